@@ -1,0 +1,33 @@
+package com.netflix.depp.impl.pinot.d
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Holds an empty cell content composable and a 6 dp spacer item.
+ */
+object MetricCells {
+    /**
+     * The same empty lambda is returned on every call, so callers get a stable reference.
+     */
+    private val placeholder: @Composable () -> Unit = {}
+
+    /**
+     * Adds a 6 dp vertical gap between list items.
+     */
+    private val spacerItem: @Composable LazyItemScope.() -> Unit = {
+        Spacer(modifier = Modifier.height(6.dp))
+    }
+
+    fun cellContent(): @Composable () -> Unit {
+        return placeholder
+    }
+
+    fun spacer(): @Composable LazyItemScope.() -> Unit {
+        return spacerItem
+    }
+}

@@ -1,0 +1,36 @@
+package com.netflix.depp.impl.pinot.entity
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.netflix.depp.api.ActionHandler
+import com.netflix.depp.api.UiEvent
+import com.netflix.depp.impl.component.BoxShotCard
+import com.netflix.depp.impl.pinot.model.ServerElementEntityData
+import com.netflix.mediaclient.util.withTestTag
+
+@Composable
+fun BoxShot(
+    actionHandler: ActionHandler,
+    entity: ServerElementEntityData.BoxShotEntity,
+    modifier: Modifier = Modifier
+) {
+    // Without a boxshot image URL nothing is drawn and no click handler is attached.
+    val imageUrl = entity.fragment.boxShot
+        ?.boxshot?.artwork?.image?.url ?: return
+    val label = entity.fragment.boxShot?.label
+
+    // Missing label text gives an empty artworkPath. For element id 42 and row 3 the tag is
+    // "PinotBoxShotEntityTreatment:42_r:3".
+    BoxShotCard(
+        artworkPath = label?.labelFragment?.text?.value ?: "",
+        imageUrl = imageUrl,
+        onClick = { emitClick(actionHandler, entity) },
+        modifier = modifier.withTestTag(
+            "PinotBoxShotEntityTreatment:${entity.element.id}_r:${entity.row}"
+        )
+    )
+}
+
+private fun emitClick(actionHandler: ActionHandler, entity: ServerElementEntityData.BoxShotEntity) {
+    actionHandler.onEvent(UiEvent(entity, UiEvent.Type.Click))
+}

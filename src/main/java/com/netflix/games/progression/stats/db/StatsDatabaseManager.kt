@@ -1,0 +1,121 @@
+package com.netflix.games.progression.stats.db
+
+import android.content.Context
+import androidx.room.Room
+import com.netflix.games.progression.stats.StatsDefaults
+import com.netflix.games.progression.stats.listener.StatsListener
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.storage.encryption.DatabaseEncryption
+import com.netflix.nfgsdk.internal.storage.encryption.DatabaseKeyEncryption
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Gives blocking access to the encrypted stats database.
+ */
+class StatsDatabaseManager(
+    private val context: Context,
+    private val listener: StatsListener? = null,
+    val databaseFactory: (DatabaseEncryption, String) -> StatsDatabase = { encryption, databaseName ->
+        createDatabase(
+            context,
+            encryption,
+            databaseName
+        )
+    }
+) {
+    private val encryptionKeyProvider = DatabaseKeyEncryption(context, KEY_NAME)
+    // Guards the lazy open so concurrent callers share a single database instance.
+    private val mutex = Mutex()
+    private var database: StatsDatabase? = null
+
+    /**
+     * Opens the database once; a database whose key is gone is deleted first.
+     */
+    private fun openDatabase(): StatsDatabase {
+        // Every public method blocks its calling thread until the database is open.
+        return runBlocking(Dispatchers.IO) {
+            mutex.withLock {
+                // The key is checked only before the first open; once a database is cached, a lost
+                // key is not noticed.
+                if (database == null && !encryptionKeyProvider.hasKey()) {
+                    Log.w("nf_StatsDatabaseManager", "Database key not found. Clear Stats database.")
+                    context.deleteDatabase(DATABASE_NAME)
+                }
+                val db = database
+                db ?: databaseFactory(encryptionKeyProvider, DATABASE_NAME).also {
+                    database = it
+                }
+            }
+        }
+    }
+
+    /**
+     * Hands the stored stats (all of them, or those named [name]) to the listener.
+     */
+    private fun clearStale(name: String?) {
+        // Reads the stats and notifies the listener; no rows are removed here.
+        val recentStats = if (name != null) {
+            openDatabase().dao().getStatsByName(name)
+        } else {
+            openDatabase().dao().getAllStats()
+        }
+        listener?.onStats(recentStats)
+    }
+
+    fun getCategories(): List<String> {
+        return openDatabase().dao().getCategories()
+    }
+
+    fun getStatCount(stat: Stat): Int {
+        // Looks stats up using the stat's progressId as the name.
+        clearStale(stat.progressId)
+        return openDatabase().dao().getStatCount(stat)
+    }
+
+    fun getStats(progressName: String): List<Stat> {
+        return openDatabase().dao().getStatsByName(progressName)
+    }
+
+    fun getRecentStats(progressName: String): List<Stat> {
+        // Returns at most 25 rows.
+        return openDatabase().dao().getRecentStats(progressName, 25)
+    }
+
+    fun deleteStat(stat: Stat) {
+        openDatabase().dao().deleteStat(stat)
+    }
+
+    fun insertStats(stats: List<Stat>) {
+        // The listener sees the stored stats as they were before this insert.
+        clearStale(null)
+        openDatabase().dao().insertStats(stats)
+    }
+
+    /**
+     * Increments the stat's count and stores it, using the default expiry when the stat has none.
+     */
+    fun recordStat(stat: Stat) {
+        // An expiry of 0 means unset, so the default expiry is used.
+        val expiry = if (stat.expiry == 0L) StatsDefaults.expiryDefault() else stat.expiry
+        // The prefix increment also changes the caller's Stat, so an exposureId of 3 is stored as
+        // 4 and the object then holds 4.
+        openDatabase().dao().updateStat(stat.category, ++stat.exposureId, expiry)
+    }
+
+    companion object {
+        private const val KEY_NAME = "stats_encryption_key"
+        private const val DATABASE_NAME = "stats_db"
+
+        private fun createDatabase(
+            context: Context,
+            encryption: DatabaseEncryption,
+            databaseName: String
+        ): StatsDatabase {
+            return encryption.applyTo(Room.databaseBuilder(context, StatsDatabase::class.java, databaseName))
+                .build() as StatsDatabase
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.netflix.games.social.network
+
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.games.NetflixResult
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipStatusUpdateMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialFriendshipStatusUpdated
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsStart
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationPresented
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
+
+/**
+ * Sends the friendship-status-updated event for playerId and maps the server's typed outcome to a
+ * NetflixResult.
+ */
+internal class CompositeMetrics(
+    private val client: GraphQlClient, private val playerId: String
+) {
+    suspend fun updateFriendshipStatus(): NetflixResult<SocialOperationResult> {
+
+        // Only the send is guarded here, so a failed send returns before any response field is
+        // read: -7 for a network failure, -1 for any other Apollo failure.
+        val response = try {
+            val notificationPresented = SocialFriendshipStatusUpdated(playerId)
+            client.mutate(FriendshipStatusUpdateMutation(notificationPresented))
+        } catch (e: ApolloException) {
+            return NetflixResult.withError(
+                if (e is ApolloNetworkException) -7 else -1,
+                e.localizedMessage
+            )
+        }
+
+        // Reading the response can also throw ApolloException; it is mapped to the same codes as a
+        // failed send.
+        try {
+            val friendshipStatusUpdated =
+                response.a().friendshipStatusUpdated
+
+            // A missing field is reported as -1, not as the -6201 used for an unrecognised
+            // outcome.
+            if (friendshipStatusUpdated == null) {
+                return NetflixResult.withError(
+                    -1, "Empty response from server"
+                )
+            }
+
+            // The result's type name tells which outcome the server reported.
+            val presentedResult = friendshipStatusUpdated.__typename
+            // Only this branch yields a friend id; the others map to fixed codes (-6202, -6204,
+            // -6205) and pass a null message when their fragment is absent.
+            if (presentedResult == SocialGetPresenceEnd.type.a()) {
+                val returnedId =
+                    friendshipStatusUpdated.onSuccess?.friendId
+                return if (returnedId != null) {
+                    SystemMetrics.success(returnedId)
+                } else {
+                    SystemMetrics.error(
+                        -1, "Null friends id response from server"
+                    )
+                }
+            } else if (presentedResult == SocialNotificationPresented.type.a()) {
+                val error = friendshipStatusUpdated.onSelfError
+                return SystemMetrics.error(
+                    -6202, error?.message
+                )
+            } else if (presentedResult == SocialListFriendsStart.type.a()) {
+                val error = friendshipStatusUpdated.onExcessiveUpdatesError
+                return SystemMetrics.error(
+                    -6204, error?.message
+                )
+            } else if (presentedResult == SocialPlayerCardPresented.type.a()) {
+                val error = friendshipStatusUpdated.onBlockedUserError
+                return SystemMetrics.error(
+                    -6205, error?.message
+                )
+            } else {
+                // Any other type name, including ones added on the server later, falls through to
+                // -6201.
+                return SystemMetrics.error(
+                    -6201, "unknown error response from server"
+                )
+            }
+        } catch (e: ApolloException) {
+            return NetflixResult.withError(
+                if (e is ApolloNetworkException) -7 else -1,
+                e.localizedMessage
+            )
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.netflix.games.social.network
+
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.games.NetflixResult
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.data.SocialOperationMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.Operation
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialOperationFailed
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialOperationRejected
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialOperationSuccess
+
+/**
+ * Sends the social operation for [operationId] to the backend and
+ * maps the returned response type to a [SocialOperationResult].
+ */
+class OperationRunner(
+    private val client: GraphqlClient,
+    private val operationId: String
+) {
+    suspend fun runOperation(): NetflixResult<SocialOperationResult> {
+        return try {
+            // Any Apollo exception, including dataOrThrow failing on missing data, lands in the
+            // catch below.
+            val response = client.mutation(SocialOperationMutation(Operation(operationId)))
+            val returnValue = response.dataOrThrow().result
+                ?: return NetflixResult.withError(-1, "Empty response from server")
+
+            when (returnValue.typename) {
+                SocialOperationSuccess.type.name -> {
+                    // A success without an id is still reported as an error with -1.
+                    val friendId = returnValue.onSuccess?.id
+                    if (friendId != null) {
+                        SocialOperationResultFactory.success(friendId)
+                    } else {
+                        SocialOperationResultFactory.error(-1, "Null friends id response from server")
+                    }
+                }
+                // Rejections get -6101; failures and any unrecognised typename share -6107.
+                SocialOperationRejected.type.name -> {
+                    SocialOperationResultFactory.error(-6101, returnValue.onRejected?.message)
+                }
+                SocialOperationFailed.type.name -> {
+                    SocialOperationResultFactory.error(-6107, returnValue.onFailed?.message)
+                }
+                else -> {
+                    SocialOperationResultFactory.error(-6107, "unknown error response from server")
+                }
+            }
+
+        } catch (exception: ApolloException) {
+            // Unlike the other requests, server error details are not read here; only the
+            // exception's message is returned, with -7 for network failures and -1 otherwise.
+            val errorCode =
+                if (exception is ApolloNetworkException) -7 else -1
+            val errorMessage: String? = exception.localizedMessage
+
+            NetflixResult.withError(errorCode, errorMessage)
+        }
+    }
+}

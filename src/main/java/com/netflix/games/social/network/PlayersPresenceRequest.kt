@@ -1,0 +1,121 @@
+package com.netflix.games.social.network
+
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.PresenceInfo
+import com.netflix.games.social.PresenceInfoResult
+import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.presenceErrorOf
+import com.netflix.games.social.presenceResultOf
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlApi
+import com.netflix.nfgsdk.internal.graphql.data.PlayersPresenceQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.OnlineStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.Player
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerUnavailableError
+
+internal class PlayersPresenceRequest(
+  private val api: GraphQlApi,
+  playerIds: List<String>,
+) {
+  companion object
+
+  @JvmField
+  var request = PlayersPresenceQuery(playerIds.distinct())
+
+  suspend fun fetchPresence(): NetflixResult<Map<String, PresenceInfoResult>> {
+    // Kept outside the try so errorResult can use the server's errors after a failed dataOrThrow.
+    var response: ApolloResponse<PlayersPresenceQuery.Data>? = null
+    return try {
+      response = api.fetchPresence(request)
+      val data = response.dataOrThrow().players
+        ?: return NetflixResult.withError(-1, "Empty response from server")
+
+      // Entries that cannot be attributed to a player yield Pair(null, null). They share one null
+      // key, which filterKeys drops. Every non-null key has a non-null value, so the value!!
+      // holds. A repeated playerId keeps its last entry.
+      NetflixResult.withData(data.associate {
+        when (it.__typename) {
+          Player.type.name -> {
+            val playerId = it.onPlayer?.playerId
+            if (playerId != null) {
+              Pair(
+                playerId, presenceResultOf(
+                  PresenceInfo(
+                    playerId,
+                    if (it.onPlayer?.presence?.status == OnlineStatus.ONLINE) {
+                      PresenceStatus.ONLINE
+                    } else {
+                      PresenceStatus.OFFLINE
+                    },
+                    it.onPlayer?.presence?.isPlaying
+                  )
+                )
+              )
+            } else {
+              Pair(null, null)
+            }
+          }
+
+          PlayerNotFoundError.type.name -> {
+            // The typename match is relied on to mean the matching fragment is present.
+            val payload = it.onPlayerNotFoundError!!
+            Log.d(
+              "nf_playersPresenceRequest", "Player ${payload.playerId} not found"
+            )
+            // Per-player failures stay in the map as error entries (-8001 not found, -8002
+            // unavailable) and do not fail the whole call.
+            Pair(payload.playerId, presenceErrorOf(-8001))
+          }
+
+          PlayerUnavailableError.type.name -> {
+            val error = it.onPlayerUnavailableError!!
+            Log.d(
+              "nf_playersPresenceRequest", "Player ${error.playerId} not found"
+            )
+            Pair(error.playerId, presenceErrorOf(-8002))
+          }
+
+          else -> {
+            Log.d(
+              "nf_playersPresenceRequest", "Unknown type ${it.__typename} returned"
+            )
+            Pair(null, null)
+          }
+        }
+      }.filterKeys { it != null }.mapKeys { it.key!! }
+        .mapValues { it.value!! })
+    } catch (exception: ApolloException) {
+      errorResult(exception, response)
+    }
+  }
+
+  private fun errorResult(
+    exception: ApolloException, response: ApolloResponse<*>?
+  ): NetflixResult<Map<String, PresenceInfoResult>> {
+    var error = -1
+    if (exception is ApolloNetworkException) {
+      error = -7
+    }
+
+    // Errors reported by the server take precedence over the exception's message
+    var errorMessage: String? = exception.localizedMessage
+    if (response != null) {
+      // Only the first server error sets the code and message. A size-limit reason gives -2001,
+      // and anything else gives -7.
+      if (response.errors?.isNotEmpty() == true) {
+        val extensions: Map<String, Any?>? = response.errors?.get(0)?.extensions
+        error = if (extensions?.get("reason") == "INPUT_EXCEEDED_SIZE_LIMIT") {
+          -2001
+        } else {
+          -7
+        }
+        errorMessage = response.errors?.get(0)?.message
+      }
+    }
+    return NetflixResult.withError(error, errorMessage)
+  }
+}

@@ -1,0 +1,26 @@
+package com.netflix.games.social.ui.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.netflix.cl.model.AppView
+import com.netflix.games.social.ui.SocialRepo
+
+class GameViewModelFactory(
+    private val repo: SocialRepo,
+    private val appView: AppView,
+) : ViewModelProvider.Factory {
+
+    /**
+     * Accepts GameViewModel or any supertype of it, such as ViewModel itself. Any other class
+     * throws.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (!modelClass.isAssignableFrom(GameViewModel::class.java)) {
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+
+        // The cast holds because the isAssignableFrom check above passed.
+        @Suppress("UNCHECKED_CAST")
+        return GameViewModel(repo, appView) as T
+    }
+}

@@ -1,0 +1,18 @@
+package com.netflix.hawkins.consumer.component.button
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Private, so only this file can build or read these values.
+ */
+private data class HawkinsButtonDimensions(
+    val spaceHorizontal: Dp,
+    val spaceTopSmall: Dp,
+    val spaceBottomSmall: Dp,
+    val spaceTop: Dp,
+    val spaceBottom: Dp,
+    val spaceTopLarge: Dp,
+    val spaceBottomLarge: Dp,
+    val spaceBetweenIconText: Dp,
+    val borderRadius: Dp,
+)

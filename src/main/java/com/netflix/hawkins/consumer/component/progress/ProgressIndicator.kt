@@ -1,0 +1,54 @@
+package com.netflix.hawkins.consumer.component.progress
+
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.x0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.unit.Dp
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.Theme
+import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
+import com.netflix.hawkins.consumer.tokens.theme.resolveColor
+
+/**
+ * Circular progress indicator tinted by the variant's color token. In inspection mode it
+ * draws a fixed 75% arc instead of the spinning indicator.
+ */
+@Composable
+fun ProgressIndicator(
+    modifier: Modifier = Modifier,
+    theme: Theme = LocalTheme.current,
+    variant: ProgressIndicatorVariant = ProgressIndicatorVariant.Brand,
+    strokeWidth: Dp = x0_2.a.g(),
+) {
+    // Cached per variant only. Theme is not a key, so a theme change alone keeps the previously
+    // resolved color.
+    val color = remember(variant) {
+        // Each variant maps to its own progress color token. Adding a variant requires a branch
+        // here.
+        when (variant) {
+            ProgressIndicatorVariant.Brand -> resolveColor(HawkinsTokens.ColorToken.ProgressBrand, theme)
+            ProgressIndicatorVariant.Standard -> resolveColor(HawkinsTokens.ColorToken.ProgressStandard, theme)
+        }
+    }
+    // Inspection mode draws a fixed 75% arc, so previews show a visible stroke instead of a
+    // spinning animation.
+    if (LocalInspectionMode.current) {
+        CircularProgressIndicator(
+            progress = 0.75f,
+            modifier = modifier,
+            color = color,
+            strokeWidth = strokeWidth,
+        )
+    } else {
+        // With no progress value the indicator spins indefinitely.
+        CircularProgressIndicator(
+            modifier = modifier,
+            color = color,
+            strokeWidth = strokeWidth,
+        )
+    }
+}

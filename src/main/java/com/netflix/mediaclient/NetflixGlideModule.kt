@@ -1,0 +1,8 @@
+package com.netflix.mediaclient
+
+import imageloading.ImageLoaderModule
+
+/**
+ * Has an empty body, so all behavior comes from ImageLoaderModule.
+ */
+class NetflixGlideModule : ImageLoaderModule()

@@ -1,0 +1,245 @@
+package com.netflix.mediaclient.service
+
+import android.content.Context
+
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.games.cl.ClLogger
+import com.netflix.games.internal.Clock
+import com.netflix.games.performance.crashreporting.ErrorReporterFactory
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.network.NetworkAgent
+import com.netflix.mediaclient.util.DebugUtils
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+@Suppress("MemberVisibilityCanBePrivate")
+abstract class BaseAgent(
+    final override val platformContext: PlatformClientContext,
+    final override val dependencies: List<String>,
+    val logger: ClLogger,
+    override val coroutineContext: CoroutineContext = Dispatchers.a(),
+) : Agent, CoroutineScope {
+
+  private val errorReporter = ErrorReporterFactory.getErrorReporter()
+  /**
+   * Every dependency starts unresolved; a name listed twice becomes a single entry.
+   */
+  private val dependencyStates: MutableMap<String, Boolean> =
+      dependencies.associateWith { false }.toMutableMap()
+  @JvmField var isValid = true
+  private var status: Status? = null
+  private val readyListeners: MutableList<AgentReadyListener<in Agent>> = mutableListOf()
+  private var startTime: Long = 0
+    private var initCallback: AgentCallback? = null
+    private var initCalled = false
+    final override val isInitCalled: Boolean
+        get() = initCalled
+
+    val context: Context = platformContext.context
+    val packageName: String = context.packageName
+    open lateinit var validator: AgentValidator
+
+    private val isStatusValid: Boolean
+        get() = synchronized(this) { status?.isValid() ?: false }
+
+
+  private val areAllDependenciesOfServiceAvailable: Boolean
+    @Synchronized get() {
+      // No dependencies means the agent can start at once.
+      if (dependencies.isEmpty()) {
+        Log.d(TAG, "areAllDependenciesResolved:: no dependencies")
+        return true
+      }
+      Log.d(
+          TAG,
+          "areAllDependenciesResolved:: " +
+              dependencies.size +
+              " dependencies exist " +
+              dependencyStates.size +
+              " for " +
+              agentName +
+              ", hashcode " +
+              hashCode())
+      for ((key, value) in dependencyStates) {
+        Log.d(
+            TAG,
+            "areAllDependenciesResolved::  Agent " +
+                agentName +
+                ": dependency: " +
+                key +
+                ", initialized: " +
+                value)
+      }
+      for (value in dependencyStates.values) {
+        if (!value) {
+          Log.d(TAG, "areAllDependenciesResolved:: for " + agentName + " false")
+          return false
+        }
+      }
+      Log.d(TAG, "areAllDependenciesResolved:: for " + agentName + " true")
+      return true
+    }
+
+  protected abstract fun initialize()
+
+  @Synchronized
+  final override fun onDependencyInitialized(dependency: String): Boolean {
+    // An agent cannot list itself; a name that matches this agent (ignoring case) or is not among
+    // the dependencies throws instead of being recorded.
+    if (!dependency.equals(agentName, ignoreCase = true)) {
+      for (key in dependencies) {
+        if (dependency == key) {
+          dependencyStates[dependency] = true
+          // Returns true only once every declared dependency has been reported, so the caller can
+          // tell which report completed the set.
+          return areAllDependenciesOfServiceAvailable
+        }
+      }
+    }
+    throw IllegalArgumentException(dependency + " is not dependency of service agent: " + agentName)
+  }
+
+  final override val isReady: Boolean
+    get() = synchronized(this) { status?.isReady() ?: false }
+
+  @Synchronized
+  fun init(callback: AgentCallback) {
+    Log.d(TAG, "Request to init agent: " + agentName)
+    // A second init call throws only in debug builds; otherwise it is ignored and the first
+    // callback is kept.
+    if (initCalled) {
+      val ex: Throwable = IllegalStateException(agentName + " init already called!")
+      if (DebugUtils.isDebug()) {
+        throw ex
+      }
+      return
+    }
+    initCalled = true
+    initCallback = callback
+    launch {
+      Log.d(TAG, "Initializing agent: " + agentName)
+      startTime = Clock.now()
+      try {
+        initialize()
+      } catch (statusCode: Throwable) {
+        val message: String = "Failed to initialize agent " + agentName
+        errorReporter.leaveBreadcrumb(message + ", Throwable=" + statusCode.message)
+        errorReporter.logHandledException(statusCode)
+        Log.e(TAG, statusCode, message)
+        val status = CommonStatus.AGENT_INIT_FAILED
+
+          val game_play_session_id = NetflixPlatformProvider.gamePlaySessionId
+          val game_sdk_type = NetflixPlatformProvider.gameSdkType
+
+          logger.log(
+              ErrorOccurred(
+                  null,
+                  ErrorType.drm,
+                  null,
+                  ErrorDetails(
+                      status.getStatusCode().name,
+                      status.getStatusCode().getValue().toString(),
+                      true,
+                      Log.getStackTraceString(statusCode),
+                      arrayOf(message),
+                  ),
+                  game_play_session_id,
+                  game_sdk_type,
+                  null,
+              )
+          )
+          onInitComplete(status)
+      }
+    }
+  }
+
+
+    /**
+     * Throws when the validator has no NetworkAgent; validator must be assigned before this is
+     * read.
+     */
+    override val graphQlClient: GraphQLClient
+        get() = validator.getAgent(NetworkAgent::class.java)?.graphQlClient
+                ?: throw IllegalStateException("Network agent not initialized")
+
+  final override fun addReadyListener(listener: AgentReadyListener<in Agent>) {
+    if (isReady) {
+      launch(Dispatchers.b()) { listener.onReady(this@BaseAgent) }
+      return
+    }
+
+    // Reached when a status is set but is not ready, which is treated as a finished failed init,
+    // so the listener gets onFailed instead of waiting.
+    if (isStatusValid) {
+      launch(Dispatchers.b()) { listener.onFailed() }
+      return
+    }
+
+    launch(Dispatchers.a()) {
+      synchronized(readyListeners) {
+        // Re-checks readiness after queuing, because onInitComplete may have run and cleared the
+        // list between the checks above and this coroutine; if already ready, the listener is
+        // notified here and removed again.
+        if (readyListeners.add(listener) && isReady) {
+          listener.onReady(this@BaseAgent)
+          readyListeners.remove(listener)
+        }
+      }
+    }
+  }
+
+  @Synchronized
+  fun onInitComplete(status: Status) {
+    // Status is stored first so the isReady and isStatusValid checks below see the new result.
+    this.status = status
+    val executionTime = Clock.now() - startTime
+    if (status.getStatusCode().isError()) {
+        val message = "Failed to initialize agent " + agentName + ", status=" + status.getStatusCode().name
+        Log.w(TAG, message)
+        errorReporter.leaveBreadcrumb(message)
+    }
+
+    Log.d(
+          TAG,
+          agentName +
+              " InitComplete errorCode=" +
+              status.getStatusCode().getValue() +
+              " took=" +
+              executionTime)
+      val callback = initCallback
+      if (callback != null) {
+          launch(Dispatchers.b()) { callback.onAgentInitialized(this@BaseAgent, status) }
+      }
+    synchronized(readyListeners) {
+      for (agentReadyListener in readyListeners) {
+        if (isReady) {
+          launch(Dispatchers.b()) { agentReadyListener.onReady(this@BaseAgent) }
+          continue
+        }
+        if (isStatusValid) {
+          launch(Dispatchers.b()) { agentReadyListener.onFailed() }
+          continue
+        }
+        // A status that is neither ready nor valid throws IllegalArgumentException here.
+        require(false) { "Invalid state!" }
+      }
+      // Listeners are notified once, then dropped.
+      readyListeners.clear()
+    }
+  }
+
+  companion object {
+
+    private const val TAG = "nf_agent"
+  }
+}

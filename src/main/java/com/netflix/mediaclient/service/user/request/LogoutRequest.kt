@@ -1,0 +1,107 @@
+package com.netflix.mediaclient.service.user.request
+
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.AndroidAppStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.LogoutMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class LogoutRequest(private val  repository: GraphQLClient) {
+
+    /**
+     * One mutation instance is reused for every logout call made through this request.
+     */
+    private val input = LogoutMutation()
+
+    /**
+     * Runs the mutation on the IO dispatcher and never throws. Every Throwable from the call or
+     * from mapping the result becomes a Status.
+     */
+    suspend fun logout(): Status = withContext(Dispatchers.IO) {
+        try {
+            val response = repository.mutate(input, retry = true)
+            return@withContext response.a().logout.toStatus()
+        } catch (e: Throwable) {
+            Log.e(TAG, "ApolloException ${e.localizedMessage}")
+
+            // Only transport failures map to the network code. Any other exception counts as a
+            // failed logout.
+            val statusCode = if (e is ApolloNetworkException) {
+                StatusCode.NET_GENERAL_NETWORK_ERROR
+            } else {
+                StatusCode.MSL_LOGOUT_FAILED
+            }
+            return@withContext NetflixStatus(statusCode).reportFailure()
+        }
+    }
+
+    /**
+     * Logs an identity ErrorOccurred event for this status and returns the same status, so it can
+     * end an expression.
+     */
+    fun Status.reportFailure(): Status {
+        logFailure(this)
+        return this
+    }
+
+    // Maps the typename of the logout result to a status
+    private fun LogoutMutation.Logout?.toStatus(): Status {
+        // A null logout result gives a null typename, which falls through to the unknown-type
+        // branch.
+        val resultCode = this?.__typename
+
+        return when (resultCode) {
+            GetPlayerIdentitiesRequest.type.a() -> {
+                Log.i(TAG, "Logout successful with message: ${this?.onLogoutSuccess?.message}")
+                AndroidAppStatus.OK
+            }
+            GetPlayerAuthCodeEnd.type.a() -> {
+                Log.w(TAG, "Logout failed: %s", this?.onLogoutFailure?.reason)
+                // Only the explicit failure type logs an event. An unknown type returns the same
+                // status without one.
+                AndroidAppStatus.LOGOUT_FAILURE.reportFailure()
+            }
+            else -> {
+                Log.e(TAG, "Login failed: unknown return type: ${this?.__typename}")
+                AndroidAppStatus.LOGOUT_FAILURE
+            }
+        } ?: AndroidAppStatus.INTERNAL_ERROR
+    }
+
+    companion object {
+        private const val TAG = "nf_service_user_logoutrequest"
+
+        private fun logFailure(status: Status) {
+            // Here the numeric code value goes first in ErrorDetails and its name second.
+            Logger.logEvent(
+                ErrorOccurred(
+                    null,
+                    ErrorType.identity,
+                    null,
+                    ErrorDetails(
+                        status.statusCode.value.toString(),
+                        status.statusCode.name,
+                        null,
+                        null,
+                        null
+                    ),
+                    NetflixPlatformProvider.gamePlaySessionId,
+                    NetflixPlatformProvider.gameSdkType,
+                    null
+                )
+            )
+        }
+    }
+}

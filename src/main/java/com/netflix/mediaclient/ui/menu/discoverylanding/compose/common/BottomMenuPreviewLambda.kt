@@ -1,0 +1,12 @@
+package com.netflix.mediaclient.ui.menu.discoverylanding.compose.common
+
+import androidx.lifecycle.LiveDataScope
+import com.netflix.mediaclient.ui.menu.MenuAboutGame
+import com.netflix.mediaclient.ui.menu.getFakeMenuABoutGame
+
+/**
+ * Preview helper for the default menu variant. It calls getFakeMenuABoutGame.
+ */
+private suspend fun BottomMenuPreviewLambda(it: LiveDataScope<MenuAboutGame>) {
+    getFakeMenuABoutGame()
+}

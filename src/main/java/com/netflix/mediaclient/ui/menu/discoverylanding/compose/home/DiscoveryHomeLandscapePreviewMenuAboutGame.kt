@@ -1,0 +1,13 @@
+package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
+
+import androidx.lifecycle.v_2
+
+import com.netflix.mediaclient.ui.menu.MenuAboutGame
+import com.netflix.mediaclient.ui.menu.getFakeMenuABoutGame
+
+/**
+ * Emits a single fake MenuAboutGame into scope for the landscape preview.
+ */
+internal suspend fun emitFakeMenuAboutGame(scope: v_2<MenuAboutGame>) {
+    scope.emit(getFakeMenuABoutGame())
+}

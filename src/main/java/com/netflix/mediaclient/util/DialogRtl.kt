@@ -1,0 +1,31 @@
+package com.netflix.mediaclient.util
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.c_2
+
+object DialogRtl {
+
+    @JvmStatic
+    fun Dialog.showRtl(): Dialog {
+        show()
+        (window?.decorView as? ViewGroup)?.let { forceRtl(it) }
+        return this
+    }
+
+    // Makes every descendant view inherit its layout direction from its parent
+    private fun forceRtl(group: ViewGroup) {
+        for (i in 0 until group.childCount) {
+            group.getChildAt(i)?.let { child ->
+                child.layoutDirection = View.LAYOUT_DIRECTION_INHERIT
+                if (child is ViewGroup) forceRtl(child)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun c_2.a_2.buildAndShowRtl(): Dialog {
+        return this.a().showRtl()
+    }
+}

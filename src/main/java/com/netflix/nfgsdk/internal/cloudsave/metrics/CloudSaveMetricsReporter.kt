@@ -1,0 +1,190 @@
+package com.netflix.nfgsdk.internal.cloudsave.metrics
+
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.event.discrete.game.SummarizeCloudSaveDB
+import com.netflix.cl.model.event.discrete.game.mobile.CloudSaveReadRequest
+import com.netflix.cl.model.event.discrete.game.mobile.CloudSaveWriteRequest
+import com.netflix.cl.model.game.CloudSaveDbRecord
+import com.netflix.cl.model.game.CloudSaveReadType
+import com.netflix.cl.model.game.CloudSaveRequestStatus
+import com.netflix.cl.model.game.CloudSaveWriteType
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.cl.model.game.SlotStatus
+import com.netflix.games.cl.ClLogger
+import com.netflix.games.storage.blobs.ConflictResolution
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
+import com.netflix.nfgsdk.internal.cloudsave.codec.ContentCodec
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
+import com.netflix.nfgsdk.internal.collector.MetricCollectorProvider
+
+/**
+ * Reports cloud save requests, DB summaries and errors as events through logger; the collector id
+ * is null when no collectorProvider is given.
+ */
+class CloudSaveMetricsReporter(
+    private val logger: ClLogger,
+    private val collectorProvider: MetricCollectorProvider?,
+) : CloudSaveMetrics {
+    override fun readSent(slotId: String, type: CloudSaveReadType, requestUuid: String?, snapshotId: String?, content: ByteArray?) {
+        val enriched = CloudSaveReadRequest(
+            null,
+            null,
+            ContentCodec.Companion.encode(null)?.length?.toDouble(),
+            null,
+            slotId,
+            null,
+            null,
+            CloudSaveRequestStatus.sent,
+            type,
+            requestUuid,
+            collectorProvider?.collectorId(),
+            NetflixPlatformProvider.gameSdkType,
+            null,
+        )
+        logger.logEvent(enriched)
+    }
+
+    override fun summarizeDb(slots: List<Slot>) {
+        val cloudSaveDbRecords = slots.map { slot ->
+            CloudSaveDbRecord(
+                slot.lastSnapshotId,
+                slot.content?.length?.toDouble(),
+                when (slot.state) {
+                    // Slot.state holds a SlotState ordinal, so matching is on ordinals; both
+                    // upload states count as local.
+                    SlotState.LOCAL_IN_FLIGHT.ordinal,
+                    SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal,
+                    -> SlotStatus.local
+
+                    // Any ordinal outside SlotState falls through to local as well.
+                    SlotState.REMOTE.ordinal -> SlotStatus.remote
+                    SlotState.CONFLICT.ordinal -> SlotStatus.conflict
+                    else -> SlotStatus.local
+                },
+                slot.profileGuid,
+                slot.requestUuid,
+                slot.slotId,
+            )
+        }.toTypedArray()
+        val enriched = SummarizeCloudSaveDB(
+            cloudSaveDbRecords,
+            collectorProvider?.collectorId(),
+            NetflixPlatformProvider.gameSdkType,
+            null,
+        )
+        logger.logEvent(enriched)
+    }
+
+    /**
+     * The status code goes out as a string; the stack trace is set only when a throwable is
+     * passed.
+     */
+    override fun errorOccurred(metrics: CloudSaveStatus, throwable: Throwable?, exceptionOp: String?) {
+        val enriched = ErrorOccurred(
+            null,
+            ErrorType.cloudSave,
+            exceptionOp,
+            ErrorDetails(
+                metrics.name,
+                "${metrics.code()}",
+                null,
+                throwable?.let { Log.getStackTraceString(it) },
+                null,
+            ),
+            collectorProvider?.collectorId(),
+            NetflixPlatformProvider.gameSdkType,
+            null,
+        )
+        logger.logEvent(enriched)
+    }
+
+    /**
+     * Sends two sizes: the encoded length and the raw byte count; the raw count is null when
+     * content is null.
+     */
+    override fun writeSent(slotId: String, type: CloudSaveWriteType, requestUuid: String?, snapshotId: String?, content: ByteArray?) {
+        val enriched = CloudSaveWriteRequest(
+            null,
+            snapshotId,
+            ContentCodec.Companion.encode(content)?.length?.toDouble(),
+            null,
+            slotId,
+            content?.size?.toDouble(),
+            null,
+            CloudSaveRequestStatus.sent,
+            type,
+            requestUuid,
+            collectorProvider?.collectorId(),
+            NetflixPlatformProvider.gameSdkType,
+            null,
+        )
+        logger.logEvent(enriched)
+    }
+
+    /**
+     * Only KEEP_REMOTE counts as a remote resolution; every other resolution is reported as local.
+     */
+    override fun resolveSent(slotId: String, conflictResolution: ConflictResolution, requestUuid: String?, snapshotId: String?) {
+        val metricType = if (conflictResolution == ConflictResolution.KEEP_REMOTE) {
+            CloudSaveWriteType.resolveSlotRemote
+        } else {
+            CloudSaveWriteType.resolveSlotLocal
+        }
+        writeSent(slotId, metricType, requestUuid = requestUuid)
+    }
+
+    /**
+     * Here content is the encoded string: its length is the transfer size, and decoding it gives
+     * the raw byte count.
+     */
+    override fun readReceived(slotId: String, type: CloudSaveReadType, requestUuid: String?, snapshotId: String?, metrics: CloudSaveStatus, content: String?, responseRequestId: String?) {
+        val enriched = CloudSaveReadRequest(
+            responseRequestId,
+            snapshotId,
+            content?.length?.toDouble(),
+            "${metrics.code()}",
+            slotId,
+            ContentCodec.Companion.decode(content)?.size?.toDouble(),
+            metrics.name,
+            CloudSaveRequestStatus.received,
+            type,
+            requestUuid,
+            collectorProvider?.collectorId(),
+            NetflixPlatformProvider.gameSdkType,
+            null,
+        )
+        logger.logEvent(enriched)
+    }
+
+    override fun writeReceived(slotId: String, type: CloudSaveWriteType, requestUuid: String?, snapshotId: String?, metrics: CloudSaveStatus, content: String?, responseRequestId: String?) {
+        val enriched = CloudSaveWriteRequest(
+            responseRequestId,
+            snapshotId,
+            content?.length?.toDouble(),
+            "${metrics.code()}",
+            slotId,
+            ContentCodec.Companion.decode(content)?.size?.toDouble(),
+            metrics.name,
+            CloudSaveRequestStatus.received,
+            type,
+            requestUuid,
+            collectorProvider?.collectorId(),
+            NetflixPlatformProvider.gameSdkType,
+            null,
+        )
+        logger.logEvent(enriched)
+    }
+
+    override fun resolveReceived(slotId: String, conflictResolution: ConflictResolution, requestUuid: String?, snapshotId: String?, metrics: CloudSaveStatus, content: String?, responseRequestId: String?) {
+        val metricType = if (conflictResolution == ConflictResolution.KEEP_REMOTE) {
+            CloudSaveWriteType.resolveSlotRemote
+        } else {
+            CloudSaveWriteType.resolveSlotLocal
+        }
+        writeReceived(slotId, metricType, requestUuid, snapshotId, metrics, null, responseRequestId)
+    }
+}

@@ -1,0 +1,150 @@
+package com.netflix.nfgsdk.internal.cloudsave.operations
+
+import com.netflix.games.NetflixResult
+import com.netflix.games.omni.OmniServiceLayer
+import com.netflix.games.storage.blobs.ConflictResolution
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotEntity
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
+import com.netflix.nfgsdk.internal.cloudsave.session.CloudSaveSession
+
+internal class ConflictResolver(
+    private val operationId: String,
+    gameId: String,
+    slotName: String,
+    userAgent: UserAgent,
+    slotDao: SlotDao,
+    private val resolution: ConflictResolution,
+    session: CloudSaveSession,
+    private val omniServiceLayer: OmniServiceLayer
+) : CloudSaveOperation<Unit>(operationId, gameId, slotName, session, userAgent, slotDao) {
+    companion object {
+        private const val TAG = "nf_cloudsave_OperationResolveConflict"
+        private const val PREVIOUS_UPLOAD_RESULT = "previousUpload result "
+        private const val PENDING_DELETE_MESSAGE = "doing pending delete for local resolve case "
+    }
+
+    override suspend fun markWaitingUpload(localSlotEntity: Slot, fromUser: Boolean) {
+        // Set before delegating, so the shared step sees this state and not the LOCAL_IN_FLIGHT
+        // state that findSlot gives.
+        localSlotEntity.state = SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal
+        super.markWaitingUpload(localSlotEntity, fromUser)
+    }
+
+    override fun buildResult(
+        status: CloudSaveStatus,
+        gameId: String?,
+        newLastSyncError: String?,
+        updatedSlotEntity: SlotEntity?,
+        telemetryErrorEvent: String?,
+        filteredSlotName: String?
+    ): NetflixResult<Unit> {
+        val updatedStatus = CloudSaveLogger.mapStatus(status, gameId, userId(), session().currentProfileGuid)
+        reporter().reportResolveConflict(slotName(), resolution, gameId, newLastSyncError, updatedStatus, null, filteredSlotName)
+        return when (updatedStatus) {
+            CloudSaveStatus.OK -> NetflixResult.withData(Unit)
+            // A slot that is still in conflict counts as success here, so the caller gets no error
+            // for it.
+            CloudSaveStatus.SLOT_CONFLICT -> NetflixResult.withData(Unit)
+            else -> return NetflixResult.withError(updatedStatus.code(), telemetryErrorEvent)
+        }
+    }
+
+    suspend fun resolve(): NetflixResult<Unit> {
+        Log.d(TAG, "${userId()}, ${gameId()}, ${slotName()}, data: ${resolution.name}")
+        return try {
+            // Only KEEP_REMOTE takes the remote path. Every other resolution keeps the local copy.
+            val resolve = if (resolution == ConflictResolution.KEEP_REMOTE) resolveRemote() else resolveConflict()
+
+            CloudSaveLogger.syncSlotState(userId(), slotDao())
+
+            return resolve
+        } catch (ex: Exception) {
+            handleException(ex)
+        }
+    }
+
+    // Reports the failure, then falls back to the remote copy or to keeping the local slot for a later upload.
+    private suspend fun handleException(e: Exception): NetflixResult<Unit> {
+        reporter().reportError(CloudSaveLogger.classifyError(e), e, operationId)
+        // The fallback is not wrapped in a try, so a second failure here escapes resolve.
+        if (resolution == ConflictResolution.KEEP_REMOTE) {
+            return resolveRemote()
+        }
+        // The slot id is kept here, unlike the online path, which drops it through findSlot(true).
+        val localSlotEntity = findSlot(false) ?: return reportResult(null)
+        return resolveLocal(localSlotEntity)
+    }
+
+    private suspend fun reportResult(telemetrySlotName: String?): NetflixResult<Unit> {
+        val buildResult = buildResult(CloudSaveStatus.OK, gameId(), telemetrySlotName, null, null, null)
+        CloudSaveLogger.syncSlotState(userId(), slotDao())
+        return buildResult
+    }
+
+    private suspend fun resolveLocal(localSlotEntity: Slot): NetflixResult<Unit> {
+        markWaitingUpload(localSlotEntity, true)
+        return reportResult(localSlotEntity.slotId())
+    }
+
+    private suspend fun resolveConflict(): NetflixResult<Unit> {
+        // With no local slot there is nothing to resolve, and this is reported as OK.
+        val localSlotEntity = findSlot(true) ?: return reportResult(null)
+
+        // When offline, the slot is only queued as a user action, and the result is OK without an
+        // upload.
+        if (!omniServiceLayer.isOnline()) {
+            return resolveLocal(localSlotEntity)
+        }
+
+        // The slot is queued before any network call, so it stays pending for upload if the delete
+        // or upload below fails.
+        markWaitingUpload(localSlotEntity, false)
+
+        if (localSlotEntity.isPendingDelete()) {
+            Log.d(TAG, PENDING_DELETE_MESSAGE + "${userId()}, ${gameId()}, ${slotName()}")
+            val result = PendingDeleteOperation(
+                userId=userId(),
+                gameId=gameId(),
+                session=session(),
+                dao=slotDao(),
+                reporter=reporter(),
+                deviceId=localSlotEntity.deviceId() ?: CloudSaveLogger.defaultDeviceId(),
+                fromConflictResolution=true,
+                omniServiceLayer=omniServiceLayer
+            ).run(TAG, localSlotEntity)
+
+            Log.d(TAG, String.format("%s%s, %s, %s, %s", PREVIOUS_UPLOAD_RESULT, userId(), gameId(), slotName(), result.result().error?.code))
+
+            // A missing error code becomes 0 for fromErrorCode, and the error message is passed as
+            // the telemetry event.
+            return buildResult(CloudSaveStatus.fromErrorCode(result.result().error?.code ?: 0), gameId(), null, null, result.result().error?.message, result.slotName())
+        }
+
+        return uploadSlot(TAG, localSlotEntity)
+    }
+
+    // Finds the conflicting local slot (or any other local one) and returns an in-flight copy of it.
+    private suspend fun findSlot(dropSlotId: Boolean): Slot? {
+        // A slot in CONFLICT is preferred. Any other local state is used only when none is in
+        // conflict.
+        val deviceSlot = slotDao().findByState(userId(), gameId(), SlotState.CONFLICT.ordinal)
+            ?: slotDao().findByStates(userId(), gameId(), SlotState.localStateOrdinals())
+            ?: return null
+
+        return Slot(userId(), gameId(), deviceSlot.slotName(), SlotState.LOCAL_IN_FLIGHT.ordinal, if (dropSlotId) null else deviceSlot.slotId(), slotName(), null)
+    }
+
+    private suspend fun resolveRemote(): NetflixResult<Unit> {
+        // Every row except REMOTE is removed first, so the lookup below reads the surviving remote
+        // slot, or null if there is none.
+        slotDao().keepOnlyState(userId(), gameId(), SlotState.REMOTE.ordinal)
+        val localSlotEntity = slotDao().findByState(userId(), gameId(), SlotState.REMOTE.ordinal)
+
+        return reportResult(localSlotEntity?.slotId())
+    }
+}

@@ -1,0 +1,91 @@
+package com.netflix.nfgsdk.internal.cloudsave.request
+
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
+import com.netflix.nfgsdk.internal.cloudsave.result.ResultFactory
+import com.netflix.nfgsdk.internal.graphql.data.SlotQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUi
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransfer
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferEnd
+import com.netflix.nfgsdk.internal.graphql.impl.errorCode
+import com.netflix.nfgsdk.internal.graphql.impl.requestId
+
+/**
+ * Every reply ends in a SlotResult. A null reply body, or a type name that no branch below
+ * matches, produces the NETWORK failure.
+ */
+class MetricsRequest(
+    private val sessionId: String,
+    private val agent: UserAgent,
+    private val metricName: String
+) {
+    suspend fun metrics(): SlotResult {
+        val query = SlotQuery(sessionId)
+
+        val apolloClient = agent.graphqlClient()
+
+        // The query's sessionId parameter receives metricName, while sessionId itself goes into
+        // SlotQuery.
+        val response = apolloClient.query(query, sessionId = metricName)
+
+        // An error code in the response maps straight to a failed result
+        response.errorCode()?.let { errorCode ->
+            return ResultFactory.failure(
+                sessionId,
+                metricName,
+                CloudSaveStatus.fromErrorCode(errorCode),
+                null,
+                null,
+                response.requestId()
+            )
+        }
+
+        val details = response.c?.result
+
+        val requestId = response.requestId()
+
+        // The returned type name tells which outcome the server reported
+        details?.let {
+            when (it.__typename) {
+                // Each success field is read null-safely, so a success reply without slot fields
+                // still yields OK with null values.
+                NetflixUi.type.a() -> return SlotResult(
+                    CloudSaveStatus.OK,
+                    sessionId,
+                    details.onSuccess?.slot?.slotFields?.blobId,
+                    details.onSuccess?.slot?.slotFields?.blob?.name,
+                    null,
+                    metricName,
+                    details.onSuccess?.slot?.slotFields?.eTag?.toString(),
+                    requestId
+                )
+                PlayerAccessGuestTransferEnd.type.a() -> return ResultFactory.failure(
+                    sessionId,
+                    metricName,
+                    CloudSaveStatus.BLOB_NAME_NOT_FOUND,
+                    null,
+                    null,
+                    requestId
+                )
+                PlayerAccessGuestTransfer.type.a() -> return ResultFactory.failure(
+                    sessionId,
+                    metricName,
+                    CloudSaveStatus.BLOB_NAME_INVALID,
+                    null,
+                    details.onInvalidName?.message,
+                    requestId
+                )
+            }
+        }
+
+        // Reached only when details is null or its type name matches none of the branches above.
+        return ResultFactory.failure(
+            sessionId,
+            metricName,
+            CloudSaveStatus.NETWORK,
+            null,
+            null,
+            requestId
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.e
+
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery
+
+class CurrentPlatformGame(private val apolloClient: GraphQLClient) {
+
+    suspend fun fetch() : NgpCurrentPlatformGameQuery.CurrentPlatformGame {
+        val gameQuery = NgpCurrentPlatformGameQuery()
+
+        // Unlike CompositeMetrics, errors from execute are not caught here and reach the caller.
+        val response = apolloClient.execute(gameQuery)
+        return response.a().currentPlatformGame()
+    }
+}

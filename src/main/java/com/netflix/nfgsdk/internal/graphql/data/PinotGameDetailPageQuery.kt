@@ -1,0 +1,100 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGameDetailPageQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGameDetailPageQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import serialization.ResponseWriter
+
+/**
+ * Each ArtworkParams is bound to exactly one artwork field in the document.
+ */
+data class PinotGameDetailPageQuery(
+  val gameId: Int,
+  val imageParamsForGamesIcon: ArtworkParams,
+  val imageParamsForGamesBillboardBackground: ArtworkParams,
+  val imageParamsForLandscapeGamesBillboardBackground: ArtworkParams,
+  val imageParamsForGamesTrailerStillImage: ArtworkParams
+) : Query<PinotGameDetailPageQuery.Data> {
+
+  override fun id(): String = OPERATION_ID
+
+  /**
+   * Must equal the operation name declared at the start of the document string.
+   */
+  override fun name(): String = "pinotGameDetailPage"
+
+  override fun document(): String = operationDocument()
+
+  override fun serializeVariables(
+    writer: ResponseWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean
+  ) {
+    // withDefaultValues is not forwarded; no variable in the document declares a default, and all
+    // are non-null.
+    PinotGameDetailPageQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+  }
+
+  override fun adapter(): Adapter<Data> =
+      PinotGameDetailPageQueryResponseAdapter.Data.obj()
+
+  /**
+   * The selections tree must mirror the document, or parsing will not line up with the fields
+   * returned.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", QueryType.Companion.build())
+        .d(com.netflix.nfgsdk.internal.graphql.data.selections.PinotGameDetailPageQuerySelections.root())
+        .build()
+
+  /**
+   * Nullable because the query does not mark games non-null.
+   */
+  data class Data(
+    val games: List<Game>?
+  ) : Operation.Data
+
+  /**
+   * __typename appears here and in OnGame because the document selects it both outside and inside
+   * the Game inline fragment.
+   */
+  data class Game(
+    val __typename: String,
+    val unifiedEntityId: String,
+    val onGame: OnGame
+  )
+
+  data class OnGame(
+    val __typename: String,
+    val gameDetails: com.netflix.nfgsdk.internal.graphql.data.fragment.GameDetails,
+    val gameSummary: com.netflix.nfgsdk.internal.graphql.data.fragment.GameSummary,
+    val gameBillboard: com.netflix.nfgsdk.internal.graphql.data.fragment.GameBillboard,
+    val gameTrailer: com.netflix.nfgsdk.internal.graphql.data.fragment.GameTrailer,
+    val gameInstallationInfo: com.netflix.nfgsdk.internal.graphql.data.fragment.GameInstallationInfo,
+    val gameArtwork: com.netflix.nfgsdk.internal.graphql.data.fragment.GameArtwork
+  )
+
+  companion object {
+    /**
+     * The single gameId is wrapped as [$gameId] because games takes a list of ids, which is why
+     * Data.games is a list. Every fragment spread in the query is defined later in the same
+     * string, so a renamed fragment must change in both places. Variable names must match what the
+     * variables adapter writes.
+     */
+    fun operationDocument(): String =
+        """query pinotGameDetailPage(${'$'}gameId: Int!, ${'$'}imageParamsForGamesIcon: ArtworkParams!, ${'$'}imageParamsForGamesBillboardBackground: ArtworkParams!, ${'$'}imageParamsForLandscapeGamesBillboardBackground: ArtworkParams!, ${'$'}imageParamsForGamesTrailerStillImage: ArtworkParams!) { games: games(gameIds: [${'$'}gameId]) { __typename unifiedEntityId ... on Game { __typename ...GameDetails ...GameSummary ...GameBillboard ...GameTrailer ...GameInstallationInfo ...GameArtwork } } }  fragment GameContentAdvisory on Game { contentAdvisory { certificationValue certificationRatingId boardId boardName i18nRating maturityLevel reasons { iconId text } maturityDescription shortDescription } }  fragment SubGameInfo on Game { subGame { universalLinkUri displaySubtitle } }  fragment GameSummary on Game { __typename gameId unifiedEntityId title tags { displayName } ...GameContentAdvisory ...SubGameInfo }  fragment GameArtwork on Game { artwork: artwork(params: ${'$'}imageParamsForGamesIcon) { key url } }  fragment GameDetails on Game { contextualSynopsis(context: { textEvidenceUiContext: ODP } ) { text evidenceKey } orientation deviceCompatibility supportedLanguages version releaseYear taglineMessage(taglineRequest: { typedUiContext: ODP } ) { tagline } developer { name } features { modes maximumPlayers minimumPlayers requiresConnectivity hasControllerSupport } horizontalArtworks: artworks(params: { artworkType: GAME_ART_HORIZONTAL dimension: { width: 450 }  formats: [WEBP,JPG] } ) { key url } verticalArtworks: artworks(params: { artworkType: GAME_ART_VERTICAL dimension: { width: 608 }  formats: [WEBP,JPG] } ) { key url } similarGames { __typename ...GameSummary ...GameArtwork } }  fragment GameBillboard on Game { gameId promoVideo(context: { uiContext: GAME_BILLBOARD } ) { video { __typename videoId } } heroImageAsset: artwork(params: ${'$'}imageParamsForGamesBillboardBackground) { url key } landscapeHeroImageAsset: artwork(params: ${'$'}imageParamsForLandscapeGamesBillboardBackground) { url key } }  fragment GameTrailer on Game { gameId recommendedTrailer: promoVideo(context: { uiContext: BROWSE } ) { video { __typename videoId ... on Viewable { runtimeSec } artwork(params: ${'$'}imageParamsForGamesTrailerStillImage) { url key } } } }  fragment GameInstallationInfo on Game { gameId androidInstallation { minMemoryGb minSdkVersion packageSizeInMb numProcessors packageName appStoreUrl } }"""
+
+    /**
+     * Returned by id(); it stands for this exact document text, so edit it together with the
+     * query.
+     */
+    private const val OPERATION_ID: String = "2dfe3ba4-7ea3-494e-8f52-6aa27ba5eabd"
+  }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.b_2
+import com.apollographql.apollo.api.z_2
+import p3.g_2
+
+object ContextInputVariablesWriter {
+
+    @JvmStatic
+    fun write(writer: g_2, valid: com.netflix.nfgsdk.internal.graphql.data.ContextInputOperation, customScalarAdapters: z_2) {
+        val value10 = valid.getContextInput();
+        writer.name("contextInput");
+        b_2.b(b_2.d(com.netflix.nfgsdk.internal.graphql.data.type.adapter.ContextInputAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value10);
+        val value11 = valid.getInput();
+        writer.name("input");
+        // Unlike contextInput, input is not wrapped in the outer b_2.b call, so the two adapter
+        // chains are not interchangeable.
+        b_2.d(com.netflix.nfgsdk.internal.graphql.data.type.adapter.OperationInputAdapter, false, 1, null).toJson(writer, customScalarAdapters, value11);
+    }
+}

@@ -1,0 +1,116 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo.api.a_2
+import com.apollographql.apollo.api.b_2
+import com.apollographql.apollo.api.z_2
+import com.netflix.nfgsdk.internal.graphql.data.ReportPlayerOperation
+import p3.f_2
+import p3.g_2
+
+object ProcFileReaderParseException {
+  object ReportPlayerAdapter : a_2<ReportPlayerOperation.ReportPlayer> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "reportPlayer"
+    )
+
+    /**
+     * "reportPlayer" is required. When it is absent, com.apollographql.apollo.api.f_2.a receives
+     * the reader and the name, so a null is never stored.
+     */
+    override fun fromJson(reader: f_2, customScalarAdapters: z_2): ReportPlayerOperation.ReportPlayer {
+      var reportPlayer: ReportPlayerOperation.ReportPlayerResult? = null
+      while (true) {
+        when (reader.g0(RESPONSE_NAMES)) {
+          0 -> reportPlayer = b_2.c(ReportPlayerResultAdapter, true).fromJson(reader,
+              customScalarAdapters)
+          else -> break
+        }
+      }
+      return ReportPlayerOperation.ReportPlayer(
+        reportPlayer = reportPlayer ?: com.apollographql.apollo.api.f_2.a(reader, "reportPlayer")
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: z_2,
+      `value`: ReportPlayerOperation.ReportPlayer,
+    ) {
+      writer.name("reportPlayer")
+      b_2.c(ReportPlayerResultAdapter, true).toJson(writer, customScalarAdapters,
+          value.reportPlayer)
+    }
+  }
+
+  object ReportPlayerResultAdapter : a_2<ReportPlayerOperation.ReportPlayerResult> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "__typename"
+    )
+
+    override fun fromJson(reader: f_2, customScalarAdapters: z_2):
+        ReportPlayerOperation.ReportPlayerResult {
+      var typename: String? = null
+      while (true) {
+        when (reader.g0(RESPONSE_NAMES)) {
+          0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // The success fields are read from the same object again
+      reader.f()
+      // The success fragment is read whatever __typename holds, because nothing checks the type
+      // first.
+      val result = ReportPlayerSuccessAdapter.fromJson(reader, customScalarAdapters)
+
+      // A missing __typename is handled only after the success fields were read. The
+      // accept-invitation result checks it before reading fragments.
+      return ReportPlayerOperation.ReportPlayerResult(
+        typename = typename ?: com.apollographql.apollo.api.f_2.a(reader, "__typename"),
+        result = result
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: z_2,
+      `value`: ReportPlayerOperation.ReportPlayerResult,
+    ) {
+      writer.name("__typename")
+      b_2.a.toJson(writer, customScalarAdapters, value.typename)
+      // The success fields go into the same object as __typename, without a field name of their
+      // own.
+      ReportPlayerSuccessAdapter.toJson(writer, customScalarAdapters, value.result)
+    }
+  }
+
+  object ReportPlayerSuccessAdapter : a_2<ReportPlayerOperation.ReportPlayerSuccess> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "isSuccess"
+    )
+
+    /**
+     * isSuccess is a nullable Boolean and stays null when the field is absent.
+     */
+    override fun fromJson(reader: f_2, customScalarAdapters: z_2): ReportPlayerOperation.ReportPlayerSuccess {
+      var isSuccess: Boolean? = null
+      while (true) {
+        when (reader.g0(RESPONSE_NAMES)) {
+          0 -> isSuccess = b_2.l.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return ReportPlayerOperation.ReportPlayerSuccess(
+        isSuccess = isSuccess
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: z_2,
+      `value`: ReportPlayerOperation.ReportPlayerSuccess,
+    ) {
+      writer.name("isSuccess")
+      b_2.l.toJson(writer, customScalarAdapters, value.isSuccess)
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation
+import json.ResponseWriter
+
+object SystemMetricsCollector {
+    @JvmStatic
+    fun write(
+      writer: ResponseWriter,
+      value: PreviousOccurrenceOperation,
+      customScalarAdapters: CustomScalarAdapters,
+    ) {
+        // Only leaderboardName is written. The key has to equal the variable name the operation
+        // declares.
+        writer.name("leaderboardName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
+    }
+}

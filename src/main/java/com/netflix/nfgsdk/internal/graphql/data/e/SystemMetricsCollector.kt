@@ -1,0 +1,52 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.skipSpaces
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.type.SignedOut
+import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
+
+/** Compiled selections of the ngpAccountUpgrade mutation. */
+object SystemMetricsCollector {
+    /**
+     * The non-null __typename is needed for the NGPSignupFlowState fragment to match. Its fields
+     * come from the shared fragment selections.
+     */
+    private val signupFlowState = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.metric.notNull()).build(),
+        CompiledFragment.Builder(
+            "NGPSignupFlowState",
+            listOf(
+                "NGPSignupFlowState"
+            )
+        ).selections(skipSpaces.set()).build()
+    )
+
+    /**
+     * options is passed whole as one operation variable.
+     */
+    private val accountUpgrade = listOf(
+        CompiledField.Builder(
+            "ngpAccountUpgrade",
+            SignedOut.set.diff()
+        )
+            .arguments(
+                listOf(
+                    CompiledArgument.Builder(LoggingSchema.getMetric.accountUpgradeOptions())
+                        .value(CompiledVariable("options")).build()
+                )
+            )
+            .selections(signupFlowState).build()
+    )
+
+    /**
+     * Returns the root selection list.
+     */
+    @JvmStatic
+    fun diff(): List<CompiledSelection> = accountUpgrade
+}

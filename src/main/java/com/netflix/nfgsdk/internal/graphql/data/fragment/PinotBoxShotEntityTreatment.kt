@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.Fragment
+
+/**
+ * Either field is null when its key is null or absent in the response.
+ */
+data class PinotBoxShotEntityTreatment(
+  val unifiedEntity: UnifiedEntity?,
+  val contextualArtwork: ContextualArtwork?
+) : Fragment.Data {
+  data class UnifiedEntity(
+    val __typename: String,
+    val movieOrShowEntity: MovieOrShowEntity
+  )
+
+  data class ContextualArtwork(
+    val verticalArtwork: VerticalArtwork?
+  )
+
+  data class VerticalArtwork(
+    val __typename: String,
+    val basicImage: BasicImage
+  )
+}

@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.Fragment
+
+/**
+ * Both top-level fields are nullable, but once present, movieOrShowEntity and basicImage are
+ * always non-null.
+ */
+data class PinotStandardBoxshotEntityTreatment(
+    val unifiedEntity: UnifiedEntity?,
+    val contextualArtwork: ContextualArtwork?
+) : Fragment.Data {
+
+    data class ContextualArtwork(
+        val verticalArtwork: VerticalArtwork?
+    )
+
+    data class UnifiedEntity(
+        val __typename: String,
+        val movieOrShowEntity: MovieOrShowEntity
+    )
+
+    data class VerticalArtwork(
+        val __typename: String,
+        val basicImage: BasicImage
+    )
+}

@@ -1,0 +1,74 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.NavigationLevel
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NavigationLevelAdapter
+import p3.f_2
+import p3.g_2
+
+object PriorityEventAdapters {
+
+  object PriorityEventDataAdapter : Adapter<PriorityEventData> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "socialEvidence"
+    )
+
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PriorityEventData {
+      var socialEvidence: List<PriorityEventData.Type>? = null
+      while (true) {
+        when (reader.g0(RESPONSE_NAMES)) {
+          // The same wrapper chain is used in toJson, so a written list reads back with the same
+          // shape.
+          0 -> socialEvidence = Adapters.a(Adapters.d(TypeAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // An empty list passes, since only a missing socialEvidence goes to Assertions.a.
+      return PriorityEventData(
+          socialEvidence = socialEvidence ?: Assertions.a(reader, "socialEvidence")
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: CustomScalarAdapters,
+      value: PriorityEventData
+    ) {
+      writer.name("socialEvidence")
+      // Every element is written through TypeAdapter, which always writes its single "type" field.
+      Adapters.a(Adapters.d(TypeAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.socialEvidence)
+    }
+  }
+
+  object TypeAdapter : Adapter<PriorityEventData.Type> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "type"
+    )
+
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PriorityEventData.Type {
+      var type: NavigationLevel? = null
+      while (true) {
+        when (reader.g0(RESPONSE_NAMES)) {
+          0 -> type = NavigationLevelAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // A Type with no "type" value is never built; that case goes to Assertions.a.
+      return PriorityEventData.Type(
+          type = type ?: Assertions.a(reader, "type")
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: CustomScalarAdapters,
+      value: PriorityEventData.Type
+    ) {
+      writer.name("type")
+      NavigationLevelAdapter.toJson(writer, customScalarAdapters, value.type)
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.d
+
+import com.apollographql.apollo.api.p_2
+import com.apollographql.apollo.api.q_2
+import com.apollographql.apollo.api.r_2
+import com.apollographql.apollo.api.s_2
+import com.apollographql.apollo.api.w_2
+import com.apollographql.apollo.api.y_2
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotGallerySection
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+
+/** Selections of the entities connection of a gallery section. */
+object EntityPageFragment  {
+  /**
+   * Must stay above pages, since object properties initialize in declaration order and a later
+   * declaration would not yet be set.
+   */
+  private val connectionFields: List<w_2> = listOf<w_2>(q_2.a_2("__typename", s_2.b(StringScalar.Companion.type())).c(), r_2.a_2("PinotEntityConnection", listOf("PinotEntityConnection")).b(EntityConnectionFragment.fields).a())
+
+  @JvmStatic
+  val pages: List<w_2> = run {
+        // Argument definitions come from PinotGallerySection; the list and carousel fragments
+        // build the same entities selection from their own section types.
+        val sectionType = PinotGallerySection.Companion
+      listOf<w_2>(
+          q_2.a_2("entities", PinotEntityConnection.Companion.type()).b(listOf(p_2.a_2(sectionType.entitiesEntityCursor()).b(y_2("entityCursor")).a(), p_2.a_2(sectionType.entitiesCols()).b(y_2("cols")).a(), p_2.a_2(sectionType.entitiesSectionVersion()).b(y_2("sectionVersion")).a())).d(connectionFields).c())
+    }
+}

@@ -1,0 +1,448 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.d
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector1
+import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive
+import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
+import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.createInterfaceProxy
+import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend
+import com.netflix.nfgsdk.internal.graphql.data.type.getBatteryIntent
+import com.netflix.nfgsdk.internal.graphql.data.type.getBatteryLevel
+import com.netflix.nfgsdk.internal.graphql.data.type.getScNProcessorsConf
+import com.netflix.nfgsdk.internal.graphql.data.type.reportOnStartSession
+
+/**
+ * Kotlin initializes these properties in declaration order when the object is first used. Each
+ * child list must therefore sit above the list that refers to it. If a parent is moved above its
+ * child, it receives null in place of that child's selections.
+ */
+object SystemMetricsLoggerDelegate {
+    /**
+     * Each set that contains a fragment selects a non-null __typename first. Apollo only applies a
+     * fragment's fields when that value is in the fragment's possible-type list. An object whose
+     * type is not among these nine names gets only __typename. The same nine-name list is repeated
+     * in every LocalizedString block in this file, so a type added to one should be added to all.
+     */
+    private val registrationTitle: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    private val registrationDescription: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    /**
+     * The only possible type here is AcquisitionTextInputConfiguration. Any other concrete type in
+     * this position yields just __typename.
+     */
+    private val registrationEmail: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "AcquisitionTextInputConfiguration",
+            listOf("AcquisitionTextInputConfiguration")
+        ).selections(close.set()).build()
+    )
+
+    /**
+     * Same selections as the email field, kept in a separate list so each field owns its own tree.
+     */
+    private val registrationPassword: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "AcquisitionTextInputConfiguration",
+            listOf("AcquisitionTextInputConfiguration")
+        ).selections(close.set()).build()
+    )
+
+    /**
+     * AcquisitionConsent is the only possible type here. The consent's own fields come from
+     * setIsValid.getMetric().
+     */
+    private val registrationConsents: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "AcquisitionConsent",
+            listOf("AcquisitionConsent")
+        ).selections(setIsValid.getMetric()).build()
+    )
+
+    private val registrationSubmitLabel: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    /**
+     * label is the only field selected under submit. Its text comes from registrationSubmitLabel,
+     * which must be declared above this list.
+     */
+    private val registrationSubmit: List<CompiledSelection> = listOf(
+        CompiledField.Builder("label", InputKind.CompositeMetrics.putMetric())
+            .selections(registrationSubmitLabel).build()
+    )
+
+    private val registrationFooterLines: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    /**
+     * consents and footerLines are built as notNull().list(). This means the list itself may be
+     * null, but none of its elements may be. privacyStatementURL is a leaf with no sub-selections,
+     * and it may be null.
+     */
+    private val registrationMode: List<CompiledSelection> = listOf(
+        CompiledField.Builder("title", InputKind.CompositeMetrics.putMetric())
+            .selections(registrationTitle).build(),
+        CompiledField.Builder("description", InputKind.CompositeMetrics.putMetric())
+            .selections(registrationDescription).build(),
+        CompiledField.Builder("email", createInterfaceProxy.CompositeMetrics.putMetric())
+            .selections(registrationEmail).build(),
+        CompiledField.Builder("password", createInterfaceProxy.CompositeMetrics.putMetric())
+            .selections(registrationPassword).build(),
+        CompiledField.Builder("consents", getBatteryLevel.CompositeMetrics.CompositeMetrics().notNull().list())
+            .selections(registrationConsents).build(),
+        CompiledField.Builder("submit", DeviceBatteryMetricsCollector.getMetric.putMetric())
+            .selections(registrationSubmit).build(),
+        CompiledField.Builder("privacyStatementURL", cancelSession.diff.getMetric()).build(),
+        CompiledField.Builder("footerLines", InputKind.CompositeMetrics.putMetric().notNull().list())
+            .selections(registrationFooterLines).build()
+    )
+
+    private val orderConfirmTitle: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    /**
+     * This mode selects only a title. Nothing else of the order-confirm object is read.
+     */
+    private val orderConfirmMode: List<CompiledSelection> = listOf(
+        CompiledField.Builder("title", InputKind.CompositeMetrics.putMetric())
+            .selections(orderConfirmTitle).build()
+    )
+
+    /**
+     * ownerGuid is declared non-null, but isNonMember is not. Code reading this mode must allow
+     * isNonMember to be absent even when the owner is present.
+     */
+    private val membershipActiveAccount: List<CompiledSelection> = listOf(
+        CompiledField.Builder("ownerGuid", getAllSnapshotsToSend.set.diff().notNull()).build(),
+        CompiledField.Builder("isNonMember", reportOnStartSession.putMetric.CompositeMetrics()).build()
+    )
+
+    /**
+     * account is declared non-null, so this mode's selection expects an account object on every
+     * response of this type.
+     */
+    private val membershipActiveMode: List<CompiledSelection> = listOf(
+        CompiledField.Builder("account", getScNProcessorsConf.set.putMetric().notNull())
+            .selections(membershipActiveAccount).build()
+    )
+
+    private val returningAccountTitle: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    /**
+     * This description uses LocalizedFormattedString, whose possible types are these three names
+     * rather than the nine LocalizedString names. The two lists are kept separately and do not
+     * overlap.
+     */
+    private val returningAccountDescription: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedFormattedString",
+            listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString",
+                "ObelixFormattedString")
+        ).selections(SystemMetrics.getMetric()).build()
+    )
+
+    private val returningAccountContinueLabel: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    /**
+     * label is the only field selected under continue.
+     */
+    private val returningAccountContinue: List<CompiledSelection> = listOf(
+        CompiledField.Builder("label", InputKind.CompositeMetrics.putMetric())
+            .selections(returningAccountContinueLabel).build()
+    )
+
+    /**
+     * title uses the same field type as the other modes, but description uses
+     * Exclusive.CompositeMetrics.diff() and continues into the formatted-string selections.
+     */
+    private val returningAccountMode: List<CompiledSelection> = listOf(
+        CompiledField.Builder("title", InputKind.CompositeMetrics.putMetric())
+            .selections(returningAccountTitle).build(),
+        CompiledField.Builder("description", Exclusive.CompositeMetrics.diff())
+            .selections(returningAccountDescription).build(),
+        CompiledField.Builder("continue", DeviceBatteryMetricsCollector.getMetric.putMetric())
+            .selections(returningAccountContinue).build()
+    )
+
+    private val accountConfirmTitle: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    private val accountConfirmDescription: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedFormattedString",
+            listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString",
+                "ObelixFormattedString")
+        ).selections(SystemMetrics.getMetric()).build()
+    )
+
+    private val accountConfirmDisclaimer: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    private val accountConfirmPrimaryConsent: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "AcquisitionConsent",
+            listOf("AcquisitionConsent")
+        ).selections(setIsValid.getMetric()).build()
+    )
+
+    private val accountConfirmConsents: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "AcquisitionConsent",
+            listOf("AcquisitionConsent")
+        ).selections(setIsValid.getMetric()).build()
+    )
+
+    private val accountConfirmFooterLines: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    private val accountConfirmAcceptLabel: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    /**
+     * label is the only field selected under accept.
+     */
+    private val accountConfirmAccept: List<CompiledSelection> = listOf(
+        CompiledField.Builder("label", InputKind.CompositeMetrics.putMetric())
+            .selections(accountConfirmAcceptLabel).build()
+    )
+
+    /**
+     * primaryConsent is a single nullable AcquisitionConsent. consents is a nullable list whose
+     * elements are never null. Both reuse the same consent selections through separate lists.
+     * termsOfUseURL and privacyStatementURL are nullable leaves.
+     */
+    private val accountConfirmMode: List<CompiledSelection> = listOf(
+        CompiledField.Builder("title", InputKind.CompositeMetrics.putMetric())
+            .selections(accountConfirmTitle).build(),
+        CompiledField.Builder("description", Exclusive.CompositeMetrics.diff())
+            .selections(accountConfirmDescription).build(),
+        CompiledField.Builder("disclaimer", InputKind.CompositeMetrics.putMetric())
+            .selections(accountConfirmDisclaimer).build(),
+        CompiledField.Builder("primaryConsent", getBatteryLevel.CompositeMetrics.CompositeMetrics())
+            .selections(accountConfirmPrimaryConsent).build(),
+        CompiledField.Builder("consents", getBatteryLevel.CompositeMetrics.CompositeMetrics().notNull().list())
+            .selections(accountConfirmConsents).build(),
+        CompiledField.Builder("termsOfUseURL", cancelSession.diff.getMetric()).build(),
+        CompiledField.Builder("privacyStatementURL", cancelSession.diff.getMetric()).build(),
+        CompiledField.Builder("footerLines", InputKind.CompositeMetrics.putMetric().notNull().list())
+            .selections(accountConfirmFooterLines).build(),
+        CompiledField.Builder("accept", DeviceBatteryMetricsCollector.getMetric.putMetric())
+            .selections(accountConfirmAccept).build()
+    )
+
+    private val copyLinkTitle: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    private val copyLinkDescription: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    private val planFeatureDescription: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    /**
+     * icon is a leaf with no sub-selections. description nests the LocalizedString selections
+     * declared just above.
+     */
+    private val copyLinkPlanFeatures: List<CompiledSelection> = listOf(
+        CompiledField.Builder("icon", DeviceBatteryMetricsCollector1.diff.set()).build(),
+        CompiledField.Builder("description", InputKind.CompositeMetrics.putMetric())
+            .selections(planFeatureDescription).build()
+    )
+
+    private val copyLinkInstruction: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    private val copyLinkCopyLink: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    private val copyLinkDeferCopyLink: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    private val copyLinkSignOut: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder(
+            "LocalizedString",
+            listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
+                "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
+                "OctoberSkyCountryName", "PulseLocalString")
+        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+    )
+
+    /**
+     * planFeatures is a nullable list whose elements are never null. Each element carries an icon
+     * and a description. Every other field is a single nullable object with its own string
+     * selections.
+     */
+    private val copyLinkMode: List<CompiledSelection> = listOf(
+        CompiledField.Builder("title", InputKind.CompositeMetrics.putMetric())
+            .selections(copyLinkTitle).build(),
+        CompiledField.Builder("description", InputKind.CompositeMetrics.putMetric())
+            .selections(copyLinkDescription).build(),
+        CompiledField.Builder("planFeatures", getBatteryIntent.CompositeMetrics.set().notNull().list())
+            .selections(copyLinkPlanFeatures).build(),
+        CompiledField.Builder("copyLinkInstruction", InputKind.CompositeMetrics.putMetric())
+            .selections(copyLinkInstruction).build(),
+        CompiledField.Builder("copyLink", InputKind.CompositeMetrics.putMetric())
+            .selections(copyLinkCopyLink).build(),
+        CompiledField.Builder("deferCopyLink", InputKind.CompositeMetrics.putMetric())
+            .selections(copyLinkDeferCopyLink).build(),
+        CompiledField.Builder("signOut", InputKind.CompositeMetrics.putMetric())
+            .selections(copyLinkSignOut).build()
+    )
+
+    // One inline fragment per signup mode type.
+    private val root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledFragment.Builder("NGPSignupRegistrationMode", listOf("NGPSignupRegistrationMode"))
+            .selections(registrationMode).build(),
+        CompiledFragment.Builder("NGPSignupOrderConfirmMode", listOf("NGPSignupOrderConfirmMode"))
+            .selections(orderConfirmMode).build(),
+        CompiledFragment.Builder("NGPSignupMembershipActiveMode", listOf("NGPSignupMembershipActiveMode"))
+            .selections(membershipActiveMode).build(),
+        CompiledFragment.Builder("NGPSignupReturningAccountMode", listOf("NGPSignupReturningAccountMode"))
+            .selections(returningAccountMode).build(),
+        CompiledFragment.Builder("NGPSignupAccountConfirmMode", listOf("NGPSignupAccountConfirmMode"))
+            .selections(accountConfirmMode).build(),
+        CompiledFragment.Builder("NGPSignupCopyLinkMode", listOf("NGPSignupCopyLinkMode"))
+            .selections(copyLinkMode).build()
+    )
+
+    @JvmStatic
+    public fun diff(): List<CompiledSelection> = root
+}

@@ -1,0 +1,186 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkImageTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.CommonTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.DeveloperTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.FeatureTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.IntTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.OrientationTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.SynopsisTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.TaglineTypes
+
+/**
+ * Compiled GraphQL field selections of a game's details.
+ */
+object GameDetailsSelections {
+    private val commonFields = CommonTypes.fields
+    private val intFields = IntTypes.fields
+    /**
+     * artworkFields supplies the argument definitions for the synopsis, tagline and artwork
+     * queries below, plus the similarGames type.
+     */
+    private val artworkFields = ArtworkTypes.fields
+
+    /**
+     * Subfields of contextualSynopsis. Neither text nor evidenceKey is non-null, so either can be
+     * missing from a response.
+     */
+    private val text: List<CompiledSelection> =
+        listOf(
+            CompiledField.Builder("text", commonFields.stringField()).build(),
+            CompiledField.Builder("evidenceKey", commonFields.stringField()).build(),
+        )
+    private val tagline: List<CompiledSelection> =
+        listOf(
+            CompiledField.Builder("tagline", commonFields.stringField()).build(),
+        )
+    private val name: List<CompiledSelection> =
+        listOf(
+            CompiledField.Builder("name", commonFields.stringField()).build(),
+        )
+    /**
+     * Only modes wraps its type: the list itself may be null, but its elements may not. The other
+     * feature fields are nullable scalars.
+     */
+    private val game: List<CompiledSelection> =
+        listOf(
+            CompiledField.Builder("modes", commonFields.stringField().notNull().list()).build(),
+            CompiledField.Builder("maximumPlayers", intFields.intField()).build(),
+            CompiledField.Builder("minimumPlayers", intFields.intField()).build(),
+            CompiledField.Builder("requiresConnectivity", commonFields.stringField()).build(),
+            CompiledField.Builder("hasControllerSupport", commonFields.stringField()).build(),
+        )
+    /**
+     * Subfields of each horizontalArtworks entry. Both key and url are nullable.
+     */
+    private val keyUrl: List<CompiledSelection> =
+        listOf(
+            CompiledField.Builder("key", commonFields.stringField()).build(),
+            CompiledField.Builder("url", commonFields.stringField()).build(),
+        )
+    /**
+     * Subfields of each verticalArtworks entry. This is a separate list from keyUrl.
+     */
+    private val link: List<CompiledSelection> =
+        listOf(
+            CompiledField.Builder("key", commonFields.stringField()).build(),
+            CompiledField.Builder("url", commonFields.stringField()).build(),
+        )
+    /**
+     * __typename lets the parser test the Game type condition. Both fragments use that same
+     * condition, so a matching similar game gets the fields of GameBaseSelections and
+     * GameExtraSelections merged into one object.
+     */
+    private val gameFragments: List<CompiledSelection> =
+        listOf(
+            CompiledField.Builder("__typename", commonFields.stringField().notNull()).build(),
+            CompiledFragment
+                .Builder("Game", listOf("Game"))
+                .selections(GameBaseSelections.getSelections())
+                .build(),
+            CompiledFragment
+                .Builder("Game", listOf("Game"))
+                .selections(GameExtraSelections.getSelections())
+                .build(),
+        )
+
+    /**
+     * Both artworks entries select the same schema field with different arguments. Distinct
+     * aliases give them separate response keys; without them, GraphQL rejects the pair as
+     * conflicting fields. The two entries differ only in artwork type, requested width (450 vs
+     * 608) and subselection list.
+     */
+    private val metrics: List<CompiledSelection> =
+        listOf(
+            CompiledField.Builder("contextualSynopsis", SynopsisTypes.synopsis.synopsisField())
+                .arguments(
+                    listOf(
+                        CompiledArgument
+                            .Builder(artworkFields.contextualType())
+                            .value(mapOf("textEvidenceUiContext" to "ODP"))
+                            .build(),
+                    ),
+                ).selections(text)
+                .build(),
+            CompiledField.Builder("orientation", OrientationTypes.fields.orientationField()).build(),
+            CompiledField.Builder("deviceCompatibility", commonFields.stringField()).build(),
+            CompiledField.Builder("supportedLanguages", commonFields.stringField().notNull().list()).build(),
+            CompiledField.Builder("version", commonFields.stringField()).build(),
+            CompiledField.Builder("releaseYear", intFields.intField()).build(),
+            CompiledField.Builder("taglineMessage", TaglineTypes.fields.taglineField())
+                .arguments(
+                    listOf(
+                        CompiledArgument
+                            .Builder(artworkFields.taglineType())
+                            .value(mapOf("typedUiContext" to "ODP"))
+                            .build(),
+                    ),
+                ).selections(tagline)
+                .build(),
+            CompiledField.Builder("developer", DeveloperTypes.fields.developerField()).selections(name).build(),
+            CompiledField.Builder("features", FeatureTypes.fields.featureField()).selections(game).build(),
+            CompiledField.Builder("artworks", ArtworkImageTypes.artworks.artworkField().notNull().list())
+                .alias("horizontalArtworks")
+                .arguments(
+                    listOf(
+                        CompiledArgument
+                            .Builder(artworkFields.artworkType())
+                            .value(
+                                mapOf(
+                                    "artworkType" to "GAME_ART_HORIZONTAL",
+                                    "format" to "WEBP",
+                                    "formats" to listOf("WEBP", "JPG"),
+                                    "dimension" to
+                                        mapOf(
+                                            "width" to 450,
+                                            "matchStrategy" to "CLOSEST",
+                                            "scaleStrategy" to "DEFAULT",
+                                        ),
+                                ),
+                            ).build(),
+                    ),
+                ).selections(keyUrl)
+                .build(),
+            CompiledField.Builder("artworks", ArtworkImageTypes.artworks.artworkField().notNull().list())
+                .alias("verticalArtworks")
+                .arguments(
+                    listOf(
+                        CompiledArgument
+                            .Builder(artworkFields.artworkType())
+                            .value(
+                                mapOf(
+                                    "artworkType" to "GAME_ART_VERTICAL",
+                                    "format" to "WEBP",
+                                    "formats" to listOf("WEBP", "JPG"),
+                                    "dimension" to
+                                        mapOf(
+                                            "width" to 608,
+                                            "matchStrategy" to "CLOSEST",
+                                            "scaleStrategy" to "DEFAULT",
+                                        ),
+                                ),
+                            ).build(),
+                    ),
+                ).selections(link)
+                .build(),
+            CompiledField.Builder(
+                "similarGames",
+                artworkFields.similarGamesType().list(),
+            ).selections(gameFragments)
+                .build(),
+        )
+
+    /**
+     * The list, including the nested Game fragment selections, is built once when this object is
+     * first accessed. Every call returns that same instance.
+     */
+    @JvmStatic
+    fun getSelections(): List<CompiledSelection> = metrics
+}

@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.CommonTypes
+
+/**
+ * Compiled GraphQL selections with a fragment on a PinotHawkinsButton.
+ */
+object HawkinsButtonSelections {
+    /**
+     * __typename comes before the fragment so the result can be matched against the
+     * PinotHawkinsButton type condition. HawkinsButtonFieldSelections fields apply only when the
+     * type matches.
+     */
+    private val metricFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", CommonTypes.fields.stringField().notNull()).build(),
+        CompiledFragment.Builder("PinotHawkinsButton", listOf("PinotHawkinsButton")).selections(HawkinsButtonFieldSelections.getSelections()).build()
+    )
+
+    @JvmStatic
+    fun getMetrics(): List<CompiledSelection> = metricFields
+}

@@ -1,0 +1,58 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnectionType
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+
+// Compiled selections for the previous occurrence of a leaderboard.
+object LeaderboardPreviousOccurrenceSelections {
+  /**
+   * This shape matches LeaderboardSelections; only the root field and its argument differ.
+   */
+  private val entriesConnectionFields = listOf(
+    CompiledField.Builder("__typename", StringType.type().notNull()).build(),
+    CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection"))
+      .selections(LeaderboardEntriesSelections.fields()).build(),
+  )
+  /**
+   * The "maxEntries" variable sets playerCentricEntries; the result may be null even when name is
+   * present.
+   */
+  private val entriesFields = listOf(
+    CompiledField.Builder("name", IdType.type().notNull()).build(),
+    CompiledField.Builder("playerCentricEntries", LeaderboardEntriesConnectionType.type())
+      .arguments(listOf(CompiledArgument.Builder(LeaderboardType.playerCentricEntriesArgument()).value(CompiledVariable("maxEntries")).build()))
+      .selections(entriesConnectionFields)
+      .build(),
+  )
+  private val leaderboardTypeFields = listOf(
+    CompiledField.Builder("__typename", StringType.type().notNull()).build(),
+    CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).selections(entriesFields).build(),
+  )
+  /**
+   * The "leaderboardName" variable is bound through the previous-occurrence argument, not the
+   * plain leaderboard argument. The root result is nullable.
+   */
+  private val previousOccurrenceFields = listOf(
+    CompiledField.Builder("ngpLeaderboard_previousOccurrence", LeaderboardResultType.type())
+      .arguments(listOf(CompiledArgument.Builder(QueryType.ngpLeaderboardPreviousOccurrenceArgument()).value(CompiledVariable("leaderboardName")).build()))
+      .selections(leaderboardTypeFields)
+      .build(),
+  )
+
+  /**
+   * Returns the same list on every call.
+   */
+  @JvmStatic
+  public fun fields(): List<CompiledSelection> = previousOccurrenceFields
+}

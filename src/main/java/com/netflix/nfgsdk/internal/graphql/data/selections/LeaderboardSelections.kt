@@ -1,0 +1,81 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.s_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments
+import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequested
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationResolved
+import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend
+import com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType
+import com.netflix.nfgsdk.internal.graphql.data.type.showBlockPlayerModal
+
+/** Compiled selection set of the leaderboard query. */
+object LeaderboardSelections {
+    /**
+     * Shares its selection list with LeaderboardEntriesSelections, so both queries read entries
+     * the same way.
+     */
+    private val onNGPLeaderboard_EntriesConnection =
+        CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection")).selections(
+            CollectorFragments.addMetricsCollector.diff()
+        ).build()
+
+    /**
+     * Selects the server field name. The property name has no effect on the query.
+     */
+    private val nodes = CompiledField.Builder("name", s_2.b(getAllSnapshotsToSend.set.diff())).build()
+
+    /**
+     * before and last come from operation variables. The __typename lets the parser decide whether
+     * the entries-connection fragment applies.
+     */
+    private val moreEntries =
+        CompiledField.Builder("moreEntries", PushCredentialsRequested.set.getMetric()).arguments(
+            listOf(
+                CompiledArgument.Builder(getEventMostDerivedType.getMetric.set()).value(CompiledVariable("before")).build(),
+                CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.e.CompositeMetrics()).value(CompiledVariable("last")).build()
+            )
+        ).selections(
+            listOf(
+                CompiledField.Builder("__typename", s_2.b(cancelSession.diff.getMetric())).build(),
+                onNGPLeaderboard_EntriesConnection
+            )
+        ).build()
+
+    /**
+     * name and moreEntries are read only when the leaderboard's __typename is NGPLeaderboard.
+     */
+    private val onNGPLeaderboard =
+        CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).selections(
+            listOf(
+                nodes,
+                moreEntries
+            )
+        ).build()
+
+    /**
+     * leaderboardName is bound from the operation variable of that name. Without __typename here,
+     * the NGPLeaderboard fragment could not be matched.
+     */
+    private val ngpLeaderboard =
+        CompiledField.Builder("ngpLeaderboard", PushNotificationResolved.diff.set()).arguments(
+            listOf(
+                CompiledArgument.Builder(showBlockPlayerModal.getMetric.set()).value(CompiledVariable("leaderboardName")).build()
+            )
+        ).selections(
+            listOf(
+                CompiledField.Builder("__typename", s_2.b(cancelSession.diff.getMetric())).build(),
+                onNGPLeaderboard
+            )
+        ).build()
+
+    @JvmStatic
+    @get:JvmName("root")
+    val root: List<CompiledSelection> = listOf(ngpLeaderboard)
+
+}

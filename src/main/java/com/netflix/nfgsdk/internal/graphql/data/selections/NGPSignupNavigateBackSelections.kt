@@ -1,0 +1,36 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState
+
+// Compiled selections of the ngpSignupNavigateBack field.
+object NGPSignupNavigateBackSelections {
+  /**
+   * The parser reads __typename and applies the NGPSignupFlowState fragment only when the result's
+   * type is in that fragment's possible types. The fields themselves come from the shared
+   * fragment.
+   */
+  private val signupFlowStateSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", CompiledGraphQL.b(GraphQLString.Companion.type)).build(),
+    CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(CollectorFragments.NGPSignupFlowStateFragmentSelections.selections).build()
+  )
+
+  /**
+   * This must stay below signupFlowStateSelections, because object properties initialize in text
+   * order and an earlier reference would find it unset. flowKey is bound from the operation
+   * variable of that name.
+   */
+  @JvmStatic
+  @get:JvmName("selections")
+  val selections: List<CompiledSelection> = listOf(
+    CompiledField.Builder("ngpSignupNavigateBack", NGPSignupFlowState.Companion.type).arguments(listOf(CompiledArgument.Builder(Mutation.Companion.ngpSignupNavigateBackFlowKey).value(CompiledVariable("flowKey")).build())).selections(signupFlowStateSelections).build()
+  )
+}

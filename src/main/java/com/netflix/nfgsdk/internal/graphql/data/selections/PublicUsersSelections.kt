@@ -1,0 +1,72 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.Handle
+import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccess
+
+object PublicUsersSelections {
+  private val fullHandleSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder("fullHandle", GraphQLString.type).build()
+  )
+
+  private val handleSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("handle", Handle.type).selections(fullHandleSelections).build()
+  )
+
+  private val publicUserSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder("", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("publicIdentity", PublicIdentity.type).selections(handleSelections).build()
+  )
+
+  private val valueSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder("value", GraphQLString.type).build()
+  )
+
+  private val notFoundSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("userId", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("localizedDescription", InputKind.type).selections(valueSelections).build()
+  )
+
+  private val localizedSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder("value", GraphQLString.type).build()
+  )
+
+  private val lookupErrorSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("userId", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("localizedDescription", InputKind.type).selections(localizedSelections).build()
+  )
+
+  private val userResultSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder("NGPPublicUser", listOf("NGPPublicUser")).selections(publicUserSelections).build(),
+    CompiledFragment.Builder("NGPPublicUserNotFoundError", listOf("NGPPublicUserNotFoundError")).selections(notFoundSelections).build(),
+    CompiledFragment.Builder("NGPPublicUserLookupError", listOf("NGPPublicUserLookupError")).selections(lookupErrorSelections).build()
+  )
+
+  private val rootSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder("ngpPublicUsers", RequestPlayerAccess.type.notNull().list()).arguments(
+      listOf(
+        CompiledArgument.Builder(Query.publicUsersUserIds).value(
+          CompiledVariable("userIds")
+        ).build()
+      )
+    ).selections(userResultSelections).build()
+  )
+
+  @JvmStatic
+  fun selections(): List<CompiledSelection> = rootSelections
+}

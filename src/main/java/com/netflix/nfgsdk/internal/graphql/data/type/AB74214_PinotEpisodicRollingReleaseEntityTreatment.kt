@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Shares PinotStandardMobileAppIconEntityTreatment's list except that OpenView replaces
+ * CloudSaveWriteType.
+ */
+class AB74214_PinotEpisodicRollingReleaseEntityTreatment {
+  companion object TreatmentAccess {
+    val treatment: ObjectType =
+        ObjectType.Builder(name = "AB74214_PinotEpisodicRollingReleaseEntityTreatment")
+        .interfaces(
+            listOf(
+                OpenView.type,
+            PlayerStatus.type,
+            PinotEntityTreatmentInterface.type,
+            PinotSharedTreatmentInterface.type,
+            ShareModalConfig.type
+            )
+    ).build()
+  }
+}

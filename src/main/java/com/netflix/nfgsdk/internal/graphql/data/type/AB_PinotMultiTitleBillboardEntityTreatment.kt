@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class AB_PinotMultiTitleBillboardEntityTreatment {
+    companion object {
+        /**
+         * Declares eight interfaces; dropping one changes which interface types this object is
+         * reported to implement.
+         */
+        val type: ObjectType =
+            ObjectType.Builder("AB_PinotMultiTitleBillboardEntityTreatment")
+                .interfaces(listOf(
+                    OpenView.type,
+                    CloudSaveRequestStatus.type,
+                    CloudSaveWriteType.type,
+                    NotificationSource.type,
+                    PlayerStatus.type,
+                    BillboardTreatmentInterface.type,
+                    MultiTitleTreatmentInterface.type,
+                    ShareModalConfig.type))
+                .build()
+    }
+}

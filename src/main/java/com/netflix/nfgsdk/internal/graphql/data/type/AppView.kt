@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class AppView {
+    companion object diff {
+        /**
+         * Same four interfaces as IrmaRankedBoxshotEntityTreatment in AppStartType; the list names
+         * the interfaces this object implements.
+         */
+        private val putMetric: ObjectType = ObjectType.Builder("IrmaHorizontalArtworkWithPlaybackEntityTreatment")
+            .interfaces(listOf(CommandValue.CompositeMetrics.diff(), addJsonSerializerToJson.set.CompositeMetrics(),
+                getParentView.getMetric.set(), CloudSaveWriteType.diff.putMetric()))
+            .build()
+
+        fun getMetric(): ObjectType = putMetric
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class CLContext {
+    companion object putMetric {
+        /**
+         * An access check outcome is one of these two member types.
+         */
+        private val getMetric: UnionType = UnionType("NGPCheckAccessOutcome",
+            JsonSerializer.CompositeMetrics.CompositeMetrics(), MaturityLevel.getMetric.getMetric())
+
+        fun set(): UnionType = getMetric
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ComplexOperation {
+  companion object {
+    /**
+     * Shares the WebViewGameplayEvent interface with Closed and adds WebViewDebug.
+     */
+    val type: ObjectType = ObjectType.Builder("NGPFriendship_ReceivedInvitation")
+        .interfaces(listOf(WebViewGameplayEvent.type, WebViewDebug.type))
+        .build()
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class CpuFrequencyMetricsCollectorInitializer {
+  public companion object {
+    /**
+     * ErrorType is its only interface, so fragments on ErrorType match it.
+     */
+    public val metric: ObjectType =
+        ObjectType.Builder("AB74427_PinotVerticalClipSingleModuleSectionTreatment")
+            .interfaces(listOf(ErrorType.metric))
+            .build()
+  }
+}

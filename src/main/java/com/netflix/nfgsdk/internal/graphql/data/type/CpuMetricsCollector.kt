@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+public class CpuMetricsCollector private constructor(
+  public val `base`: Optional<BaseInput> = Optional.Absent,
+  public val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
+) {
+  /**
+   * Only all-Absent instances can be built here, because the full constructor is private.
+   */
+  public constructor() : this(Optional.Absent, Optional.Absent)
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is CpuMetricsCollector) return false
+    if (base != other.base) return false
+    if (capabilitiesByButton != other.capabilitiesByButton) return false
+    return true
+  }
+
+  /**
+   * Order-sensitive combine: hashes 1 and 2 give 33, but 2 and 1 give 63.
+   */
+  override fun hashCode(): Int = base.hashCode() * 31 + capabilitiesByButton.hashCode()
+
+  public override fun toString(): String =
+      "Ab67034_PinotCapabilitiesPinotVerticalClipCardEntityTreatmentInput(base=$base, capabilitiesByButton=$capabilitiesByButton)"
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class DataAccessEvent {
+  companion object diff {
+    /**
+     * Declares four implemented interfaces. Reading them initializes those types' companions
+     * first.
+     */
+    private val set: ObjectType = ObjectType.Builder("IrmaTrailerWithAppIconEntityTreatment").interfaces(listOf(CommandValue.CompositeMetrics.diff(), addJsonSerializerToJson.set.CompositeMetrics(), getParentView.getMetric.set(), CloudSaveWriteType.diff.putMetric())).build()
+
+    fun set(): ObjectType = set
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+data class ErrorCodes private constructor(
+  val value: Optional<TreatmentValue>
+) {
+  /**
+   * The only public constructor; value starts as Optional.Absent.
+   */
+  constructor() : this(Optional.Absent)
+
+  override fun toString(): String = "PinotCapabilitiesTextCardEntityTreatmentInput(base=$value)"
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Both fields default to Absent, so each is sent only when explicitly set.
+ */
+data class ErrorReason private constructor(
+  val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent,
+  val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
+) {
+  override fun toString(): String =
+      "PinotCapabilitiesCloudAppIconBillboardEntityTreatmentInput(base=$base, capabilitiesByButton=$capabilitiesByButton)"
+
+}

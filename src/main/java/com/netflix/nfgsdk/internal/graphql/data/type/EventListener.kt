@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Private constructor; the single base field defaults to Absent, not null.
+ */
+data class EventListener private constructor(
+  val base: Optional<AuthType?> = Optional.Absent
+) {
+  override fun toString(): String =
+      "PinotCapabilitiesCountdownHawkinsButtonInput(base=$base)"
+
+}

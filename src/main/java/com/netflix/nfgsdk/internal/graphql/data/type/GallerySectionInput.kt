@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Defaults are Absent, so unset fields are omitted rather than sent as null.
+ */
+data class GallerySectionInput(
+  val base: Optional<BaseSectionInput?> = Optional.Absent,
+  val canHandleInfiniteScroll: Optional<Boolean?> = Optional.Absent
+) {
+  override fun toString(): String =
+    "PinotCapabilitiesGallerySectionInput(base=$base, canHandleInfiniteScroll=$canHandleInfiniteScroll)"
+}

@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class GamePlayerList {
+
+    companion object {
+
+        /**
+         * A union with eleven member object types. A value of this union resolves to exactly one
+         * of them.
+         */
+        val type: UnionType = UnionType(
+            "PinotButton",
+            EventTypeButton.type,
+
+            Command.type,
+            CurrentProfile.type,
+            PreferredLanguageButton.type,
+            Profile.type,
+            StatRecord.type,
+            SymbolicationIdButton.type,
+            DeepLinkConfig.type,
+
+            CpuMetrics.type,
+            GameComplete.type,
+            SparseIntArrayButton.type
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+/**
+ * Seven possible types. The ones from PlayerAccessGuestTransferEnd and PlayerAccessGuestTransfer
+ * are shared with the fetch-slot outcome union.
+ */
+public class GetDeepLinkContextStart {
+  public companion object putMetric {
+    @get:JvmName("diff")
+    public val diff: UnionType = UnionType(
+      "NGPProgress_SaveSlotOutcome",
+      NetflixAccessButtonRequest.getMetric.diff,
+      NetflixUiEnd.getMetric.CompositeMetrics,
+      PlayerAccessCheck.set.getMetric,
+      PlayerAccessGuestTransferEnd.set.getMetric,
+      PlayerAccessCheckError.CompositeMetrics.getMetric,
+      LegacyNetflixAccessTokenGetEnd.getMetric.getMetric,
+      PlayerAccessGuestTransfer.diff.CompositeMetrics,
+    )
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class IrmaAndroidPreQuerySearchEntityTreatment {
+  companion object {
+    val type: ObjectType =
+        ObjectType.Builder("IrmaAndroidPreQuerySearchEntityTreatment").interfaces(listOf(
+            CommandValue.type,
+            PreQuerySearchTreatmentInterface.type,
+            SearchEntityTreatmentInterface.type,
+            CloudSaveWriteType.type
+        )).build()
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class IrmaEpisodicBillboardEntityTreatment {
+    public companion object Reference {
+        /**
+         * Implements five interfaces, the longest list here, and each entry must be an interface
+         * in the schema.
+         */
+        private val type: ObjectType =
+            ObjectType.Builder("IrmaEpisodicBillboardEntityTreatment").interfaces(listOf(CommandValue.Reference.type(),
+                    EpisodicBillboardInterface.Reference.type(), SharedInterface.Reference.type(),
+                    CloudSaveWriteType.Reference.type(), NotificationSource.Reference.type())).build()
+
+        public fun type(): ObjectType = type
+    }
+}

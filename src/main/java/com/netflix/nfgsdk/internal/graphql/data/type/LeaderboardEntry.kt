@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Implements eight interfaces, each from another companion, so all eight classes initialize before
+ * this value.
+ */
+public class LeaderboardEntry {
+  public companion object set {
+    @get:JvmName("CompositeMetrics")
+    public val CompositeMetrics: ObjectType = ObjectType.Builder(
+      "PinotStandardBillboardEntityTreatment")
+      .interfaces(listOf(
+        OpenView.putMetric.getMetric,
+        CloudSaveRequestStatus.diff.diff,
+        CloudSaveWriteType.diff.putMetric,
+        NotificationSource.set.set,
+        PlayerStatus.set.CompositeMetrics,
+        checkDependencies.set.getMetric,
+        dependencies.putMetric.diff,
+        ShareModalConfig.putMetric.CompositeMetrics))
+        .build()
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class LeaderboardService {
+  public companion object {
+    /**
+     * Describes PinotBoxshotWithReminderEntityTreatment, which implements seven interfaces.
+     * Dropping one stops fragments on that interface selecting it.
+     */
+    public val type: ObjectType = ObjectType.Builder("PinotBoxshotWithReminderEntityTreatment")
+        .interfaces(listOf(OpenView.type, CloudSaveWriteType.type, NotificationSource.type,
+          PlayerStatus.type, PinotEntityTreatmentInterface.type, PinotTreatmentInterface.type,
+          ShareModalConfig.type)).build()
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Input with an optional base treatment; only the no-argument constructor is public.
+ */
+data class NavigationLevelCollector private constructor(
+  val base: Optional<LevelInput?> = Optional.Absent
+) {
+  /**
+   * Only public constructor, so callers outside the class always get base as Optional.Absent.
+   */
+  constructor() : this(Optional.Absent)
+
+  // Reports the GraphQL input type name rather than the class name.
+  override fun toString(): String = "PinotCapabilitiesEpisodicPodcastEntityTreatmentInput(base=$base)"
+}

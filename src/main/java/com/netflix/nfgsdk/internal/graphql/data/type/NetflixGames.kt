@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Absent fields are left out of the sent input, while Present(null) sends an explicit null.
+ */
+data class NetflixGames(
+    val capabilitiesByEntityTreatment: Optional<AlertActionType?> = Optional.Absent,
+    val maxTotalEntities: Optional<Int?> = Optional.Absent
+) {
+  override 
+  fun toString(): String = "PinotCapabilitiesSectionTreatmentBaseInput(capabilitiesByEntityTreatment=$capabilitiesByEntityTreatment, maxTotalEntities=$maxTotalEntities)"
+}

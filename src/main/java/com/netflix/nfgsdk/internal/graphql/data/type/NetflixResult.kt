@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * An unset base stays Absent and is not sent; Present(null) sends null.
+ */
+data class NetflixResult(
+    val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent
+) {
+  override 
+  fun toString(): String = "PinotCapabilitiesStandardMobileAppIconEntityTreatmentInput(base=$base)"
+}

@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+data class PinotCapabilitiesGamesEducationBillboardEntityTreatmentInput private constructor(
+    val base: Optional<EntityTreatmentCapabilitiesInput?>,
+    val capabilitiesByButton: Optional<EngagementType?>
+) {
+    /**
+     * Both fields are Absent here, so a serialized instance carries neither base nor
+     * capabilitiesByButton.
+     */
+    constructor() : this(Optional.Absent, Optional.Absent)
+
+    override fun toString(): String {
+        return "PinotCapabilitiesGamesEducationBillboardEntityTreatmentInput(" +
+                "base=$base, " +
+                "capabilitiesByButton=$capabilitiesByButton" +
+                ")"
+    }
+}

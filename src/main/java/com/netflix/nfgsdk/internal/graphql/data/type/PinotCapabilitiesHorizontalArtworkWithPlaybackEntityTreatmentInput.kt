@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Absent leaves base out of the request; Present(null) sends an explicit null.
+ */
+data class PinotCapabilitiesHorizontalArtworkWithPlaybackEntityTreatmentInput(
+  val base: Optional<EntityTreatmentBaseCapabilitiesInput?> = Optional.Absent
+)

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * The no-argument constructor leaves base Absent rather than present with null.
+ */
+data class PinotCapabilitiesNestedCarouselSectionInput private constructor(
+    val base: Optional<NestedCarouselCapabilitiesInput?>
+) {
+    constructor() : this(Optional.Absent)
+
+    override fun toString(): String {
+        return "PinotCapabilitiesNestedCarouselSectionInput(" +
+                "base=$base" +
+                ")"
+    }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+data class PinotCapabilitiesPostPlayStandardTitleArtEntityTreatmentInput private constructor(
+    val base: Optional<EntityTreatmentCapabilitiesInput?>
+) {
+    /**
+     * This public constructor leaves base as Optional.Absent, which is distinct from an explicit
+     * null.
+     */
+    constructor() : this(Optional.Absent)
+
+    override fun toString(): String {
+        return "PinotCapabilitiesPostPlayStandardTitleArtEntityTreatmentInput(" +
+                "base=$base" +
+                ")"
+    }
+}

@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * With base left Absent, the serialized input object is empty.
+ */
+data class PinotCapabilitiesRankedAppIconEntityTreatmentInput(
+	val base: Optional<PinotMobileAppEntityBaseInput?> = Optional.Absent,
+)

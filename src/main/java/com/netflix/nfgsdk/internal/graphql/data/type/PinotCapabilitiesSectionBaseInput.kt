@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Absent leaves the field out of the request, while Present(null) sends an explicit null.
+ */
+data class PinotCapabilitiesSectionBaseInput(
+	val capabilitiesBySectionTreatment: Optional<TransferType?> = Optional.Absent,
+)

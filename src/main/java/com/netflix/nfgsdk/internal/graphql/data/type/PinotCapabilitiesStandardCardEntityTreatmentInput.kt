@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Both fields default to Absent and are omitted when unset. Only this input adds per-button
+ * capabilities.
+ */
+data class PinotCapabilitiesStandardCardEntityTreatmentInput(
+  val base: Optional<CapabilitiesInput> = Optional.Absent,
+  val capabilitiesByButton: Optional<CapabilitiesByButtonInput> = Optional.Absent
+)

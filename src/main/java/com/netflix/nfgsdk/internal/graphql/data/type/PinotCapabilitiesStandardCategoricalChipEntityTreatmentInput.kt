@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Each field may be Absent, Present with a value, or Present(null).
+ */
+data class PinotCapabilitiesStandardCategoricalChipEntityTreatmentInput(
+	val base: Optional<PinotMobileAppEntityBaseInput?> = Optional.Absent,
+	val capabilitiesBySection: Optional<ParentalGateResult?> = Optional.Absent,
+)

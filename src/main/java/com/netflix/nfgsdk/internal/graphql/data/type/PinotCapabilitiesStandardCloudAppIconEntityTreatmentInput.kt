@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+data class PinotCapabilitiesStandardCloudAppIconEntityTreatmentInput(
+  val putMetric: Optional<PinotCapabilitiesEntityTreatmentBaseInput> = Optional.Absent
+) {
+  /**
+   * The value is printed under the label base, not under the property name.
+   */
+  override fun toString(): String =
+      "PinotCapabilitiesStandardCloudAppIconEntityTreatmentInput(base=$putMetric)"
+}

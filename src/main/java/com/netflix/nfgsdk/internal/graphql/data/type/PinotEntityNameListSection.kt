@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+// Schema type of the GraphQL object PinotEntityNameListSection
+class PinotEntityNameListSection {
+  companion object {
+    /**
+     * The listed interfaces let fragments on PinotBaseSection or PinotSectionTransactionData
+     * select this object.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotEntityNameListSection")
+        .interfaces(listOf(PinotBaseSection.type, PinotSectionTransactionData.type)).build()
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+// Schema type of the GraphQL object PinotEpisodicPodcastEntityTreatment
+class PinotEpisodicPodcastEntityTreatment {
+  companion object {
+    /**
+     * PlayerStatus, PinotContentMetadataContainer and ShareModalConfig also appear in
+     * PinotContinueWatchingEntityTreatment's interface list.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotEpisodicPodcastEntityTreatment")
+        .interfaces(listOf(OpenView.type, PlayerStatus.type, PinotContentMetadataContainer.type, PinotRenderable.type, ShareModalConfig.type)).build()
+  }
+}

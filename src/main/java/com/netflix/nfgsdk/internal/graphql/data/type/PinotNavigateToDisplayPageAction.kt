@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotNavigateToDisplayPageAction {
+  companion object {
+    val type: ObjectType =
+        ObjectType.Builder("PinotNavigateToDisplayPageAction").interfaces(listOf(AppStateType.type,
+        DisplayPageActionInterface.type, SubmitStatRecordResult.type)).build()
+  }
+}

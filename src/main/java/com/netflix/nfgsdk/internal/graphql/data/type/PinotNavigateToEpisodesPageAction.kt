@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.p0_2
+
+class PinotNavigateToEpisodesPageAction {
+  companion object {
+    /**
+     * Adds a third entry beyond the two the other Pinot action types list.
+     */
+    val type: p0_2 = p0_2.a_2("PinotNavigateToEpisodesPageAction").b(listOf(
+        AppStateType.set.metric,
+        submitStatRecordNow.set.metric,
+        SubmitStatRecordResult.CompositeMetrics.metric
+    )).a()
+  }
+}

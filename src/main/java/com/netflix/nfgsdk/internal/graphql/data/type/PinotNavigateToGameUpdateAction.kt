@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotNavigateToGameUpdateAction {
+
+    companion object {
+
+        /**
+         * The name string identifies this type, and the list gives the interfaces it implements.
+         */
+        val type: ObjectType = ObjectType.Builder(name =
+            "PinotNavigateToGameUpdateAction").interfaces(listOf(
+        AppStateType.type, NavigateActionType.type,
+        SubmitStatRecordResult.type,
+    )).build()
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.p0_2
+
+class PinotResumeGameAction {
+  companion object {
+    /**
+     * Lists the same two entries as PinotSendToMobileDeviceAction and
+     * PinotNavigateToGamesPageAction.
+     */
+    val type: p0_2 = p0_2.a_2("PinotResumeGameAction").b(listOf(
+        AppStateType.set.metric,
+        submitStatRecordNow.set.metric
+    )).a()
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class PinotSection {
+  companion object {
+    /**
+     * The union's possible types are listed here. A member left out here would not match fragments
+     * on PinotSection.
+     */
+    public val type: UnionType = UnionType("PinotSection", AchievementDatabase_Impl.type,
+        StatsDatabase_Impl.type, ErrorCodesGuestMode.type,
+        DeepLinksApi.type, leaveBreadcrumb.type, CrashReportingExtendedApi.type,
+        component3.type, PlayerAccessInfo.type,
+        ProfilesApi.type, onPlayerTransfer.type, getSnapshot.type,
+        copyArrayInto.type)
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.p0_2
+
+class PinotSendToMobileDeviceAction {
+  companion object {
+    val type: p0_2 = p0_2.a_2("PinotSendToMobileDeviceAction").b(listOf(
+        AppStateType.set.metric,
+        submitStatRecordNow.set.metric
+    )).a()
+  }
+}

@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Absent leaves base out of the serialized input, unlike an explicit null.
+ */
+data class PlatformLocalLogger(
+  val base: Optional<CapabilitiesBaseInput> = Optional.Absent
+)

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlatformPlatformImpl {
+  companion object Type {
+    /**
+     * Implements three interfaces; the name string must equal the schema type name exactly.
+     */
+    private val type: ObjectType = ObjectType.Builder("IrmaCreatorHomeSectionTreatment")
+        .interfaces(listOf(CommandValue.Type.type(), SharedInterfaceType.Type.type(), CloudSaveWriteType.Type.type())
+        )
+        .build()
+
+    fun type(): ObjectType = type
+  }
+}

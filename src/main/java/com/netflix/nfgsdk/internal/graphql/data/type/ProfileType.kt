@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Profile shares its one interface with ProfileIcon.
+ */
+public class ProfileType {
+  public companion object Reference {
+    public val type: ObjectType = ObjectType.Builder("Profile").interfaces(
+        listOf(
+            getParentView.getMetric.set()
+        )
+        ).build()
+  }
+}

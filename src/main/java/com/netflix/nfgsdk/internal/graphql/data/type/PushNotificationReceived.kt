@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class PushNotificationReceived {
+  public companion object {
+    /**
+     * Listed as a member of the NGPLeaderboard_Outcome union in PushNotificationResolved.
+     */
+    public val type: ObjectType =
+        ObjectType.Builder("NGPLeaderboard_NotFoundError").build()
+  }
+}

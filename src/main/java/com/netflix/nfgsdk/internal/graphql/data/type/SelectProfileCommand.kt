@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class SelectProfileCommand {
+  companion object {
+    /**
+     * The schema type implements both the AppStateType and ActionInterface types.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotApplyDeltaAction")
+        .interfaces(listOf(
+            AppStateType.type,
+            ActionInterface.type
+        )).build()
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Each field defaults to Absent on its own; only Present fields go into the input.
+ */
+data class ServerElementSectionData(
+  val base: Optional<CapabilitiesBaseInput> = Optional.Absent,
+  val capabilitiesByButton: Optional<EngagementType> = Optional.Absent
+) {
+  override fun toString(): String = "PinotCapabilitiesPostPlayActionTitleArtEntityTreatmentInput(base=$base, capabilitiesByButton=$capabilitiesByButton)"
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class StatsDatabase_Impl {
+  companion object {
+    /**
+     * Descriptor for PinotZeroItemsSection, which implements ZeroItemsSectionInterface and
+     * CloudSaveReadType.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotZeroItemsSection").interfaces(listOf(
+        ZeroItemsSectionInterface.type, CloudSaveReadType.type)).build()
+  }
+}

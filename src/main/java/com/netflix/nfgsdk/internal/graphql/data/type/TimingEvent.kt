@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class TimingEvent {
+  companion object TypeRef {
+    /**
+     * The union's members are exactly these two object types, listed here.
+     */
+    private val typeDefinition: UnionType = UnionType("NGPAchievement_Status",
+        TraceEventFormatTypeX.TypeRef.type(),
+        NetworkCallEvent.TypeRef.type())
+
+    fun type(): UnionType = typeDefinition
+  }
+}

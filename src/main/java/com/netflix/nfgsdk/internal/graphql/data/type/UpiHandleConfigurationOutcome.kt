@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+public class UpiHandleConfigurationOutcome {
+  public companion object Metrics {
+    /**
+     * Union name must match the schema spelling "UPIHandleConfigurationOutcome", not the class
+     * name.
+     */
+    private val outcome: UnionType =
+        UnionType("UPIHandleConfigurationOutcome", UpiHandleOutcomeMember.error, logEvent.get)
+
+    public val getError: UnionType
+      get() = outcome
+  }
+}

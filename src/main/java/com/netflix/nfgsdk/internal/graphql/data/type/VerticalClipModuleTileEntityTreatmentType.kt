@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class VerticalClipModuleTileEntityTreatmentType {
+  companion object Fields {
+    /**
+     * The AB74427_ prefix is part of the type name, and two interfaces are declared.
+     */
+    private val metadata: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipModuleTileEntityTreatment")
+      .interfaces(listOf(
+          CloudSaveWriteType.putMetric(), 
+          ShareModalConfig.CompositeMetrics()))
+      .build()
+
+    /**
+     * Type metadata
+     */
+    fun diff(): ObjectType = metadata
+  }
+}

@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class WebViewPresentation {
+  companion object Fields {
+    /**
+     * The five interface types are read from their own companions when this companion first
+     * initialises.
+     */
+    private val metadata: ObjectType = ObjectType.Builder("PinotAppIconEntityTreatment")
+      .interfaces(listOf(
+          CloudSaveWriteType.putMetric(), 
+          PlayerStatus.CompositeMetrics(), 
+          AppIconTreatmentInterfaceType.getMetric(), 
+          AppIconEntityInterfaceType.diff(), 
+          ShareModalConfig.CompositeMetrics()))
+      .build()
+
+    /**
+     * Type metadata
+     */
+    fun getMetric(): ObjectType = metadata
+  }
+}

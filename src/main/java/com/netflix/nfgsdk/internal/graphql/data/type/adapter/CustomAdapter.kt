@@ -1,0 +1,32 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.Custom
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * "base" is written from mode through the Device chain. It is skipped entirely when mode is
+ * Absent, leaving an empty object.
+ */
+public object CustomAdapter : Adapter<Custom> {
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Custom,
+  ) {
+    val t = value
+    if (t.mode is Optional.Present) {
+      writer.name("base")
+      Adapters.e(Adapters.b(Adapters.d(Device))).toJson(writer, customScalarAdapters,
+          t.mode as Optional.Present)
+    }
+  }
+
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Custom {
+    throw IllegalStateException("Input type used in output position")
+  }
+}

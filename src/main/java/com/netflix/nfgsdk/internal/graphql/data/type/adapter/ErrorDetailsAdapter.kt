@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.ErrorDetails
+import json.JsonReader
+import json.JsonWriter
+
+public object ErrorDetailsAdapter : Adapter<ErrorDetails> {
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ErrorDetails,
+  ) {
+    // Writes rawValue, not value as the other enum adapters do.
+    writer.value(value.rawValue)
+  }
+
+  /**
+   * A JSON null fails at the !!.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ErrorDetails = ErrorDetails.mode.safeValueOf(reader.nextString()!!)
+}

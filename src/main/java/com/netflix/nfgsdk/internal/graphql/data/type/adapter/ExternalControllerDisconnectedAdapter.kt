@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected
+import json.JsonReader
+import json.JsonWriter
+
+public object ExternalControllerDisconnectedAdapter : Adapter<ExternalControllerDisconnected> {
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ExternalControllerDisconnected,
+  ) {
+    writer.value(value.value)
+  }
+
+  /**
+   * The lookup goes through ExternalControllerDisconnected.id rather than a member named mode. A
+   * null string from the reader fails at the !!.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExternalControllerDisconnected = ExternalControllerDisconnected.id.safeValueOf(reader.nextString()!!)
+}

@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.FeaturesInput
+import json.JsonReader
+import json.ResponseWriter
+
+/**
+ * Writes FeaturesInput as GraphQL input. Its only field, base, is sent only when Present.
+ */
+object FeaturesInput_InputAdapter : Adapter<FeaturesInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeaturesInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: ResponseWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FeaturesInput,
+  ) {
+    // When base is absent nothing is written, and the request carries no base key at all.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      Adapters.e(Adapters.b(Adapters.obj(BaseFeaturesInput_InputAdapter, false))).toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.JSONException
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Enum adapter that reads and writes the same raw string form.
+ */
+object JSONExceptionAdapter : Adapter<JSONException> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      JSONException {
+    // The !! throws NullPointerException if nextString returns null.
+    return JSONException.safeValueOf(reader.nextString()!!)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: JSONException,
+  ) {
+    writer.value(value.rawValue)
+  }
+}

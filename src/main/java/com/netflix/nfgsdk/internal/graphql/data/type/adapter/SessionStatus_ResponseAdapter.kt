@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.SessionStatus
+import json.JsonReader
+import json.ResponseWriter
+
+object SessionStatus_ResponseAdapter : Adapter<SessionStatus> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SessionStatus  {
+    // Reads the status from a string token. A null token throws NullPointerException at the
+    // assertion.
+    return SessionStatus.safeValueOf(reader.nextString()!!)
+  }
+
+  override fun toJson(writer: ResponseWriter,
+      customScalarAdapters: CustomScalarAdapters, value: SessionStatus) {
+    writer.value(value.rawValue)
+  }
+}

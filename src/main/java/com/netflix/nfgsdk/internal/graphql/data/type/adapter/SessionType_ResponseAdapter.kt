@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.SessionType
+import json.JsonReader
+import json.ResponseWriter
+
+object SessionType_ResponseAdapter : Adapter<SessionType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SessionType  {
+    // A null token throws at the !! assertion. Any other string is passed to safeValueOf
+    // unchanged.
+    return SessionType.safeValueOf(reader.nextString()!!)
+  }
+
+  override fun toJson(writer: ResponseWriter,
+      customScalarAdapters: CustomScalarAdapters, value: SessionType) {
+    writer.value(value.rawValue)
+  }
+}

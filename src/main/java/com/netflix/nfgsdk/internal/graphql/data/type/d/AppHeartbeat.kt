@@ -1,0 +1,31 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeatInput
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Write-only adapter for AppHeartbeatInput. fromJson always throws IllegalStateException.
+ */
+object AppHeartbeat : Adapter<AppHeartbeatInput> {
+
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppHeartbeatInput {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppHeartbeatInput) {
+        // "pageCapabilities" is skipped when putMetric() is absent. "path" is written on every
+        // call, so the object always holds at least "path".
+        if(value.putMetric() is Optional.Present){
+            writer.name("pageCapabilities")
+            Adapters.e(Adapters.b(Adapters.obj(DataAccessEventArgs, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+        }
+        writer.name("path")
+        Adapters.a.toJson(writer, customScalarAdapters, value.metric)
+    }
+}

@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.AppStartTypeInput
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Write-only adapter for AppStartTypeInput. fromJson always throws IllegalStateException.
+ */
+object AppStartType : Adapter<AppStartTypeInput> {
+
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppStartTypeInput {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppStartTypeInput) {
+        // Only a Present putMetric() produces a "base" key, serialized through BaseItemAdapter. An
+        // absent value writes nothing.
+        if(value.putMetric() is Optional.Present){
+            writer.name("base")
+            Adapters.e(Adapters.b(Adapters.obj(BaseItemAdapter, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.AppViewInput
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Write-only adapter for AppViewInput. fromJson always throws IllegalStateException.
+ */
+object AppView : Adapter<AppViewInput> {
+
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppViewInput {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppViewInput) {
+        // "base" appears only when putMetric() is Present and is serialized through Device.
+        // Otherwise the key is omitted.
+        if(value.putMetric() is Optional.Present){
+            writer.name("base")
+            Adapters.e(Adapters.b(Adapters.obj(Device, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+        }
+    }
+}

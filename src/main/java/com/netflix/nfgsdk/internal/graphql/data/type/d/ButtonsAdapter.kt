@@ -1,0 +1,37 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.ButtonsData
+import json.ResponseReader
+import json.ResponseWriter
+
+/**
+ * Write-only adapter: fromJson always throws, because reading this type is not supported.
+ */
+public object ButtonsAdapter : Adapter<ButtonsData> {
+  public override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): ButtonsData {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: ResponseWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ButtonsData,
+  ) {
+    // Fields are written in this order, and only when Present. An Absent base or
+    // capabilitiesByButton is omitted from the output.
+    if (value.base() is Optional.Present) {
+      writer.name("base")
+      Adapters.e(Adapters.b(Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseAdapter)))
+          .toJson(writer, customScalarAdapters, value.base() as Optional.Present)
+    }
+    if (value.capabilitiesByButton() is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      Adapters.e(Adapters.b(Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.adapter.CapabilityAdapter)))
+          .toJson(writer, customScalarAdapters, value.capabilitiesByButton() as Optional.Present)
+    }
+  }
+}

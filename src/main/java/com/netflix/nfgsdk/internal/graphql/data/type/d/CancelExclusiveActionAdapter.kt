@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBaseInput
+import p3.f_2
+import p3.g_2
+
+/**
+ * Writes "base" from set() only when that Optional is Present; otherwise no key is written.
+ */
+object CancelExclusiveActionAdapter : Adapter<DeviceBaseInput> {
+  /**
+   * Input types are never decoded, so this always throws.
+   */
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeviceBaseInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeviceBaseInput) {
+    if (value.set() is Optional.Present) {
+      writer.name("base")
+      Adapters.e(Adapters.b(Adapters.d(Device, false, 1, null))).toJson(writer, customScalarAdapters, value.set() as Optional.Present)
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.ButtonCapabilities
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Writes the ButtonCapabilities input object; like the other input adapters it emits fields only,
+ * without enclosing braces.
+ */
+object ClockTicksPerSecondAdapter : Adapter<ButtonCapabilities> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ButtonCapabilities {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ButtonCapabilities,
+    ) {
+        // Each field is emitted only when Present, so Absent stays distinct from an explicit null.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            ContextTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+                (value.base as Optional.Present))
+        }
+        if (value.capabilitiesByButton is Optional.Present) {
+            // capabilitiesByButton goes through EngagementTypeAdapter wrapped in obj(), so it
+            // lands as a nested object.
+            writer.name("capabilitiesByButton")
+            EngagementTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+                (value.capabilitiesByButton as Optional.Present))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
+import json.JsonReader
+import json.JsonWriter
+
+object Closed : Adapter<PresenceInfo> {
+
+
+    @JvmStatic
+    public fun putMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PresenceInfo) {
+        writer.value(value.set())
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PresenceInfo {
+        // A null from nextString() throws NullPointerException.
+        return PresenceInfo.CompositeMetrics.getMetric(reader.nextString()!!)
+    }
+
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PresenceInfo) {
+        writer.value(value.set())
+    }
+}

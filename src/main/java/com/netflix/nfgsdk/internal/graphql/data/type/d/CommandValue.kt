@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.CommandValueInput
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Write-only adapter for CommandValueInput. fromJson always throws IllegalStateException.
+ */
+object CommandValue : Adapter<CommandValueInput> {
+
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommandValueInput {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CommandValueInput) {
+        // An absent metric leaves "base" out of the output. Only a Present value is written,
+        // through Device.
+        if(value.metric is Optional.Present){
+            writer.name("base")
+            Adapters.e(Adapters.b(Adapters.obj(Device, false))).toJson(writer, customScalarAdapters, value.metric as Optional.Present)
+        }
+    }
+}

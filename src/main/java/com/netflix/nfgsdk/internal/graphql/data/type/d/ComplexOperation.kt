@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.ComplexOperationInput
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Write-only adapter for ComplexOperationInput. fromJson always throws IllegalStateException.
+ */
+object ComplexOperation : Adapter<ComplexOperationInput> {
+
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ComplexOperationInput {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ComplexOperationInput) {
+        // When diff() is absent nothing is written for "base". A Present value is serialized
+        // through Device.
+        if(value.diff() is Optional.Present){
+            writer.name("base")
+            Adapters.e(Adapters.b(Adapters.obj(Device, false))).toJson(writer, customScalarAdapters, value.diff() as Optional.Present)
+        }
+    }
+}

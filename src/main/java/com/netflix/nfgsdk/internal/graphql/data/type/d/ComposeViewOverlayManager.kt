@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTracked
+import json.JsonReader
+import json.JsonWriter
+
+object ComposeViewOverlayManager : Adapter<DiscreteEventTracked> {
+
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscreteEventTracked {
+        // Reading goes through Companion.set while writing emits value.metric. A written value
+        // reads back only if set accepts that string. A null string throws.
+        return DiscreteEventTracked.Companion.set(reader.nextString()!!)
+    }
+
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscreteEventTracked) {
+        writer.value(value.metric)
+    }
+}

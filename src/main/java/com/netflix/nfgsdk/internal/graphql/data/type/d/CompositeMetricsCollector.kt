@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.CpuFrequencyMetrics
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Write-only adapter for CpuFrequencyMetrics. fromJson always throws IllegalStateException.
+ */
+object CompositeMetricsCollector : Adapter<CpuFrequencyMetrics> {
+
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetrics) {
+        // Only a Present set() yields a "base" key, serialized through BaseItemAdapter. An absent
+        // value writes nothing.
+        if(value.set() is Optional.Present){
+            writer.name("base")
+            Adapters.e(Adapters.b(Adapters.obj(BaseItemAdapter, false))).toJson(writer, customScalarAdapters, value.set() as Optional.Present)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.ControllerId
+import json.JsonReader
+import json.JsonWriter
+
+object ControllerIdAdapter : Adapter<ControllerId> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ControllerId {
+        // A JSON null makes !! throw a NullPointerException; the raw string goes to fromRawValue
+        // unchanged.
+        return ControllerId.fromRawValue(reader.nextString()!!)
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ControllerId,
+    ) {
+        // Written as a bare string, the same raw value fromJson reads back.
+        writer.value(value.rawValue)
+    }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.NotificationType
+import json.JsonReader
+import json.JsonWriter
+
+object LocalNotificationScheduled : Adapter<NotificationType> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationType {
+        // A null from nextString() throws a NullPointerException through !!; any string is passed
+        // to safeValueOf as is.
+        return NotificationType.Companion.safeValueOf(reader.nextString()!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+                        value: NotificationType) {
+        writer.value(value.rawValue())
+    }
+}

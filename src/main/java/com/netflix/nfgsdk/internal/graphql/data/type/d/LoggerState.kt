@@ -1,0 +1,35 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessageDirection
+import json.JsonReader
+import json.JsonWriter
+
+object LoggerState : Adapter<BridgeMessageDirection> {
+    /**
+     * fromJson always throws IllegalStateException through error(), so this adapter can only write
+     * a value, never read one.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BridgeMessageDirection {
+      error("Input type used in output position")
+    }
+  
+    /**
+     * Writes field names and values only. The caller must open and close the surrounding JSON
+     * object. An absent Optional is left out, not written as null.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        value: BridgeMessageDirection) {
+      if (value.putMetric() is Optional.Present) {
+        writer.name("base")
+        Adapters.e(Adapters.b(Adapters.d(TraceEventFormatTypeX, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+      }
+      if (value.getMetric() is Optional.Present) {
+        writer.name("canHandleInfiniteScroll")
+        Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.getMetric() as Optional.Present)
+      }
+    }
+  }

@@ -1,0 +1,58 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.onEndSession
+import json.JsonReader
+import json.JsonWriter
+
+object LoggingSchema : Adapter<onEndSession> {
+    /**
+     * Always throws IllegalStateException, so this adapter only serializes.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): onEndSession {
+      error("Input type used in output position")
+    }
+  
+    /**
+     * Writes up to seven fields in this fixed order, each only when its Optional is Present. With
+     * every field absent, nothing is written, and the caller supplies the object braces.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        value: onEndSession) {
+      if (value.CompositeMetrics() is Optional.Present) {
+        writer.name("capabilitiesBySection")
+        // The Optional.Present wrapper itself, not its unwrapped content, goes to the outer
+        // composed adapter, so that adapter must accept an Optional.
+        Adapters.e(Adapters.b(Adapters.d(setImp, false))).toJson(writer, customScalarAdapters, value.CompositeMetrics() as Optional.Present)
+      }
+      if (value.diff() is Optional.Present) {
+        writer.name("maxTotalSections")
+        // maxTotalSections and viewportWidthInBoxshots share one composed adapter, while the
+        // boolean-named fields below use another.
+        Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.diff() as Optional.Present)
+      }
+      if (value.set() is Optional.Present) {
+        writer.name("viewportWidthInBoxshots")
+        Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.set() as Optional.Present)
+      }
+      if (value.getMetric() is Optional.Present) {
+        writer.name("canSupportForcedRefresh")
+        Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.getMetric() as Optional.Present)
+      }
+      if (value.putMetric() is Optional.Present) {
+        writer.name("canHandlePlayingCloudGames")
+        Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+      }
+      if (value.setIsValid() is Optional.Present) {
+        writer.name("canHandlePlayingLiveOnChannelEvents")
+        Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.setIsValid() as Optional.Present)
+      }
+      if (value.equals() is Optional.Present) {
+        writer.name("canHandleLiveOnChannelEventState")
+        Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.equals() as Optional.Present)
+      }
+    }
+  }

@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.onStartSession
+import json.JsonReader
+import json.JsonWriter
+
+object LoggingSource : Adapter<onStartSession> {
+    /**
+     * error() always throws, so this adapter can serialize but never read.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): onStartSession {
+      error("Input type used in output position")
+    }
+  
+    /**
+     * The value's diff() getter supplies "base". When it is absent, the object is left without
+     * fields.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        value: onStartSession) {
+      if (value.diff() is Optional.Present) {
+        writer.name("base")
+        Adapters.e(Adapters.b(Adapters.d(TraceEventFormatTypeX, false))).toJson(writer, customScalarAdapters, value.diff() as Optional.Present)
+      }
+    }
+  }

@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.ServerElementSectionData
+import json.JsonReader
+import json.JsonWriter
+
+object NetflixTraceEventTypeDataAccess : Adapter<ServerElementSectionData> {
+    /**
+     * error() always throws, so this adapter cannot read a value back.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerElementSectionData {
+      error("Input type used in output position")
+    }
+  
+    /**
+     * "base" comes from set() and "capabilitiesByButton" from putMetric(). A field is written only
+     * when its Optional is Present, and order follows the checks below.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        value: ServerElementSectionData) {
+      if (value.set() is Optional.Present) {
+        writer.name("base")
+        Adapters.e(Adapters.b(Adapters.d(addContextType, false))).toJson(writer, customScalarAdapters, value.set() as Optional.Present)
+      }
+      if (value.putMetric() is Optional.Present) {
+        writer.name("capabilitiesByButton")
+        Adapters.e(Adapters.b(Adapters.d(alertSender, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+      }
+    }
+  }

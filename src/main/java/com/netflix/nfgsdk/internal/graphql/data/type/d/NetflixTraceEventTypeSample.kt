@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.UiEvent
+import json.JsonReader
+import json.JsonWriter
+
+object NetflixTraceEventTypeSample : Adapter<UiEvent> {
+    /**
+     * Always throws IllegalStateException, so this adapter is write-only.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UiEvent {
+      error("Input type used in output position")
+    }
+  
+    /**
+     * "base" comes from putMetric() and "capabilitiesByButton" from set(). Each is written only
+     * when Present, in this order.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        value: UiEvent) {
+      if (value.putMetric() is Optional.Present) {
+        writer.name("base")
+        Adapters.e(Adapters.b(Adapters.d(addContextType, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+      }
+      if (value.set() is Optional.Present) {
+        writer.name("capabilitiesByButton")
+        Adapters.e(Adapters.b(Adapters.d(alertSender, false))).toJson(writer, customScalarAdapters, value.set() as Optional.Present)
+      }
+    }
+  }

@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.getApiKey
+import json.JsonReader
+import json.JsonWriter
+
+object NetlixAppState : Adapter<getApiKey> {
+    /**
+     * error() always throws, so this adapter cannot read.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getApiKey {
+      error("Input type used in output position")
+    }
+  
+    /**
+     * getMetric() supplies "base" through addContextType. When it is absent, nothing is written.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        value: getApiKey) {
+      if (value.getMetric() is Optional.Present) {
+        writer.name("base")
+        Adapters.e(Adapters.b(Adapters.d(addContextType, false))).toJson(writer, customScalarAdapters, value.getMetric() as Optional.Present)
+      }
+    }
+  }

@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.onResult
+import json.ResponseReader
+import json.ResponseWriter
+
+/**
+ * Serializes onResult only. fromJson always throws, so this type is never read back from a
+ * response.
+ */
+object NetworkCallEvent : Adapter<onResult> {
+  override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters):
+      onResult {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: ResponseWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: onResult,
+  ) {
+    // When set() is absent, the "base" key is left out entirely rather than written as null.
+    if (value.set() is Optional.Present) {
+      writer.name("base")
+      Adapters.e(Adapters.b(Adapters.d(addContextType,
+          false, 1, null))).toJson(writer, customScalarAdapters, value.set() as Optional.Present)
+    }
+  }
+}

@@ -1,0 +1,80 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import json.ResponseReader
+import json.ResponseWriter
+
+/**
+ * Serializes TimingEventArgs only, and fromJson always throws. Every field is optional. A key is
+ * written only when its getter returns Optional.Present, so an absent field drops its key instead
+ * of sending null.
+ */
+object NetworkError : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs> {
+  override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters):
+      com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: ResponseWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs,
+  ) {
+    // Getter names do not match key names. putMetric() feeds "memoryInMB", set() feeds "osApi" and
+    // equals() feeds "formFactor"; keep each pairing intact when editing.
+    if (value.putMetric() is Optional.Present) {
+      writer.name("memoryInMB")
+      // memoryInMB and osApi go through Adapters.k; every other key here uses Adapters.i.
+      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters,
+          value.putMetric() as Optional.Present)
+    }
+    if (value.CompositeMetrics() is Optional.Present) {
+      writer.name("manufacturer")
+      Adapters.e(Adapters.i).toJson(writer,
+          customScalarAdapters, value.CompositeMetrics() as Optional.Present)
+    }
+    if (value.diff() is Optional.Present) {
+      writer.name("modelName")
+      Adapters.e(Adapters.i).toJson(writer,
+          customScalarAdapters, value.diff() as Optional.Present)
+    }
+    if (value.set() is Optional.Present) {
+      writer.name("osApi")
+      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters,
+          value.set() as Optional.Present)
+    }
+    if (value.getMetric() is Optional.Present) {
+      writer.name("chipset")
+      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+          value.getMetric() as Optional.Present)
+    }
+    if (value.getMetrics() is Optional.Present) {
+      writer.name("chipsetHardware")
+      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+          value.getMetrics() as Optional.Present)
+    }
+    if (value.setIsValid() is Optional.Present) {
+      writer.name("webViewPackageName")
+      Adapters.e(Adapters.i).toJson(writer,
+          customScalarAdapters, value.setIsValid() as Optional.Present)
+    }
+    if (value.isValid() is Optional.Present) {
+      writer.name("webViewVersionName")
+      Adapters.e(Adapters.i).toJson(writer,
+          customScalarAdapters, value.isValid() as Optional.Present)
+    }
+    if (value.equals() is Optional.Present) {
+      writer.name("formFactor")
+      Adapters.e(Adapters.i).toJson(writer,
+          customScalarAdapters, value.equals() as Optional.Present)
+    }
+    if (value.CompositeMetricsCollectorBuilder() is Optional.Present) {
+      writer.name("nrdpDeviceModel")
+      Adapters.e(Adapters.i).toJson(writer,
+          customScalarAdapters, value.CompositeMetricsCollectorBuilder() as Optional.Present)
+    }
+  }
+}

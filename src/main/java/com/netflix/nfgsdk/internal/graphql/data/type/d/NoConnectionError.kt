@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.Severed
+import json.ResponseReader
+import json.ResponseWriter
+
+object NoConnectionError : Adapter<Severed> {
+  override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters):
+      Severed {
+    // A JSON null fails here with a NullPointerException from !! instead of yielding a value.
+    val rawValue = reader.nextString()!!
+    return Severed.putMetric.diff(rawValue)
+  }
+
+  override fun toJson(
+    writer: ResponseWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Severed,
+  ) {
+    // Writes value.diff() directly as the JSON value, with no surrounding object.
+    writer.value(value.diff())
+  }
+}

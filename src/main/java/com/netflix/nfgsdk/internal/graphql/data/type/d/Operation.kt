@@ -1,0 +1,35 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.GameTrackingInfo
+import json.ResponseReader
+import json.ResponseWriter
+
+/**
+ * Serializes GameTrackingInfo only. fromJson always throws, so this type is never read back from a
+ * response.
+ */
+object Operation : Adapter<GameTrackingInfo> {
+  override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters):
+      GameTrackingInfo {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: ResponseWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: GameTrackingInfo,
+  ) {
+    // When CompositeMetrics() is absent, the "base" key is left out entirely rather than written
+    // as null.
+    if (value.CompositeMetrics() is Optional.Present) {
+      writer.name("base")
+      Adapters.e(Adapters.b(Adapters.d(addContextType,
+          false, 1, null))).toJson(writer, customScalarAdapters,
+          value.CompositeMetrics() as Optional.Present)
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.ParentalGateLocation
+import p3.f_2
+import p3.g_2
+
+/**
+ * Three optional keys, each written only when Present, always in the order base,
+ * capabilitiesByButton, maxTotalButtons; Absent ones are omitted.
+ */
+object ParentalGateLocationAdapter : Adapter<ParentalGateLocation> {
+  /**
+   * Input-only type, so decoding always throws.
+   */
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ParentalGateLocation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ParentalGateLocation) {
+    if (value.putMetric() is Optional.Present) {
+      writer.name("base")
+      Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+    }
+    if (value.diff() is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      Adapters.e(Adapters.b(Adapters.d(CapabilitiesByButtonAdapter, false, 1, null))).toJson(writer, customScalarAdapters, value.diff() as Optional.Present)
+    }
+    if (value.getMetric() is Optional.Present) {
+      writer.name("maxTotalButtons")
+      // Uses Adapters.k directly, with no nested object adapter as base and capabilitiesByButton
+      // have.
+      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.getMetric() as Optional.Present)
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import json.ResponseReader
+import json.ResponseWriter
+
+/**
+ * Serializes SampleEvent only, and fromJson always throws.
+ */
+object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent> {
+  override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters):
+      com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: ResponseWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent,
+  ) {
+    // Both keys are always written in this order, with no presence check. set() fills
+    // "achievementName" and putMetric() fills "idempotentKey".
+    writer.name("achievementName")
+    Adapters.a.toJson(writer, customScalarAdapters, value.set())
+    writer.name("idempotentKey")
+    Adapters.a.toJson(writer, customScalarAdapters, value.putMetric())
+  }
+}

@@ -1,0 +1,37 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.PastData
+import json.ResponseReader
+import json.ResponseWriter
+
+/**
+ * Write-only; fromJson always throws. Field names and order match the buttons adapter: base, then
+ * capabilitiesByButton.
+ */
+public object PastConfigAdapter : Adapter<PastData> {
+  public override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): PastData {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: ResponseWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PastData,
+  ) {
+    // A field that is not Present is skipped entirely, not written as null.
+    if (value.base() is Optional.Present) {
+      writer.name("base")
+      Adapters.e(Adapters.b(Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseAdapter)))
+          .toJson(writer, customScalarAdapters, value.base() as Optional.Present)
+    }
+    if (value.capabilitiesByButton() is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      Adapters.e(Adapters.b(Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.adapter.CapabilityAdapter)))
+          .toJson(writer, customScalarAdapters, value.capabilitiesByButton() as Optional.Present)
+    }
+  }
+}

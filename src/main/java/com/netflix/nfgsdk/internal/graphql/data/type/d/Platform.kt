@@ -1,0 +1,326 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.TransferType
+
+/**
+ * Writes the TransferType input object as a JSON object for a request. Every field is optional and
+ * independent, so a TransferType with all fields Absent yields an empty object {}.
+ */
+object Platform : Adapter<TransferType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransferType {
+    // Input objects travel only from client to server, so this adapter has nothing to parse. Any
+    // attempt to read one fails at once rather than returning a partial value.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  // Only fields that were explicitly set (Optional.Present) are written.
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: TransferType
+  ) {
+    // Each block ties together a getter on TransferType, a JSON key and a nested adapter. The
+    // getter names do not follow the key names, so keep all three in step when adding or moving a
+    // field, or a value is sent under the wrong key.
+    val pinotBanner = value.getMetric()
+    // Absent and Present(null) differ: Absent drops the key, while Present(null) sends an explicit
+    // null. With only this field Present(null) and pinotSmall Present(x), the output is
+    // {"pinotBanner":null,"pinotSmall":{...}}.
+    if (pinotBanner is Optional.Present) {
+      writer.name("pinotBanner")
+      // present() unwraps the Optional.Present, nullable() turns a null inside it into JSON null,
+      // and obj() writes the nested input object between braces. name() must come first because
+      // the writer is inside the enclosing object.
+      flush.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotBanner)
+    }
+    // Keys are emitted in the order of these blocks, so reordering them changes the serialized
+    // text.
+    val pinotBillboard = value.diff()
+    if (pinotBillboard is Optional.Present) {
+      writer.name("pinotBillboard")
+      flushPriorityEvent.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotBillboard)
+    }
+    val pinotCategorical = value.CompositeMetrics()
+    if (pinotCategorical is Optional.Present) {
+      writer.name("pinotCategorical")
+      isDisabled.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotCategorical)
+    }
+    val pinotCharacter = value.putMetric()
+    if (pinotCharacter is Optional.Present) {
+      writer.name("pinotCharacter")
+      getCurrentTimeInMs.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotCharacter)
+    }
+    val pinotCreatorHome = value.set()
+    if (pinotCreatorHome is Optional.Present) {
+      writer.name("pinotCreatorHome")
+      reInit.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotCreatorHome)
+    }
+    val irmaCreatorHome = value.setIsValid()
+    if (irmaCreatorHome is Optional.Present) {
+      writer.name("irmaCreatorHome")
+      getBatteryIntent.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, irmaCreatorHome)
+    }
+    val pinotKidsFavorites = value.getMetrics()
+    if (pinotKidsFavorites is Optional.Present) {
+      writer.name("pinotKidsFavorites")
+      getErrorString.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotKidsFavorites)
+    }
+    val pinotMultiColumnWithChevron = value.equals()
+    if (pinotMultiColumnWithChevron is Optional.Present) {
+      writer.name("pinotMultiColumnWithChevron")
+      MaturityLevel.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotMultiColumnWithChevron)
+    }
+    val pinotReminderHoverSoon = value.isValid()
+    if (pinotReminderHoverSoon is Optional.Present) {
+      writer.name("pinotReminderHoverSoon")
+      TimingEventArgs.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotReminderHoverSoon)
+    }
+    val pinotStandard = value.CompositeMetricsCollectorBuilder()
+    if (pinotStandard is Optional.Present) {
+      writer.name("pinotStandard")
+      GameSdkVersion.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotStandard)
+    }
+    val pinotSuggestions = value.createMetrics()
+    if (pinotSuggestions is Optional.Present) {
+      writer.name("pinotSuggestions")
+      WiredConnection.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotSuggestions)
+    }
+    val pinotTallPanel = value.CompositeMetricsCollector()
+    if (pinotTallPanel is Optional.Present) {
+      writer.name("pinotTallPanel")
+      CompactConsolidatedLoggingEnvelope.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotTallPanel)
+    }
+    val pinotTextButtonWithChevron = value.getSnapshot()
+    if (pinotTextButtonWithChevron is Optional.Present) {
+      writer.name("pinotTextButtonWithChevron")
+      ComplexOperation.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotTextButtonWithChevron)
+    }
+    val pinotTrailers = value.getLatestDiff()
+    if (pinotTrailers is Optional.Present) {
+      writer.name("pinotTrailers")
+      RemovedContext.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotTrailers)
+    }
+    val pinotMultiHeadline = value.build()
+    if (pinotMultiHeadline is Optional.Present) {
+      writer.name("pinotMultiHeadline")
+      NetflixTraceCategory.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotMultiHeadline)
+    }
+    val pinotEmpty = value.addMetricsCollector()
+    if (pinotEmpty is Optional.Present) {
+      writer.name("pinotEmpty")
+      addStringToJson.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotEmpty)
+    }
+    val pinotContinueWatching = value.StatefulSystemMetricsCollector()
+    if (pinotContinueWatching is Optional.Present) {
+      writer.name("pinotContinueWatching")
+      resetSequence.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotContinueWatching)
+    }
+    val pinotStandardContinueEngaging = value.getLatestDiffAndReset()
+    if (pinotStandardContinueEngaging is Optional.Present) {
+      writer.name("pinotStandardContinueEngaging")
+      SeveredForVppa.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotStandardContinueEngaging)
+    }
+    val pinotEclipseLarge = value.wtf()
+    if (pinotEclipseLarge is Optional.Present) {
+      writer.name("pinotEclipseLarge")
+      debug.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotEclipseLarge)
+    }
+    val pinotEclipseMedium = value.SystemMetrics()
+    if (pinotEclipseMedium is Optional.Present) {
+      writer.name("pinotEclipseMedium")
+      AppView.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotEclipseMedium)
+    }
+    val pinotEclipseMediumGames = value.SystemMetricsLogger()
+    if (pinotEclipseMediumGames is Optional.Present) {
+      writer.name("pinotEclipseMediumGames")
+      CommandValue.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotEclipseMediumGames)
+    }
+    val pinotEclipseSmall = value.SystemMetricsLoggerDelegate()
+    if (pinotEclipseSmall is Optional.Present) {
+      writer.name("pinotEclipseSmall")
+      getSchemaVersion.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotEclipseSmall)
+    }
+    val pinotEclipseExtraSmall = value.SystemMetricsCollector()
+    if (pinotEclipseExtraSmall is Optional.Present) {
+      writer.name("pinotEclipseExtraSmall")
+      isDebug.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotEclipseExtraSmall)
+    }
+    val pinotSmall = value.checkNotNull()
+    if (pinotSmall is Optional.Present) {
+      writer.name("pinotSmall")
+      NetworkConnection.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotSmall)
+    }
+    val pinotExtraSmall = value.simpleArrayMapEquals()
+    if (pinotExtraSmall is Optional.Present) {
+      writer.name("pinotExtraSmall")
+      toJSONObject.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotExtraSmall)
+    }
+    val pinotVerticallyOrderedMultiRow = value.CpuFrequencyMetrics()
+    if (pinotVerticallyOrderedMultiRow is Optional.Present) {
+      writer.name("pinotVerticallyOrderedMultiRow")
+      ReverseDelta.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotVerticallyOrderedMultiRow)
+    }
+    val pinotAccessibilityEmpty = value.Utilities()
+    if (pinotAccessibilityEmpty is Optional.Present) {
+      writer.name("pinotAccessibilityEmpty")
+      dumpExlusiveSessions.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotAccessibilityEmpty)
+    }
+    val pinotPostPlayPreview = value.copyArrayInto()
+    if (pinotPostPlayPreview is Optional.Present) {
+      writer.name("pinotPostPlayPreview")
+      NetflixTraceEventTypeTiming.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotPostPlayPreview)
+    }
+    val pinotMessagingHeader = value.getReader()
+    if (pinotMessagingHeader is Optional.Present) {
+      writer.name("pinotMessagingHeader")
+      add.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotMessagingHeader)
+    }
+    val pinotMessagingFooter = value.sparseIntArrayEquals()
+    if (pinotMessagingFooter is Optional.Present) {
+      writer.name("pinotMessagingFooter")
+      getTimeInMs.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotMessagingFooter)
+    }
+    val pinotOptIn = value.readCoreStats()
+    if (pinotOptIn is Optional.Present) {
+      // The wire key carries a "CREX_" prefix that the local name lacks. The key has to match the
+      // schema field name exactly, so the prefix stays.
+      writer.name("CREX_pinotOptIn")
+      reset.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotOptIn)
+    }
+    val pinotVerticalClipGrid = value.getPath()
+    if (pinotVerticalClipGrid is Optional.Present) {
+      // Prefixes such as "ab67034_" here and on the next two keys, and "ab74427_", "AB70657_",
+      // "ab74220_", "ab74214_", "ab74215_" and "ab71816_" below, are part of the field name.
+      // Matching is case-sensitive, so "AB70657_" keeps its capitals.
+      writer.name("ab67034_pinotVerticalClipGrid")
+      SystemMetricsLogger.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotVerticalClipGrid)
+    }
+    val pinotVerticalClipFan = value.CpuFrequencyMetricsCollector()
+    if (pinotVerticalClipFan is Optional.Present) {
+      writer.name("ab67034_pinotVerticalClipFan")
+      build.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotVerticalClipFan)
+    }
+    val pinotVerticalClipTall = value.CpuFrequencyMetricsCollectorInitializer1()
+    if (pinotVerticalClipTall is Optional.Present) {
+      writer.name("ab67034_pinotVerticalClipTall")
+      SystemMetricsLoggerDelegate.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotVerticalClipTall)
+    }
+    val pinotVerticalClipGridWithModule = value.accept()
+    if (pinotVerticalClipGridWithModule is Optional.Present) {
+      writer.name("ab74427_pinotVerticalClipGridWithModule")
+      copyArrayInto.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotVerticalClipGridWithModule)
+    }
+    val pinotVerticalClipSingleModule = value.getTotalCores()
+    if (pinotVerticalClipSingleModule is Optional.Present) {
+      writer.name("ab74427_pinotVerticalClipSingleModule")
+      checkNotNull.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotVerticalClipSingleModule)
+    }
+    val pinotSpotlight = value.CpuFrequencyMetricsCollectorInitializer()
+    if (pinotSpotlight is Optional.Present) {
+      writer.name("AB70657_pinotSpotlight")
+      diff.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotSpotlight)
+    }
+    val pinotStandardChannel = value.getProcessorCountFromProc()
+    if (pinotStandardChannel is Optional.Present) {
+      // Unlike its neighbours, this key has no prefix. It must not gain one when nearby fields are
+      // copied.
+      writer.name("pinotStandardChannel")
+      ScreenResolution.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotStandardChannel)
+    }
+    val pinotButton = value.getClockTicksPerSecond()
+    if (pinotButton is Optional.Present) {
+      writer.name("ab74220_pinotButton")
+      CompositeMetricsCollectorBuilder.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotButton)
+    }
+    val pinotEpisodicRollingRelease = value.CpuMetrics()
+    if (pinotEpisodicRollingRelease is Optional.Present) {
+      writer.name("ab74214_pinotEpisodicRollingRelease")
+      setIsValid.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotEpisodicRollingRelease)
+    }
+    val pinotEpisodicThematic = value.CpuMetricsCollector()
+    if (pinotEpisodicThematic is Optional.Present) {
+      writer.name("ab74215_pinotEpisodicThematic")
+      getSnapshot.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotEpisodicThematic)
+    }
+    val pinotEpisodicPodcast = value.readProcFile()
+    if (pinotEpisodicPodcast is Optional.Present) {
+      // This key is unprefixed too, even though the surrounding episodic keys carry prefixes.
+      writer.name("pinotEpisodicPodcast")
+      SimpleOperation.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotEpisodicPodcast)
+    }
+    val pinotStandardTab = value.readFieldAsS()
+    if (pinotStandardTab is Optional.Present) {
+      writer.name("ab71816_pinotStandardTab")
+      toString.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotStandardTab)
+    }
+    val pinotDetailsTab = com.netflix.nfgsdk.internal.graphql.data.type.d.ProcFileReader()
+    if (pinotDetailsTab is Optional.Present) {
+      writer.name("ab71816_pinotDetailsTab")
+      CompositeMetrics.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotDetailsTab)
+    }
+    val pinotAudioAndSubtitlesTab = value.reset()
+    if (pinotAudioAndSubtitlesTab is Optional.Present) {
+      writer.name("ab71816_pinotAudioAndSubtitlesTab")
+      getMetric.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotAudioAndSubtitlesTab)
+    }
+    val pinotEntityNavigation = value.start()
+    if (pinotEntityNavigation is Optional.Present) {
+      writer.name("ab71816_pinotEntityNavigation")
+      isValid.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, pinotEntityNavigation)
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.addEnumToJson
+
+/**
+ * Writes the addEnumToJson input object. Its single optional field is "base", written through the
+ * addContextType adapter.
+ */
+object PlatformLocalLogger : Adapter<addEnumToJson> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addEnumToJson {
+    // There is nothing to parse for an input type, so reading always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: addEnumToJson
+  ) {
+    // Present(null) writes "base": null, while Absent leaves the key out altogether.
+    val base = value.CompositeMetrics()
+    if (base is Optional.Present) {
+      writer.name("base")
+      addContextType.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, base)
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.addStringArrayToJson
+
+/**
+ * Writes the addStringArrayToJson input object with two optional fields, "base" and
+ * "capabilitiesByButton". Each is written only when Present, so any combination of the two may
+ * appear, including neither.
+ */
+object PlatformPlatformImpl : Adapter<addStringArrayToJson> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addStringArrayToJson {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: addStringArrayToJson
+  ) {
+    // Here "base" comes from diff() rather than CompositeMetrics(), as it does in the single-field
+    // adapters, yet it shares their addContextType adapter.
+    val base = value.diff()
+    if (base is Optional.Present) {
+      writer.name("base")
+      addContextType.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, base)
+    }
+    val capabilitiesByButton = value.putMetric()
+    if (capabilitiesByButton is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      alertSender.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, capabilitiesByButton)
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.SectionsData
+import json.ResponseReader
+import json.ResponseWriter
+
+/**
+ * This type is only ever written; fromJson always throws, so it can never be parsed back.
+ */
+public object SectionsAdapter : Adapter<SectionsData> {
+  public override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): SectionsData {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: ResponseWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: SectionsData,
+  ) {
+    // Each field is written only when Present. An Absent field is left out of the JSON entirely
+    // rather than sent as null.
+    if (value.base() is Optional.Present) {
+      writer.name("base")
+      Adapters.e(Adapters.b(Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.adapter.Device)))
+          .toJson(writer, customScalarAdapters, value.base() as Optional.Present)
+    }
+    if (value.capabilitiesBySection() is Optional.Present) {
+      writer.name("capabilitiesBySection")
+      Adapters.e(Adapters.b(Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.adapter.SectionAdapter)))
+          .toJson(writer, customScalarAdapters, value.capabilitiesBySection() as Optional.Present)
+    }
+    if (value.maxTotalSections() is Optional.Present) {
+      writer.name("maxTotalSections")
+      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.maxTotalSections() as Optional.Present)
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.StatisticsInfo
+import json.JsonReader
+import json.ResponseWriter
+
+/**
+ * Serialization only, since every read throws. Fields are written without object braces, so the
+ * caller opens and closes the enclosing object.
+ */
+object SummaryStatistics : Adapter<StatisticsInfo> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        StatisticsInfo {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: ResponseWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: StatisticsInfo,
+    ) {
+        // An absent base leaves no key in the output.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            Adapters.e(Adapters.b(Adapters.obj(ContextTypeAdapter))).toJson(writer,
+                customScalarAdapters, value.base)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.Spaces
+import json.JsonReader
+import json.ResponseWriter
+
+/**
+ * Serialization only, since every read throws. No object braces are written here, so the caller
+ * must open the enclosing object.
+ */
+object SystemMetrics : Adapter<Spaces> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Spaces {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: ResponseWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Spaces,
+    ) {
+        // An absent base is skipped, so its key never appears.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            Adapters.e(Adapters.b(Adapters.obj(ContextTypeAdapter))).toJson(writer,
+                customScalarAdapters, value.base)
+        }
+    }
+}

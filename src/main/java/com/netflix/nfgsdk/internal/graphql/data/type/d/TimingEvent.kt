@@ -1,0 +1,32 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.Callback
+import json.JsonReader
+import json.ResponseWriter
+
+/**
+ * Serialization only, since reading always throws. Fields are written without braces, so the
+ * caller must open the enclosing object.
+ */
+object TimingEvent : Adapter<Callback> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Callback {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: ResponseWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Callback,
+    ) {
+        // When base is absent, nothing is written for it.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            Adapters.e(Adapters.b(Adapters.obj(PendingContextsAdapter))).toJson(writer,
+                customScalarAdapters, value.base)
+        }
+    }
+}

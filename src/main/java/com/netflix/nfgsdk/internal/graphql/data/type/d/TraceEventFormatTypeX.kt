@@ -1,0 +1,37 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.BlobStoreApi
+
+/**
+ * Writes BlobStoreApi under the key "capabilitiesBySectionTreatment", not the Kotlin property name
+ * sectionTreatmentCapabilities.
+ */
+internal object TraceEventFormatTypeX : Adapter<BlobStoreApi> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      BlobStoreApi {
+    // This type is only ever written; reading it from a response always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: BlobStoreApi,
+  ) {
+    val capabilitiesBySectionTreatment = `value`.sectionTreatmentCapabilities
+    // Absent leaves the key out entirely, while Present(null) writes an explicit null.
+    if (capabilitiesBySectionTreatment is Optional.Present) {
+      writer.name("capabilitiesBySectionTreatment")
+      Platform.obj().nullable().present().toJson(writer,
+          customScalarAdapters, capabilitiesBySectionTreatment)
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.MetricsInput
+
+/**
+ * Writes MetricsInput under the keys "base" and "capabilitiesByButton" rather than the Kotlin
+ * property names, so renaming a key string changes what is sent.
+ */
+public object Tracked : Adapter<MetricsInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      MetricsInput {
+    // Only toJson is supported; reading always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: MetricsInput,
+  ) {
+    val base = `value`.baseMetric
+    // Absent omits "base" completely; Present(null) writes "base": null.
+    if (base is Optional.Present) {
+      writer.name("base")
+      EntityKindsAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, base)
+    }
+    val capabilitiesByButton = `value`.buttonCapabilities
+    // Same rule as above: no key when Absent.
+    if (capabilitiesByButton is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      ButtonCapabilitiesAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, capabilitiesByButton)
+    }
+  }
+}

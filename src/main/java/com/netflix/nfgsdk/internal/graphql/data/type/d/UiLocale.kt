@@ -1,0 +1,44 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.GamesInput
+
+/**
+ * Writes GamesInput under the keys "base" and "capabilitiesByButton", not the Kotlin property
+ * names baseMetric and buttonCapabilities.
+ */
+public object UiLocale : Adapter<GamesInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GamesInput {
+    // Only writing is supported; reading always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GamesInput,
+  ) {
+    val base = `value`.baseMetric
+    // An Absent value emits no key, while Present(null) emits an explicit null.
+    if (base is Optional.Present) {
+      writer.name("base")
+      EntityKindsAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, base)
+    }
+    val capabilitiesByButton = `value`.buttonCapabilities
+    // Omitted when Absent, null when Present(null).
+    if (capabilitiesByButton is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      ButtonCapabilitiesAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, capabilitiesByButton)
+    }
+  }
+}

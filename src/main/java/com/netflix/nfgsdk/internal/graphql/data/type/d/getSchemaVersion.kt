@@ -1,0 +1,38 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.addJsonSerializerArrayToJson
+import json.ResponseReader
+import json.ResponseWriter
+
+/**
+ * Input-only adapter with a single optional field. fromJson always throws.
+ */
+object getSchemaVersion: Adapter<addJsonSerializerArrayToJson> {
+
+  override fun fromJson(
+    reader: ResponseReader,
+    customScalarAdapters: CustomScalarAdapters
+  ): addJsonSerializerArrayToJson {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: ResponseWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: addJsonSerializerArrayToJson
+  ) {
+    // When getMetric() is Absent this adapter writes no field. Present(null) writes base as null;
+    // otherwise base is written as a nested object.
+    if (value.getMetric() is Optional.Present) {
+      writer.name("base")
+      Device.obj().nullable().present().toJson(writer, customScalarAdapters,
+          value.getMetric() as Optional.Present)
+    }
+  }
+}

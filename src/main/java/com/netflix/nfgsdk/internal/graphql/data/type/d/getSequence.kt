@@ -1,0 +1,37 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.RunType
+import json.ResponseReader
+import json.ResponseWriter
+
+/**
+ * Input-only adapter with one optional object field. fromJson always throws.
+ */
+object getSequence: Adapter<RunType> {
+
+  override fun fromJson(
+    reader: ResponseReader,
+    customScalarAdapters: CustomScalarAdapters
+  ): RunType {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: ResponseWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: RunType
+  ) {
+    // Absent writes nothing. Present(null) writes base as null; otherwise base is written as a
+    // nested object.
+    if (value.putMetric() is Optional.Present) {
+      writer.name("base")
+      addContextType.obj().nullable().present().toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+    }
+  }
+}

@@ -1,0 +1,92 @@
+package com.netflix.nfgsdk.internal.graphql.impl.request
+
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.net.diff
+import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
+import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import java.io.IOException
+import m3.f_2
+import m3.h_2
+import okhttp3.x_2
+import okio.Buffer
+import okio.BufferedSource
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * A [GraphQLMSLVolleyRequest] that sends an Apollo HTTP request over MSL.
+ */
+class NetflixApolloMslVolleyRequest(private val request: h_2, private val callback: CompositeMetrics?) : GraphQLMSLVolleyRequest() {
+  interface CompositeMetrics {
+    fun CompositeMetrics(code: Int, headers: List<f_2>, body: BufferedSource?)
+    fun diff(e: IOException?)
+  }
+
+  /**
+   * Every header of the Apollo request is carried over by name.
+   */
+  init {
+    request.b().forEach {
+      CompositeMetricsCollector()[it.a()] = it.b()
+    }
+  }
+
+  /**
+   * User data is included when the User-Tokens header is set to true.
+   */
+  private val includeUserData: Boolean =
+    request.b().firstOrNull { it.a() == "X-Netflix-Internal-Request-User-Tokens" }?.b()?.toBoolean() == true
+
+  /**
+   * True only when the User-Tokens header reads "true" in any letter case; a missing header gives
+   * false.
+   */
+  override fun CpuFrequencyMetricsCollector(): Boolean {
+    return includeUserData
+  }
+
+  override fun Utilities(): String {
+    // A missing body fails here. The body is written to a buffer and read back as UTF-8 text.
+    return request.a().let { requestBody ->
+      checkNotNull(requestBody) { "request.body() was null in NetflixApolloVolleyWebClientRequest" }
+      val buffer = Buffer()
+      requestBody.writeTo(buffer)
+      buffer.readUtf8()
+    }
+  }
+
+  override fun diff(status: Status) {
+    // Failures reach the callback as an IOException carrying the status code, with a fallback
+    // message when the status has none.
+    callback?.diff(IOException(StatusCodeError(status.set(), com.netflix.nfgsdk.internal.graphql.impl.request.CompositeMetrics()
+        ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.set()}")))
+  }
+
+  override fun getMetric(headers: Map<*, *>, body: String): Any? {
+    // Keys and values are cast to String, so a non-string entry throws ClassCastException.
+    val responseHeaders = headers.entries.map { entry -> f_2(entry.key as String, entry.value as String) }
+    // A delivered body is always reported with code 200, and the same string is passed again as a
+    // readable source.
+    callback?.CompositeMetrics(200, responseHeaders, with(x_2) { body.d() }.g())
+    return body
+  }
+
+  override fun putMetric(): Any {
+    return diff.BROWSE
+  }
+
+  override fun putMetric(value: Any?) {
+  }
+
+  @Throws(JSONException::class)
+  override fun simpleArrayMapEquals(): String? {
+    // Throws JSONException unless the body parses as a JSON object.
+    return JSONObject(Utilities()).toString()
+  }
+
+  override fun sparseIntArrayEquals(): String {
+    return "nf_NetflixApolloMslVolleyRequest"
+  }
+
+  companion object
+}

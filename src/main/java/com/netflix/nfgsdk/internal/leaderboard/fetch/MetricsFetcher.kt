@@ -1,0 +1,51 @@
+package com.netflix.nfgsdk.internal.leaderboard.fetch
+
+import com.netflix.games.model.leaderboard.LeaderboardResponse
+import com.netflix.games.progression.leaderboards.FetchDirection
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.EntriesAfterQuery
+import com.netflix.nfgsdk.internal.graphql.data.EntriesBeforeQuery
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardResult
+
+/**
+ * Fetches one page of leaderboard entries next to the cursor. Every field is read null-safely, so
+ * a missing leaderboard or page reaches the mapper as nulls instead of throwing here.
+ */
+class MetricsFetcher(
+	private val operationName: String,
+	private val leaderboardId: String,
+	private val cursor: String,
+	private val count: Int,
+	private val direction: FetchDirection,
+	private val userAgent: UserAgent,
+) {
+	// AFTER uses the forward query; every other direction falls back to the backward one.
+	suspend fun fetchMetrics(): LeaderboardResponse.Result {
+		val metrics =
+			if (direction == FetchDirection.AFTER) fetchBuildMetrics() else fetchSnapshotMetrics()
+		// Only the data, error and metadata of the mapped result are carried into the returned
+		// result.
+		return LeaderboardResponse.Result(metrics.data(), metrics.error(), metrics.metadata())
+	}
+
+	private suspend fun fetchSnapshotMetrics(): LeaderboardResult {
+		val query = EntriesBeforeQuery(leaderboardId, count, cursor)
+		val response = userAgent.graphQLClient().query(query, operationName = operationName)
+		val typename = response.a().leaderboard()?.typename()
+
+		val logResponse = response.a().leaderboard()?.page()?.entries()?.leaderboardFragment()
+		return LeaderboardResultMapper.map(typename, logResponse, ResponseUtils.metadata(response))
+	}
+
+	private suspend fun fetchBuildMetrics(): LeaderboardResult {
+		// Arguments go in the same order as the backward query: id, count, cursor.
+		val query = EntriesAfterQuery(leaderboardId, count, cursor)
+		val response = userAgent.graphQLClient().query(query, operationName = operationName)
+
+		val typename = response.a().leaderboard()?.typename()
+
+		val logResponse = response.a().leaderboard()?.page()?.entries()?.leaderboardFragment()
+		return LeaderboardResultMapper.map(typename, logResponse, ResponseUtils.metadata(response))
+	}
+}

@@ -1,0 +1,206 @@
+package com.netflix.nfgsdk.internal.leaderboard.requests
+
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.games.api.leaderboard.LeaderboardStatus
+import com.netflix.games.api.leaderboard.PlayerEntry
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardFields
+import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNonRecurring
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.VersionNotFound
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesData
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesResult
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryData
+
+/**
+ * Stateless mapping helpers for leaderboard requests, all in the companion so they are called
+ * without an instance.
+ */
+class LeaderboardUtils {
+
+    companion object {
+
+        // Checks the leaderboard typename, then maps the result by its own typename
+        fun resolve(response: String?, typeName: String?, result_get: LeaderboardFields?, timestamp: String?): LeaderboardEntriesResult {
+            // Here response is the leaderboard typename that dispatch checks. typeName is the
+            // inner result's typename, checked only once the leaderboard was found.
+            return safeResult(response, timestamp){
+                resultForType(typeName, result_get, timestamp)
+            }
+        }
+
+        // Checks the leaderboard typename, then maps the leaderboard fields
+        fun resolveDiff(response: String?, result_get: LeaderboardFields?, timestamp: String?): LeaderboardEntriesResult {
+            // Unlike resolve, there is no inner typename check; the fields are mapped directly.
+            return safeResult(response, timestamp){
+                resultFromProc(result_get, timestamp)
+            }
+        }
+
+        /**
+         * Only ApolloException becomes ERROR_INTERNAL. Any other exception from dispatch or f
+         * reaches the caller.
+         */
+        private fun safeResult(response: String?, timestamp: String?, f: ()-> LeaderboardEntriesResult): LeaderboardEntriesResult {
+            try {
+                val result = dispatch(response, timestamp, f)
+                Log.debug("nf_leaderboard_utils", "result $result")
+                return result
+            } catch (e: ApolloException) {
+                Log.error("nf_leaderboard_utils", "ApolloException ${e.localizedMessage}")
+                return LeaderboardEntriesResult(
+                    LeaderboardStatus.ERROR_INTERNAL,
+                    timestamp
+                )
+            }
+        }
+
+        /**
+         * ApolloNetworkException gives ERROR_NETWORK. Every other Throwable gives ERROR_INTERNAL.
+         */
+        fun toErrorMetric(e: Throwable): LeaderboardStatus {
+            Log.error("nf_leaderboard_utils", "ApolloException ${e.localizedMessage}")
+            var status = LeaderboardStatus.ERROR_INTERNAL
+
+            when(e){
+                is ApolloNetworkException ->
+                    status = LeaderboardStatus.ERROR_NETWORK
+            }
+            return status
+        }
+
+        /**
+         * Only the first argument is used. Null or any non-Number throws Exception, and a call
+         * with no arguments throws NoSuchElementException from first(). Fractional values truncate
+         * toward zero, so 12.9 becomes 12.
+         */
+        fun toLongValue(vararg value: Any?): Long {
+            return when(value.first()){
+                is Number -> (value.first() as Number).toLong()
+                else -> throw Exception("not a number")
+            }
+        }
+
+        private fun resultForType(type: String?, result_get: LeaderboardFields?, timestamp: String?): LeaderboardEntriesResult {
+            when (type) {
+                // Only an entries result carries data. Every other known type maps to its own
+                // error status.
+                LeaderboardEntries.type().a() -> {
+                    return procToDiff(result_get, timestamp)
+                }
+                EntryNotFound.type().a() -> {
+                    return LeaderboardEntriesResult(
+                        LeaderboardStatus.ERROR_ENTRY_NOT_FOUND,
+                        timestamp
+                    )
+                }
+                LeaderboardNonRecurring.type().a() -> {
+                    return LeaderboardEntriesResult(
+                        LeaderboardStatus.ERROR_LEADERBOARD_NON_RECURRING,
+                        timestamp
+                    )
+                }
+                VersionNotFound.type().a() -> {
+                    return LeaderboardEntriesResult(
+                        LeaderboardStatus.ERROR_VERSION_NOT_FOUND,
+                        timestamp
+                    )
+                }
+                else -> {
+                    Log.error("nf_leaderboard_utils", "Unknown typename: $type")
+                    return LeaderboardEntriesResult(
+                        LeaderboardStatus.ERROR_UNKNOWN,
+                        null
+                    )
+                }
+            }
+        }
+
+        private fun resultFromProc(proc: LeaderboardFields?, timestamp: String?): LeaderboardEntriesResult{
+            return procToDiff(proc, timestamp)
+        }
+
+        /**
+         * Null entries give an empty list. The output keeps input order but may be shorter,
+         * because nodes that are not LeaderboardEntry are dropped.
+         */
+        private fun mapMetrics(entries: List<LeaderboardFields.Entry>?): List<PlayerEntry>{
+            entries?.let {
+                val list = mutableListOf<PlayerEntry>()
+
+                entries.forEach { entry ->
+                    // Filter out unknown types
+                    when (entry.node().typename()) {
+                        LeaderboardEntry.type().a() -> {
+                            // A non-numeric participation date throws a plain Exception here,
+                            // which safeResult does not catch.
+                            entry.node().entryFields().let {
+                                list.add(
+                                    LeaderboardEntryData(
+                                    it.rank(),
+                                    it.score(),
+                                    toLongValue(it.participationDate()),
+                                    it.player().playerFields().name(),
+                                    it.player().playerFields().avatar()?.image()?.url()
+                                )
+                                )
+                            }
+                        }
+                    }
+                }
+                return list
+            }
+
+            return emptyList()
+        }
+
+        private fun procToDiff(proc: LeaderboardFields?, timestamp: String?): LeaderboardEntriesResult{
+            // Missing info fields default both flags to false, while name and recurrenceId stay
+            // null.
+            val isVersionSet = proc?.info()?.infoFields()?.isCustomVersionSet() ?: false
+
+            // The status is always OK here, even for a null proc, which gives null info fields and
+            // an empty entry list.
+            return LeaderboardEntriesResult(
+                LeaderboardStatus.OK,
+                timestamp,
+                LeaderboardEntriesData(
+                    proc?.info()?.infoFields()?.name(),
+                    proc?.info()?.infoFields()?.recurrenceId(),
+                    proc?.info()?.infoFields()?.isCustomVersionCreatorEnabled() ?: false,
+                    isVersionSet,
+                    mapMetrics(proc?.entries())
+                )
+            )
+        }
+
+        /**
+         * f runs only for a found Leaderboard, so the inner mapping never sees a not-found or
+         * unknown response.
+         */
+        private fun dispatch(typeName: String?, timestamp: String?, f: ()-> LeaderboardEntriesResult): LeaderboardEntriesResult {
+            when (typeName) {
+                Leaderboard.type().a() -> {
+                    return f()
+                }
+                LeaderboardNotFound.type().a() ->
+                    return LeaderboardEntriesResult(
+                        LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD,
+                        timestamp
+                    )
+                else -> {
+                    Log.error("nf_leaderboard_utils", "Unknown typename: $typeName")
+                    return LeaderboardEntriesResult(
+                        LeaderboardStatus.ERROR_UNKNOWN,
+                        timestamp
+                    )
+                }
+            }
+        }
+    }
+}
