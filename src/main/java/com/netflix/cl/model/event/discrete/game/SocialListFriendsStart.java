@@ -1,0 +1,34 @@
+package com.netflix.cl.model.event.discrete.game;
+
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.model.game.GameSdkType;
+
+import org.json.JSONObject;
+
+/**
+ * CL event "game.SocialListFriendsStart"; its JSON adds each non-null field under the field name.
+ */
+public class SocialListFriendsStart extends DiscreteEvent {
+    private final String requestId;
+    private final String gamePlaySessionId;
+    private final GameSdkType gameSdkType;
+    private final Long sequenceNumber;
+
+    public SocialListFriendsStart(String requestId, String gamePlaySessionId, GameSdkType gameSdkType, Long sequenceNumber) {
+        addContextType("game.SocialListFriendsStart");
+        this.requestId = requestId;
+        this.gamePlaySessionId = gamePlaySessionId;
+        this.gameSdkType = gameSdkType;
+        this.sequenceNumber = sequenceNumber;
+    }
+
+    @Override
+    public JSONObject toJSONObject() {
+        JSONObject json = super.toJSONObject();
+        addObjectToJson(json, "requestId", requestId);
+        addObjectToJson(json, "gamePlaySessionId", gamePlaySessionId);
+        addObjectToJson(json, "gameSdkType", gameSdkType);
+        addObjectToJson(json, "sequenceNumber", sequenceNumber);
+        return json;
+    }
+}

@@ -1,0 +1,10 @@
+package com.netflix.cl.model.game;
+
+/**
+ * CL enum SocialPresentActionSheetTypes; its JSON form is the constant name.
+ */
+public enum SocialPresentActionSheetTypes {
+    presentBlockPlayerPanel,
+    presentPlayerCard,
+    presentReportPlayerPanel
+}
