@@ -10,14 +10,14 @@ import org.json.JSONObject;
  */
 public class ShouldEnablePlayerAttribution extends DiscreteEvent {
     private final String sessionId;
-    private final Boolean enabled;
+    private final String resolvedValue;
     private final GameSdkType gameSdkType;
     private final Long sequenceNumber;
 
-    public ShouldEnablePlayerAttribution(String sessionId, Boolean enabled, GameSdkType gameSdkType, Long sequenceNumber) {
+    public ShouldEnablePlayerAttribution(String sessionId, String resolvedValue, GameSdkType gameSdkType, Long sequenceNumber) {
         addContextType("game.ShouldEnablePlayerAttribution");
         this.sessionId = sessionId;
-        this.enabled = enabled;
+        this.resolvedValue = resolvedValue;
         this.gameSdkType = gameSdkType;
         this.sequenceNumber = sequenceNumber;
     }
@@ -26,7 +26,7 @@ public class ShouldEnablePlayerAttribution extends DiscreteEvent {
     public JSONObject toJSONObject() {
         JSONObject json = super.toJSONObject();
         addObjectToJson(json, "sessionId", sessionId);
-        addObjectToJson(json, "enabled", enabled);
+        addObjectToJson(json, "resolvedValue", resolvedValue);
         addObjectToJson(json, "gameSdkType", gameSdkType);
         addObjectToJson(json, "sequenceNumber", sequenceNumber);
         return json;

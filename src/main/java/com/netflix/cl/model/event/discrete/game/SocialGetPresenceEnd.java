@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * CL event "game.SocialGetPresenceEnd"; its JSON adds each non-null field under the field name.
  */
 public class SocialGetPresenceEnd extends DiscreteEvent {
-    private final String presence;
+    private final JSONObject presence;
     private final ErrorDetails errorDetails;
     private final Boolean isOffline;
     private final Long attempt;
@@ -22,7 +22,7 @@ public class SocialGetPresenceEnd extends DiscreteEvent {
     private final GameSdkType gameSdkType;
     private final Long sequenceNumber;
 
-    public SocialGetPresenceEnd(String presence, ErrorDetails errorDetails, Boolean isOffline, Long attempt, String errorCode, String errorType, Long durationMs, String requestId, String gamePlaySessionId, GameSdkType gameSdkType, Long sequenceNumber) {
+    public SocialGetPresenceEnd(JSONObject presence, ErrorDetails errorDetails, Boolean isOffline, Long attempt, String errorCode, String errorType, Long durationMs, String requestId, String gamePlaySessionId, GameSdkType gameSdkType, Long sequenceNumber) {
         addContextType("game.SocialGetPresenceEnd");
         this.presence = presence;
         this.errorDetails = errorDetails;

@@ -16,7 +16,7 @@ public class UnrecoverableError extends DiscreteEvent {
     private final String message;
     private final ErrorReason reason;
     private final ErrorType errorType;
-    private final String details;
+    private final Object details;
     private final Object screen;
     private final ErrorDetails errorDetails;
     private final Long loggingId;
@@ -26,7 +26,7 @@ public class UnrecoverableError extends DiscreteEvent {
     private final Long sequenceNumber;
     private final TrackingInfo trackingInfo;
 
-    public UnrecoverableError(String message, ErrorReason reason, ErrorType errorType, String details, Object screen, ErrorDetails errorDetails, Long loggingId, String sdkVersion, String gamePlaySessionId, GameSdkType gameSdkType, Long sequenceNumber, TrackingInfo trackingInfo) {
+    public UnrecoverableError(String message, ErrorReason reason, ErrorType errorType, Object details, Object screen, ErrorDetails errorDetails, Long loggingId, String sdkVersion, String gamePlaySessionId, GameSdkType gameSdkType, Long sequenceNumber, TrackingInfo trackingInfo) {
         addContextType("game.webview.UnrecoverableError");
         this.message = message;
         this.reason = reason;
