@@ -26,7 +26,7 @@ object Log {
      * is disabled.
      */
     @JvmStatic
-    fun verbose(tag: String?, msg: String, vararg args: Any): Int {
+    fun verbose(tag: String?, msg: String, vararg args: Any?): Int {
         val strMsg = msg.formatWith(*args)
         return if (isEnabled) android.util.Log.v(tag, strMsg) else 0
     }
@@ -36,7 +36,7 @@ object Log {
         if (isEnabled) android.util.Log.e(tag, msg) else 0
 
     @JvmStatic
-    fun error(tag: String?, msg: String, vararg args: Any): Int {
+    fun error(tag: String?, msg: String, vararg args: Any?): Int {
         val strMsg = msg.formatWith(*args)
         return if (isEnabled) android.util.Log.e(tag, strMsg) else 0
     }
@@ -46,7 +46,7 @@ object Log {
         if (isEnabled) android.util.Log.w(tag, msg) else 0
 
     @JvmStatic
-    fun warn(tag: String?, msg: String, vararg args: Any): Int {
+    fun warn(tag: String?, msg: String, vararg args: Any?): Int {
         val strMsg = msg.formatWith(*args)
         return if (isEnabled) android.util.Log.w(tag, strMsg) else 0
     }
@@ -56,7 +56,7 @@ object Log {
         if (isEnabled) android.util.Log.i(tag, msg) else 0
 
     @JvmStatic
-    fun info(tag: String?, msg: String, vararg args: Any): Int {
+    fun info(tag: String?, msg: String, vararg args: Any?): Int {
         val strMsg = msg.formatWith(*args)
         return if (isEnabled) android.util.Log.i(tag, strMsg) else 0
     }
@@ -66,33 +66,33 @@ object Log {
         if (isEnabled) android.util.Log.d(tag, msg) else 0
 
     @JvmStatic
-    fun debug(tag: String?, msg: String, vararg args: Any): Int {
+    fun debug(tag: String?, msg: String, vararg args: Any?): Int {
         val strMsg = msg.formatWith(*args)
         return if (isEnabled) android.util.Log.d(tag, strMsg) else 0
     }
 
     @JvmStatic
-    fun verbose(tag: String?, throwable: Throwable, msg: String?): Int =
+    fun verbose(tag: String?, throwable: Throwable?, msg: String?): Int =
         if (isEnabled) android.util.Log.v(tag, msg, throwable) else 0
 
     @JvmStatic
-    fun debug(tag: String?, throwable: Throwable, msg: String?): Int =
+    fun debug(tag: String?, throwable: Throwable?, msg: String?): Int =
         if (isEnabled) android.util.Log.d(tag, msg, throwable) else 0
 
     @JvmStatic
-    fun info(tag: String?, throwable: Throwable, msg: String?): Int =
+    fun info(tag: String?, throwable: Throwable?, msg: String?): Int =
         if (isEnabled) android.util.Log.i(tag, msg, throwable) else 0
 
     @JvmStatic
-    fun warn(tag: String?, throwable: Throwable, msg: String?): Int =
+    fun warn(tag: String?, throwable: Throwable?, msg: String?): Int =
         if (isEnabled) android.util.Log.w(tag, msg, throwable) else 0
 
     @JvmStatic
-    fun error(tag: String?, throwable: Throwable, msg: String?): Int =
+    fun error(tag: String?, throwable: Throwable?, msg: String?): Int =
         if (isEnabled) android.util.Log.e(tag, msg, throwable) else 0
 
     @JvmStatic
-    fun error(tag: String?, throwable: Throwable, msg: String, vararg args: Any): Int {
+    fun error(tag: String?, throwable: Throwable?, msg: String, vararg args: Any?): Int {
         val strMsg = msg.formatWith(*args)
         return if (isEnabled) android.util.Log.e(tag, strMsg, throwable) else 0
     }
@@ -171,4 +171,148 @@ object Log {
                 extras: $extras
         """.trimIndent()
     }
+
+    // The names below are the other call forms the SDK's files use; each reaches one of the writers
+    // above, so the enabled switch and the formatting rules are the same for all of them.
+
+    @JvmStatic
+    fun isDebugEnabled(): Boolean = isEnabled
+
+    @JvmStatic
+    fun getStackTraceString(throwable: Throwable?): String = stackTraceOf(throwable)
+
+    @JvmStatic
+    fun verbose(tag: String?, msg: String?, throwable: Throwable?): Int = verbose(tag, throwable, msg)
+
+    @JvmStatic
+    fun debug(tag: String?, msg: String?, throwable: Throwable?): Int = debug(tag, throwable, msg)
+
+    @JvmStatic
+    fun info(tag: String?, msg: String?, throwable: Throwable?): Int = info(tag, throwable, msg)
+
+    @JvmStatic
+    fun warn(tag: String?, msg: String?, throwable: Throwable?): Int = warn(tag, throwable, msg)
+
+    @JvmStatic
+    fun error(tag: String?, msg: String?, throwable: Throwable?): Int = error(tag, throwable, msg)
+
+    @JvmStatic
+    fun v(tag: String?, msg: String?): Int = verbose(tag, msg.toString())
+
+    @JvmStatic
+    fun v(tag: String?, msg: String, vararg args: Any?): Int = verbose(tag, msg, *args)
+
+    @JvmStatic
+    fun v(tag: String?, throwable: Throwable?, msg: String?): Int = verbose(tag, throwable, msg)
+
+    @JvmStatic
+    fun d(tag: String?, msg: String?): Int = debug(tag, msg.toString())
+
+    @JvmStatic
+    fun d(tag: String?, msg: String, vararg args: Any?): Int = debug(tag, msg, *args)
+
+    @JvmStatic
+    fun d(tag: String?, throwable: Throwable?, msg: String?): Int = debug(tag, throwable, msg)
+
+    @JvmStatic
+    fun i(tag: String?, msg: String?): Int = info(tag, msg.toString())
+
+    @JvmStatic
+    fun i(tag: String?, msg: String, vararg args: Any?): Int = info(tag, msg, *args)
+
+    @JvmStatic
+    fun i(tag: String?, throwable: Throwable?, msg: String?): Int = info(tag, throwable, msg)
+
+    @JvmStatic
+    fun w(tag: String?, msg: String?): Int = warn(tag, msg.toString())
+
+    @JvmStatic
+    fun w(tag: String?, msg: String, vararg args: Any?): Int = warn(tag, msg, *args)
+
+    @JvmStatic
+    fun w(tag: String?, throwable: Throwable?, msg: String?): Int = warn(tag, throwable, msg)
+
+    @JvmStatic
+    fun w(tag: String?, msg: String?, throwable: Throwable?): Int = warn(tag, throwable, msg)
+
+    @JvmStatic
+    fun e(tag: String?, msg: String?): Int = error(tag, msg.toString())
+
+    @JvmStatic
+    fun e(tag: String?, msg: String, vararg args: Any?): Int = error(tag, msg, *args)
+
+    @JvmStatic
+    fun e(tag: String?, throwable: Throwable?, msg: String?): Int = error(tag, throwable, msg)
+
+    @JvmStatic
+    fun e(tag: String?, msg: String?, throwable: Throwable?): Int = error(tag, throwable, msg)
+
+    @JvmStatic
+    fun debugFormat(tag: String?, msg: String, vararg args: Any?): Int = debug(tag, msg, *args)
+
+    @JvmStatic
+    fun logf(tag: String?, msg: String, vararg args: Any?): Int = debug(tag, msg, *args)
+
+    @JvmStatic
+    fun log(tag: String?, message: String?): Int = debug(tag, message.toString())
+
+    @JvmStatic
+    fun logDebug(tag: String?, msg: String?): Int = debug(tag, msg.toString())
+
+    @JvmStatic
+    fun getMetric(tag: String?, msg: String?): Int = debug(tag, msg.toString())
+
+    @JvmStatic
+    fun print(tag: String?, msg: String?): Int = debug(tag, msg.toString())
+
+    @JvmStatic
+    fun logWarning(tag: String?, msg: String?): Int = warn(tag, msg.toString())
+
+    @JvmStatic
+    fun warnFormat(tag: String?, msg: String, vararg args: Any?): Int = warn(tag, msg, *args)
+
+    @JvmStatic
+    fun logError(tag: String?, msg: String?): Int = error(tag, msg.toString())
+
+    @JvmStatic
+    fun logError(tag: String?, msg: String?, throwable: Throwable?): Int = error(tag, throwable, msg)
+
+    @JvmStatic
+    fun putMetric(tag: String?, msg: String?): Int = error(tag, msg.toString())
+
+    @JvmStatic
+    fun putMetric(tag: String?, msg: String, vararg args: Any?): Int = error(tag, msg, *args)
+
+    @JvmStatic
+    fun write(tag: String?, msg: String?): Int = error(tag, msg.toString())
+
+    @JvmStatic
+    fun write(tag: String?, throwable: Throwable?, msg: String?): Int = error(tag, throwable, msg)
+
+    @JvmStatic
+    fun exception(tag: String?, msg: String?, throwable: Throwable?): Int = error(tag, throwable, msg)
+
+    @JvmStatic
+    fun errorWithArgs(tag: String?, msg: String?, throwable: Throwable?): Int = error(tag, throwable, msg)
+
+    @JvmStatic
+    fun logException(tag: String?, throwable: Throwable?, msg: String?): Int = error(tag, throwable, msg)
+
+    @JvmStatic
+    fun logThrowable(tag: String?, throwable: Throwable?, msg: String?): Int = error(tag, throwable, msg)
+
+    @JvmStatic
+    fun errorThrowable(tag: String?, throwable: Throwable?, msg: String?): Int = error(tag, throwable, msg)
+
+    @JvmStatic
+    fun errorWithThrowable(tag: String?, throwable: Throwable?, msg: String?): Int = error(tag, throwable, msg)
+
+    @JvmStatic
+    fun errorFormat(tag: String?, msg: String, vararg args: Any?): Int = error(tag, msg, *args)
+
+    @JvmStatic
+    fun errorFormat(tag: String?, throwable: Throwable?, msg: String?): Int = error(tag, throwable, msg)
+
+    @JvmStatic
+    fun format(tag: String?, throwable: Throwable?, msg: String, vararg args: Any?): Int = error(tag, throwable, msg, *args)
 }

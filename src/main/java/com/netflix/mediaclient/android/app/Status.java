@@ -1,0 +1,35 @@
+package com.netflix.mediaclient.android.app;
+
+import com.netflix.mediaclient.StatusCode;
+
+/**
+ * The outcome of an SDK operation: a status code, and an optional message that is shown to the user
+ * only when the status is marked valid for display.
+ */
+public interface Status {
+
+    StatusCode getStatusCode();
+
+    String getMessage();
+
+    /** Whether the message is meant to be shown in place of the screen's own text. */
+    boolean isValid();
+
+    /** A status succeeds when it carries a code that is not an error. */
+    default boolean isSucceeded() {
+        StatusCode code = getStatusCode();
+        return code != null && !code.isError();
+    }
+
+    default boolean isSuccess() {
+        return isSucceeded();
+    }
+
+    default boolean isError() {
+        return !isSucceeded();
+    }
+
+    default boolean isFailure() {
+        return !isSucceeded();
+    }
+}
