@@ -111,6 +111,11 @@ public enum StatusCode {
         return value;
     }
 
+    /** The call form some files use for {@link #getValue()}. */
+    public int value() {
+        return value;
+    }
+
     public int intValue() {
         return value;
     }

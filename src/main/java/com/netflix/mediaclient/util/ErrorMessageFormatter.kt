@@ -25,7 +25,7 @@ object ErrorMessageFormatter {
 
     @JvmStatic
     fun describe(statusCode: StatusCode): String {
-        return if (DebugFlags.isEnabled())
+        return if (DebugUtils.isEnabled())
             "StatusCode: [code: ${statusCode.intValue()}, name: ${statusCode.name}]"
         else
             statusCode.toString()

@@ -12,6 +12,16 @@ public interface Status {
 
     String getMessage();
 
+    /** The call form some files use for {@link #getStatusCode()}. */
+    default StatusCode statusCode() {
+        return getStatusCode();
+    }
+
+    /** The call form some files use for {@link #getMessage()}. */
+    default String message() {
+        return getMessage();
+    }
+
     /** Whether the message is meant to be shown in place of the screen's own text. */
     boolean isValid();
 
