@@ -182,19 +182,19 @@ object Log {
     fun getStackTraceString(throwable: Throwable?): String = stackTraceOf(throwable)
 
     @JvmStatic
-    fun verbose(tag: String?, msg: String?, throwable: Throwable?): Int = verbose(tag, throwable, msg)
+    fun verbose(tag: String?, msg: String, throwable: Throwable?): Int = verbose(tag, throwable, msg)
 
     @JvmStatic
-    fun debug(tag: String?, msg: String?, throwable: Throwable?): Int = debug(tag, throwable, msg)
+    fun debug(tag: String?, msg: String, throwable: Throwable?): Int = debug(tag, throwable, msg)
 
     @JvmStatic
-    fun info(tag: String?, msg: String?, throwable: Throwable?): Int = info(tag, throwable, msg)
+    fun info(tag: String?, msg: String, throwable: Throwable?): Int = info(tag, throwable, msg)
 
     @JvmStatic
-    fun warn(tag: String?, msg: String?, throwable: Throwable?): Int = warn(tag, throwable, msg)
+    fun warn(tag: String?, msg: String, throwable: Throwable?): Int = warn(tag, throwable, msg)
 
     @JvmStatic
-    fun error(tag: String?, msg: String?, throwable: Throwable?): Int = error(tag, throwable, msg)
+    fun error(tag: String?, msg: String, throwable: Throwable?): Int = error(tag, throwable, msg)
 
     @JvmStatic
     fun v(tag: String?, msg: String?): Int = verbose(tag, msg.toString())
@@ -233,7 +233,7 @@ object Log {
     fun w(tag: String?, throwable: Throwable?, msg: String?): Int = warn(tag, throwable, msg)
 
     @JvmStatic
-    fun w(tag: String?, msg: String?, throwable: Throwable?): Int = warn(tag, throwable, msg)
+    fun w(tag: String?, msg: String, throwable: Throwable?): Int = warn(tag, throwable, msg)
 
     @JvmStatic
     fun e(tag: String?, msg: String?): Int = error(tag, msg.toString())
@@ -245,7 +245,7 @@ object Log {
     fun e(tag: String?, throwable: Throwable?, msg: String?): Int = error(tag, throwable, msg)
 
     @JvmStatic
-    fun e(tag: String?, msg: String?, throwable: Throwable?): Int = error(tag, throwable, msg)
+    fun e(tag: String?, msg: String, throwable: Throwable?): Int = error(tag, throwable, msg)
 
     @JvmStatic
     fun debugFormat(tag: String?, msg: String, vararg args: Any?): Int = debug(tag, msg, *args)
