@@ -1,6 +1,6 @@
 package com.netflix.mediaclient
 
-import imageloading.ImageLoaderModule
+import com.bumptech.glide.module.AppGlideModule as ImageLoaderModule
 
 /**
  * Has an empty body, so all behavior comes from ImageLoaderModule.

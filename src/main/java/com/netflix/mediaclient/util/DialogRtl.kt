@@ -3,7 +3,7 @@ package com.netflix.mediaclient.util
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 
 object DialogRtl {
 
@@ -25,7 +25,7 @@ object DialogRtl {
     }
 
     @JvmStatic
-    fun c_2.a_2.buildAndShowRtl(): Dialog {
-        return this.a().showRtl()
+    fun AlertDialog.Builder.buildAndShowRtl(): Dialog {
+        return this.create().showRtl()
     }
 }

@@ -36,7 +36,7 @@ private fun computeInsets(
     view: View,
     insets: WindowInsetsCompat
 ): WindowInsetsCompat {
-    val typeInsets = insets.f(insetsType)
+    val typeInsets = insets.getInsets(insetsType)
     if (leftPadding || rightPadding || topPadding || bottomPadding) {
         val useLeft = if (view.layoutDirection == View.LAYOUT_DIRECTION_LTR) leftPadding else rightPadding
         val useRight = if (view.layoutDirection == View.LAYOUT_DIRECTION_LTR) rightPadding else leftPadding
@@ -69,7 +69,7 @@ fun applyInsets(
     leftMargin: Boolean = false,
     rightMargin: Boolean = false,
     bottomMargin: Boolean = false,
-    insetsType: Int = WindowInsetsCompat.g_2.h() or WindowInsetsCompat.g_2.b(),
+    insetsType: Int = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
     getBounds: () -> InsetsHolder = { boundsFor(view) }
 ) {
     val bounds = getBounds()
