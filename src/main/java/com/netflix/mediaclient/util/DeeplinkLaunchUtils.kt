@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import com.netflix.cl.model.TrackingInfo
-import com.netflix.mediaclient.BaseLogger
+import com.netflix.mediaclient.LogTag as BaseLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
