@@ -16,11 +16,11 @@ data class NetflixResult<out T>(
      */
     fun <T : Any?> withData(data: T): NetflixResult<T> = NetflixResult(data, null)
     /**
-     * Error results are typed as T? because data is always null in them.
+     * Error results carry no data; T is the data type of the call the error answers.
      */
-    fun <T : Any?> withError(code: Int, message: String? = null): NetflixResult<T?> =
+    fun <T : Any?> withError(code: Int, message: String? = null): NetflixResult<T> =
       NetflixResult(null, Error(code, message))
 
-    fun <T : Any?> withError(error: Error): NetflixResult<T?> = NetflixResult(null, error)
+    fun <T : Any?> withError(error: Error): NetflixResult<T> = NetflixResult(null, error)
   }
 }

@@ -1,0 +1,8 @@
+package com.netflix.games.player.profiles
+
+/**
+ * The profile playing now.
+ */
+data class CurrentProfile(
+  val preferredLanguage: String
+)

@@ -1,0 +1,6 @@
+package com.netflix.games.social
+
+enum class PresenceStatus {
+  ONLINE,
+  OFFLINE
+}
