@@ -1,7 +1,7 @@
 package com.netflix.games.progression.stats
 
 import com.netflix.cl.model.game.StatItem
-import com.netflix.games.CorrelatedResult
+import com.netflix.games.ResultWithRequestId as CorrelatedResult
 import com.netflix.games.NetflixResult
 import com.netflix.games.internal.Clock
 import com.netflix.games.progression.stats.db.Stat

@@ -6,7 +6,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
-import com.netflix.games.ResultWithResponseInfo
+import com.netflix.games.ResultWithRequestId as ResultWithResponseInfo
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.StatResult
+import com.netflix.games.ResultWithRequestId as StatResult
 import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.nfgsdk.internal.graphql.data.AggregatedStatQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotificationsEnded

@@ -3,7 +3,7 @@ package com.netflix.games.progression.stats.request
 import com.apollographql.apollo.api.e_2
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
-import com.netflix.games.CorrelatedResult
+import com.netflix.games.ResultWithRequestId as CorrelatedResult
 import com.netflix.games.NetflixResult
 import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.games.progression.stats.StatUtils
