@@ -7,6 +7,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AdapterRegistry
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import p3.f_2
 import p3.g_2
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
 
 object AccountFieldsAdapter {
     object Fields : a_2<AccountFields> {

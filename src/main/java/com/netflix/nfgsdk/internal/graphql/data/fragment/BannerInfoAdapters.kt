@@ -13,6 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ScreenOrientation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ScreenOrientationAdapter
 import p3.f_2
 import p3.g_2
+import com.apollographql.apollo.api.g0
 
 /**
  * Adapters that read and write the BannerInfo fragment and its nested Orientation, Artwork and Url

@@ -1,11 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.b_2 as Adapters
+import com.apollographql.apollo.api.f_2 as Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import p3.f_2
 import p3.g_2
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
 
 /**
  * Each adapter reads fields in any order and writes them back in the fixed order of its

@@ -5,6 +5,8 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
 import p3.f_2
 import p3.g_2
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
 
 object EntityListSectionResponseAdapter {
   object ProcessorsConfAdapter : a_2<EntityListSection> {

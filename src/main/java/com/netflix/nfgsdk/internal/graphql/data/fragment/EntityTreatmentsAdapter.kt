@@ -6,6 +6,10 @@ import com.apollographql.apollo.api.n_2
 import com.apollographql.apollo.api.z_2
 import p3.f_2
 import p3.g_2
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
 
 object EntityTreatmentsAdapter {
   object Adapter : a_2<EntityTreatments> {

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
 import p3.f_2
 import p3.g_2
+import com.apollographql.apollo.api.g0
 
 object IdWithTimestampAdapter {
   object Adapter : a_2<IdWithTimestamp> {

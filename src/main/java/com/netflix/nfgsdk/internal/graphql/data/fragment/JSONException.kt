@@ -7,6 +7,8 @@ import com.apollographql.apollo.api.n_2
 import com.apollographql.apollo.api.z_2
 import json.JsonReader
 import json.ResponseWriter
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
 
 object JSONException {
     /**

@@ -1,13 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.b_2 as Adapters
+import com.apollographql.apollo.api.f_2 as Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.type.NavigationLevel
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NavigationLevelAdapter
 import p3.f_2
 import p3.g_2
+import com.apollographql.apollo.api.g0
 
 object PriorityEventAdapters {
 

@@ -8,6 +8,8 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import p3.f_2
 import p3.g_2
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
 
 /**
  * Adapters for StatusItem, whose Status and Definition objects combine a __typename with fragment

@@ -1,13 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.BooleanExpressions
+import com.apollographql.apollo.api.b_2 as Adapters
+import com.apollographql.apollo.api.n_2 as BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.type.DetailsPageType
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DetailsPageType_ResponseAdapter
 import json.ResponseReader
 import json.ResponseWriter
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
 
 /**
  * Response adapters for UnifiedEntityFragment and its nested selections. Each object reads one

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
 import p3.f_2
 import p3.g_2
+import com.apollographql.apollo.api.g0
 
 internal object VideoSummaryAdapters {
   object VideoSummaryAdapter : a_2<VideoSummary> {

@@ -1,0 +1,5 @@
+// Stands in for the renamed package under which the first commit reaches
+// com.apollographql.apollo.api.json.JsonWriter (apollo-api-jvm 4.3.3).
+package serialization
+
+typealias ResponseWriter = com.apollographql.apollo.api.json.JsonWriter
