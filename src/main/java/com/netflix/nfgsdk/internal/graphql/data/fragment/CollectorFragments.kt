@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.s_2
 import com.netflix.mediaclient.reflect.MethodRegistry
 import com.netflix.nfgsdk.internal.graphql.data.type.AlertReason
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkError
@@ -49,7 +49,7 @@ object CollectorFragments {
     )
 
     private val dismissSelection = listOf(
-        CompiledField.Builder("label", InputKind.type).selections(localizedFieldsC).build()
+        CompiledField.Builder("label", InputKind.putMetric).selections(localizedFieldsC).build()
     )
 
     private val secondaryLabelFields = listOf(
@@ -58,26 +58,26 @@ object CollectorFragments {
     )
 
     private val secondarySelection = listOf(
-        CompiledField.Builder("label", InputKind.type).selections(secondaryLabelFields).build()
+        CompiledField.Builder("label", InputKind.putMetric).selections(secondaryLabelFields).build()
     )
 
     private val actionFields = listOf(
-        CompiledField.Builder("title", InputKind.type).selections(localizedFieldsA).build(),
-        CompiledField.Builder(run { val output = arrayOfNulls<Any>(1); decode(intArrayOf(), true, "", output); (output[0] as String).intern() }, InputKind.type).selections(localizedFieldsB).build(),
+        CompiledField.Builder("title", InputKind.putMetric).selections(localizedFieldsA).build(),
+        CompiledField.Builder(run { val output = arrayOfNulls<Any>(1); decode(intArrayOf(), true, "", output); (output[0] as String).intern() }, InputKind.putMetric).selections(localizedFieldsB).build(),
         CompiledField.Builder("errorCode", GraphQLString.type).build(),
-        CompiledField.Builder("dismissAction", NetworkError.type).selections(dismissSelection).build(),
-        CompiledField.Builder("secondaryAction", NetworkError.type).selections(secondarySelection).build()
+        CompiledField.Builder("dismissAction", NetworkError.definition).selections(dismissSelection).build(),
+        CompiledField.Builder("secondaryAction", NetworkError.definition).selections(secondarySelection).build()
     )
 
     private val alertFields = listOf(
         CompiledField.Builder("reason", s_2.b(AlertReason.type)).build(),
-        CompiledField.Builder("alert", ParseError.type).selections(actionFields).build()
+        CompiledField.Builder("alert", ParseError.definition).selections(actionFields).build()
     )
 
     private val rootFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("flowKey", s_2.b(GraphQLString.type)).build(),
         CompiledField.Builder("mode", s_2.b(StatEventCompleted.type)).selections(modeFields).build(),
-        CompiledField.Builder(run { val output = arrayOfNulls<Any>(1); decode(intArrayOf(), true, "", output); (output[0] as String).intern() }, InterfaceProxyHelper.type).selections(alertFields).build()
+        CompiledField.Builder(run { val output = arrayOfNulls<Any>(1); decode(intArrayOf(), true, "", output); (output[0] as String).intern() }, InterfaceProxyHelper.diff).selections(alertFields).build()
     )
 
     @JvmStatic

@@ -12,8 +12,8 @@ class AB74214_PinotEpisodicRollingReleaseEntityTreatment {
         ObjectType.Builder(name = "AB74214_PinotEpisodicRollingReleaseEntityTreatment")
         .interfaces(
             listOf(
-                OpenView.type,
-            PlayerStatus.type,
+                OpenView.definition,
+            PlayerStatus.type(),
             PinotEntityTreatmentInterface.type,
             PinotSharedTreatmentInterface.type,
             ShareModalConfig.type

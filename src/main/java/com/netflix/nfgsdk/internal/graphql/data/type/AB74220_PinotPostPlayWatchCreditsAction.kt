@@ -8,7 +8,7 @@ public class AB74220_PinotPostPlayWatchCreditsAction {
          * The name string is matched against the schema typename, so keep its exact casing.
          */
         private val type: ObjectType =
-            ObjectType.Builder("AB74220_PinotPostPlayWatchCreditsAction").interfaces(listOf(AppStateType.Reference.type(),
+            ObjectType.Builder("AB74220_PinotPostPlayWatchCreditsAction").interfaces(listOf(AppStateType.getMetric(),
                     ActionInterface.Reference.type())).build()
 
         public fun type(): ObjectType = type

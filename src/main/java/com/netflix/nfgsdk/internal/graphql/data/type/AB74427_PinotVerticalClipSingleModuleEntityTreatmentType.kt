@@ -12,7 +12,7 @@ public class AB74427_PinotVerticalClipSingleModuleEntityTreatmentType {
      */
     public val type: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipSingleModuleEntityTreatment").interfaces(
         listOf(
-            CloudSaveWriteType.diff.putMetric(), ShareModalConfig.putMetric.CompositeMetrics()
+            CloudSaveWriteType.type, ShareModalConfig.type
         )
         ).build()
   }

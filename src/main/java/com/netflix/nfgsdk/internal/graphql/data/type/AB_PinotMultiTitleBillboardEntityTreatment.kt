@@ -11,11 +11,11 @@ class AB_PinotMultiTitleBillboardEntityTreatment {
         val type: ObjectType =
             ObjectType.Builder("AB_PinotMultiTitleBillboardEntityTreatment")
                 .interfaces(listOf(
-                    OpenView.type,
+                    OpenView.definition,
                     CloudSaveRequestStatus.type,
                     CloudSaveWriteType.type,
-                    NotificationSource.type,
-                    PlayerStatus.type,
+                    NotificationSource.definition,
+                    PlayerStatus.type(),
                     BillboardTreatmentInterface.type,
                     MultiTitleTreatmentInterface.type,
                     ShareModalConfig.type))

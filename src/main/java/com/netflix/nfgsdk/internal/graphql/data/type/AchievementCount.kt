@@ -13,7 +13,7 @@ class AchievementCount {
                 listOf(
                     CloudSaveRequestStatus.type,
                     CloudSaveWriteType.type,
-                    NotificationSource.type,
+                    NotificationSource.definition,
                     dependencies.type,
                     ShareModalConfig.type
                 )

@@ -12,7 +12,7 @@ class AchievementEntry {
             .interfaces(
                 listOf(
                     CloudSaveWriteType.type,
-                    PlayerStatus.type,
+                    PlayerStatus.type(),
                     checkDependencies.type,
                     ShareModalConfig.type
                 )

@@ -10,7 +10,7 @@ class AchievementReadReceipt() {
      */
     val type: UnionType = UnionType("NGPPlayer_ClaimGuestOutcome",
         AchievementNotificationSelected.type,
-        ApiErrorMobile.type,
+        ApiErrorMobile.putMetric(),
         AchievementSelected.type,
         AchievementEventEnd.type,
         AchievementEventStart.type)

@@ -8,9 +8,9 @@ class AchievementStatus() {
      * Lists every interface this object implements, so fragments on any of them can match it.
      */
     val type: ObjectType = ObjectType.Builder("PinotStandardBoxshotEntityTreatment").interfaces(listOf(
-            OpenView.type,
+            OpenView.definition,
             CloudSaveWriteType.type,
-            PlayerStatus.type,
+            PlayerStatus.type(),
             checkDependencies.type,
             dependencies.type,
             ShareModalConfig.type)).build()

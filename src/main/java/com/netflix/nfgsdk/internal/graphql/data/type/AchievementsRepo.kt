@@ -9,7 +9,7 @@ class AchievementsRepo() {
      */
     val type: ObjectType = ObjectType.Builder("PinotSmallBoxshotEntityTreatment").interfaces(listOf(
             CloudSaveWriteType.type,
-            PlayerStatus.type,
+            PlayerStatus.type(),
             checkDependencies.type,
             ShareModalConfig.type)).build()
   }

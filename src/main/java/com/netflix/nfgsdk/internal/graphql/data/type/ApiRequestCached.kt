@@ -8,7 +8,7 @@ class ApiRequestCached {
          * Building this union reads three other companions, so they initialize before this one.
          */
         private val CompositeMetrics: UnionType = UnionType("NGPLinks_GetLinkContextOutcome",
-            ErrorOccurred.CompositeMetrics.putMetric(), GameHeartbeat.putMetric.putMetric(), GameplayEvent.putMetric.getMetric())
+            ErrorOccurred.occurred, GameHeartbeat.type, GameplayEvent.type)
 
         fun putMetric(): UnionType = CompositeMetrics
 

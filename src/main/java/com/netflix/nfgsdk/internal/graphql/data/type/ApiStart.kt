@@ -9,7 +9,7 @@ class ApiStart {
          * companion.
          */
         private val getMetric: UnionType = UnionType("NGPLinks_GenerateLinkOutcome",
-            ApiBase.getMetric.set(), GameHeartbeat.putMetric.putMetric(), GameplayStart.CompositeMetrics.CompositeMetrics())
+            ApiBase.type, GameHeartbeat.type, GameplayStart.CompositeMetrics)
 
         fun getMetric(): UnionType = getMetric
 

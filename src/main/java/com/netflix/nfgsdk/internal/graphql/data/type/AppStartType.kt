@@ -9,8 +9,8 @@ class AppStartType {
          * in AppView.
          */
         private val CompositeMetrics: ObjectType = ObjectType.Builder("IrmaRankedBoxshotEntityTreatment")
-            .interfaces(listOf(CommandValue.CompositeMetrics.diff(), addJsonSerializerToJson.set.CompositeMetrics(),
-                getParentView.getMetric.set(), CloudSaveWriteType.diff.putMetric()))
+            .interfaces(listOf(CommandValue.type, addJsonSerializerToJson.set.CompositeMetrics(),
+                getParentView.getMetric.set(), CloudSaveWriteType.type))
             .build()
 
         fun set(): ObjectType = CompositeMetrics

@@ -9,8 +9,8 @@ class AppView {
          * the interfaces this object implements.
          */
         private val putMetric: ObjectType = ObjectType.Builder("IrmaHorizontalArtworkWithPlaybackEntityTreatment")
-            .interfaces(listOf(CommandValue.CompositeMetrics.diff(), addJsonSerializerToJson.set.CompositeMetrics(),
-                getParentView.getMetric.set(), CloudSaveWriteType.diff.putMetric()))
+            .interfaces(listOf(CommandValue.type, addJsonSerializerToJson.set.CompositeMetrics(),
+                getParentView.getMetric.set(), CloudSaveWriteType.type))
             .build()
 
         fun getMetric(): ObjectType = putMetric

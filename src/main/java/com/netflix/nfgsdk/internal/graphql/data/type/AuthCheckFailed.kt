@@ -9,7 +9,7 @@ class AuthCheckFailed {
          * type.
          */
         private val diff: UnionType = UnionType("NGPPlayer_ProfileIconOutcome",
-            AchievementShowNotification.set.getMetric(), AppStateChanged.putMetric.putMetric())
+            AchievementShowNotification.type, AppStateChanged.putMetric())
 
         fun putMetric(): UnionType = diff
 

@@ -9,9 +9,9 @@ class BlockStatusAsync {
          * before this type is built.
          */
         private val diff: ObjectType = ObjectType.Builder("PinotAwardsBillboardEntityTreatment")
-            .interfaces(listOf(CloudSaveRequestStatus.diff.diff(), CloudSaveWriteType.diff.putMetric(),
-                NotificationSource.set.set(), checkDependencies.set.getMetric(), dependencies.putMetric.diff(),
-                ShareModalConfig.putMetric.CompositeMetrics()))
+            .interfaces(listOf(CloudSaveRequestStatus.type, CloudSaveWriteType.type,
+                NotificationSource.definition, checkDependencies.set.getMetric(), dependencies.putMetric.diff(),
+                ShareModalConfig.type))
             .build()
 
         fun set(): ObjectType = diff

@@ -8,7 +8,7 @@ class CLContext {
          * An access check outcome is one of these two member types.
          */
         private val getMetric: UnionType = UnionType("NGPCheckAccessOutcome",
-            JsonSerializer.CompositeMetrics.CompositeMetrics(), MaturityLevel.getMetric.getMetric())
+            JsonSerializer.CompositeMetrics, MaturityLevel.type)
 
         fun set(): UnionType = getMetric
 

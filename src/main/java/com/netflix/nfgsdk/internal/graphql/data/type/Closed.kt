@@ -8,7 +8,7 @@ class Closed {
      * Declares this object type as implementing the interface held in WebViewGameplayEvent.type.
      */
     val type: ObjectType = ObjectType.Builder("NGPFriendship_SentInvitation")
-        .interfaces(listOf(WebViewGameplayEvent.type))
+        .interfaces(listOf(WebViewGameplayEvent.diff()))
         .build()
   }
 }

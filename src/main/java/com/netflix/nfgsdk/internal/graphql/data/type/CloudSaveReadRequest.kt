@@ -9,6 +9,6 @@ class CloudSaveReadRequest {
      */
     val type: UnionType =
         UnionType("NGPPlayer_ResetPreferredLanguageOutcome", CloudSaveWriteRequest.type,
-        AuthCheckSucceeded.type)
+        AuthCheckSucceeded.getMetric())
   }
 }

@@ -8,7 +8,7 @@ class CloudSaveRequestStatus {
      * This interface extends four others, including the base interface from CloudSaveWriteType.
      */
     val type: InterfaceType = InterfaceType.Builder("PinotBaseBillboardEntityTreatment")
-        .interfaces(listOf(CloudSaveWriteType.type, NotificationSource.type,
+        .interfaces(listOf(CloudSaveWriteType.type, NotificationSource.definition,
         dependencies.type, ShareModalConfig.type))
         .build()
   }

@@ -8,7 +8,7 @@ class ComplexOperation {
      * Shares the WebViewGameplayEvent interface with Closed and adds WebViewDebug.
      */
     val type: ObjectType = ObjectType.Builder("NGPFriendship_ReceivedInvitation")
-        .interfaces(listOf(WebViewGameplayEvent.type, WebViewDebug.type))
+        .interfaces(listOf(WebViewGameplayEvent.diff(), WebViewDebug.set()))
         .build()
   }
 }

@@ -8,7 +8,7 @@ public class ConfigChangeListener {
      * The builder string is the schema type name and must match it exactly.
      */
     public val metric: ObjectType = ObjectType.Builder("PinotEclipseSmallSectionTreatment")
-        .interfaces(listOf(ErrorType.metric))
+        .interfaces(listOf(ErrorType.type))
         .build()
   }
 }

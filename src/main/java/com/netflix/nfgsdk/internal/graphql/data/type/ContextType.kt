@@ -9,9 +9,9 @@ public class ContextType {
      */
     public val metric: ObjectType =
         ObjectType.Builder("IrmaStandardBillboardEntityTreatment")
-            .interfaces(listOf(CommandValue.metric,
+            .interfaces(listOf(CommandValue.type,
                 BillboardEntityInterface.metric, SharedInterface.metric,
-                CloudSaveWriteType.metric, NotificationSource.metric))
+                CloudSaveWriteType.type, NotificationSource.definition))
             .build()
   }
 }

@@ -8,9 +8,9 @@ public class CpuFrequencyMetricsCollector {
      * Fragments on its own name or on any of the four interfaces select this type.
      */
     public val metric: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipCardEntityTreatment")
-        .interfaces(listOf(CloudSaveWriteType.metric,
-            NotificationSource.metric, VerticalClipEntityInterface.metric,
-            ShareModalConfig.metric))
+        .interfaces(listOf(CloudSaveWriteType.type,
+            NotificationSource.definition, VerticalClipEntityInterface.metric,
+            ShareModalConfig.type))
         .build()
   }
 }

@@ -9,7 +9,7 @@ public class CpuFrequencyMetricsCollectorInitializer {
      */
     public val metric: ObjectType =
         ObjectType.Builder("AB74427_PinotVerticalClipSingleModuleSectionTreatment")
-            .interfaces(listOf(ErrorType.metric))
+            .interfaces(listOf(ErrorType.type))
             .build()
   }
 }

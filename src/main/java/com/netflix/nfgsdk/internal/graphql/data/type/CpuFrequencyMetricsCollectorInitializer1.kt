@@ -9,9 +9,9 @@ public class CpuFrequencyMetricsCollectorInitializer1 {
      * match both.
      */
     public val metric: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipTileEntityTreatment")
-        .interfaces(listOf(CloudSaveWriteType.metric,
-            NotificationSource.metric, VerticalClipEntityInterface.metric,
-            ShareModalConfig.metric))
+        .interfaces(listOf(CloudSaveWriteType.type,
+            NotificationSource.definition, VerticalClipEntityInterface.metric,
+            ShareModalConfig.type))
         .build()
   }
 }

@@ -9,7 +9,7 @@ public class CpuMetricsCollectorInitializer {
      */
     public val metric: ObjectType =
         ObjectType.Builder("ab67034_PinotVerticalClipFanSectionTreatment")
-            .interfaces(listOf(ErrorType.metric))
+            .interfaces(listOf(ErrorType.type))
             .build()
   }
 }

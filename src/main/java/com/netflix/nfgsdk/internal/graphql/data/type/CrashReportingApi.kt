@@ -9,10 +9,10 @@ public class CrashReportingApi {
      */
     public val metric: ObjectType =
         ObjectType.Builder("PinotGamesEducationBillboardEntityTreatment")
-            .interfaces(listOf(CloudSaveRequestStatus.metric,
-                CloudSaveWriteType.metric, NotificationSource.metric,
-                PlayerStatus.metric, EducationBillboardInterface.metric,
-                ShareModalConfig.metric))
+            .interfaces(listOf(CloudSaveRequestStatus.type,
+                CloudSaveWriteType.type, NotificationSource.definition,
+                PlayerStatus.type(), EducationBillboardInterface.metric,
+                ShareModalConfig.type))
             .build()
   }
 }

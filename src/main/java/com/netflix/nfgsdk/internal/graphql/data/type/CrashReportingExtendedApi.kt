@@ -23,7 +23,7 @@ public class CrashReportingExtendedApi {
 
     public val metric: ObjectType = ObjectType.Builder("PinotListSection")
         .interfaces(listOf(SharedInterface.metric,
-            CloudSaveReadType.metric,
+            CloudSaveReadType.type,
             ListSectionInterface.metric))
         .build()
   }

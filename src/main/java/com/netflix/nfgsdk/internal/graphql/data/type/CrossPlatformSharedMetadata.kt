@@ -8,7 +8,7 @@ public class CrossPlatformSharedMetadata {
      * Fragments on either listed interface also select this type.
      */
     public val metric: ObjectType = ObjectType.Builder("NGPLocalizedString")
-        .interfaces(listOf(InputKind.metric,
+        .interfaces(listOf(InputKind.putMetric,
             SharedInterface.metric))
         .build()
   }

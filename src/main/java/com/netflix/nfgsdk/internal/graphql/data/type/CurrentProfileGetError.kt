@@ -7,7 +7,7 @@ class CurrentProfileGetError {
     /**
      * A value of this union is always one of the three member object types listed.
      */
-    private val getMetric: UnionType = UnionType("NGPPlayer_SavePreferredLanguageOutcome", CreateDeepLinkStart.set.diff(), CreateDeepLinkEnd.set.diff(), ApiStartMobile.set.diff())
+    private val getMetric: UnionType = UnionType("NGPPlayer_SavePreferredLanguageOutcome", CreateDeepLinkStart.metric, CreateDeepLinkEnd.metric, ApiStartMobile.diff())
 
     fun getMetric(): UnionType = getMetric
   }

@@ -7,7 +7,7 @@ class DeepLinkContext {
     /**
      * Declares one implemented interface, read from that type's companion during initialization.
      */
-    private val CompositeMetrics: ObjectType = ObjectType.Builder("PinotCreatorHomeSectionTreatment").interfaces(listOf(ErrorType.set.putMetric())).build()
+    private val CompositeMetrics: ObjectType = ObjectType.Builder("PinotCreatorHomeSectionTreatment").interfaces(listOf(ErrorType.type)).build()
 
     fun getMetric(): ObjectType = CompositeMetrics
   }

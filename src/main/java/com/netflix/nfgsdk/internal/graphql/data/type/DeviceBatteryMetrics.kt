@@ -8,7 +8,7 @@ class DeviceBatteryMetrics {
      * Implements four interfaces, which are collected into the list in this order at
      * initialization.
      */
-    private val putMetric: ObjectType = ObjectType.Builder("ab74606_PinotPostPlayEnhancedDifferentiationPreviewTileEntityTreatment").interfaces(listOf(CloudSaveWriteType.diff.putMetric(), NotificationSource.set.set(), PlayerStatus.set.CompositeMetrics(), ShareModalConfig.putMetric.CompositeMetrics())).build()
+    private val putMetric: ObjectType = ObjectType.Builder("ab74606_PinotPostPlayEnhancedDifferentiationPreviewTileEntityTreatment").interfaces(listOf(CloudSaveWriteType.type, NotificationSource.definition, PlayerStatus.type(), ShareModalConfig.type)).build()
 
     fun CompositeMetrics(): ObjectType = putMetric
   }

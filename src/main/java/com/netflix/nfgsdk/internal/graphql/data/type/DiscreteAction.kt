@@ -11,10 +11,10 @@ class DiscreteAction {
      * Built once when the companion loads; getType hands back this same instance on every call.
      */
     private val type: UnionType = UnionType("NGPFriendship_SendInvitationOutcome",
-        DataPerformanceTraceReported.getType(), GameAppVersion.getType(),
-        WiredConnection.getType(), CompactConsolidatedLoggingEnvelope.getType(),
-        InvitationOutcomeMember.getType(), AndroidWebViewPackageInfo.getType(),
-        TimeZone.getType(), DebugEvent.getType())
+        DataPerformanceTraceReported.getMetric(), GameAppVersion.type,
+        WiredConnection.diff(), CompactConsolidatedLoggingEnvelope.type,
+        InvitationOutcomeMember.getType(), AndroidWebViewPackageInfo.type,
+        TimeZone.type(), DebugEvent.putMetric())
 
     fun getType(): UnionType = type
   }

@@ -9,7 +9,7 @@ class EntityAddToListAction {
        */
       val type: ObjectType = ObjectType.Builder("PinotEntityAddToListAction").interfaces(
           listOf(
-            AppStateType.type,
+            AppStateType.getMetric(),
             AddToListActionInterface.type,
             SubmitStatRecordResult.type
           )

@@ -8,7 +8,7 @@ public class EventHandler {
      * Declares two interfaces, so selections on either one can match this type.
      */
     public val navigateToFriends: ObjectType = ObjectType.Builder("PinotNavigateToFriendsAction")
-        .interfaces(listOf(AppStateType.type,
+        .interfaces(listOf(AppStateType.getMetric(),
     ActionInterface.type))
         .build()
   }

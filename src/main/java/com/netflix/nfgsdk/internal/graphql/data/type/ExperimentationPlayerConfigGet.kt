@@ -9,6 +9,6 @@ class ExperimentationPlayerConfigGet {
          * of these three.
          */
         val type: UnionType = UnionType("NGPPlayer_SuggestHandleOutcome",
-                ExternalControllerConnected.type, ApiEndMobile.type, ExperimentationPlayerConfigGetEnd.type)
+                ExternalControllerConnected.type, ApiEndMobile.putMetric(), ExperimentationPlayerConfigGetEnd.type)
     }
 }

@@ -13,7 +13,7 @@ class FriendshipStatusAsync {
         val type: ObjectType = ObjectType.Builder("PinotBoxshotDestinationEntityTreatment")
             .interfaces(listOf(
                 CloudSaveWriteType.type,
-                NotificationSource.type,
+                NotificationSource.definition,
 
                 DestinationTreatment.type,
                 ShareModalConfig.type

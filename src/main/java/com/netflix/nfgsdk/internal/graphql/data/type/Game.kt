@@ -21,10 +21,10 @@ class Game {
     val taglineRequestArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("taglineRequest").a()
 
     val type: p0_2 = p0_2.a_2("Game").b(listOf(
-        ExtLogger.getMetric.metric,
+        ExtLogger.type,
         getParentView.getMetric.set(),
-        Navigate.getMetric.putMetric(),
-        PresenceInfoResult.getMetric.set(),
+        Navigate.type,
+        PresenceInfoResult.promotableVideoType,
         insertEntry.CompositeMetrics.metric
     )).a()
   }

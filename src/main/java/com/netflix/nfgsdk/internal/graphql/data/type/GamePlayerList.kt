@@ -15,14 +15,14 @@ class GamePlayerList {
             EventTypeButton.type,
 
             Command.type,
-            CurrentProfile.type,
+            CurrentProfile.set(),
             PreferredLanguageButton.type,
-            Profile.type,
+            Profile.pinotCountdownType,
             StatRecord.type,
             SymbolicationIdButton.type,
-            DeepLinkConfig.type,
+            DeepLinkConfig.putMetric(),
 
-            CpuMetrics.type,
+            CpuMetrics.metric,
             GameComplete.type,
             SparseIntArrayButton.type
         )

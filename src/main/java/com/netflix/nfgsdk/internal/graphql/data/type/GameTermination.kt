@@ -14,7 +14,7 @@ class GameTermination {
             ProfileSwitchResult.type,
 
             FetchPlayerAutoGenHandlesEnd.type,
-            GamerProfileIdAccess.type
+            GamerProfileIdAccess.set
         )
     }
 }

@@ -13,7 +13,7 @@ public class GameplayStart {
         ObjectType.Builder(
           "NGPLinks_PayloadSizeLimitExceededError")
           .interfaces(listOf(
-            SeveredForVppa.set.putMetric))
+            SeveredForVppa.type))
         .build()
   }
 }

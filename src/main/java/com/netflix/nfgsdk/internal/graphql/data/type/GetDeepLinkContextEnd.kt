@@ -11,9 +11,9 @@ public class GetDeepLinkContextEnd {
     @get:JvmName("CompositeMetrics")
     public val CompositeMetrics: UnionType = UnionType(
       "NGPProgress_FetchSlotOutcome",
-      NetflixUi.getMetric.diff,
-      PlayerAccessGuestTransferEnd.set.getMetric,
-      PlayerAccessGuestTransfer.diff.CompositeMetrics,
+      NetflixUi.type,
+      PlayerAccessGuestTransferEnd.type(),
+      PlayerAccessGuestTransfer.type(),
     )
   }
 }

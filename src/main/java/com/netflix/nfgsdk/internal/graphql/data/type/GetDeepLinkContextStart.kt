@@ -11,13 +11,13 @@ public class GetDeepLinkContextStart {
     @get:JvmName("diff")
     public val diff: UnionType = UnionType(
       "NGPProgress_SaveSlotOutcome",
-      NetflixAccessButtonRequest.getMetric.diff,
-      NetflixUiEnd.getMetric.CompositeMetrics,
-      PlayerAccessCheck.set.getMetric,
-      PlayerAccessGuestTransferEnd.set.getMetric,
-      PlayerAccessCheckError.CompositeMetrics.getMetric,
-      LegacyNetflixAccessTokenGetEnd.getMetric.getMetric,
-      PlayerAccessGuestTransfer.diff.CompositeMetrics,
+      NetflixAccessButtonRequest.type,
+      NetflixUiEnd.type,
+      PlayerAccessCheck.type(),
+      PlayerAccessGuestTransferEnd.type(),
+      PlayerAccessCheckError.type(),
+      LegacyNetflixAccessTokenGetEnd.type,
+      PlayerAccessGuestTransfer.type(),
     )
   }
 }

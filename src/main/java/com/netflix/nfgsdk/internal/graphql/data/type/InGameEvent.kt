@@ -12,7 +12,7 @@ public class InGameEvent {
     public val diff: ObjectType = ObjectType.Builder(
       "PinotMessagingNavigateToCollectionAction")
       .interfaces(listOf(
-        AppStateType.set.getMetric,
+        AppStateType.getMetric(),
         submitStatRecordNow.set.getMetric))
         .build()
   }

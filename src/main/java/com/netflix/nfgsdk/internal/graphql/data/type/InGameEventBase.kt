@@ -10,7 +10,7 @@ public class InGameEventBase {
     @get:JvmName("CompositeMetrics")
     public val CompositeMetrics: UnionType = UnionType(
       "NGPPlayerPrivacy_UpdatePrivacySettingOutcome",
-      SummarizeSocialDB.putMetric.CompositeMetrics,
+      SummarizeSocialDB.type,
       SocialPresenceUpdated.set.set,
     )
   }

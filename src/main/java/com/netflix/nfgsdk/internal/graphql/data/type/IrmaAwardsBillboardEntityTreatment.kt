@@ -15,7 +15,7 @@ class IrmaAwardsBillboardEntityTreatment {
             IrmaEntityTreatmentInterface.type,
             IrmaSharedTreatmentInterface.type,
             CloudSaveWriteType.type,
-            NotificationSource.type
+            NotificationSource.definition
             )
     ).build()
   }

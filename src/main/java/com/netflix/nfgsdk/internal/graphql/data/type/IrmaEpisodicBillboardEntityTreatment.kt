@@ -9,9 +9,9 @@ public class IrmaEpisodicBillboardEntityTreatment {
          * in the schema.
          */
         private val type: ObjectType =
-            ObjectType.Builder("IrmaEpisodicBillboardEntityTreatment").interfaces(listOf(CommandValue.Reference.type(),
+            ObjectType.Builder("IrmaEpisodicBillboardEntityTreatment").interfaces(listOf(CommandValue.type,
                     EpisodicBillboardInterface.Reference.type(), SharedInterface.Reference.type(),
-                    CloudSaveWriteType.Reference.type(), NotificationSource.Reference.type())).build()
+                    CloudSaveWriteType.type, NotificationSource.definition)).build()
 
         public fun type(): ObjectType = type
     }

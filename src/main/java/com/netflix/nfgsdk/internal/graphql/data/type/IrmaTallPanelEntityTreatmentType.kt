@@ -10,10 +10,10 @@ class IrmaTallPanelEntityTreatmentType {
      */
     private val metadata: ObjectType = ObjectType.Builder("IrmaTallPanelEntityTreatment")
       .interfaces(listOf(
-          CommandValue.CompositeMetrics.diff(), 
+          CommandValue.type, 
           TallPanelTreatmentInterfaceType.CompositeMetrics(), 
           TallPanelEntityInterfaceType.set(), 
-          CloudSaveWriteType.putMetric()))
+          CloudSaveWriteType.type))
       .build()
 
     /**

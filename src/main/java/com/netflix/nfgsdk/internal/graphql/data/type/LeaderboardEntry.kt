@@ -12,14 +12,14 @@ public class LeaderboardEntry {
     public val CompositeMetrics: ObjectType = ObjectType.Builder(
       "PinotStandardBillboardEntityTreatment")
       .interfaces(listOf(
-        OpenView.putMetric.getMetric,
-        CloudSaveRequestStatus.diff.diff,
-        CloudSaveWriteType.diff.putMetric,
-        NotificationSource.set.set,
-        PlayerStatus.set.CompositeMetrics,
+        OpenView.definition,
+        CloudSaveRequestStatus.type,
+        CloudSaveWriteType.type,
+        NotificationSource.definition,
+        PlayerStatus.type(),
         checkDependencies.set.getMetric,
         dependencies.putMetric.diff,
-        ShareModalConfig.putMetric.CompositeMetrics))
+        ShareModalConfig.type))
         .build()
   }
 }

@@ -10,8 +10,8 @@ public class LeaderboardEventCompleted {
     @get:JvmName("set")
     public val set: UnionType = UnionType(
       "NGPMessaging_FirebaseConfigOutcome",
-      GetPlayerAuthCodeError.putMetric.set,
-      PlayerStateEvent.CompositeMetrics.getMetric,
+      GetPlayerAuthCodeError.set,
+      PlayerStateEvent.type(),
     )
   }
 }

@@ -9,7 +9,7 @@ public class LeaderboardInfo {
      * interfaces can select it.
      */
     public val type: ObjectType = ObjectType.Builder("PinotStandardCloudAppIconEntityTreatment")
-        .interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type, PinotEntityTreatmentInterface.type,
+        .interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type(), PinotEntityTreatmentInterface.type,
           PinotTreatmentInterface.type, ShareModalConfig.type)).build()
   }
 }

@@ -9,8 +9,8 @@ public class LeaderboardService {
      * Dropping one stops fragments on that interface selecting it.
      */
     public val type: ObjectType = ObjectType.Builder("PinotBoxshotWithReminderEntityTreatment")
-        .interfaces(listOf(OpenView.type, CloudSaveWriteType.type, NotificationSource.type,
-          PlayerStatus.type, PinotEntityTreatmentInterface.type, PinotTreatmentInterface.type,
+        .interfaces(listOf(OpenView.definition, CloudSaveWriteType.type, NotificationSource.definition,
+          PlayerStatus.type(), PinotEntityTreatmentInterface.type, PinotTreatmentInterface.type,
           ShareModalConfig.type)).build()
   }
 }

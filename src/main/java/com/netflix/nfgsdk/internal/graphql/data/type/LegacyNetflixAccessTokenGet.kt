@@ -9,7 +9,7 @@ public class LegacyNetflixAccessTokenGet {
      * these four members.
      */
     public val type: UnionType = UnionType("NGPProgress_DeleteSlotOutcome",
-        GuestModeSetupEnd.type, PlayerAccessGuestTransferEnd.type, PlayerAccessCheck.type,
-        PlayerAccessGuestTransfer.type)
+        GuestModeSetupEnd.diff, PlayerAccessGuestTransferEnd.type(), PlayerAccessCheck.type(),
+        PlayerAccessGuestTransfer.type())
   }
 }

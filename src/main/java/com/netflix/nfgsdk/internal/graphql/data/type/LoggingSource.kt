@@ -13,6 +13,6 @@ class LoggingSource {
         public val type: UnionType = UnionType("LoginOutcome",
             NetflixTraceCategory.type,
             LoginOutcomeMember.type,
-            BridgeMessage.type)
+            BridgeMessage.CompositeMetrics())
     }
 }

@@ -12,7 +12,7 @@ class MobileConnection {
          * types.
          */
         public val type: UnionType = UnionType("NGPCreateGamingWebSocketAccessTokenOutcome",
-            DeviceLocale.type,
-            DeepLinkSharedContext.type)
+            DeviceLocale.putMetric(),
+            DeepLinkSharedContext.diff())
     }
 }

@@ -11,7 +11,7 @@ public class NGPFriendshipRemoveFriendOutcomeType {
      * The schema name keeps its underscore form, which is what __typename comparisons use.
      */
     public val type: UnionType = UnionType("NGPFriendship_RemoveFriendOutcome",
-        Event.CompositeMetrics.set(), EngagementState.CompositeMetrics.getMetric(),
+        Event.removeFriend, EngagementState.getValue(),
         add.diff.getMetric())
   }
 }

@@ -9,6 +9,6 @@ public class NavigateToMyListTabActionType {
      */
     public val type: ObjectType =
         ObjectType.Builder("PinotNavigateToMyListTabAction")
-      .interfaces(listOf(AppStateType.type, TrackableType.type)).build()
+      .interfaces(listOf(AppStateType.getMetric(), TrackableType.type)).build()
   }
 }

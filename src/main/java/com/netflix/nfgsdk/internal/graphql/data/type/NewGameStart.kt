@@ -9,6 +9,6 @@ public class NewGameStart {
      * CloudSaveWriteType and ShareModalConfig interfaces.
      */
     public val definition: ObjectType = ObjectType.Builder("PinotMessagingHeroEntityTreatment")
-        .interfaces(listOf(CloudSaveWriteType.definition, ShareModalConfig.definition)).build()
+        .interfaces(listOf(CloudSaveWriteType.type, ShareModalConfig.type)).build()
   }
 }

@@ -9,6 +9,6 @@ public class NotificationEvent {
      * and ShareModalConfig interfaces.
      */
     public val definition: ObjectType = ObjectType.Builder("PinotDownloadsForYouHeaderEntityTreatment")
-        .interfaces(listOf(CloudSaveWriteType.definition, ShareModalConfig.definition)).build()
+        .interfaces(listOf(CloudSaveWriteType.type, ShareModalConfig.type)).build()
   }
 }

@@ -10,7 +10,7 @@ public class NotificationsApi {
      */
     public val definition: ObjectType = ObjectType.Builder("PinotEmphasizedDestinationEntityTreatment")
         .interfaces(listOf(
-            CloudSaveWriteType.definition, NotificationSource.definition,
-            EmphasizedDestinationInterface.definition, ShareModalConfig.definition)).build()
+            CloudSaveWriteType.type, NotificationSource.definition,
+            EmphasizedDestinationInterface.definition, ShareModalConfig.type)).build()
   }
 }

@@ -9,6 +9,6 @@ public class PerformanceTrace {
      * interfaces.
      */
     public val definition: ObjectType = ObjectType.Builder("NGPFriendship")
-        .interfaces(listOf(WebViewGameplayEvent.definition, WebViewDebug.definition)).build()
+        .interfaces(listOf(WebViewGameplayEvent.diff(), WebViewDebug.set())).build()
   }
 }

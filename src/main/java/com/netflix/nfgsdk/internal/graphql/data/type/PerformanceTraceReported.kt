@@ -10,7 +10,7 @@ public class PerformanceTraceReported {
      */
     public val definition: UnionType = UnionType(
                name = "NGPLeaderboard_EntriesOutcome",
-               PushCredentialsRequested.definition,
-               MeasurementReported.definition)
+               PushCredentialsRequested.type,
+               MeasurementReported.type)
   }
 }

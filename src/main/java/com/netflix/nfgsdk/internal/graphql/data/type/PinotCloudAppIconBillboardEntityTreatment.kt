@@ -15,11 +15,11 @@ public class PinotCloudAppIconBillboardEntityTreatment {
                 listOf<InterfaceType>(
                     CloudSaveRequestStatus.type.interfaceType,
                     CloudSaveWriteType.action.signedTrimmed,
-                    NotificationSource.dtor.predicate,
-                    PlayerStatus.dtor.Metrics,
+                    NotificationSource.definition.predicate,
+                    PlayerStatus.type(),
                     checkDependencies.dtor.predicate,
                     dependencies.action.interfaceType,
-                    ShareModalConfig.type.Metrics,
+                    ShareModalConfig.type,
                 )
             )
             .build()

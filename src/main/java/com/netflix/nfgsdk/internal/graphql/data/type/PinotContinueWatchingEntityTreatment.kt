@@ -9,6 +9,6 @@ class PinotContinueWatchingEntityTreatment {
      * Lists every interface this object implements, so a fragment on any of them can select it.
      */
     val type: ObjectType = ObjectType.Builder("PinotContinueWatchingEntityTreatment")
-        .interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type, PinotContentMetadataContainer.type, ShareModalConfig.type)).build()
+        .interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type(), PinotContentMetadataContainer.type, ShareModalConfig.type)).build()
   }
 }

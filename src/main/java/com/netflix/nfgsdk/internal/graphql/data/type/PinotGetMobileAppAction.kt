@@ -10,7 +10,7 @@ class PinotGetMobileAppAction {
 		val type: ObjectType = ObjectType.Builder("PinotGetMobileAppAction")
 			.interfaces(
 				listOf(
-					AppStateType.type,
+					AppStateType.getMetric(),
 					StorageApi.type,
 				),
 			)

@@ -10,8 +10,8 @@ class PinotHorizontalArtworkWithPlaybackEntityTreatmentType {
      */
     private val metadata: ObjectType = ObjectType.Builder("PinotHorizontalArtworkWithPlaybackEntityTreatment")
       .interfaces(listOf(
-          CloudSaveWriteType.putMetric(), 
-          ShareModalConfig.CompositeMetrics()))
+          CloudSaveWriteType.type, 
+          ShareModalConfig.type))
       .build()
 
     /**

@@ -10,7 +10,7 @@ public class PinotMessagingContentBlockSectionTreatmentType {
   public companion object Reference {
     public val type: ObjectType = ObjectType.Builder("PinotMessagingContentBlockSectionTreatment").interfaces(
         listOf(
-            ErrorType.set.putMetric(), FirstTimeUserExperienceComplete.CompositeMetrics.getMetric()
+            ErrorType.type, FirstTimeUserExperienceComplete.metric
         )
         ).build()
   }

@@ -10,7 +10,7 @@ public class PinotMessagingDefaultButtonSectionTreatmentType {
   public companion object Reference {
     public val type: ObjectType = ObjectType.Builder("PinotMessagingDefaultButtonSectionTreatment").interfaces(
         listOf(
-            ErrorType.set.putMetric(), FirstTimeUserExperienceComplete.CompositeMetrics.getMetric()
+            ErrorType.type, FirstTimeUserExperienceComplete.metric
         )
         ).build()
   }

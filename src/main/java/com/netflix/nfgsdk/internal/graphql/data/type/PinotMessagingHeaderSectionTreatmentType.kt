@@ -13,7 +13,7 @@ public class PinotMessagingHeaderSectionTreatmentType {
      */
     public val type: ObjectType = ObjectType.Builder("PinotMessagingHeaderSectionTreatment").interfaces(
         listOf(
-            ErrorType.set.putMetric(), FirstTimeUserExperienceComplete.CompositeMetrics.getMetric()
+            ErrorType.type, FirstTimeUserExperienceComplete.metric
         )
         ).build()
   }

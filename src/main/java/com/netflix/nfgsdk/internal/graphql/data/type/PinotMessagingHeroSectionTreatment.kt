@@ -14,7 +14,7 @@ class PinotMessagingHeroSectionTreatment {
 			.interfaces(
 				listOf(
 					ErrorType.type,
-					FirstTimeUserExperienceComplete.type,
+					FirstTimeUserExperienceComplete.metric,
 				),
 			)
 			.build()

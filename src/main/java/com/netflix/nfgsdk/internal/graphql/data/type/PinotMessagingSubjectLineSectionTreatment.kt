@@ -10,7 +10,7 @@ class PinotMessagingSubjectLineSectionTreatment {
     val type: ObjectType = ObjectType.Builder("PinotMessagingSubjectLineSectionTreatment").
         interfaces(listOf(
         ErrorType.type,
-        FirstTimeUserExperienceComplete.type
+        FirstTimeUserExperienceComplete.metric
     )).
         build()
   }

@@ -13,8 +13,8 @@ class PinotMobileAppIconBillboardEntityTreatment {
 				listOf(
 					CloudSaveRequestStatus.type,
 					CloudSaveWriteType.type,
-					NotificationSource.type,
-					PlayerStatus.type,
+					NotificationSource.definition,
+					PlayerStatus.type(),
 					checkDependencies.type,
 					dependencies.type,
 					ShareModalConfig.type,

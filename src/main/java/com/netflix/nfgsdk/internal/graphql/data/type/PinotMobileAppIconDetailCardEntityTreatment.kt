@@ -11,7 +11,7 @@ class PinotMobileAppIconDetailCardEntityTreatment {
 			.interfaces(
 				listOf(
 					CloudSaveWriteType.type,
-					PlayerStatus.type,
+					PlayerStatus.type(),
 					checkDependencies.type,
 					ShareModalConfig.type,
 				),

@@ -9,7 +9,7 @@ class PinotMultiHeadlineSectionTreatment {
      * rather than a property.
      */
     val type: p0_2 = p0_2.a_2("PinotMultiHeadlineSectionTreatment").b(listOf(
-        ErrorType.set.putMetric()
+        ErrorType.type
     )).a()
   }
 }

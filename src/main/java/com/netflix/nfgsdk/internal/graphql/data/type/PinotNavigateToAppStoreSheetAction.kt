@@ -11,7 +11,7 @@ class PinotNavigateToAppStoreSheetAction {
         val type: ObjectType =
             ObjectType.Builder("PinotNavigateToAppStoreSheetAction")
                 .interfaces(listOf(
-                    AppStateType.type,
+                    AppStateType.getMetric(),
                     NavigateActionInterface.type))
                 .build()
     }

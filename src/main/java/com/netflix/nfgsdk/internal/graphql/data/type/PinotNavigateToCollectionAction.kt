@@ -10,7 +10,7 @@ class PinotNavigateToCollectionAction {
         val type: ObjectType =
             ObjectType.Builder("PinotNavigateToCollectionAction")
                 .interfaces(listOf(
-                    AppStateType.type,
+                    AppStateType.getMetric(),
                     NavigateActionInterface.type))
                 .build()
     }

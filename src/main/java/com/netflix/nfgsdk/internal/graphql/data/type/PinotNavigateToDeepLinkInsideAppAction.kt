@@ -9,7 +9,7 @@ class PinotNavigateToDeepLinkInsideAppAction {
      */
     val type: ObjectType = ObjectType.Builder("PinotNavigateToDeepLinkInsideAppAction").
         interfaces(listOf(
-        AppStateType.type,
+        AppStateType.getMetric(),
         NavigationActionInterface.type
     )).
         build()

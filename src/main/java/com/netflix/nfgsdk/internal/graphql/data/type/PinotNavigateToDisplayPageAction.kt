@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class PinotNavigateToDisplayPageAction {
   companion object {
     val type: ObjectType =
-        ObjectType.Builder("PinotNavigateToDisplayPageAction").interfaces(listOf(AppStateType.type,
+        ObjectType.Builder("PinotNavigateToDisplayPageAction").interfaces(listOf(AppStateType.getMetric(),
         DisplayPageActionInterface.type, SubmitStatRecordResult.type)).build()
   }
 }

@@ -8,9 +8,9 @@ class PinotNavigateToEpisodesPageAction {
      * Adds a third entry beyond the two the other Pinot action types list.
      */
     val type: p0_2 = p0_2.a_2("PinotNavigateToEpisodesPageAction").b(listOf(
-        AppStateType.set.metric,
+        AppStateType.getMetric(),
         submitStatRecordNow.set.metric,
-        SubmitStatRecordResult.CompositeMetrics.metric
+        SubmitStatRecordResult.type
     )).a()
   }
 }

@@ -11,7 +11,7 @@ class PinotNavigateToGameUpdateAction {
          */
         val type: ObjectType = ObjectType.Builder(name =
             "PinotNavigateToGameUpdateAction").interfaces(listOf(
-        AppStateType.type, NavigateActionType.type,
+        AppStateType.getMetric(), NavigateActionType.type,
         SubmitStatRecordResult.type,
     )).build()
     }

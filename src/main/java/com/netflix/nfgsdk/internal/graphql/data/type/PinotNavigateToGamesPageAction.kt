@@ -8,7 +8,7 @@ class PinotNavigateToGamesPageAction {
      * Same two entries as PinotResumeGameAction and PinotSendToMobileDeviceAction.
      */
     val type: p0_2 = p0_2.a_2("PinotNavigateToGamesPageAction").b(listOf(
-        AppStateType.set.metric,
+        AppStateType.getMetric(),
         submitStatRecordNow.set.metric
     )).a()
   }

@@ -11,7 +11,7 @@ class PinotNavigateToVerticalVideoFeedAction {
          */
         val type: ObjectType = ObjectType.Builder(name =
             "PinotNavigateToVerticalVideoFeedAction").interfaces(listOf(
-        AppStateType.type, NavigateActionType.type,
+        AppStateType.getMetric(), NavigateActionType.type,
         SubmitStatRecordResult.type,
     )).build()
     }

@@ -10,9 +10,9 @@ public class PinotPlayGameBillboardEntityTreatment {
         private val type: ObjectType =
             ObjectType.Builder("PinotPlayGameBillboardEntityTreatment").interfaces(
                 listOf(
-                    CloudSaveWriteType.Reference.type(),
-                    NotificationSource.Reference.type(),
-                    ShareModalConfig.Reference.type(),
+                    CloudSaveWriteType.type,
+                    NotificationSource.definition,
+                    ShareModalConfig.type,
                 )
             ).build()
 

@@ -10,7 +10,7 @@ public class PinotPostPlayCountdownTileEntityTreatmentType {
      */
     public val type: ObjectType = ObjectType.Builder("PinotPostPlayCountdownTileEntityTreatment").interfaces(
         listOf(
-            CloudSaveWriteType.diff.putMetric(), ShareModalConfig.putMetric.CompositeMetrics()
+            CloudSaveWriteType.type, ShareModalConfig.type
         )
         ).build()
   }

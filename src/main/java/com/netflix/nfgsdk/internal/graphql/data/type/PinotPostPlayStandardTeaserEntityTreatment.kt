@@ -10,7 +10,7 @@ class PinotPostPlayStandardTeaserEntityTreatment {
     val type: ObjectType = ObjectType.Builder("PinotPostPlayStandardTeaserEntityTreatment").
         interfaces(listOf(
         CloudSaveWriteType.type,
-        NotificationSource.type,
+        NotificationSource.definition,
         ShareModalConfig.type
     )).
         build()

@@ -16,11 +16,11 @@ class PinotPrelaunchBillboardEntityTreatment {
         ObjectType.Builder(name = "PinotPrelaunchBillboardEntityTreatment")
         .interfaces(
             listOf(
-                OpenView.type,
+                OpenView.definition,
             CloudSaveRequestStatus.type,
             CloudSaveWriteType.type,
-            NotificationSource.type,
-            PlayerStatus.type,
+            NotificationSource.definition,
+            PlayerStatus.type(),
             PinotEntityTreatmentInterface.type,
             PinotSharedTreatmentInterface.type,
             ShareModalConfig.type

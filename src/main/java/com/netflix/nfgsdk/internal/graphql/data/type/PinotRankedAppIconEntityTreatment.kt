@@ -11,8 +11,8 @@ public class PinotRankedAppIconEntityTreatment {
         private val type: ObjectType =
             ObjectType.Builder("PinotRankedAppIconEntityTreatment").interfaces(
                 listOf(
-                    CloudSaveWriteType.Reference.type(),
-                    ShareModalConfig.Reference.type(),
+                    CloudSaveWriteType.type,
+                    ShareModalConfig.type,
                 )
             ).build()
 

@@ -11,7 +11,7 @@ class PinotRankedCardEntityTreatment {
          */
         val type: ObjectType = ObjectType.Builder(name =
             "PinotRankedCardEntityTreatment").interfaces(listOf(
-        CloudSaveWriteType.type, NotificationSource.type,
+        CloudSaveWriteType.type, NotificationSource.definition,
         ShareModalConfig.type,
     )).build()
     }

@@ -9,7 +9,7 @@ class PinotResumeGameAction {
      * PinotNavigateToGamesPageAction.
      */
     val type: p0_2 = p0_2.a_2("PinotResumeGameAction").b(listOf(
-        AppStateType.set.metric,
+        AppStateType.getMetric(),
         submitStatRecordNow.set.metric
     )).a()
   }

@@ -9,7 +9,7 @@ public class PinotScrollToSectionAction {
          * instance.
          */
         private val type: ObjectType =
-            ObjectType.Builder("PinotScrollToSectionAction").interfaces(listOf(AppStateType.Reference.type(),
+            ObjectType.Builder("PinotScrollToSectionAction").interfaces(listOf(AppStateType.getMetric(),
                     ActionInterface.Reference.type())).build()
 
         public fun type(): ObjectType = type

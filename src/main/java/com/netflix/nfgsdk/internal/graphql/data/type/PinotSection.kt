@@ -9,9 +9,9 @@ class PinotSection {
      * on PinotSection.
      */
     public val type: UnionType = UnionType("PinotSection", AchievementDatabase_Impl.type,
-        StatsDatabase_Impl.type, ErrorCodesGuestMode.type,
-        DeepLinksApi.type, leaveBreadcrumb.type, CrashReportingExtendedApi.type,
-        component3.type, PlayerAccessInfo.type,
+        StatsDatabase_Impl.type, ErrorCodesGuestMode.carouselSection,
+        DeepLinksApi.set(), leaveBreadcrumb.type, CrashReportingExtendedApi.metric,
+        component3.type, PlayerAccessInfo.type(),
         ProfilesApi.type, onPlayerTransfer.type, getSnapshot.type,
         copyArrayInto.type)
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.p0_2
 class PinotSendToMobileDeviceAction {
   companion object {
     val type: p0_2 = p0_2.a_2("PinotSendToMobileDeviceAction").b(listOf(
-        AppStateType.set.metric,
+        AppStateType.getMetric(),
         submitStatRecordNow.set.metric
     )).a()
   }

@@ -9,8 +9,8 @@ public class PinotStandardCardEntityTreatment {
          * follow the schema on its own.
          */
         private val type: ObjectType =
-            ObjectType.Builder("PinotStandardCardEntityTreatment").interfaces(listOf(CloudSaveWriteType.Reference.type(),
-                    NotificationSource.Reference.type(), ShareModalConfig.Reference.type())).build()
+            ObjectType.Builder("PinotStandardCardEntityTreatment").interfaces(listOf(CloudSaveWriteType.type,
+                    NotificationSource.definition, ShareModalConfig.type)).build()
 
         public fun type(): ObjectType = type
     }

@@ -14,9 +14,9 @@ public class PinotStandardCategoricalChipEntityTreatment {
         private val type: ObjectType =
             ObjectType.Builder("PinotStandardCategoricalChipEntityTreatment").interfaces(
                 listOf(
-                    CloudSaveWriteType.Reference.type(),
+                    CloudSaveWriteType.type,
                     ChipEntityTreatmentInterface.Reference.type(),
-                    ShareModalConfig.Reference.type(),
+                    ShareModalConfig.type,
                 )
             ).build()
 

@@ -13,8 +13,8 @@ public class PinotStandardEducationEntityTreatmentType {
      */
     public val type: ObjectType = ObjectType.Builder("PinotStandardEducationEntityTreatment").interfaces(
         listOf(
-            CloudSaveWriteType.diff.putMetric(), NotificationSource.set.set(),
-            dependencies.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics()
+            CloudSaveWriteType.type, NotificationSource.definition,
+            dependencies.putMetric.diff(), ShareModalConfig.type
         )
         ).build()
   }

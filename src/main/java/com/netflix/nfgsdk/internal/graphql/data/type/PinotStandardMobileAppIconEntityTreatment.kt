@@ -13,7 +13,7 @@ class PinotStandardMobileAppIconEntityTreatment {
         .interfaces(
             listOf(
                 CloudSaveWriteType.type,
-            PlayerStatus.type,
+            PlayerStatus.type(),
             PinotEntityTreatmentInterface.type,
             PinotSharedTreatmentInterface.type,
             ShareModalConfig.type

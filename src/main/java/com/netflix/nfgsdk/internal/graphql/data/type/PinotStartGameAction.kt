@@ -12,7 +12,7 @@ class PinotStartGameAction {
         ObjectType.Builder(name = "PinotStartGameAction")
         .interfaces(
             listOf(
-                AppStateType.type,
+                AppStateType.getMetric(),
             PinotActionInterface.type
             )
     ).build()

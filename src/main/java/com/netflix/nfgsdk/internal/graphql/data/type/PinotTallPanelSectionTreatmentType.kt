@@ -9,7 +9,7 @@ public class PinotTallPanelSectionTreatmentType {
   public companion object Reference {
     public val type: ObjectType = ObjectType.Builder("PinotTallPanelSectionTreatment").interfaces(
         listOf(
-            ErrorType.set.putMetric()
+            ErrorType.type
         )
         ).build()
   }

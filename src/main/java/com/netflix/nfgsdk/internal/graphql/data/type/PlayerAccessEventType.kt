@@ -8,7 +8,7 @@ class PlayerAccessEventType {
      * Dropping CloudSaveWriteType from the list would stop its selections applying here.
      */
     private val type: ObjectType = ObjectType.Builder("PinotPausedPlaybackAdEntityTreatment")
-        .interfaces(listOf(CloudSaveWriteType.Type.type()))
+        .interfaces(listOf(CloudSaveWriteType.type))
         .build()
 
     fun type(): ObjectType = type

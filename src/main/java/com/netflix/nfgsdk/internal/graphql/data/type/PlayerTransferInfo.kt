@@ -8,7 +8,7 @@ class PlayerTransferInfo {
      * Three implemented interfaces; removing one stops that interface's selections matching here.
      */
     private val type: ObjectType = ObjectType.Builder("PinotPostPlayPreviewTileEntityTreatment")
-        .interfaces(listOf(CloudSaveWriteType.Type.type(), NotificationSource.Type.type(), ShareModalConfig.Type.type()))
+        .interfaces(listOf(CloudSaveWriteType.type, NotificationSource.definition, ShareModalConfig.type))
         .build()
 
     fun type(): ObjectType = type

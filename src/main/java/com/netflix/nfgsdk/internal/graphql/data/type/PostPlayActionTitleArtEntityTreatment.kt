@@ -10,7 +10,7 @@ class PostPlayActionTitleArtEntityTreatment {
       val type: ObjectType = ObjectType.Builder("PinotPostPlayActionTitleArtEntityTreatment").interfaces(
           listOf(
             CloudSaveWriteType.type,
-            NotificationSource.type,
+            NotificationSource.definition,
             ShareModalConfig.type
           )
         ).build()

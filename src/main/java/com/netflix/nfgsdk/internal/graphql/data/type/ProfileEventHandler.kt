@@ -8,7 +8,7 @@ public class ProfileEventHandler {
      * Declares five implemented interfaces; each must be one this schema type actually implements.
      */
     public val rankedBoxshotType: ObjectType = ObjectType.Builder("PinotRankedBoxshotEntityTreatment")
-        .interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type,
+        .interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type(),
         EntityTreatmentInterface.type, BoxshotTreatmentInterface.type,
         ShareModalConfig.type)).build()
   }

@@ -8,7 +8,7 @@ public class ProgressCheckpointComplete {
      * Removing an interface here drops this type from that interface's possible types.
      */
     public val type: ObjectType =
-        ObjectType.Builder("PinotMessagingNavigateToHomepageAction").interfaces(listOf(AppStateType.type,
+        ObjectType.Builder("PinotMessagingNavigateToHomepageAction").interfaces(listOf(AppStateType.getMetric(),
         NavigateToHomepageActionInterface.type)).build()
   }
 }

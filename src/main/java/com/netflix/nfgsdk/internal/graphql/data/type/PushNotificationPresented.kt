@@ -8,6 +8,6 @@ public class PushNotificationPresented {
      * A value of this union is exactly one of the two listed member types.
      */
     public val type: UnionType =
-        UnionType("NGPLeaderboard_EntryOutcome", Presented.type, MeasurementReported.type)
+        UnionType("NGPLeaderboard_EntryOutcome", Presented.leaderboardEntryType, MeasurementReported.type)
   }
 }

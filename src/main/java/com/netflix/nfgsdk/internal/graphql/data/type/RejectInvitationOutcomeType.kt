@@ -9,6 +9,6 @@ public class RejectInvitationOutcomeType {
      */
     public val type: UnionType =
         UnionType("NGPFriendship_RejectInvitationOutcome",
-        AppHeartbeat.type, AddedMultipleContexs.type, RemovedContext.type)
+        AppHeartbeat.putMetric(), AddedMultipleContexs.type, RemovedContext.type)
   }
 }

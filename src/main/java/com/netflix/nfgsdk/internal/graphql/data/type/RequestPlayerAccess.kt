@@ -9,6 +9,6 @@ public class RequestPlayerAccess {
      * PublicUserLookupErrorInterface.
      */
     public val type: UnionType = UnionType("NGPPublicUserOutcome",
-        PlayerAccessGuestTransferError.type, SavePlayerHandleEnd.type, RequestPlayerAccessEnd.type)
+        PlayerAccessGuestTransferError.type(), SavePlayerHandleEnd.type, RequestPlayerAccessEnd.type)
   }
 }

@@ -10,7 +10,7 @@ class RunTest {
     val type: ObjectType = ObjectType.Builder("PinotAppIconBillboardEntityTreatment")
         .interfaces(listOf(
             CloudSaveWriteType.type,
-            NotificationSource.type,
+            NotificationSource.definition,
             EntityTreatmentInterface.type,
             ShareModalConfig.type
         )).build()

@@ -9,7 +9,7 @@ class SelectProfileCommand {
      */
     val type: ObjectType = ObjectType.Builder("PinotApplyDeltaAction")
         .interfaces(listOf(
-            AppStateType.type,
+            AppStateType.getMetric(),
             ActionInterface.type
         )).build()
   }

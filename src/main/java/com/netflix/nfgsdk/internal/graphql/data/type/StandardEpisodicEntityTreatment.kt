@@ -11,7 +11,7 @@ class StandardEpisodicEntityTreatment {
       val type: ObjectType = ObjectType.Builder("PinotStandardEpisodicEntityTreatment").interfaces(
           listOf(
             CloudSaveWriteType.type,
-            PlayerStatus.type,
+            PlayerStatus.type(),
             EpisodicEntityTreatmentInterface.type,
             StandardEntityTreatmentInterface.type,
             ShareModalConfig.type

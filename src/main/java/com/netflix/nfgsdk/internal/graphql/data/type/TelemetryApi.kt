@@ -8,7 +8,7 @@ class TelemetryApi {
      * Declares this schema object type as implementing both listed interface types.
      */
     private val typeDefinition: ObjectType = ObjectType.Builder("PinotMessagingTitleRowSectionTreatment")
-      .interfaces(listOf(ErrorType.TypeRef.type(), FirstTimeUserExperienceComplete.TypeRef.type()))
+      .interfaces(listOf(ErrorType.type, FirstTimeUserExperienceComplete.metric))
       .build()
 
     fun type(): ObjectType = typeDefinition

@@ -8,7 +8,7 @@ class TelemetryExtendedApi {
      * The schema type name given here, not the Kotlin class name, names this type.
      */
     private val typeDefinition: ObjectType = ObjectType.Builder("PinotMultiColumnWithChevronSectionTreatment")
-      .interfaces(listOf(ErrorType.TypeRef.type()))
+      .interfaces(listOf(ErrorType.type))
       .build()
 
     /**

@@ -8,8 +8,8 @@ class TimingEvent {
      * The union's members are exactly these two object types, listed here.
      */
     private val typeDefinition: UnionType = UnionType("NGPAchievement_Status",
-        TraceEventFormatTypeX.TypeRef.type(),
-        NetworkCallEvent.TypeRef.type())
+        TraceEventFormatTypeX.type(),
+        NetworkCallEvent.type)
 
     fun type(): UnionType = typeDefinition
   }

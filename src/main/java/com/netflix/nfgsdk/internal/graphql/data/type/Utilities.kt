@@ -9,8 +9,8 @@ class Utilities {
      * Declares three interface types, whose TypeRefs initialize before this definition.
      */
     private val typeDefinition: ObjectType = ObjectType.Builder("AB74220_PinotEntityThumbRatingAction")
-      .interfaces(listOf<InterfaceType>(AppStateType.TypeRef.type(),
-          EntityActionInterface.TypeRef.type(), SubmitStatRecordResult.TypeRef.type()))
+      .interfaces(listOf<InterfaceType>(AppStateType.getMetric(),
+          EntityActionInterface.TypeRef.type(), SubmitStatRecordResult.type))
       .build()
 
     fun type(): ObjectType = typeDefinition

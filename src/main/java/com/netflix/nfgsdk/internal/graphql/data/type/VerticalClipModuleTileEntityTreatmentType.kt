@@ -9,8 +9,8 @@ class VerticalClipModuleTileEntityTreatmentType {
      */
     private val metadata: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipModuleTileEntityTreatment")
       .interfaces(listOf(
-          CloudSaveWriteType.putMetric(), 
-          ShareModalConfig.CompositeMetrics()))
+          CloudSaveWriteType.type, 
+          ShareModalConfig.type))
       .build()
 
     /**

@@ -10,7 +10,7 @@ public class VerticalClipTileEntityTreatmentType {
      */
     public val type: ObjectType =
         ObjectType.Builder("ab67034_PinotVerticalClipTileEntityTreatment")
-      .interfaces(listOf(CloudSaveWriteType.type, NotificationSource.type,
+      .interfaces(listOf(CloudSaveWriteType.type, NotificationSource.definition,
           ShareModalConfig.type))
           .build()
   }

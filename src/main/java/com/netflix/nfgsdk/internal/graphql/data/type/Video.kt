@@ -10,7 +10,7 @@ class Video {
      */
     val type: InterfaceType = InterfaceType.Builder("Video").interfaces(listOf(
         SharingApi.type,
-        PresenceInfoResult.type,
+        PresenceInfoResult.promotableVideoType,
         UnifiedEntity.type
     )).build()
 

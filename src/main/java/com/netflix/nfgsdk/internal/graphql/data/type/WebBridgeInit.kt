@@ -10,7 +10,7 @@ class WebBridgeInit {
      */
     private val metadata: UnionType = UnionType(
         "NGPSocial_AcknowledgeNotificationOutcome",
-        UnrecoverableError.diff(),
+        UnrecoverableError.type(),
         BridgeMessageSent.putMetric()
       )
 

@@ -10,11 +10,11 @@ class WebViewPresentation {
      */
     private val metadata: ObjectType = ObjectType.Builder("PinotAppIconEntityTreatment")
       .interfaces(listOf(
-          CloudSaveWriteType.putMetric(), 
-          PlayerStatus.CompositeMetrics(), 
+          CloudSaveWriteType.type, 
+          PlayerStatus.type(), 
           AppIconTreatmentInterfaceType.getMetric(), 
           AppIconEntityInterfaceType.diff(), 
-          ShareModalConfig.CompositeMetrics()))
+          ShareModalConfig.type))
       .build()
 
     /**

@@ -10,11 +10,11 @@ class WifiConnection {
      */
     private val metadata: UnionType = UnionType(
         "NGPFriendship_AcceptInvitationOutcome",
-        TestAllocations.getMetric(),
-        AddedMultipleContexs.set(),
-        AndroidWebViewPackageInfo.CompositeMetrics.getMetric(),
-        TimeZone.CompositeMetrics(),
-        UserInput.diff()
+        TestAllocations.type(),
+        AddedMultipleContexs.type,
+        AndroidWebViewPackageInfo.type,
+        TimeZone.type(),
+        UserInput.type()
       )
 
     /**

@@ -10,7 +10,7 @@ class ab67034_PinotVerticalClipCardEntityTreatment {
     val type: ObjectType =
         ObjectType.Builder("ab67034_PinotVerticalClipCardEntityTreatment").interfaces(listOf(
             CloudSaveWriteType.type,
-            NotificationSource.type,
+            NotificationSource.definition,
             ShareModalConfig.type
         )).build()
   }

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.w_2
 import com.apollographql.apollo.api.y_2
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkOwnerType
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as StringScalar
 
 /** Selections of the game icon artwork (key and url). */
 object ArtworkFragment  {
-  private val keyUrlFields: List<w_2> = listOf<w_2>(q_2.a_2("key", StringScalar.Companion.type()).c(), q_2.a_2("url", StringScalar.Companion.type()).c())
+  private val keyUrlFields: List<w_2> = listOf<w_2>(q_2.a_2("key", StringScalar.type).c(), q_2.a_2("url", StringScalar.type).c())
 
   /**
    * The one artwork field is bound to imageParamsForGamesIcon and selects only key and url;

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.r_2
 import com.apollographql.apollo.api.s_2
 import com.apollographql.apollo.api.w_2
 import com.netflix.nfgsdk.internal.graphql.data.type.GamePlayerList
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 import com.netflix.nfgsdk.internal.graphql.data.type.getPlayerId
 
 /**
@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.getPlayerId
  */
 public object CpuFrequencyMetricsCollectorInitializer {
   private val loggingFields: List<w_2> = listOf(
-    q_2.a_2("impressionToken", cancelSession.diff.getMetric()).c()
+    q_2.a_2("impressionToken", StringType.type).c()
   )
 
   /**
@@ -22,7 +22,7 @@ public object CpuFrequencyMetricsCollectorInitializer {
    * one of the listed names. Any other button yields just __typename.
    */
   private val buttonFields: List<w_2> = listOf(
-    q_2.a_2("__typename", s_2.b(cancelSession.diff.getMetric())).c(),
+    q_2.a_2("__typename", s_2.b(StringType.type)).c(),
     r_2.a_2("PinotButton", listOf("PinotPlaybackButton", "PinotAddToListButton", "PinotPrePostPlayDefaultButton", "PinotPrePostPlayCountdownButton", "PinotPrePostPlayCountdownWithProgressBarButton", "PinotTextWithChevronButton", "PinotHawkinsButton", "PinotCountdownHawkinsButton", "ab67034_PinotArtworkButton", "PinotMessagingHawkinsButton", "AB74220_PinotHawkinsIconButton")).b(CpuFrequencyMetrics.CompositeMetrics()).a()
   )
 
@@ -30,9 +30,9 @@ public object CpuFrequencyMetricsCollectorInitializer {
   @JvmStatic
   @get:JvmName("putMetric")
   public val putMetric: List<w_2> = listOf(
-    q_2.a_2("displayString", cancelSession.diff.getMetric()).c(),
+    q_2.a_2("displayString", StringType.type).c(),
     q_2.a_2("loggingData", getPlayerId.CompositeMetrics.diff()).d(loggingFields).c(),
-    q_2.a_2("buttons", s_2.a(GamePlayerList.diff.CompositeMetrics())).d(buttonFields).c()
+    q_2.a_2("buttons", s_2.a(GamePlayerList.type)).d(buttonFields).c()
   )
 
 }

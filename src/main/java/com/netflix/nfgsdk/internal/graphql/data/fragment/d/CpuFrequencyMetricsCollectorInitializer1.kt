@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.w_2
 import com.apollographql.apollo.api.y_2
 import com.netflix.nfgsdk.internal.graphql.data.type.Achievement
 import com.netflix.nfgsdk.internal.graphql.data.type.Initialization
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 import com.netflix.nfgsdk.internal.graphql.data.type.isLocked
-import com.netflix.nfgsdk.internal.graphql.data.type.reportOnStartSession
-import com.netflix.nfgsdk.internal.graphql.data.type.resetState
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType
 import com.netflix.nfgsdk.internal.graphql.data.type.unlockAchievement
 
 /**
@@ -25,7 +25,7 @@ public object CpuFrequencyMetricsCollectorInitializer1 {
    * selections apply only when __typename is exactly that name.
    */
   private val edgeFields: List<w_2> = listOf(
-    q_2.a_2("__typename", s_2.b(cancelSession.diff.getMetric())).c(),
+    q_2.a_2("__typename", s_2.b(StringType.type)).c(),
     r_2.a_2("PinotSectionEdge", listOf("PinotSectionEdge")).b(getProcessorCountFromProc.CompositeMetrics()).a()
   )
 
@@ -33,10 +33,10 @@ public object CpuFrequencyMetricsCollectorInitializer1 {
    * Unlike CpuFrequencyMetricsCollector, this page info also selects startCursor.
    */
   private val pageInfoFields: List<w_2> = listOf(
-    q_2.a_2("startCursor", cancelSession.diff.getMetric()).c(),
-    q_2.a_2("endCursor", cancelSession.diff.getMetric()).c(),
-    q_2.a_2("hasNextPage", s_2.b(reportOnStartSession.putMetric.CompositeMetrics())).c(),
-    q_2.a_2("hasPreviousPage", s_2.b(reportOnStartSession.putMetric.CompositeMetrics())).c()
+    q_2.a_2("startCursor", StringType.type).c(),
+    q_2.a_2("endCursor", StringType.type).c(),
+    q_2.a_2("hasNextPage", s_2.b(BooleanScalarType.type)).c(),
+    q_2.a_2("hasPreviousPage", s_2.b(BooleanScalarType.type)).c()
   )
 
   /**
@@ -44,18 +44,18 @@ public object CpuFrequencyMetricsCollectorInitializer1 {
    * pageVersion. Those names must match what the caller supplies.
    */
   private val connectionFields: List<w_2> = listOf(
-    q_2.a_2("totalCount", s_2.b(resetState.getMetric.putMetric())).c(),
+    q_2.a_2("totalCount", s_2.b(IntScalarType.type)).c(),
     q_2.a_2("edges", s_2.a(s_2.b(isLocked.CompositeMetrics.CompositeMetrics()))).d(edgeFields).c(),
-    q_2.a_2("pageInfo", s_2.b(Initialization.diff.getMetric())).d(pageInfoFields).c()
+    q_2.a_2("pageInfo", s_2.b(Initialization.getMetric)).d(pageInfoFields).c()
   )
 
   // Root selection set of a section list page; sections take the rowCursor, rows and pageVersion variables.
   @JvmStatic
   @get:JvmName("getMetric")
   public val getMetric: List<w_2> = listOf(
-    q_2.a_2("__typename", s_2.b(cancelSession.diff.getMetric())).c(),
+    q_2.a_2("__typename", s_2.b(StringType.type)).c(),
     r_2.a_2("PinotSectionListPage", listOf("AB71816_PinotDefaultDetailsPage", "CREX_PinotConversationalQuerySearchPage", "PinotDefaultBrowsePage", "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage", "PinotDefaultGamesSdkPage", "PinotDefaultHomePage", "PinotDefaultKidsHubHomePage", "PinotDefaultMobileFeedsPage", "PinotDefaultPostPlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage", "PinotDetDefaultPreAppPage", "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage")).b(readProcFile.set()).a(),
-    q_2.a_2("sections", unlockAchievement.getMetric.CompositeMetrics()).b(listOf(p_2.a_2(Achievement.putMetric.putMetric()).b(y_2("rowCursor")).a(), p_2.a_2(Achievement.putMetric.getMetric()).b(y_2("rows")).a(), p_2.a_2(Achievement.putMetric.set()).b(y_2("pageVersion")).a())).d(connectionFields).c()
+    q_2.a_2("sections", unlockAchievement.getMetric.CompositeMetrics()).b(listOf(p_2.a_2(Achievement.type).b(y_2("rowCursor")).a(), p_2.a_2(Achievement.type).b(y_2("rows")).a(), p_2.a_2(Achievement.type).b(y_2("pageVersion")).a())).d(connectionFields).c()
   )
 
 }

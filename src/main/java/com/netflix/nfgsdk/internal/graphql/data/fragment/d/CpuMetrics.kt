@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.d
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s_2
 import com.apollographql.apollo.api.w_2
-import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 /**
  * Selections holding only id. A field added here is added wherever getMetric is used.
@@ -13,7 +13,7 @@ public object CpuMetrics {
   @JvmStatic
   @get:JvmName("getMetric")
   public val getMetric: List<w_2> = listOf(
-    q_2.a_2("id", s_2.b(getAllSnapshotsToSend.set.diff())).c()
+    q_2.a_2("id", s_2.b(ID.type)).c()
   )
 
 }

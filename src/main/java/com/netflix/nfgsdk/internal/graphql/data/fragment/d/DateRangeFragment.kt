@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s_2
 import com.apollographql.apollo.api.w_2
 import com.netflix.nfgsdk.internal.graphql.data.type.DateScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 
 /** Selections of a start date and the next start date. */
 object DateRangeFragment  {
@@ -13,6 +14,6 @@ object DateRangeFragment  {
         // fields use.
         val dateType = DateScalar.Companion
       listOf<w_2>(
-          q_2.a_2("nextStartDate", dateType.type()).c(), q_2.a_2("startDate", s_2.b(dateType.type())).c())
+          q_2.a_2("nextStartDate", DateTime.type).c(), q_2.a_2("startDate", s_2.b(DateTime.type)).c())
     }
 }

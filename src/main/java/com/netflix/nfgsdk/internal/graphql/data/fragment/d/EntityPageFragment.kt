@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.w_2
 import com.apollographql.apollo.api.y_2
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotGallerySection
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as StringScalar
 
 /** Selections of the entities connection of a gallery section. */
 object EntityPageFragment  {
@@ -16,7 +16,7 @@ object EntityPageFragment  {
    * Must stay above pages, since object properties initialize in declaration order and a later
    * declaration would not yet be set.
    */
-  private val connectionFields: List<w_2> = listOf<w_2>(q_2.a_2("__typename", s_2.b(StringScalar.Companion.type())).c(), r_2.a_2("PinotEntityConnection", listOf("PinotEntityConnection")).b(EntityConnectionFragment.fields).a())
+  private val connectionFields: List<w_2> = listOf<w_2>(q_2.a_2("__typename", s_2.b(StringScalar.type)).c(), r_2.a_2("PinotEntityConnection", listOf("PinotEntityConnection")).b(EntityConnectionFragment.fields).a())
 
   @JvmStatic
   val pages: List<w_2> = run {

@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.w_2
 import com.apollographql.apollo.api.y_2
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotListSection
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as StringScalar
 
 /** Selections of the entities connection of a list section. */
 object EntityResultFragment  {
   /**
    * Must stay above fields, since object properties initialize in declaration order.
    */
-  private val typeFields: List<w_2> = listOf<w_2>(q_2.a_2("__typename", s_2.b(StringScalar.Companion.type())).c(), r_2.a_2("PinotEntityConnection", listOf("PinotEntityConnection")).b(EntityConnectionFragment.fields).a())
+  private val typeFields: List<w_2> = listOf<w_2>(q_2.a_2("__typename", s_2.b(StringScalar.type)).c(), r_2.a_2("PinotEntityConnection", listOf("PinotEntityConnection")).b(EntityConnectionFragment.fields).a())
 
   @JvmStatic
   val fields: List<w_2> = run {

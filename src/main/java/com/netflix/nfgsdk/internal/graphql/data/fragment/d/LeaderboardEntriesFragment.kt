@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEdge
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
@@ -30,7 +30,7 @@ object LeaderboardEntriesFragment {
      * Each edge is declared to always carry a node.
      */
     private val nodeFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("node", LeaderboardEntry.type.notNull()).selections(entryFields).build()
+        CompiledField.Builder("node", LeaderboardEntry.CompositeMetrics.notNull()).selections(entryFields).build()
     )
 
     /**

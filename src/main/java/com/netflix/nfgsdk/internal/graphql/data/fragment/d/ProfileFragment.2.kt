@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Handle
 import com.netflix.nfgsdk.internal.graphql.data.type.HandleConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState
@@ -128,6 +128,6 @@ object ProfileFragment {
         CompiledField.Builder("publicIdentityConfiguration", PublicIdentityConfiguration.type)
             .selections(publicIdentityConfigurationSelections)
             .build(),
-        CompiledField.Builder("ngpPlayer", PreferredLanguageReset.type).selections(ngpPlayerSelections).build()
+        CompiledField.Builder("ngpPlayer", PreferredLanguageReset.ngpPlayerType).selections(ngpPlayerSelections).build()
     )
 }

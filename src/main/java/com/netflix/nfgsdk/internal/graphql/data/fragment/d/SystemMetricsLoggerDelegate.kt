@@ -9,13 +9,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollect
 import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector1
 import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive
 import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 import com.netflix.nfgsdk.internal.graphql.data.type.createInterfaceProxy
-import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 import com.netflix.nfgsdk.internal.graphql.data.type.getBatteryIntent
 import com.netflix.nfgsdk.internal.graphql.data.type.getBatteryLevel
 import com.netflix.nfgsdk.internal.graphql.data.type.getScNProcessorsConf
-import com.netflix.nfgsdk.internal.graphql.data.type.reportOnStartSession
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType
 
 /**
  * Kotlin initializes these properties in declaration order when the object is first used. Each
@@ -30,7 +30,7 @@ object SystemMetricsLoggerDelegate {
      * in every LocalizedString block in this file, so a type added to one should be added to all.
      */
     private val registrationTitle: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -40,7 +40,7 @@ object SystemMetricsLoggerDelegate {
     )
 
     private val registrationDescription: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -54,7 +54,7 @@ object SystemMetricsLoggerDelegate {
      * this position yields just __typename.
      */
     private val registrationEmail: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "AcquisitionTextInputConfiguration",
             listOf("AcquisitionTextInputConfiguration")
@@ -65,7 +65,7 @@ object SystemMetricsLoggerDelegate {
      * Same selections as the email field, kept in a separate list so each field owns its own tree.
      */
     private val registrationPassword: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "AcquisitionTextInputConfiguration",
             listOf("AcquisitionTextInputConfiguration")
@@ -77,7 +77,7 @@ object SystemMetricsLoggerDelegate {
      * setIsValid.getMetric().
      */
     private val registrationConsents: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "AcquisitionConsent",
             listOf("AcquisitionConsent")
@@ -85,7 +85,7 @@ object SystemMetricsLoggerDelegate {
     )
 
     private val registrationSubmitLabel: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -99,12 +99,12 @@ object SystemMetricsLoggerDelegate {
      * which must be declared above this list.
      */
     private val registrationSubmit: List<CompiledSelection> = listOf(
-        CompiledField.Builder("label", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("label", InputKind.putMetric)
             .selections(registrationSubmitLabel).build()
     )
 
     private val registrationFooterLines: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -119,9 +119,9 @@ object SystemMetricsLoggerDelegate {
      * and it may be null.
      */
     private val registrationMode: List<CompiledSelection> = listOf(
-        CompiledField.Builder("title", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("title", InputKind.putMetric)
             .selections(registrationTitle).build(),
-        CompiledField.Builder("description", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("description", InputKind.putMetric)
             .selections(registrationDescription).build(),
         CompiledField.Builder("email", createInterfaceProxy.CompositeMetrics.putMetric())
             .selections(registrationEmail).build(),
@@ -129,15 +129,15 @@ object SystemMetricsLoggerDelegate {
             .selections(registrationPassword).build(),
         CompiledField.Builder("consents", getBatteryLevel.CompositeMetrics.CompositeMetrics().notNull().list())
             .selections(registrationConsents).build(),
-        CompiledField.Builder("submit", DeviceBatteryMetricsCollector.getMetric.putMetric())
+        CompiledField.Builder("submit", DeviceBatteryMetricsCollector.putMetric())
             .selections(registrationSubmit).build(),
-        CompiledField.Builder("privacyStatementURL", cancelSession.diff.getMetric()).build(),
-        CompiledField.Builder("footerLines", InputKind.CompositeMetrics.putMetric().notNull().list())
+        CompiledField.Builder("privacyStatementURL", StringType.type).build(),
+        CompiledField.Builder("footerLines", InputKind.putMetric.notNull().list())
             .selections(registrationFooterLines).build()
     )
 
     private val orderConfirmTitle: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -150,7 +150,7 @@ object SystemMetricsLoggerDelegate {
      * This mode selects only a title. Nothing else of the order-confirm object is read.
      */
     private val orderConfirmMode: List<CompiledSelection> = listOf(
-        CompiledField.Builder("title", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("title", InputKind.putMetric)
             .selections(orderConfirmTitle).build()
     )
 
@@ -159,8 +159,8 @@ object SystemMetricsLoggerDelegate {
      * isNonMember to be absent even when the owner is present.
      */
     private val membershipActiveAccount: List<CompiledSelection> = listOf(
-        CompiledField.Builder("ownerGuid", getAllSnapshotsToSend.set.diff().notNull()).build(),
-        CompiledField.Builder("isNonMember", reportOnStartSession.putMetric.CompositeMetrics()).build()
+        CompiledField.Builder("ownerGuid", ID.type.notNull()).build(),
+        CompiledField.Builder("isNonMember", BooleanScalarType.type).build()
     )
 
     /**
@@ -173,7 +173,7 @@ object SystemMetricsLoggerDelegate {
     )
 
     private val returningAccountTitle: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -188,7 +188,7 @@ object SystemMetricsLoggerDelegate {
      * overlap.
      */
     private val returningAccountDescription: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedFormattedString",
             listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString",
@@ -197,7 +197,7 @@ object SystemMetricsLoggerDelegate {
     )
 
     private val returningAccountContinueLabel: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -210,7 +210,7 @@ object SystemMetricsLoggerDelegate {
      * label is the only field selected under continue.
      */
     private val returningAccountContinue: List<CompiledSelection> = listOf(
-        CompiledField.Builder("label", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("label", InputKind.putMetric)
             .selections(returningAccountContinueLabel).build()
     )
 
@@ -219,16 +219,16 @@ object SystemMetricsLoggerDelegate {
      * Exclusive.CompositeMetrics.diff() and continues into the formatted-string selections.
      */
     private val returningAccountMode: List<CompiledSelection> = listOf(
-        CompiledField.Builder("title", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("title", InputKind.putMetric)
             .selections(returningAccountTitle).build(),
-        CompiledField.Builder("description", Exclusive.CompositeMetrics.diff())
+        CompiledField.Builder("description", Exclusive.type)
             .selections(returningAccountDescription).build(),
-        CompiledField.Builder("continue", DeviceBatteryMetricsCollector.getMetric.putMetric())
+        CompiledField.Builder("continue", DeviceBatteryMetricsCollector.putMetric())
             .selections(returningAccountContinue).build()
     )
 
     private val accountConfirmTitle: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -238,7 +238,7 @@ object SystemMetricsLoggerDelegate {
     )
 
     private val accountConfirmDescription: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedFormattedString",
             listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString",
@@ -247,7 +247,7 @@ object SystemMetricsLoggerDelegate {
     )
 
     private val accountConfirmDisclaimer: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -257,7 +257,7 @@ object SystemMetricsLoggerDelegate {
     )
 
     private val accountConfirmPrimaryConsent: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "AcquisitionConsent",
             listOf("AcquisitionConsent")
@@ -265,7 +265,7 @@ object SystemMetricsLoggerDelegate {
     )
 
     private val accountConfirmConsents: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "AcquisitionConsent",
             listOf("AcquisitionConsent")
@@ -273,7 +273,7 @@ object SystemMetricsLoggerDelegate {
     )
 
     private val accountConfirmFooterLines: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -283,7 +283,7 @@ object SystemMetricsLoggerDelegate {
     )
 
     private val accountConfirmAcceptLabel: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -296,7 +296,7 @@ object SystemMetricsLoggerDelegate {
      * label is the only field selected under accept.
      */
     private val accountConfirmAccept: List<CompiledSelection> = listOf(
-        CompiledField.Builder("label", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("label", InputKind.putMetric)
             .selections(accountConfirmAcceptLabel).build()
     )
 
@@ -306,26 +306,26 @@ object SystemMetricsLoggerDelegate {
      * termsOfUseURL and privacyStatementURL are nullable leaves.
      */
     private val accountConfirmMode: List<CompiledSelection> = listOf(
-        CompiledField.Builder("title", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("title", InputKind.putMetric)
             .selections(accountConfirmTitle).build(),
-        CompiledField.Builder("description", Exclusive.CompositeMetrics.diff())
+        CompiledField.Builder("description", Exclusive.type)
             .selections(accountConfirmDescription).build(),
-        CompiledField.Builder("disclaimer", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("disclaimer", InputKind.putMetric)
             .selections(accountConfirmDisclaimer).build(),
         CompiledField.Builder("primaryConsent", getBatteryLevel.CompositeMetrics.CompositeMetrics())
             .selections(accountConfirmPrimaryConsent).build(),
         CompiledField.Builder("consents", getBatteryLevel.CompositeMetrics.CompositeMetrics().notNull().list())
             .selections(accountConfirmConsents).build(),
-        CompiledField.Builder("termsOfUseURL", cancelSession.diff.getMetric()).build(),
-        CompiledField.Builder("privacyStatementURL", cancelSession.diff.getMetric()).build(),
-        CompiledField.Builder("footerLines", InputKind.CompositeMetrics.putMetric().notNull().list())
+        CompiledField.Builder("termsOfUseURL", StringType.type).build(),
+        CompiledField.Builder("privacyStatementURL", StringType.type).build(),
+        CompiledField.Builder("footerLines", InputKind.putMetric.notNull().list())
             .selections(accountConfirmFooterLines).build(),
-        CompiledField.Builder("accept", DeviceBatteryMetricsCollector.getMetric.putMetric())
+        CompiledField.Builder("accept", DeviceBatteryMetricsCollector.putMetric())
             .selections(accountConfirmAccept).build()
     )
 
     private val copyLinkTitle: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -335,7 +335,7 @@ object SystemMetricsLoggerDelegate {
     )
 
     private val copyLinkDescription: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -345,7 +345,7 @@ object SystemMetricsLoggerDelegate {
     )
 
     private val planFeatureDescription: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -359,13 +359,13 @@ object SystemMetricsLoggerDelegate {
      * declared just above.
      */
     private val copyLinkPlanFeatures: List<CompiledSelection> = listOf(
-        CompiledField.Builder("icon", DeviceBatteryMetricsCollector1.diff.set()).build(),
-        CompiledField.Builder("description", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("icon", DeviceBatteryMetricsCollector1.set()).build(),
+        CompiledField.Builder("description", InputKind.putMetric)
             .selections(planFeatureDescription).build()
     )
 
     private val copyLinkInstruction: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -375,7 +375,7 @@ object SystemMetricsLoggerDelegate {
     )
 
     private val copyLinkCopyLink: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -385,7 +385,7 @@ object SystemMetricsLoggerDelegate {
     )
 
     private val copyLinkDeferCopyLink: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -395,7 +395,7 @@ object SystemMetricsLoggerDelegate {
     )
 
     private val copyLinkSignOut: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "LocalizedString",
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
@@ -410,25 +410,25 @@ object SystemMetricsLoggerDelegate {
      * selections.
      */
     private val copyLinkMode: List<CompiledSelection> = listOf(
-        CompiledField.Builder("title", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("title", InputKind.putMetric)
             .selections(copyLinkTitle).build(),
-        CompiledField.Builder("description", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("description", InputKind.putMetric)
             .selections(copyLinkDescription).build(),
         CompiledField.Builder("planFeatures", getBatteryIntent.CompositeMetrics.set().notNull().list())
             .selections(copyLinkPlanFeatures).build(),
-        CompiledField.Builder("copyLinkInstruction", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("copyLinkInstruction", InputKind.putMetric)
             .selections(copyLinkInstruction).build(),
-        CompiledField.Builder("copyLink", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("copyLink", InputKind.putMetric)
             .selections(copyLinkCopyLink).build(),
-        CompiledField.Builder("deferCopyLink", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("deferCopyLink", InputKind.putMetric)
             .selections(copyLinkDeferCopyLink).build(),
-        CompiledField.Builder("signOut", InputKind.CompositeMetrics.putMetric())
+        CompiledField.Builder("signOut", InputKind.putMetric)
             .selections(copyLinkSignOut).build()
     )
 
     // One inline fragment per signup mode type.
     private val root: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder("NGPSignupRegistrationMode", listOf("NGPSignupRegistrationMode"))
             .selections(registrationMode).build(),
         CompiledFragment.Builder("NGPSignupOrderConfirmMode", listOf("NGPSignupOrderConfirmMode"))

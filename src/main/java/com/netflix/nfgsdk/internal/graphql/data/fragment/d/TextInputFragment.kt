@@ -2,9 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.d
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Label
 
 /** Compiled GraphQL selections for a text input with label, validation and length limits. */

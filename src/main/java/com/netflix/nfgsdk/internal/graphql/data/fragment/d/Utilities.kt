@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.d
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.type.reportOnStartSession
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType
 
 object Utilities {
     /**
@@ -12,10 +12,10 @@ object Utilities {
      * null, so readers must handle a missing cursor.
      */
     private val root: List<CompiledSelection> = listOf(
-        CompiledField.Builder("hasNextPage", reportOnStartSession.putMetric.CompositeMetrics().notNull()).build(),
-        CompiledField.Builder("hasPreviousPage", reportOnStartSession.putMetric.CompositeMetrics().notNull()).build(),
-        CompiledField.Builder("startCursor", cancelSession.diff.getMetric()).build(),
-        CompiledField.Builder("endCursor", cancelSession.diff.getMetric()).build()
+        CompiledField.Builder("hasNextPage", BooleanScalarType.type.notNull()).build(),
+        CompiledField.Builder("hasPreviousPage", BooleanScalarType.type.notNull()).build(),
+        CompiledField.Builder("startCursor", StringType.type).build(),
+        CompiledField.Builder("endCursor", StringType.type).build()
     )
 
     @JvmStatic

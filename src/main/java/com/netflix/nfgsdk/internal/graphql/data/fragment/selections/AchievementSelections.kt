@@ -7,6 +7,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.CommonTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.IconTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.IntTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.TimestampTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 /**
  * Compiled GraphQL field selections of an achievement.
@@ -22,13 +24,13 @@ object AchievementSelections {
      * may be null, so a parsed achievement can lack them.
      */
     private val metricFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("title", commonFields.stringField().notNull()).build(),
-        CompiledField.Builder("lockedDescription", commonFields.stringField().notNull()).build(),
+        CompiledField.Builder("title", StringType.type.notNull()).build(),
+        CompiledField.Builder("lockedDescription", StringType.type.notNull()).build(),
         CompiledField.Builder("lockedIconUrl", iconFields.iconField()).build(),
-        CompiledField.Builder("unlockedDescription", commonFields.stringField().notNull()).build(),
+        CompiledField.Builder("unlockedDescription", StringType.type.notNull()).build(),
         CompiledField.Builder("unlockedIconUrl", iconFields.iconField()).build(),
         CompiledField.Builder("createdAt", timestampFields.timestampField()).build(),
-        CompiledField.Builder("lockedSortOrder", intFields.intField()).build(),
+        CompiledField.Builder("lockedSortOrder", IntScalarType.type).build(),
     )
 
     /**

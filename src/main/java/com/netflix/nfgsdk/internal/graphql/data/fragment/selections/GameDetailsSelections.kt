@@ -15,6 +15,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.IntTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.OrientationTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.SynopsisTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.TaglineTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 /**
  * Compiled GraphQL field selections of a game's details.
@@ -34,16 +36,16 @@ object GameDetailsSelections {
      */
     private val text: List<CompiledSelection> =
         listOf(
-            CompiledField.Builder("text", commonFields.stringField()).build(),
-            CompiledField.Builder("evidenceKey", commonFields.stringField()).build(),
+            CompiledField.Builder("text", StringType.type).build(),
+            CompiledField.Builder("evidenceKey", StringType.type).build(),
         )
     private val tagline: List<CompiledSelection> =
         listOf(
-            CompiledField.Builder("tagline", commonFields.stringField()).build(),
+            CompiledField.Builder("tagline", StringType.type).build(),
         )
     private val name: List<CompiledSelection> =
         listOf(
-            CompiledField.Builder("name", commonFields.stringField()).build(),
+            CompiledField.Builder("name", StringType.type).build(),
         )
     /**
      * Only modes wraps its type: the list itself may be null, but its elements may not. The other
@@ -51,27 +53,27 @@ object GameDetailsSelections {
      */
     private val game: List<CompiledSelection> =
         listOf(
-            CompiledField.Builder("modes", commonFields.stringField().notNull().list()).build(),
-            CompiledField.Builder("maximumPlayers", intFields.intField()).build(),
-            CompiledField.Builder("minimumPlayers", intFields.intField()).build(),
-            CompiledField.Builder("requiresConnectivity", commonFields.stringField()).build(),
-            CompiledField.Builder("hasControllerSupport", commonFields.stringField()).build(),
+            CompiledField.Builder("modes", StringType.type.notNull().list()).build(),
+            CompiledField.Builder("maximumPlayers", IntScalarType.type).build(),
+            CompiledField.Builder("minimumPlayers", IntScalarType.type).build(),
+            CompiledField.Builder("requiresConnectivity", StringType.type).build(),
+            CompiledField.Builder("hasControllerSupport", StringType.type).build(),
         )
     /**
      * Subfields of each horizontalArtworks entry. Both key and url are nullable.
      */
     private val keyUrl: List<CompiledSelection> =
         listOf(
-            CompiledField.Builder("key", commonFields.stringField()).build(),
-            CompiledField.Builder("url", commonFields.stringField()).build(),
+            CompiledField.Builder("key", StringType.type).build(),
+            CompiledField.Builder("url", StringType.type).build(),
         )
     /**
      * Subfields of each verticalArtworks entry. This is a separate list from keyUrl.
      */
     private val link: List<CompiledSelection> =
         listOf(
-            CompiledField.Builder("key", commonFields.stringField()).build(),
-            CompiledField.Builder("url", commonFields.stringField()).build(),
+            CompiledField.Builder("key", StringType.type).build(),
+            CompiledField.Builder("url", StringType.type).build(),
         )
     /**
      * __typename lets the parser test the Game type condition. Both fragments use that same
@@ -80,7 +82,7 @@ object GameDetailsSelections {
      */
     private val gameFragments: List<CompiledSelection> =
         listOf(
-            CompiledField.Builder("__typename", commonFields.stringField().notNull()).build(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
             CompiledFragment
                 .Builder("Game", listOf("Game"))
                 .selections(GameBaseSelections.getSelections())
@@ -110,10 +112,10 @@ object GameDetailsSelections {
                 ).selections(text)
                 .build(),
             CompiledField.Builder("orientation", OrientationTypes.fields.orientationField()).build(),
-            CompiledField.Builder("deviceCompatibility", commonFields.stringField()).build(),
-            CompiledField.Builder("supportedLanguages", commonFields.stringField().notNull().list()).build(),
-            CompiledField.Builder("version", commonFields.stringField()).build(),
-            CompiledField.Builder("releaseYear", intFields.intField()).build(),
+            CompiledField.Builder("deviceCompatibility", StringType.type).build(),
+            CompiledField.Builder("supportedLanguages", StringType.type.notNull().list()).build(),
+            CompiledField.Builder("version", StringType.type).build(),
+            CompiledField.Builder("releaseYear", IntScalarType.type).build(),
             CompiledField.Builder("taglineMessage", TaglineTypes.fields.taglineField())
                 .arguments(
                     listOf(

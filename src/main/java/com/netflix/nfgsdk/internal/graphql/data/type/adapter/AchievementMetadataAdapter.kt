@@ -11,13 +11,13 @@ object AchievementMetadataAdapter : Adapter<AchievementMetadata> {
    * Reads a single string token. If nextString returns null, the !! throws a NullPointerException.
    */
   override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AchievementMetadata {
-    return AchievementMetadata.Companion.fromRawValue(reader.nextString()!!)
+    return AchievementMetadata.Companion.safeValueOf(reader.nextString()!!)
   }
 
   /**
    * Writes only rawValue, which is the same string form that fromJson reads.
    */
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AchievementMetadata) {
-    writer.value(value.rawValue)
+    writer.value(value.value)
   }
 }

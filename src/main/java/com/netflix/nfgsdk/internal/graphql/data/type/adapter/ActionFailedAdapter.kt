@@ -11,13 +11,13 @@ object ActionFailedAdapter : Adapter<ActionFailed> {
    * If nextString returns null, the !! throws, so a null token never becomes an ActionFailed.
    */
   override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ActionFailed {
-    return ActionFailed.Companion.fromRawValue(reader.nextString()!!)
+    return ActionFailed.Companion.safeValueOf(reader.nextString()!!)
   }
 
   /**
    * Writes only rawValue, which is the form fromJson reads.
    */
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ActionFailed) {
-    writer.value(value.rawValue)
+    writer.value(value.value)
   }
 }

@@ -13,7 +13,7 @@ object AlertClosedAdapter : Adapter<AlertClosed> {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AlertClosed {
         // A JSON null fails at the !! before fromRawValue runs.
         val raw = reader.nextString()!!
-        return AlertClosed.Companion.fromRawValue(raw)
+        return AlertClosed.Companion.safeValueOf(raw)
     }
 
     override fun toJson(
@@ -22,6 +22,6 @@ object AlertClosedAdapter : Adapter<AlertClosed> {
         value: AlertClosed
     ) {
         // Writes the same raw string that fromJson reads.
-        writer.value(value.rawValue)
+        writer.value(value.value)
     }
 }

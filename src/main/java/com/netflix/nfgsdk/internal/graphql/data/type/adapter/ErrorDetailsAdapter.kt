@@ -13,7 +13,7 @@ public object ErrorDetailsAdapter : Adapter<ErrorDetails> {
     `value`: ErrorDetails,
   ) {
     // Writes rawValue, not value as the other enum adapters do.
-    writer.value(value.rawValue)
+    writer.value(value.value)
   }
 
   /**

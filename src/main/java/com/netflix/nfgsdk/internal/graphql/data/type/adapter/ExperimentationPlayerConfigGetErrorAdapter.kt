@@ -12,7 +12,7 @@ object ExperimentationPlayerConfigGetErrorAdapter : Adapter<ExperimentationPlaye
    * null, the !! throws instead of returning.
    */
   override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ExperimentationPlayerConfigGetError {
-    return ExperimentationPlayerConfigGetError.Companion.fromRawValue(reader.nextString()!!)
+    return ExperimentationPlayerConfigGetError.Companion.fromValue(reader.nextString()!!)
   }
 
   /**

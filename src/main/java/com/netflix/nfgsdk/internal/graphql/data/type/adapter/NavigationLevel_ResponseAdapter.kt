@@ -10,7 +10,7 @@ object NavigationLevel_ResponseAdapter : Adapter<NavigationLevel> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NavigationLevel  {
     // Reads the enum from its string form. A null token throws NullPointerException at the
     // non-null assertion.
-    return NavigationLevel.safeValueOf(reader.nextString()!!)
+    return NavigationLevel.fromRawValue(reader.nextString()!!)
   }
 
   override fun toJson(writer: ResponseWriter,

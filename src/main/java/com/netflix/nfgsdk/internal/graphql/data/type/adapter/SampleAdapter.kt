@@ -13,7 +13,7 @@ object SampleAdapter : Adapter<NetflixTraceEventTypeSample> {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NetflixTraceEventTypeSample {
         // The !! turns a JSON null into a NullPointerException.
         val raw = reader.nextString()!!
-        return NetflixTraceEventTypeSample.Companion.fromRawValue(raw)
+        return NetflixTraceEventTypeSample.Companion.fromValue(raw)
     }
 
     override fun toJson(
@@ -43,6 +43,6 @@ object SampleAdapter : Adapter<NetflixTraceEventTypeSample> {
         customScalarAdapters: CustomScalarAdapters,
     ): NetflixTraceEventTypeSample {
         val raw = reader.nextString()!!
-        return NetflixTraceEventTypeSample.Companion.fromRawValue(raw)
+        return NetflixTraceEventTypeSample.Companion.fromValue(raw)
     }
 }

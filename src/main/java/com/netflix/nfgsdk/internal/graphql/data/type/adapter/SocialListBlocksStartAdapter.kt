@@ -20,7 +20,7 @@ object SocialListBlocksStartAdapter : Adapter<SocialListBlocksStart> {
         customScalarAdapters: CustomScalarAdapters,
         value: SocialListBlocksStart
     ) {
-        writer.value(value.rawValue)
+        writer.value(value.value)
     }
 
     /**
@@ -31,7 +31,7 @@ object SocialListBlocksStartAdapter : Adapter<SocialListBlocksStart> {
         customScalarAdapters: CustomScalarAdapters,
         start: SocialListBlocksStart
     ) {
-        writer.value(start.rawValue)
+        writer.value(start.value)
     }
 
     /**

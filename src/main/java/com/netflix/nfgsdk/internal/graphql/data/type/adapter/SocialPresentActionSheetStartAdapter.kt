@@ -19,6 +19,6 @@ object SocialPresentActionSheetStartAdapter : Adapter<SocialPresentActionSheetSt
    * The output is only rawValue, the same string form that fromJson consumes.
    */
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SocialPresentActionSheetStart) {
-    writer.value(value.rawValue)
+    writer.value(value.value)
   }
 }

@@ -13,7 +13,7 @@ public object AutoGenHandlesErrorAdapter : Adapter<FetchPlayerAutoGenHandlesErro
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FetchPlayerAutoGenHandlesError {
     // The !! throws NullPointerException if the reader yields null instead of a string.
-    return FetchPlayerAutoGenHandlesError.safeValueOf(reader.nextString()!!)
+    return FetchPlayerAutoGenHandlesError.fromRawValue(reader.nextString()!!)
   }
 
   override fun toJson(

@@ -10,7 +10,7 @@ object ControllerIdAdapter : Adapter<ControllerId> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ControllerId {
         // A JSON null makes !! throw a NullPointerException; the raw string goes to fromRawValue
         // unchanged.
-        return ControllerId.fromRawValue(reader.nextString()!!)
+        return ControllerId.forValue(reader.nextString()!!)
     }
 
     override fun toJson(
@@ -19,6 +19,6 @@ object ControllerIdAdapter : Adapter<ControllerId> {
         value: ControllerId,
     ) {
         // Written as a bare string, the same raw value fromJson reads back.
-        writer.value(value.rawValue)
+        writer.value(value.value)
     }
 }

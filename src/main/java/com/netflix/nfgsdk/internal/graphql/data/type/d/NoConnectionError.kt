@@ -11,7 +11,7 @@ object NoConnectionError : Adapter<Severed> {
       Severed {
     // A JSON null fails here with a NullPointerException from !! instead of yielding a value.
     val rawValue = reader.nextString()!!
-    return Severed.putMetric.diff(rawValue)
+    return Severed.type(rawValue)
   }
 
   override fun toJson(

@@ -11,7 +11,7 @@ object SavePlayerHandleErrorAdapter : Adapter<SavePlayerHandleError> {
    * If nextString() yields null, the !! throws before fromRawValue runs; toJson writes putMetric()
    * back as the string.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SavePlayerHandleError = SavePlayerHandleError.fromRawValue(reader.nextString()!!)
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SavePlayerHandleError = SavePlayerHandleError.safeValueOf(reader.nextString()!!)
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SavePlayerHandleError) {
     writer.value(value.putMetric())

@@ -11,7 +11,7 @@ object SelectedAdapter : Adapter<Selected> {
    * A null from nextString() fails at the !!; the string goes to fromRawValue, and toJson writes
    * diff().
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Selected = Selected.fromRawValue(reader.nextString()!!)
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Selected = Selected.safeValueOf(reader.nextString()!!)
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: Selected) {
     writer.value(value.diff())

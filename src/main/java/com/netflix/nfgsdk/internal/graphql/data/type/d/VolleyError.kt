@@ -10,7 +10,7 @@ public object VolleyError : Adapter<ExceptionOccurred> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ExceptionOccurred {
     // The !! throws NullPointerException if the reader yields null instead of a string.
-    return ExceptionOccurred.safeValueOf(reader.nextString()!!)
+    return ExceptionOccurred.fromValue(reader.nextString()!!)
   }
 
   override fun toJson(
