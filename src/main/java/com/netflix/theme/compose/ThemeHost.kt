@@ -2,16 +2,15 @@ package com.netflix.theme.compose
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Typography
-import androidx.compose.material3.c1_2
-import androidx.compose.material3.u_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import com.netflix.hawkins.consumer.component.local.LocalValues
 import com.netflix.hawkins.consumer.component.local.ThemedColor
 import com.netflix.hawkins.consumer.tokens.DesignTokens
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.compose.resolve
-import com.netflix.hawkins.consumer.tokens.compose.toTextStyle
 
 /**
  * A utility composable to host a Hawkins theme.
@@ -41,18 +40,13 @@ fun ThemeHost(
 
     // Material color scheme; only primary, onPrimary, secondary, onSecondary, surface and onSurface
     // come from the Hawkins tokens, every other role keeps its default.
-    val colors = u_2.e(
-        background,
-        onBackground,
-        0L, 0L, 0L,
-        DesignTokens.Colors.inverseBackground.resolve(theme),
-        DesignTokens.Colors.onInverseBackground.resolve(theme),
-        0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
-        background,
-        onBackground,
-        0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
-        0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
-        -98404, 15, null,
+    val colors = darkColorScheme(
+        primary = background,
+        onPrimary = onBackground,
+        secondary = DesignTokens.Colors.inverseBackground.resolve(theme),
+        onSecondary = DesignTokens.Colors.onInverseBackground.resolve(theme),
+        surface = background,
+        onSurface = onBackground,
     )
 
     // Every type style is taken from Hawkins type tokens, so no Material default style is left in
@@ -89,6 +83,7 @@ fun ThemeHost(
  * Calls the content with the same Theme used for the Material setup, so the hosted code can
  * resolve tokens in the matching mode.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ThemedContent(
     theme: Theme,
@@ -99,7 +94,7 @@ private fun ThemedContent(
 
     // Provides the themed color to a Material composition local for the hosted content.
     CompositionLocalProvider(
-        c1_2.a().d(LocalValues.from(metrics)),
+        LocalRippleConfiguration provides LocalValues.from(metrics),
     ) {
         content(theme)
     }

@@ -33,18 +33,18 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.loading.HawkinsLoadingIndicator
-import com.netflix.hawkins.consumer.component.loading.HawkinsLoadingIndicatorStyle
+import com.netflix.hawkins.consumer.component.progress.ProgressIndicator as HawkinsLoadingIndicator
+import com.netflix.hawkins.consumer.component.progress.ProgressIndicatorVariant as HawkinsLoadingIndicatorStyle
 import com.netflix.hawkins.consumer.component.ripple.HawkinsRipple
 import com.netflix.hawkins.consumer.component.ripple.toRippleConfiguration
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.HawkinsColorMode
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.compose.ComponentTokens
-import com.netflix.hawkins.consumer.tokens.compose.LocalHawkinsColorMode
-import com.netflix.hawkins.consumer.tokens.compose.LocalHawkinsTheme
-import com.netflix.hawkins.consumer.tokens.compose.hawkinsButtonTokens
-import com.netflix.hawkins.consumer.tokens.compose.resolveText
+import com.netflix.hawkins.consumer.tokens.button.TokenResolver
+import com.netflix.hawkins.consumer.tokens.LocalHawkinsColorMode
+import com.netflix.hawkins.consumer.tokens.LocalTheme as LocalHawkinsTheme
+import com.netflix.hawkins.consumer.tokens.button.hawkinsButtonTokens
+import com.netflix.hawkins.consumer.tokens.fonts.resolveString
 import kotlin.Deprecated
 
 /**
@@ -65,23 +65,25 @@ import kotlin.Deprecated
 @Composable
 fun HawkinsButton(
     type: HawkinsButtonType,
-    label: String,
+    label: String? = null,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    tokens: ComponentTokens.ButtonTokens = hawkinsButtonTokens(),
+    tokens: TokenResolver.Button = hawkinsButtonTokens(),
     size: HawkinsButtonSize = HawkinsButtonSize.Standard,
     enabled: Boolean = true,
-    loading: Boolean = false
+    loading: Boolean = false,
+    text: String? = null,
+    icon: HawkinsIcon? = null,
 ) {
-    // This overload places no icons, so the label is centred.
+    // Without an icon the label is centred; [text] is the label under the other name callers use.
     ButtonImpl(
         type,
-        label,
+        label ?: text,
         onClick,
         modifier,
         tokens,
         size,
-        null,
+        icon?.let { HawkinsButtonAsset.Icon(it) },
         null,
         enabled,
         loading
@@ -126,10 +128,10 @@ fun HawkinsButton(
 @Composable
 private fun ButtonImpl(
     type: HawkinsButtonType,
-    label: String,
+    label: String?,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    tokens: ComponentTokens.ButtonTokens = hawkinsButtonTokens(),
+    tokens: TokenResolver.Button = hawkinsButtonTokens(),
     size: HawkinsButtonSize = HawkinsButtonSize.Standard,
     iconBefore: HawkinsButtonAsset? = null,
     iconAfter: HawkinsButtonAsset? = null,
@@ -141,48 +143,48 @@ private fun ButtonImpl(
     when (type) {
         HawkinsButtonType.Primary -> {
             colors = ButtonDefaults.buttonColors(
-                containerColor = tokens.colors.primaryBackground,
-                contentColor = tokens.colors.primaryForeground,
-                disabledContainerColor = tokens.colors.primaryBackgroundDisabled,
-                disabledContentColor = tokens.colors.primaryForegroundDisabled
+                containerColor = tokens.colors.surfacePrimary,
+                contentColor = tokens.colors.foregroundPrimary,
+                disabledContainerColor = tokens.colors.surfacePrimaryDisabled,
+                disabledContentColor = tokens.colors.foregroundPrimaryDisabled
             )
-            ripple = HawkinsRipple(tokens.colors.primaryRipple)
+            ripple = HawkinsRipple(tokens.colors.surfacePrimaryRipple)
         }
         HawkinsButtonType.Secondary -> {
             colors = ButtonDefaults.buttonColors(
-                containerColor = tokens.colors.secondaryBackground,
-                contentColor = tokens.colors.secondaryForeground,
-                disabledContainerColor = tokens.colors.secondaryBackgroundDisabled,
-                disabledContentColor = tokens.colors.secondaryForegroundDisabled
+                containerColor = tokens.colors.surfaceSecondary,
+                contentColor = tokens.colors.foregroundSecondary,
+                disabledContainerColor = tokens.colors.surfaceSecondaryDisabled,
+                disabledContentColor = tokens.colors.foregroundSecondaryDisabled
             )
-            ripple = HawkinsRipple(tokens.colors.secondaryRipple)
+            ripple = HawkinsRipple(tokens.colors.surfaceSecondaryRipple)
         }
         HawkinsButtonType.Tertiary -> {
             colors = ButtonDefaults.buttonColors(
-                containerColor = tokens.colors.tertiaryBackground,
-                contentColor = tokens.colors.tertiaryForeground,
-                disabledContainerColor = tokens.colors.tertiaryBackground,
-                disabledContentColor = tokens.colors.tertiaryForegroundDisabled
+                containerColor = tokens.colors.surfaceTertiary,
+                contentColor = tokens.colors.foregroundTertiary,
+                disabledContainerColor = tokens.colors.surfaceTertiary,
+                disabledContentColor = tokens.colors.foregroundTertiaryDisabled
             )
-            ripple = HawkinsRipple(tokens.colors.tertiaryRipple)
+            ripple = HawkinsRipple(tokens.colors.surfaceTertiaryRipple)
         }
         HawkinsButtonType.Supplemental -> {
             colors = ButtonDefaults.buttonColors(
-                containerColor = tokens.colors.supplementalBackground,
-                contentColor = tokens.colors.supplementalForeground,
-                disabledContainerColor = tokens.colors.supplementalBackgroundDisabled,
-                disabledContentColor = tokens.colors.supplementalForegroundDisabled
+                containerColor = tokens.colors.surfaceSupplemental,
+                contentColor = tokens.colors.foregroundSupplemental,
+                disabledContainerColor = tokens.colors.surfaceSupplementalDisabled,
+                disabledContentColor = tokens.colors.foregroundSupplementalDisabled
             )
-            ripple = HawkinsRipple(tokens.colors.supplementalRipple)
+            ripple = HawkinsRipple(tokens.colors.surfaceSupplementalRipple)
         }
         HawkinsButtonType.Brand -> {
             colors = ButtonDefaults.buttonColors(
-                containerColor = tokens.colors.brandBackground,
-                contentColor = tokens.colors.brandForeground,
-                disabledContainerColor = tokens.colors.brandBackgroundDisabled,
-                disabledContentColor = tokens.colors.brandForegroundDisabled
+                containerColor = tokens.colors.surfaceBrand,
+                contentColor = tokens.colors.foregroundBrand,
+                disabledContainerColor = tokens.colors.surfaceBrandDisabled,
+                disabledContentColor = tokens.colors.foregroundBrandDisabled
             )
-            ripple = HawkinsRipple(tokens.colors.brandRipple)
+            ripple = HawkinsRipple(tokens.colors.surfaceBrandRipple)
         }
     }
 
@@ -192,7 +194,7 @@ private fun ButtonImpl(
         // Button is disabled then too.
         BorderStroke(
             tokens.dimensions.borderWidth,
-            if (enabled && !loading) tokens.colors.supplementalBorder else tokens.colors.supplementalBorderDisabled
+            if (enabled && !loading) tokens.colors.borderSupplemental else tokens.colors.borderSupplementalDisabled
         )
     } else {
         null
@@ -200,9 +202,9 @@ private fun ButtonImpl(
 
     // Each size has its own label typography from the same tokens.
     val textStyle = when (size) {
-        HawkinsButtonSize.Small -> tokens.typography.labelSmall
-        HawkinsButtonSize.Standard -> tokens.typography.labelStandard
-        HawkinsButtonSize.Large -> tokens.typography.labelLarge
+        HawkinsButtonSize.Small -> tokens.typographies.textSmall
+        HawkinsButtonSize.Standard -> tokens.typographies.text
+        HawkinsButtonSize.Large -> tokens.typographies.textLarge
     }
 
     // Remembered so the pressed state and ripple carry over between recompositions.
@@ -248,31 +250,30 @@ private fun ButtonStyled(
     loading: Boolean = false,
     isBrand: Boolean = false,
 ) {
-    // Both styles supply the same nine values in the same order: padding top and bottom for small,
-    // standard and large, then horizontal padding, corner radius and content spacing. ButtonImpl
-    // always passes Themed.
+    // Both styles supply the same nine values in the order HawkinsButtonDimensions declares them.
+    // ButtonImpl always passes Themed.
     val dimensions = when (buttonStyle) {
         is HawkinsButtonStyle.Themed -> HawkinsButtonDimensions(
-            buttonStyle.tokens.dimensions.smallPaddingTop,
-            buttonStyle.tokens.dimensions.smallPaddingBottom,
-            buttonStyle.tokens.dimensions.standardPaddingTop,
-            buttonStyle.tokens.dimensions.standardPaddingBottom,
-            buttonStyle.tokens.dimensions.largePaddingTop,
-            buttonStyle.tokens.dimensions.largePaddingBottom,
-            buttonStyle.tokens.dimensions.horizontalPadding,
-            buttonStyle.tokens.dimensions.cornerRadius,
-            buttonStyle.tokens.dimensions.contentSpacing
+            buttonStyle.tokens.dimensions.spaceHorizontal,
+            buttonStyle.tokens.dimensions.spaceTopSmall,
+            buttonStyle.tokens.dimensions.spaceBottomSmall,
+            buttonStyle.tokens.dimensions.spaceTop,
+            buttonStyle.tokens.dimensions.spaceBottom,
+            buttonStyle.tokens.dimensions.spaceTopLarge,
+            buttonStyle.tokens.dimensions.spaceBottomLarge,
+            buttonStyle.tokens.dimensions.spaceBetweenIconText,
+            buttonStyle.tokens.dimensions.borderRadius
         )
         is HawkinsButtonStyle.Custom -> HawkinsButtonDimensions(
-            buttonStyle.spec.dimensions.smallPaddingTop,
-            buttonStyle.spec.dimensions.smallPaddingBottom,
-            buttonStyle.spec.dimensions.standardPaddingTop,
-            buttonStyle.spec.dimensions.standardPaddingBottom,
-            buttonStyle.spec.dimensions.largePaddingTop,
-            buttonStyle.spec.dimensions.largePaddingBottom,
-            buttonStyle.spec.dimensions.horizontalPadding,
-            buttonStyle.spec.dimensions.cornerRadius,
-            buttonStyle.spec.dimensions.contentSpacing
+            buttonStyle.spec.dimensions.spaceHorizontal,
+            buttonStyle.spec.dimensions.spaceTopSmall,
+            buttonStyle.spec.dimensions.spaceBottomSmall,
+            buttonStyle.spec.dimensions.spaceTop,
+            buttonStyle.spec.dimensions.spaceBottom,
+            buttonStyle.spec.dimensions.spaceTopLarge,
+            buttonStyle.spec.dimensions.spaceBottomLarge,
+            buttonStyle.spec.dimensions.spaceBetweenIconText,
+            buttonStyle.spec.dimensions.borderRadius
         )
     }
 
@@ -285,11 +286,11 @@ private fun ButtonStyled(
     ) {
         // Vertical padding depends on size. Horizontal padding is the same for every size.
         val (paddingTop, paddingBottom) = when (size) {
-            HawkinsButtonSize.Small -> dimensions.smallPaddingTop to dimensions.smallPaddingBottom
-            HawkinsButtonSize.Standard -> dimensions.standardPaddingTop to dimensions.standardPaddingBottom
-            HawkinsButtonSize.Large -> dimensions.largePaddingTop to dimensions.largePaddingBottom
+            HawkinsButtonSize.Small -> dimensions.spaceTopSmall to dimensions.spaceBottomSmall
+            HawkinsButtonSize.Standard -> dimensions.spaceTop to dimensions.spaceBottom
+            HawkinsButtonSize.Large -> dimensions.spaceTopLarge to dimensions.spaceBottomLarge
         }
-        val horizontalPadding = dimensions.horizontalPadding
+        val horizontalPadding = dimensions.spaceHorizontal
         // Large has no spinner size of its own and uses the Standard icon size.
         val spinnerSize = if (size == HawkinsButtonSize.Small) {
             HawkinsButtonSize.Small.iconSize
@@ -304,7 +305,7 @@ private fun ButtonStyled(
             onClick = onClick,
             modifier = modifier.heightIn(min = 1.dp),
             enabled = enabled && !loading,
-            shape = RoundedCornerShape(dimensions.cornerRadius),
+            shape = RoundedCornerShape(dimensions.borderRadius),
             colors = colors,
             elevation = null,
             border = border,
@@ -326,7 +327,7 @@ private fun ButtonStyled(
                     CompositionLocalProvider(LocalHawkinsColorMode provides colorMode) {
                         HawkinsLoadingIndicator(
                             Modifier.size(spinnerSize),
-                            style = HawkinsLoadingIndicatorStyle.Standard,
+                            variant = HawkinsLoadingIndicatorStyle.Standard,
                             strokeWidth = 2.dp
                         )
                     }
@@ -337,7 +338,7 @@ private fun ButtonStyled(
                     modifier = Modifier
                         .requiredHeight(IntrinsicSize.Max)
                         .alpha(if (loading) 0f else 1f),
-                    horizontalArrangement = Arrangement.spacedBy(dimensions.contentSpacing),
+                    horizontalArrangement = Arrangement.spacedBy(dimensions.spaceBetweenIconText),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     if (iconBefore != null) {
@@ -354,7 +355,7 @@ private fun ButtonStyled(
                         // ellipsis.
                         Box(modifier = Modifier.weight(1f)) {
                             Text(
-                                text = resolveText(label, LocalContext.current),
+                                text = label.resolveString(LocalContext.current),
                                 textAlign = if (iconAfter == null && iconBefore == null) TextAlign.Center else null,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 3,
@@ -397,9 +398,7 @@ private fun ButtonIcon(
             }
         }
         is HawkinsButtonAsset.Icon -> {
-            // Fully qualified because the imported HawkinsIcon is the icon type from the icons
-            // package, which has the same simple name as this composable.
-            com.netflix.hawkins.consumer.component.icon.HawkinsIcon(
+            com.netflix.hawkins.consumer.component.icon.IconImage(
                 icon.icon,
                 null,
                 size = if (size != HawkinsButtonSize.Small) HawkinsIconSize.Standard else HawkinsIconSize.Small

@@ -3,9 +3,9 @@ package com.netflix.hawkins.consumer.component.button
 import androidx.compose.ui.unit.Dp
 
 /**
- * Private, so only this file can build or read these values.
+ * Internal: built and read by HawkinsButton.kt only.
  */
-private data class HawkinsButtonDimensions(
+internal data class HawkinsButtonDimensions(
     val spaceHorizontal: Dp,
     val spaceTopSmall: Dp,
     val spaceBottomSmall: Dp,

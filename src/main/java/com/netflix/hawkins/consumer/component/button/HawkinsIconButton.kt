@@ -17,15 +17,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.HawkinsIconView
-import com.netflix.hawkins.consumer.component.ripple.HawkinsRippleStyle
-import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
+import com.netflix.hawkins.consumer.component.icon.IconImage as HawkinsIconView
+import com.netflix.hawkins.consumer.component.ripple.HawkinsRipple as HawkinsRippleStyle
+import com.netflix.hawkins.consumer.component.ripple.toRippleConfiguration as rippleConfiguration
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.definitions.Colors
 import com.netflix.hawkins.consumer.tokens.definitions.Dimensions
-import com.netflix.hawkins.consumer.tokens.resolver.LocalTheme
-import com.netflix.hawkins.consumer.tokens.resolver.resolveColor
+import com.netflix.hawkins.consumer.tokens.LocalTheme
+import com.netflix.hawkins.consumer.tokens.resolveColor
 
 /**
  * Token values are converted to dp once, when the file is first loaded.
@@ -235,7 +235,7 @@ private fun HawkinsButtonImpl(
         )
 
         is ButtonContent.Custom -> Box(
-          modifier = Modifier.size(size.contentSize),
+          modifier = Modifier.size(size.iconSize),
           contentAlignment = Alignment.Center
         ) {
           // Overrides the content color that Button provides to its content slot with the color

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.ripple
@@ -21,15 +22,15 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.link.Link
-import com.netflix.hawkins.consumer.component.ripple.RippleStyle
-import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
+import com.netflix.hawkins.consumer.component.label.TokenLabel as Link
+import com.netflix.hawkins.consumer.component.ripple.HawkinsRipple as RippleStyle
+import com.netflix.hawkins.consumer.component.ripple.toRippleConfiguration as rippleConfiguration
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Tokens
-import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
+import com.netflix.hawkins.consumer.tokens.LocalTheme
+import com.netflix.hawkins.consumer.tokens.resolveColor
 
 /**
  * Set explicitly because the Material checkbox gets no click handler of its own, so its size comes
@@ -40,6 +41,7 @@ private val LabelTopPadding = Tokens.Spacing.CheckboxLabelTop.value.dp
 private val LabelSpacing = Tokens.Spacing.CheckboxLabelGap.value.dp
 private val ErrorIconEndPadding = Tokens.Spacing.CheckboxErrorIconEnd.value.dp
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HawkinsCheckbox(
 	checked: Boolean,
@@ -147,7 +149,7 @@ fun HawkinsCheckbox(
 										modifier = Modifier.toggleable(value = false, enabled = false, onValueChange = {}),
 										theme = theme,
 										variant = label.description.variant,
-										enabled = enabled,
+										clickable = enabled,
 									)
 								}
 							}
@@ -161,7 +163,7 @@ fun HawkinsCheckbox(
 						) {
 							if (hasError) {
 								Icon(
-									painter = painterResource(HawkinsIcon.Error.resId),
+									painter = painterResource(HawkinsIcon.Error.drawableRes),
 									contentDescription = null,
 									modifier = Modifier
 										.padding(end = ErrorIconEndPadding)

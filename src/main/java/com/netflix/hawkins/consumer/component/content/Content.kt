@@ -1,7 +1,7 @@
 package com.netflix.hawkins.consumer.component.content
 
-import com.netflix.hawkins.consumer.component.link.LinkType
-import ia.c_2
+import com.netflix.hawkins.consumer.component.label.TokenVariant as LinkType
+import kotlinx.collections.immutable.ImmutableList
 
 sealed class Content {
     override fun toString() = javaClass.simpleName
@@ -10,7 +10,7 @@ sealed class Content {
 
     data class Links(
         val type: LinkType,
-        val links: c_2<Link>,
+        val links: ImmutableList<Link>,
     ) : Content() {
         /**
          * onClick is a lambda, so equals compares it by reference: two Links with the same text

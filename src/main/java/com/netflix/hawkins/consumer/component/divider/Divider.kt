@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 
 import com.netflix.hawkins.consumer.tokens.ColorToken
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
-import com.netflix.hawkins.consumer.tokens.compose.resolveColor
+import com.netflix.hawkins.consumer.tokens.LocalTheme
+import com.netflix.hawkins.consumer.tokens.resolveColor
 
 @Composable
 fun Divider(

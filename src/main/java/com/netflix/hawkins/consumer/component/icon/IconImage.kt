@@ -10,8 +10,8 @@ import androidx.compose.ui.res.painterResource
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
+import com.netflix.hawkins.consumer.tokens.LocalTheme
+import com.netflix.hawkins.consumer.tokens.resolveColor
 
 /**
  * Displays an icon using the Hawkins icon set.

@@ -2,7 +2,7 @@ package com.netflix.hawkins.consumer.component.iconspec
 
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import l1.e_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Per-size layout values: box, padding and glyph sizes, the icon size, a dp value and a token.
@@ -12,7 +12,7 @@ enum class IconSpec(
     val padding: Int,
     val glyphSize: Int,
     val iconSize: HawkinsIconSize,
-    val glyphDp: Float,
+    val glyphDp: Dp,
     val token: HawkinsTokens.SpecToken,
 ) {
     /**
@@ -24,7 +24,7 @@ enum class IconSpec(
         padding = 5,
         glyphSize = 12,
         iconSize = HawkinsIconSize.Small,
-        glyphDp = e_2.p(21.0f),
+        glyphDp = Dp(21.0f),
         token = HawkinsTokens.SpecToken.Small,
     ),
     Standard(
@@ -32,7 +32,7 @@ enum class IconSpec(
         padding = 8,
         glyphSize = 16,
         iconSize = HawkinsIconSize.Standard,
-        glyphDp = e_2.p(24.0f),
+        glyphDp = Dp(24.0f),
         token = HawkinsTokens.SpecToken.Standard,
     ),
 }

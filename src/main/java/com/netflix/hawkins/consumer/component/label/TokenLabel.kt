@@ -13,9 +13,9 @@ import androidx.compose.ui.text.style.TextDecoration
 
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Tokens
-import com.netflix.hawkins.consumer.tokens.resolver.LocalTheme
-import com.netflix.hawkins.consumer.tokens.resolver.colorOf
-import com.netflix.hawkins.consumer.tokens.resolver.textStyleOf
+import com.netflix.hawkins.consumer.tokens.LocalTheme
+import com.netflix.hawkins.consumer.tokens.resolveColor as colorOf
+import com.netflix.hawkins.consumer.tokens.textStyleOf
 
 /**
  * A label with token-driven colour and pressed/disabled treatment.

@@ -7,8 +7,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import com.netflix.hawkins.consumer.component.color.TextColor
 import com.netflix.hawkins.consumer.component.color.TextColors
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.resolve.ColorResolver
-import com.netflix.hawkins.consumer.tokens.resolve.TypographyResolver
+import com.netflix.hawkins.consumer.tokens.resolveColor
+import com.netflix.hawkins.consumer.tokens.textStyleOf
 import com.netflix.hawkins.consumer.tokens.typography.heading.Heading1
 import com.netflix.hawkins.consumer.tokens.typography.heading.Heading2
 import com.netflix.hawkins.consumer.tokens.typography.heading.Heading3
@@ -39,18 +39,18 @@ object MarkdownStyleDefaults {
   ): MarkdownStyles {
     // Each heading style is resolved once per call, so every read of a property on the returned
     // object gives the same value.
-    val resolvedHeading1 = TypographyResolver.textStyle(Heading1)
-    val resolvedHeading2 = TypographyResolver.textStyle(Heading2)
-    val resolvedHeading3 = TypographyResolver.textStyle(Heading3)
-    val resolvedHeading4 = TypographyResolver.textStyle(Heading4)
-    val resolvedHeading5 = TypographyResolver.textStyle(Heading5)
-    val resolvedHeading6 = TypographyResolver.textStyle(Heading6)
+    val resolvedHeading1 = textStyleOf(Heading1)
+    val resolvedHeading2 = textStyleOf(Heading2)
+    val resolvedHeading3 = textStyleOf(Heading3)
+    val resolvedHeading4 = textStyleOf(Heading4)
+    val resolvedHeading5 = textStyleOf(Heading5)
+    val resolvedHeading6 = textStyleOf(Heading6)
     // Only color and decoration are set. Other fields stay unspecified, so link text keeps the
     // font of the span around it. The color depends on theme, so one linkColor can differ per
     // theme.
     val resolvedLink = SpanStyle(
-      color = ColorResolver.color(TextColors.token(linkColor), theme),
-      textDecoration = TextDecoration.b.d(),
+      color = resolveColor(TextColors.token(linkColor), theme),
+      textDecoration = TextDecoration.Underline,
     )
     return object : MarkdownStyles {
       override val heading1: TextStyle = resolvedHeading1

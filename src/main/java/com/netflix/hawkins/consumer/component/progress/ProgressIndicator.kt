@@ -1,7 +1,7 @@
 package com.netflix.hawkins.consumer.component.progress
 
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.x0_2
+import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.Dp
 
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
+import com.netflix.hawkins.consumer.tokens.LocalTheme
+import com.netflix.hawkins.consumer.tokens.resolveColor
 
 /**
  * Circular progress indicator tinted by the variant's color token. In inspection mode it
@@ -22,7 +22,7 @@ fun ProgressIndicator(
     modifier: Modifier = Modifier,
     theme: Theme = LocalTheme.current,
     variant: ProgressIndicatorVariant = ProgressIndicatorVariant.Brand,
-    strokeWidth: Dp = x0_2.a.g(),
+    strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
 ) {
     // Cached per variant only. Theme is not a key, so a theme change alone keeps the previously
     // resolved color.

@@ -5,14 +5,13 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
-import androidx.compose.material3.d0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
+import com.netflix.hawkins.consumer.tokens.LocalTheme
+import com.netflix.hawkins.consumer.tokens.resolveColor
 
 /**
  * Page-level scaffold with semantic defaults that resolve to Hawkins tokens.
@@ -24,7 +23,7 @@ fun MetricScaffold(
     bottomBar: @Composable () -> Unit = {},
     snackbarHost: @Composable () -> Unit = {},
     fab: @Composable () -> Unit = {},
-    fabPosition: FabPosition = d0_2.a.a(),
+    fabPosition: FabPosition = FabPosition.End,
     containerColor: Color = resolveColor(HawkinsTokens.ColorToken.ScaffoldContainer, LocalTheme.current),
     contentColor: Color = resolveColor(HawkinsTokens.ColorToken.ScaffoldContent, LocalTheme.current),
     contentWindowInsets: WindowInsets = ScaffoldDefaults.contentWindowInsets,

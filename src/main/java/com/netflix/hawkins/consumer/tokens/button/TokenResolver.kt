@@ -2,7 +2,7 @@ package com.netflix.hawkins.consumer.tokens.button
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import dimension.DimensionUtils
+import androidx.compose.ui.unit.Dp
 
 /**
  * The nested classes are plain classes with hand-written equals, hashCode and toString that
@@ -307,27 +307,26 @@ interface TokenResolver {
         }
 
         /**
-         * The Float fields are compared with DimensionUtils.areEqual and hashed with
-         * DimensionUtils.hash, not with == and Float.hashCode. The two must stay paired: whenever
-         * areEqual reports two values equal, hash must give both the same result. Otherwise equal
+         * The Dp fields are compared with == and hashed with Dp.hashCode. The two must stay
+         * paired: whenever == reports two values equal, hash must give both the same result. Otherwise equal
          * Dimensions can land in different hash buckets. Change both methods together, and apply
          * the same pair to any new field.
          */
         class Dimensions(
-            val borderRadius: Float,
-            val borderRadiusLarge: Float,
-            val borderRadiusSmall: Float,
-            val borderWidth: Float,
-            val spaceBetweenIconText: Float,
-            val spaceBottom: Float,
-            val spaceBottomLarge: Float,
-            val spaceBottomSmall: Float,
-            val spaceHorizontal: Float,
-            val spaceHorizontalLarge: Float,
-            val spaceHorizontalSmall: Float,
-            val spaceTop: Float,
-            val spaceTopLarge: Float,
-            val spaceTopSmall: Float,
+            val borderRadius: Dp,
+            val borderRadiusLarge: Dp,
+            val borderRadiusSmall: Dp,
+            val borderWidth: Dp,
+            val spaceBetweenIconText: Dp,
+            val spaceBottom: Dp,
+            val spaceBottomLarge: Dp,
+            val spaceBottomSmall: Dp,
+            val spaceHorizontal: Dp,
+            val spaceHorizontalLarge: Dp,
+            val spaceHorizontalSmall: Dp,
+            val spaceTop: Dp,
+            val spaceTopLarge: Dp,
+            val spaceTopSmall: Dp,
         ) {
 
             override fun equals(other: Any?): Boolean {
@@ -336,20 +335,20 @@ interface TokenResolver {
 
                 // Each check returns false at the first dimension that differs, so later fields
                 // are not examined.
-                if (!DimensionUtils.areEqual(this.borderRadius, other.borderRadius)) return false
-                if (!DimensionUtils.areEqual(this.borderRadiusLarge, other.borderRadiusLarge)) return false
-                if (!DimensionUtils.areEqual(this.borderRadiusSmall, other.borderRadiusSmall)) return false
-                if (!DimensionUtils.areEqual(this.borderWidth, other.borderWidth)) return false
-                if (!DimensionUtils.areEqual(this.spaceBetweenIconText, other.spaceBetweenIconText)) return false
-                if (!DimensionUtils.areEqual(this.spaceBottom, other.spaceBottom)) return false
-                if (!DimensionUtils.areEqual(this.spaceBottomLarge, other.spaceBottomLarge)) return false
-                if (!DimensionUtils.areEqual(this.spaceBottomSmall, other.spaceBottomSmall)) return false
-                if (!DimensionUtils.areEqual(this.spaceHorizontal, other.spaceHorizontal)) return false
-                if (!DimensionUtils.areEqual(this.spaceHorizontalLarge, other.spaceHorizontalLarge)) return false
-                if (!DimensionUtils.areEqual(this.spaceHorizontalSmall, other.spaceHorizontalSmall)) return false
-                if (!DimensionUtils.areEqual(this.spaceTop, other.spaceTop)) return false
-                if (!DimensionUtils.areEqual(this.spaceTopLarge, other.spaceTopLarge)) return false
-                if (!DimensionUtils.areEqual(this.spaceTopSmall, other.spaceTopSmall)) return false
+                if (this.borderRadius != other.borderRadius) return false
+                if (this.borderRadiusLarge != other.borderRadiusLarge) return false
+                if (this.borderRadiusSmall != other.borderRadiusSmall) return false
+                if (this.borderWidth != other.borderWidth) return false
+                if (this.spaceBetweenIconText != other.spaceBetweenIconText) return false
+                if (this.spaceBottom != other.spaceBottom) return false
+                if (this.spaceBottomLarge != other.spaceBottomLarge) return false
+                if (this.spaceBottomSmall != other.spaceBottomSmall) return false
+                if (this.spaceHorizontal != other.spaceHorizontal) return false
+                if (this.spaceHorizontalLarge != other.spaceHorizontalLarge) return false
+                if (this.spaceHorizontalSmall != other.spaceHorizontalSmall) return false
+                if (this.spaceTop != other.spaceTop) return false
+                if (this.spaceTopLarge != other.spaceTopLarge) return false
+                if (this.spaceTopSmall != other.spaceTopSmall) return false
 
                 return true
             }
@@ -360,72 +359,71 @@ interface TokenResolver {
              * 5 and 7, the first two steps give 5 * 31 + 7 = 162.
              */
             override fun hashCode(): Int {
-                var result = DimensionUtils.hash(this.borderRadius)
-                result = 31 * result + DimensionUtils.hash(this.borderRadiusLarge)
-                result = 31 * result + DimensionUtils.hash(this.borderRadiusSmall)
-                result = 31 * result + DimensionUtils.hash(this.borderWidth)
-                result = 31 * result + DimensionUtils.hash(this.spaceBetweenIconText)
-                result = 31 * result + DimensionUtils.hash(this.spaceBottom)
-                result = 31 * result + DimensionUtils.hash(this.spaceBottomLarge)
-                result = 31 * result + DimensionUtils.hash(this.spaceBottomSmall)
-                result = 31 * result + DimensionUtils.hash(this.spaceHorizontal)
-                result = 31 * result + DimensionUtils.hash(this.spaceHorizontalLarge)
-                result = 31 * result + DimensionUtils.hash(this.spaceHorizontalSmall)
-                result = 31 * result + DimensionUtils.hash(this.spaceTop)
-                result = 31 * result + DimensionUtils.hash(this.spaceTopLarge)
-                result = 31 * result + DimensionUtils.hash(this.spaceTopSmall)
+                var result = this.borderRadius.hashCode()
+                result = 31 * result + this.borderRadiusLarge.hashCode()
+                result = 31 * result + this.borderRadiusSmall.hashCode()
+                result = 31 * result + this.borderWidth.hashCode()
+                result = 31 * result + this.spaceBetweenIconText.hashCode()
+                result = 31 * result + this.spaceBottom.hashCode()
+                result = 31 * result + this.spaceBottomLarge.hashCode()
+                result = 31 * result + this.spaceBottomSmall.hashCode()
+                result = 31 * result + this.spaceHorizontal.hashCode()
+                result = 31 * result + this.spaceHorizontalLarge.hashCode()
+                result = 31 * result + this.spaceHorizontalSmall.hashCode()
+                result = 31 * result + this.spaceTop.hashCode()
+                result = 31 * result + this.spaceTopLarge.hashCode()
+                result = 31 * result + this.spaceTopSmall.hashCode()
                 return result
             }
 
             /**
-             * Values are printed through DimensionUtils.asString rather than Float.toString, so
-             * the printed form follows whatever formatting that helper applies.
+             * Values are printed through Dp.toString, so each reads like "4.0.dp".
              */
             override fun toString(): String {
                 return buildString {
                     append("Dimensions")
                     append("(")
                     append("borderRadius=")
-                    append(DimensionUtils.asString(this@Dimensions.borderRadius))
+                    append(this@Dimensions.borderRadius.toString())
                     append(", ")
                     append("borderRadiusLarge=")
-                    append(DimensionUtils.asString(this@Dimensions.borderRadiusLarge))
+                    append(this@Dimensions.borderRadiusLarge.toString())
                     append(", ")
                     append("borderRadiusSmall=")
-                    append(DimensionUtils.asString(this@Dimensions.borderRadiusSmall))
+                    append(this@Dimensions.borderRadiusSmall.toString())
                     append(", ")
                     append("borderWidth=")
-                    append(DimensionUtils.asString(this@Dimensions.borderWidth))
+                    append(this@Dimensions.borderWidth.toString())
                     append(", ")
                     append("spaceBetweenIconText=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceBetweenIconText))
+                    append(this@Dimensions.spaceBetweenIconText.toString())
                     append(", ")
                     append("spaceBottom=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceBottom))
+                    append(this@Dimensions.spaceBottom.toString())
                     append(", ")
                     append("spaceBottomLarge=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceBottomLarge))
+                    append(this@Dimensions.spaceBottomLarge.toString())
                     append(", ")
                     append("spaceBottomSmall=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceBottomSmall))
+                    append(this@Dimensions.spaceBottomSmall.toString())
                     append(", ")
                     append("spaceHorizontal=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceHorizontal))
+                    append(this@Dimensions.spaceHorizontal.toString())
                     append(", ")
                     append("spaceHorizontalLarge=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceHorizontalLarge))
+                    append(this@Dimensions.spaceHorizontalLarge.toString())
                     append(", ")
                     append("spaceHorizontalSmall=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceHorizontalSmall))
+                    append(this@Dimensions.spaceHorizontalSmall.toString())
                     append(", ")
                     append("spaceTop=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceTop))
+                    append(this@Dimensions.spaceTop.toString())
                     append(", ")
                     append("spaceTopLarge=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceTopLarge))
+                    append(this@Dimensions.spaceTopLarge.toString())
                     append(", ")
                     append("spaceTopSmall=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceTopSmall))
+                    append(this@Dimensions.spaceTopSmall.toString())
                     append(")")
                 }
             }
@@ -756,41 +754,41 @@ interface TokenResolver {
                 if (this === other) return true
                 if (other !is Dimensions) return false
 
-                if (!DimensionUtils.areEqual(this.borderRadius, other.borderRadius)) return false
-                if (!DimensionUtils.areEqual(this.borderRadiusLarge, other.borderRadiusLarge)) return false
-                if (!DimensionUtils.areEqual(this.borderRadiusSmall, other.borderRadiusSmall)) return false
-                if (!DimensionUtils.areEqual(this.spaceBetweenIconText, other.spaceBetweenIconText)) return false
-                if (!DimensionUtils.areEqual(this.spaceBottom, other.spaceBottom)) return false
-                if (!DimensionUtils.areEqual(this.spaceBottomLarge, other.spaceBottomLarge)) return false
-                if (!DimensionUtils.areEqual(this.spaceBottomSmall, other.spaceBottomSmall)) return false
-                if (!DimensionUtils.areEqual(this.spaceHorizontal, other.spaceHorizontal)) return false
-                if (!DimensionUtils.areEqual(this.spaceHorizontalLarge, other.spaceHorizontalLarge)) return false
-                if (!DimensionUtils.areEqual(this.spaceHorizontalSmall, other.spaceHorizontalSmall)) return false
-                if (!DimensionUtils.areEqual(this.spaceTop, other.spaceTop)) return false
-                if (!DimensionUtils.areEqual(this.spaceTopLarge, other.spaceTopLarge)) return false
-                if (!DimensionUtils.areEqual(this.spaceTopSmall, other.spaceTopSmall)) return false
+                if (this.borderRadius != other.borderRadius) return false
+                if (this.borderRadiusLarge != other.borderRadiusLarge) return false
+                if (this.borderRadiusSmall != other.borderRadiusSmall) return false
+                if (this.spaceBetweenIconText != other.spaceBetweenIconText) return false
+                if (this.spaceBottom != other.spaceBottom) return false
+                if (this.spaceBottomLarge != other.spaceBottomLarge) return false
+                if (this.spaceBottomSmall != other.spaceBottomSmall) return false
+                if (this.spaceHorizontal != other.spaceHorizontal) return false
+                if (this.spaceHorizontalLarge != other.spaceHorizontalLarge) return false
+                if (this.spaceHorizontalSmall != other.spaceHorizontalSmall) return false
+                if (this.spaceTop != other.spaceTop) return false
+                if (this.spaceTopLarge != other.spaceTopLarge) return false
+                if (this.spaceTopSmall != other.spaceTopSmall) return false
 
                 return true
             }
 
             /**
-             * This uses the same DimensionUtils pairing as Button.Dimensions, minus borderWidth.
+             * This uses the same ==/hashCode pairing as Button.Dimensions, minus borderWidth.
              * The equality rule stated there applies here unchanged.
              */
             override fun hashCode(): Int {
-                var result = DimensionUtils.hash(this.borderRadius)
-                result = 31 * result + DimensionUtils.hash(this.borderRadiusLarge)
-                result = 31 * result + DimensionUtils.hash(this.borderRadiusSmall)
-                result = 31 * result + DimensionUtils.hash(this.spaceBetweenIconText)
-                result = 31 * result + DimensionUtils.hash(this.spaceBottom)
-                result = 31 * result + DimensionUtils.hash(this.spaceBottomLarge)
-                result = 31 * result + DimensionUtils.hash(this.spaceBottomSmall)
-                result = 31 * result + DimensionUtils.hash(this.spaceHorizontal)
-                result = 31 * result + DimensionUtils.hash(this.spaceHorizontalLarge)
-                result = 31 * result + DimensionUtils.hash(this.spaceHorizontalSmall)
-                result = 31 * result + DimensionUtils.hash(this.spaceTop)
-                result = 31 * result + DimensionUtils.hash(this.spaceTopLarge)
-                result = 31 * result + DimensionUtils.hash(this.spaceTopSmall)
+                var result = this.borderRadius.hashCode()
+                result = 31 * result + this.borderRadiusLarge.hashCode()
+                result = 31 * result + this.borderRadiusSmall.hashCode()
+                result = 31 * result + this.spaceBetweenIconText.hashCode()
+                result = 31 * result + this.spaceBottom.hashCode()
+                result = 31 * result + this.spaceBottomLarge.hashCode()
+                result = 31 * result + this.spaceBottomSmall.hashCode()
+                result = 31 * result + this.spaceHorizontal.hashCode()
+                result = 31 * result + this.spaceHorizontalLarge.hashCode()
+                result = 31 * result + this.spaceHorizontalSmall.hashCode()
+                result = 31 * result + this.spaceTop.hashCode()
+                result = 31 * result + this.spaceTopLarge.hashCode()
+                result = 31 * result + this.spaceTopSmall.hashCode()
                 return result
             }
 
@@ -799,43 +797,43 @@ interface TokenResolver {
                     append("Dimensions")
                     append("(")
                     append("borderRadius=")
-                    append(DimensionUtils.asString(this@Dimensions.borderRadius))
+                    append(this@Dimensions.borderRadius.toString())
                     append(", ")
                     append("borderRadiusLarge=")
-                    append(DimensionUtils.asString(this@Dimensions.borderRadiusLarge))
+                    append(this@Dimensions.borderRadiusLarge.toString())
                     append(", ")
                     append("borderRadiusSmall=")
-                    append(DimensionUtils.asString(this@Dimensions.borderRadiusSmall))
+                    append(this@Dimensions.borderRadiusSmall.toString())
                     append(", ")
                     append("spaceBetweenIconText=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceBetweenIconText))
+                    append(this@Dimensions.spaceBetweenIconText.toString())
                     append(", ")
                     append("spaceBottom=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceBottom))
+                    append(this@Dimensions.spaceBottom.toString())
                     append(", ")
                     append("spaceBottomLarge=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceBottomLarge))
+                    append(this@Dimensions.spaceBottomLarge.toString())
                     append(", ")
                     append("spaceBottomSmall=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceBottomSmall))
+                    append(this@Dimensions.spaceBottomSmall.toString())
                     append(", ")
                     append("spaceHorizontal=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceHorizontal))
+                    append(this@Dimensions.spaceHorizontal.toString())
                     append(", ")
                     append("spaceHorizontalLarge=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceHorizontalLarge))
+                    append(this@Dimensions.spaceHorizontalLarge.toString())
                     append(", ")
                     append("spaceHorizontalSmall=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceHorizontalSmall))
+                    append(this@Dimensions.spaceHorizontalSmall.toString())
                     append(", ")
                     append("spaceTop=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceTop))
+                    append(this@Dimensions.spaceTop.toString())
                     append(", ")
                     append("spaceTopLarge=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceTopLarge))
+                    append(this@Dimensions.spaceTopLarge.toString())
                     append(", ")
                     append("spaceTopSmall=")
-                    append(DimensionUtils.asString(this@Dimensions.spaceTopSmall))
+                    append(this@Dimensions.spaceTopSmall.toString())
                     append(")")
                 }
             }

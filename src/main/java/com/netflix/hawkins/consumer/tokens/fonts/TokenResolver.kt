@@ -51,35 +51,35 @@ private fun Locale.fontFamilyFor(): FontFamily {
         Locale("th").language -> FontFamily(
             Font(
                 R.font.graphik_th_medium_ttf,
-                FontWeight.Companion.e(),
-                FontStyle.Companion.b()
+                FontWeight.Normal,
+                FontStyle.Normal
             ),
             Font(
                 R.font.graphik_th_bold_ttf,
-                FontWeight.Companion.d(),
-                FontStyle.Companion.b()
+                FontWeight.Bold,
+                FontStyle.Normal
             ),
             Font(
                 R.font.graphik_th_bold_ttf,
-                FontWeight.Companion.b(),
-                FontStyle.Companion.b()
+                FontWeight.SemiBold,
+                FontStyle.Normal
             ),
         )
         Locale("ar").language -> FontFamily(
             Font(
                 R.font.kufi_regular_ttf,
-                FontWeight.Companion.e(),
-                FontStyle.Companion.b()
+                FontWeight.Normal,
+                FontStyle.Normal
             ),
             Font(
                 R.font.kufi_bold_ttf,
-                FontWeight.Companion.d(),
-                FontStyle.Companion.b()
+                FontWeight.Bold,
+                FontStyle.Normal
             ),
             Font(
                 R.font.kufi_bold_ttf,
-                FontWeight.Companion.b(),
-                FontStyle.Companion.b()
+                FontWeight.SemiBold,
+                FontStyle.Normal
             ),
         )
         else -> DefaultFonts.defaultFontFamily(FontFamily.Companion)

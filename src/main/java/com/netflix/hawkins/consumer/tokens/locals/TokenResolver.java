@@ -1,7 +1,7 @@
 package com.netflix.hawkins.consumer.tokens.locals;
 
-import androidx.compose.runtime.r_2;
-import androidx.compose.runtime.x1_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import com.netflix.hawkins.consumer.tokens.Theme;
 import com.netflix.hawkins.consumer.tokens.TokenSet;
@@ -14,17 +14,17 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class TokenResolver {
     @NotNull
-    private static final x1_2<Theme> themeState = r_2.f(() -> darkTheme());
+    private static final ProvidableCompositionLocal<Theme> themeState = CompositionLocalKt.staticCompositionLocalOf(() -> darkTheme());
     @NotNull
-    private static final x1_2<TokenSet> tokenSetState = r_2.f(() -> darkTokenSet());
+    private static final ProvidableCompositionLocal<TokenSet> tokenSetState = CompositionLocalKt.staticCompositionLocalOf(() -> darkTokenSet());
 
     @NotNull
-    public static final x1_2<Theme> theme() {
+    public static final ProvidableCompositionLocal<Theme> theme() {
         return themeState;
     }
 
     @NotNull
-    public static final x1_2<TokenSet> tokenSet() {
+    public static final ProvidableCompositionLocal<TokenSet> tokenSet() {
         return tokenSetState;
     }
 

@@ -2,7 +2,7 @@ package com.netflix.hawkins.ui.theme.tokens
 
 import com.netflix.hawkins.consumer.tokens.TokenKeys
 import com.netflix.hawkins.consumer.tokens.core.TokenResolver
-import units.DimensionUtils
+import androidx.compose.ui.unit.dp
 
 internal object ComponentTokens {
 
@@ -57,16 +57,16 @@ internal object ComponentTokens {
      */
     init {
         // These values are evaluated but not kept in any property.
-        DimensionUtils.dp(1.0f)
-        DimensionUtils.dp(56.0f)
-        DimensionUtils.dp(1.0f)
-        DimensionUtils.dp(2.0f)
-        DimensionUtils.dp(1.0f)
+        1.0f.dp
+        56.0f.dp
+        1.0f.dp
+        2.0f.dp
+        1.0f.dp
         val base = TokenKeys.Variant.Base
         TokenResolver.resolve(base)
         TokenResolver.resolve(base)
-        DimensionUtils.dp(20.0f)
+        20.0f.dp
         TokenResolver.resolve(base)
-        DimensionUtils.dp(24.0f)
+        24.0f.dp
     }
 }

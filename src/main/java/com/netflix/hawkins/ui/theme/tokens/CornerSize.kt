@@ -1,8 +1,7 @@
 package com.netflix.hawkins.ui.theme.tokens
 
-import androidx.compose.foundation.shape.f_2
-import androidx.compose.foundation.shape.g_2
-import units.DimensionUtils
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 /**
  * Every entry builds its shape from the same 4 dp value, so the entries differ only by name.
@@ -12,6 +11,6 @@ enum class CornerSize {
     CornerExtraSmall,
     CornerExtraSmallTop;
 
-    /** The [f_2] that can be used to implement the desired corner size. */
-    val shape: f_2 = g_2.c(DimensionUtils.dp(4.0f))
+    /** The [RoundedCornerShape] that can be used to implement the desired corner size. */
+    val shape: RoundedCornerShape = RoundedCornerShape(4.0f.dp)
 }
