@@ -1,5 +1,6 @@
 package com.netflix.games
 
+import com.netflix.games.api.leaderboard.Leaderboards
 import com.netflix.games.messaging.deeplinks.DeepLinksApi
 import com.netflix.games.messaging.notifications.NotificationsApi
 import com.netflix.games.player.access.AccessApi
@@ -42,6 +43,9 @@ class NetflixGames private constructor() {
     internal set
 
   lateinit var blobStoreApi: BlobStoreApi
+    internal set
+
+  lateinit var leaderboards: Leaderboards
     internal set
 
   companion object {

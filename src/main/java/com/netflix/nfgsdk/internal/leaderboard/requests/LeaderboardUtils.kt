@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal.leaderboard.requests
 
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
-import com.netflix.games.api.leaderboard.LeaderboardStatus
-import com.netflix.games.api.leaderboard.PlayerEntry
+import com.netflix.games.api.leaderboard.StatusCode as LeaderboardStatus
+import com.netflix.games.api.leaderboard.LeaderboardEntry as PlayerEntry
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardFields
 import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFound

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard.requests
 
 import com.apollographql.apollo.exception.ApolloException
 import com.netflix.games.api.leaderboard.LeaderboardResults
-import com.netflix.games.api.leaderboard.LeaderboardStatus
+import com.netflix.games.api.leaderboard.StatusCode as LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerEntryQuery

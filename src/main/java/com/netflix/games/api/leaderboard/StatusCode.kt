@@ -1,0 +1,18 @@
+package com.netflix.games.api.leaderboard
+
+/**
+ * The status of a leaderboard call.
+ */
+enum class StatusCode {
+  OK,
+  ERROR_VALIDATION,
+  ERROR_PLATFORM_NOT_INITIALIZED,
+  ERROR_USER_PROFILE_NOT_SELECTED,
+  ERROR_NETWORK,
+  ERROR_INTERNAL,
+  ERROR_UNKNOWN,
+  ERROR_UNKNOWN_LEADERBOARD,
+  ERROR_LEADERBOARD_NON_RECURRING,
+  ERROR_ENTRY_NOT_FOUND,
+  ERROR_VERSION_NOT_FOUND
+}
