@@ -32,11 +32,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.lerp
 import androidx.compose.ui.util.lerp
-import com.netflix.hawkins.consumer.component.input.InputPresentation
+import com.netflix.hawkins.consumer.component.input.InputType as InputPresentation
 import com.netflix.hawkins.consumer.component.input.InputSize
-import com.netflix.hawkins.foundation.defaults.InputColors
-import com.netflix.hawkins.foundation.defaults.InputDefaults
-import com.netflix.hawkins.foundation.defaults.InputDimensions
+import com.netflix.hawkins.ui.textfield.MetricsDefaults as InputDefaults
+import com.netflix.hawkins.ui.textfield.TextInputColors as InputColors
+import com.netflix.hawkins.ui.textfield.TextInputSpacing as InputDimensions
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -98,9 +98,9 @@ fun InputFieldLayout(
             val startPadding = contentPadding.calculateStartPadding(horizontalPadding)
             val endPadding = contentPadding.calculateEndPadding(horizontalPadding)
             val startTextFieldPadding =
-                if (leadingIcon != null) presentationType.iconTextSpacing else startPadding
+                if (leadingIcon != null) presentationType.primaryIconSpacing else startPadding
             val endTextFieldPadding =
-                if (trailingIcon != null) presentationType.iconTextSpacing else endPadding
+                if (trailingIcon != null) presentationType.primaryIconSpacing else endPadding
 
             label?.let {
                 // The label's minimum height moves from MinTextLineHeight at textFieldSize 0 to
@@ -185,7 +185,7 @@ fun InputFieldLayout(
                     Modifier.layoutId("Supporting")
                         .heightIn(min = InputDimensions.MinSupportingTextLineHeight)
                         .wrapContentHeight()
-                        .padding(top = presentationType.supportingTextTopPadding)
+                        .padding(top = presentationType.primaryToHelperTextGap)
                 ) {
                     errorMessage()
                 }
@@ -219,7 +219,7 @@ fun InputTextField(
     maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
     minLines: Int = 1,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    shape: Shape = InputDefaults.shape(),
+    shape: Shape = InputDefaults.shape,
     colors: InputColors = InputDefaults.colors()
 ) {
     // An explicit color in textStyle wins. Only an unspecified color falls back to the state-based
@@ -236,7 +236,7 @@ fun InputTextField(
             value = value,
             onValueChange = onValueChange,
             modifier = modifier.defaultMinSize(
-                minWidth = InputDefaults.MinWidth,
+                minWidth = InputDefaults.DefaultWidth,
                 minHeight = when (state) {
                     // defaultMinSize applies only where the caller's constraints set no minimum of
                     // their own.
@@ -306,8 +306,8 @@ fun calculateInputFieldHeight(
 
     val errorHeightValue =
         when (messageSpec) {
-            InputSize.Small -> presentationType.smallLabelVerticalPadding
-            InputSize.Standard -> presentationType.standardLabelVerticalPadding
+            InputSize.Small -> presentationType.labelTextGap
+            InputSize.Standard -> presentationType.verticalPadding
         }
 
     // Vertical content padding is scaled by textFieldMaxSize. For example, top 8 plus bottom 8 at

@@ -11,9 +11,10 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
-import com.netflix.hawkins.consumer.component.input.ContainerType
-import com.netflix.hawkins.consumer.component.input.InputStyle
-import com.netflix.hawkins.ui.colors.ContainerColors
+import com.netflix.hawkins.consumer.component.input.InputSize as InputStyle
+import com.netflix.hawkins.consumer.component.input.InputType as ContainerType
+import com.netflix.hawkins.foundation.textfield.InputFieldLayout
+import com.netflix.hawkins.ui.textfield.TextInputColors as ContainerColors
 
 /**
  * These are static locals, so changing a provided value recomposes the whole subtree under the

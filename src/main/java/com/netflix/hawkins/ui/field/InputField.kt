@@ -7,14 +7,14 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.text.input.v0_2
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import com.netflix.hawkins.consumer.component.input.InputSize
 import com.netflix.hawkins.consumer.component.input.InputSpacing
-import com.netflix.hawkins.ui.textfield.DecorationBox
-import com.netflix.hawkins.ui.textfield.InputFieldColors
-import com.netflix.hawkins.ui.textfield.InputFieldDefaults
-import com.netflix.hawkins.ui.textfield.InputFieldStyle
+import com.netflix.hawkins.consumer.component.input.InputType
+import com.netflix.hawkins.ui.container.ProvideInputStyle as ProvideInputSize
+import com.netflix.hawkins.ui.textfield.MetricsDefaults as InputFieldDefaults
+import com.netflix.hawkins.ui.textfield.TextInputColors as InputFieldColors
 
 /**
  * Decorates [textField] with the optional slots and draws it over [container].
@@ -28,7 +28,7 @@ fun InputFieldDefaults.InputField(
   textField: @Composable () -> Unit,
   enabled: Boolean,
   singleLine: Boolean,
-  transformation: v0_2,
+  transformation: VisualTransformation,
   interactionSource: InteractionSource,
   size: InputSize,
   spacing: InputSpacing,
@@ -40,11 +40,11 @@ fun InputFieldDefaults.InputField(
   prefix: (@Composable () -> Unit)? = null,
   suffix: (@Composable () -> Unit)? = null,
   supportingText: (@Composable () -> Unit)? = null,
-  shape: Shape = shape(),
+  shape: Shape = this.shape,
   colors: InputFieldColors = colors(),
   contentPadding: PaddingValues = if (label == null) {
     // Without a label, size and spacing do not affect the padding.
-    contentPaddingWithoutLabel()
+    fieldPadding
   } else {
     // This must cover every InputSize.
     val horizontal = when (size) {
@@ -53,7 +53,7 @@ fun InputFieldDefaults.InputField(
     }
     // Any size other than Small gets the standard vertical padding.
     val vertical = if (size == InputSize.Small) spacing.smallVerticalPadding else spacing.standardVerticalPadding
-    contentPaddingWithLabel(horizontal, horizontal, vertical, vertical)
+    contentPadding(horizontal, horizontal, vertical, vertical)
   },
   container: @Composable () -> Unit = {
     InputFieldDefaults.Container(enabled, isError, interactionSource, colors, shape)
@@ -62,24 +62,27 @@ fun InputFieldDefaults.InputField(
   // The decoration box and every slot are composed inside the spacing and size given here.
   ProvideInputSpacing(spacing) {
     ProvideInputSize(size) {
-      InputFieldStyle.Hawkins.DecorationBox(
-        value,
-        textField,
-        transformation,
-        label,
-        placeholder,
-        leadingIcon,
-        trailingIcon,
-        prefix,
-        suffix,
-        supportingText,
-        singleLine,
-        enabled,
-        isError,
-        interactionSource,
-        contentPadding,
-        colors,
-        container,
+      InputDecorationBox(
+        value = value,
+        innerTextField = textField,
+        visualTransformation = transformation,
+        label = label,
+        placeholder = placeholder,
+        leadingIcon = leadingIcon,
+        trailingIcon = trailingIcon,
+        prefix = prefix,
+        suffix = suffix,
+        supportingText = supportingText,
+        singleLine = singleLine,
+        enabled = enabled,
+        isError = isError,
+        interactionSource = interactionSource,
+        contentPadding = contentPadding,
+        colors = colors,
+        container = container,
+        state = size,
+        presentationType = InputType.Input,
+        shape = shape,
       )
     }
   }
@@ -92,7 +95,7 @@ private fun InputFieldDefaults.Container(
   isError: Boolean,
   interactionSource: InteractionSource,
   colors: InputFieldColors,
-  shape: Shape = shape(),
+  shape: Shape = this.shape,
 ) {
   // The box has no content, so its size comes only from the constraints the decoration box gives
   // it.

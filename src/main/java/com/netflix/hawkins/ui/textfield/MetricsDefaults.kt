@@ -1,14 +1,29 @@
 package com.netflix.hawkins.ui.textfield
 
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.tokens.compose.TokenResolver
+import com.netflix.hawkins.consumer.component.input.InputSize
+import com.netflix.hawkins.consumer.component.input.InputType
+import com.netflix.hawkins.consumer.tokens.resolveColor
+import com.netflix.hawkins.foundation.textfield.InputFieldLayout
+import com.netflix.hawkins.ui.container.InputDecorationBox
+import com.netflix.hawkins.ui.container.ProvideContainerType
+import com.netflix.hawkins.ui.container.ProvideInputStyle
 import com.netflix.hawkins.d.d.MetricsSource
 
 /**
@@ -85,49 +100,49 @@ public object MetricsDefaults {
 	@Suppress("LongParameterList")
 	@Composable
 	public fun colors(
-		focusedTextColor: Color = TokenResolver.resolve(MetricsSource.FocusedInputColor),
-		unfocusedTextColor: Color = TokenResolver.resolve(MetricsSource.InputColor),
-		disabledTextColor: Color = TokenResolver.resolve(MetricsSource.DisabledInputColor).copy(alpha = 0.38f),
-		errorTextColor: Color = TokenResolver.resolve(MetricsSource.ErrorInputColor),
-		focusedContainerColor: Color = TokenResolver.resolve(MetricsSource.ContainerColor),
-		unfocusedContainerColor: Color = TokenResolver.resolve(MetricsSource.ContainerColor),
-		disabledContainerColor: Color = TokenResolver.resolve(MetricsSource.ContainerColor),
-		errorContainerColor: Color = TokenResolver.resolve(MetricsSource.ContainerColor),
-		cursorColor: Color = TokenResolver.resolve(MetricsSource.CursorColor),
-		errorCursorColor: Color = TokenResolver.resolve(MetricsSource.ErrorCursorColor),
+		focusedTextColor: Color = resolveColor(MetricsSource.FocusedInputColor),
+		unfocusedTextColor: Color = resolveColor(MetricsSource.InputColor),
+		disabledTextColor: Color = resolveColor(MetricsSource.DisabledInputColor).copy(alpha = 0.38f),
+		errorTextColor: Color = resolveColor(MetricsSource.ErrorInputColor),
+		focusedContainerColor: Color = resolveColor(MetricsSource.ContainerColor),
+		unfocusedContainerColor: Color = resolveColor(MetricsSource.ContainerColor),
+		disabledContainerColor: Color = resolveColor(MetricsSource.ContainerColor),
+		errorContainerColor: Color = resolveColor(MetricsSource.ContainerColor),
+		cursorColor: Color = resolveColor(MetricsSource.CursorColor),
+		errorCursorColor: Color = resolveColor(MetricsSource.ErrorCursorColor),
 		textSelectionColors: TextSelectionColors = LocalTextSelectionColors.current,
-		focusedFrameColor: Color = TokenResolver.resolve(MetricsSource.FocusedFrameColor),
-		unfocusedFrameColor: Color = TokenResolver.resolve(MetricsSource.FrameColor),
-		disabledFrameColor: Color = TokenResolver.resolve(MetricsSource.DisabledFrameColor).copy(alpha = 0.38f),
-		errorFrameColor: Color = TokenResolver.resolve(MetricsSource.ErrorFrameColor),
-		focusedLeadingIconColor: Color = TokenResolver.resolve(MetricsSource.FocusedLeadingIconColor),
-		unfocusedLeadingIconColor: Color = TokenResolver.resolve(MetricsSource.LeadingIconColor),
-		disabledLeadingIconColor: Color = TokenResolver.resolve(MetricsSource.DisabledLeadingIconColor).copy(alpha = 0.38f),
-		errorLeadingIconColor: Color = TokenResolver.resolve(MetricsSource.ErrorLeadingIconColor),
-		focusedTrailingIconColor: Color = TokenResolver.resolve(MetricsSource.FocusedTrailingIconColor),
-		unfocusedTrailingIconColor: Color = TokenResolver.resolve(MetricsSource.TrailingIconColor),
-		disabledTrailingIconColor: Color = TokenResolver.resolve(MetricsSource.DisabledTrailingIconColor).copy(alpha = 0.38f),
-		errorTrailingIconColor: Color = TokenResolver.resolve(MetricsSource.ErrorTrailingIconColor),
-		focusedLabelColor: Color = TokenResolver.resolve(MetricsSource.FocusedLabelColor),
-		unfocusedLabelColor: Color = TokenResolver.resolve(MetricsSource.LabelColor),
-		disabledLabelColor: Color = TokenResolver.resolve(MetricsSource.DisabledLabelColor).copy(alpha = 0.38f),
-		errorLabelColor: Color = TokenResolver.resolve(MetricsSource.ErrorLabelColor),
-		focusedPlaceholderColor: Color = TokenResolver.resolve(MetricsSource.PlaceholderColor),
-		unfocusedPlaceholderColor: Color = TokenResolver.resolve(MetricsSource.PlaceholderColor),
-		disabledPlaceholderColor: Color = TokenResolver.resolve(MetricsSource.DisabledInputColor).copy(alpha = 0.38f),
-		errorPlaceholderColor: Color = TokenResolver.resolve(MetricsSource.PlaceholderColor),
-		focusedSupportingTextColor: Color = TokenResolver.resolve(MetricsSource.FocusedSupportingTextColor),
-		unfocusedSupportingTextColor: Color = TokenResolver.resolve(MetricsSource.SupportingTextColor),
-		disabledSupportingTextColor: Color = TokenResolver.resolve(MetricsSource.DisabledSupportingTextColor).copy(alpha = 0.38f),
-		errorSupportingTextColor: Color = TokenResolver.resolve(MetricsSource.ErrorSupportingTextColor),
-		focusedPrefixColor: Color = TokenResolver.resolve(MetricsSource.PrefixColor),
-		unfocusedPrefixColor: Color = TokenResolver.resolve(MetricsSource.PrefixColor),
-		disabledPrefixColor: Color = TokenResolver.resolve(MetricsSource.PrefixColor).copy(alpha = 0.38f),
-		errorPrefixColor: Color = TokenResolver.resolve(MetricsSource.PrefixColor),
-		focusedSuffixColor: Color = TokenResolver.resolve(MetricsSource.SuffixColor),
-		unfocusedSuffixColor: Color = TokenResolver.resolve(MetricsSource.SuffixColor),
-		disabledSuffixColor: Color = TokenResolver.resolve(MetricsSource.SuffixColor).copy(alpha = 0.38f),
-		errorSuffixColor: Color = TokenResolver.resolve(MetricsSource.SuffixColor)
+		focusedFrameColor: Color = resolveColor(MetricsSource.FocusedFrameColor),
+		unfocusedFrameColor: Color = resolveColor(MetricsSource.FrameColor),
+		disabledFrameColor: Color = resolveColor(MetricsSource.DisabledFrameColor).copy(alpha = 0.38f),
+		errorFrameColor: Color = resolveColor(MetricsSource.ErrorFrameColor),
+		focusedLeadingIconColor: Color = resolveColor(MetricsSource.FocusedLeadingIconColor),
+		unfocusedLeadingIconColor: Color = resolveColor(MetricsSource.LeadingIconColor),
+		disabledLeadingIconColor: Color = resolveColor(MetricsSource.DisabledLeadingIconColor).copy(alpha = 0.38f),
+		errorLeadingIconColor: Color = resolveColor(MetricsSource.ErrorLeadingIconColor),
+		focusedTrailingIconColor: Color = resolveColor(MetricsSource.FocusedTrailingIconColor),
+		unfocusedTrailingIconColor: Color = resolveColor(MetricsSource.TrailingIconColor),
+		disabledTrailingIconColor: Color = resolveColor(MetricsSource.DisabledTrailingIconColor).copy(alpha = 0.38f),
+		errorTrailingIconColor: Color = resolveColor(MetricsSource.ErrorTrailingIconColor),
+		focusedLabelColor: Color = resolveColor(MetricsSource.FocusedLabelColor),
+		unfocusedLabelColor: Color = resolveColor(MetricsSource.LabelColor),
+		disabledLabelColor: Color = resolveColor(MetricsSource.DisabledLabelColor).copy(alpha = 0.38f),
+		errorLabelColor: Color = resolveColor(MetricsSource.ErrorLabelColor),
+		focusedPlaceholderColor: Color = resolveColor(MetricsSource.PlaceholderColor),
+		unfocusedPlaceholderColor: Color = resolveColor(MetricsSource.PlaceholderColor),
+		disabledPlaceholderColor: Color = resolveColor(MetricsSource.DisabledInputColor).copy(alpha = 0.38f),
+		errorPlaceholderColor: Color = resolveColor(MetricsSource.PlaceholderColor),
+		focusedSupportingTextColor: Color = resolveColor(MetricsSource.FocusedSupportingTextColor),
+		unfocusedSupportingTextColor: Color = resolveColor(MetricsSource.SupportingTextColor),
+		disabledSupportingTextColor: Color = resolveColor(MetricsSource.DisabledSupportingTextColor).copy(alpha = 0.38f),
+		errorSupportingTextColor: Color = resolveColor(MetricsSource.ErrorSupportingTextColor),
+		focusedPrefixColor: Color = resolveColor(MetricsSource.PrefixColor),
+		unfocusedPrefixColor: Color = resolveColor(MetricsSource.PrefixColor),
+		disabledPrefixColor: Color = resolveColor(MetricsSource.PrefixColor).copy(alpha = 0.38f),
+		errorPrefixColor: Color = resolveColor(MetricsSource.PrefixColor),
+		focusedSuffixColor: Color = resolveColor(MetricsSource.SuffixColor),
+		unfocusedSuffixColor: Color = resolveColor(MetricsSource.SuffixColor),
+		disabledSuffixColor: Color = resolveColor(MetricsSource.SuffixColor).copy(alpha = 0.38f),
+		errorSuffixColor: Color = resolveColor(MetricsSource.SuffixColor)
 	): TextInputColors =
 		TextInputColors(
 			focusedTextColor,
@@ -174,4 +189,71 @@ public object MetricsDefaults {
 			disabledSuffixColor,
 			errorSuffixColor
 		)
+
+	/**
+	 * Decorates [innerTextField] for [InputTextField]: the container (filled with the container
+	 * colour, framed by the frame colour of the state), the label floating up once the field is
+	 * focused or filled, the hint shown only while the floated field is empty, icons, prefix,
+	 * suffix and the supporting text, laid out by [InputFieldLayout].
+	 */
+	@Suppress("LongParameterList")
+	@Composable
+	public fun InputDecorationBox(
+		value: String,
+		innerTextField: @Composable () -> Unit,
+		enabled: Boolean,
+		singleLine: Boolean,
+		visualTransformation: VisualTransformation,
+		interactionSource: InteractionSource,
+		state: InputSize,
+		presentationType: InputType,
+		isError: Boolean,
+		label: (@Composable () -> Unit)?,
+		placeholder: (@Composable () -> Unit)?,
+		leadingIcon: (@Composable () -> Unit)?,
+		trailingIcon: (@Composable () -> Unit)?,
+		prefix: (@Composable () -> Unit)?,
+		suffix: (@Composable () -> Unit)?,
+		supportingText: (@Composable () -> Unit)?,
+		shape: Shape,
+		colors: TextInputColors,
+		contentPadding: PaddingValues = fieldPadding,
+		container: (@Composable () -> Unit)? = null,
+	) {
+		val shown = remember(value, visualTransformation) {
+			visualTransformation.filter(AnnotatedString(value)).text.text
+		}
+		val focused = interactionSource.collectIsFocusedAsState().value
+		val labelProgress = animateFloatAsState(
+			if (focused || shown.isNotEmpty() || label == null) 1f else 0f,
+			label = "",
+		).value
+		val hint: (@Composable (Modifier) -> Unit)? = placeholder?.let { content ->
+			{ modifier -> if (shown.isEmpty() && labelProgress == 1f) Box(modifier) { content() } }
+		}
+		ProvideContainerType(presentationType) {
+			ProvideInputStyle(state) {
+				InputDecorationBox(
+					destinationInteractionSource = interactionSource,
+					destinationPadding = contentPadding,
+					effectMetrics = colors,
+					includeDisabledStateEffect = singleLine,
+					destinationDoubleTap = innerTextField,
+					destinationTap = hint,
+					destinationPress = label,
+					destinationRelease = leadingIcon,
+					destinationHold = trailingIcon,
+					destinationVolumeUp = prefix,
+					destinationVolumeDown = suffix,
+					destinationSwipe = supportingText,
+					destinationButtonTouchExtension = labelProgress,
+					destinationCornerShape = container ?: {
+						Box(Modifier.background(colors.containerColor(enabled, isError, interactionSource).value, shape))
+					},
+					isClickable = enabled,
+					includeInteractionEffect = isError,
+				)
+			}
+		}
+	}
 }

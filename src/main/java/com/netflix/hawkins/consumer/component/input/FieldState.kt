@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 
-import com.netflix.hawkins.colors.input.InputColors
-import com.netflix.hawkins.consumer.component.loading.LoadingIndicator
-import com.netflix.hawkins.consumer.component.loading.LoadingIndicatorSize
+import com.netflix.hawkins.ui.textfield.TextInputColors as InputColors
+import com.netflix.hawkins.consumer.component.progress.ProgressIndicator as LoadingIndicator
+import com.netflix.hawkins.consumer.component.progress.ProgressIndicatorSize as LoadingIndicatorSize
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 
 /**
@@ -74,7 +74,7 @@ sealed class FieldState(
         // This lists every subclass, so a new state needs its own branch here. Default draws
         // nothing and ignores the modifier. Loading ignores colors, enabled and isError. Valid,
         // Invalid and Warning always use the small icon resource. All three take the same
-        // iconColor, computed from enabled, isError and interactionSource, so only the glyph tells
+        // trailingIconColor, computed from enabled, isError and interactionSource, so only the glyph tells
         // them apart, not the tint. Their null contentDescription leaves them silent to screen
         // readers, so any meaning has to come from the message.
         when (this) {
@@ -89,7 +89,7 @@ sealed class FieldState(
                 painter = painterResource(id = HawkinsIcon.Valid.smallResId()),
                 contentDescription = null,
                 modifier = modifier,
-                tint = colors.iconColor(
+                tint = colors.trailingIconColor(
                     enabled,
                     isError,
                     interactionSource
@@ -100,7 +100,7 @@ sealed class FieldState(
                 painter = painterResource(id = HawkinsIcon.Invalid.smallResId()),
                 contentDescription = null,
                 modifier = modifier,
-                tint = colors.iconColor(
+                tint = colors.trailingIconColor(
                     enabled,
                     isError,
                     interactionSource
@@ -111,7 +111,7 @@ sealed class FieldState(
                 painter = painterResource(id = HawkinsIcon.Warning.smallResId()),
                 contentDescription = null,
                 modifier = modifier,
-                tint = colors.iconColor(
+                tint = colors.trailingIconColor(
                     enabled,
                     isError,
                     interactionSource

@@ -2,7 +2,8 @@ package com.netflix.hawkins.consumer.component.input
 
 import com.netflix.hawkins.consumer.tokens.Token
 
-import l1.e_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * The layout dimensions of each kind of input.
@@ -10,69 +11,71 @@ import l1.e_2
  * [horizontalPadding], [verticalPadding] and [primaryIconSpacing] default to zero.
  */
 enum class InputType(
-    val labelTextGap: Float,
-    val textHeight: Float,
-    val fieldStatusHeight: Float,
-    val helperTextHeight: Float,
-    val nativeRowRenderSize: Float,
-    val nativeToPrimaryGap: Float,
-    val primaryToHelperTextGap: Float,
-    val labelHeight: Float,
-    val padding: Float,
-    val horizontalPadding: Float = e_2.p(0f),
-    val verticalPadding: Float = e_2.p(0f),
-    val primaryIconSpacing: Float = e_2.p(0f)
+    val labelTextGap: Dp,
+    val textHeight: Dp,
+    val fieldStatusHeight: Dp,
+    val helperTextHeight: Dp,
+    val nativeRowRenderSize: Dp,
+    val nativeToPrimaryGap: Dp,
+    val primaryToHelperTextGap: Dp,
+    val labelHeight: Dp,
+    val padding: Dp,
+    val horizontalPadding: Dp = Dp(0f),
+    val verticalPadding: Dp = Dp(0f),
+    val primaryIconSpacing: Dp = Dp(0f),
+    val borderWidth: Dp = 1.dp,
+    val cornerRadius: Dp = 4.dp,
 ) {
     /**
-     * Every value, including the zero defaults, goes through e_2.p, so all twelve fields of every
+     * Every value, including the zero defaults, is a Dp, so all twelve fields of every
      * entry come from the same call. Input fills each field from its own Input* token.
      */
     Input(
-        labelTextGap = e_2.p(Token.Dimension.InputLabelTextGap.value),
-        textHeight = e_2.p(Token.Dimension.InputTextHeight.value),
-        fieldStatusHeight = e_2.p(Token.Dimension.InputFieldStatusHeight.value),
-        helperTextHeight = e_2.p(Token.Dimension.InputHelperTextHeight.value),
-        nativeRowRenderSize = e_2.p(Token.Dimension.InputNativeRowRenderSize.value),
-        nativeToPrimaryGap = e_2.p(Token.Dimension.InputNativeToPrimaryGap.value),
-        primaryToHelperTextGap = e_2.p(Token.Dimension.InputPrimaryToHelperTextGap.value),
-        labelHeight = e_2.p(Token.Dimension.InputLabelHeight.value),
-        padding = e_2.p(Token.Dimension.InputPadding.value),
-        horizontalPadding = e_2.p(Token.Dimension.InputHorizontalPadding.value),
-        verticalPadding = e_2.p(Token.Dimension.InputVerticalPadding.value),
-        primaryIconSpacing = e_2.p(Token.Dimension.InputPrimaryIconSpacing.value)
+        labelTextGap = Dp(Token.Dimension.InputLabelTextGap.value),
+        textHeight = Dp(Token.Dimension.InputTextHeight.value),
+        fieldStatusHeight = Dp(Token.Dimension.InputFieldStatusHeight.value),
+        helperTextHeight = Dp(Token.Dimension.InputHelperTextHeight.value),
+        nativeRowRenderSize = Dp(Token.Dimension.InputNativeRowRenderSize.value),
+        nativeToPrimaryGap = Dp(Token.Dimension.InputNativeToPrimaryGap.value),
+        primaryToHelperTextGap = Dp(Token.Dimension.InputPrimaryToHelperTextGap.value),
+        labelHeight = Dp(Token.Dimension.InputLabelHeight.value),
+        padding = Dp(Token.Dimension.InputPadding.value),
+        horizontalPadding = Dp(Token.Dimension.InputHorizontalPadding.value),
+        verticalPadding = Dp(Token.Dimension.InputVerticalPadding.value),
+        primaryIconSpacing = Dp(Token.Dimension.InputPrimaryIconSpacing.value)
     ),
     /**
      * Same shape as Input, but every field reads the matching PhoneNumber* token. Changing one of
      * those tokens affects only this entry.
      */
     InputPhoneNumber(
-        labelTextGap = e_2.p(Token.Dimension.PhoneNumberLabelTextGap.value),
-        textHeight = e_2.p(Token.Dimension.PhoneNumberTextHeight.value),
-        fieldStatusHeight = e_2.p(Token.Dimension.PhoneNumberFieldStatusHeight.value),
-        helperTextHeight = e_2.p(Token.Dimension.PhoneNumberHelperTextHeight.value),
-        nativeRowRenderSize = e_2.p(Token.Dimension.PhoneNumberNativeRowRenderSize.value),
-        nativeToPrimaryGap = e_2.p(Token.Dimension.PhoneNumberNativeToPrimaryGap.value),
-        primaryToHelperTextGap = e_2.p(Token.Dimension.PhoneNumberPrimaryToHelperTextGap.value),
-        labelHeight = e_2.p(Token.Dimension.PhoneNumberLabelHeight.value),
-        padding = e_2.p(Token.Dimension.PhoneNumberPadding.value),
-        horizontalPadding = e_2.p(Token.Dimension.PhoneNumberHorizontalPadding.value),
-        verticalPadding = e_2.p(Token.Dimension.PhoneNumberVerticalPadding.value),
-        primaryIconSpacing = e_2.p(Token.Dimension.PhoneNumberPrimaryIconSpacing.value)
+        labelTextGap = Dp(Token.Dimension.PhoneNumberLabelTextGap.value),
+        textHeight = Dp(Token.Dimension.PhoneNumberTextHeight.value),
+        fieldStatusHeight = Dp(Token.Dimension.PhoneNumberFieldStatusHeight.value),
+        helperTextHeight = Dp(Token.Dimension.PhoneNumberHelperTextHeight.value),
+        nativeRowRenderSize = Dp(Token.Dimension.PhoneNumberNativeRowRenderSize.value),
+        nativeToPrimaryGap = Dp(Token.Dimension.PhoneNumberNativeToPrimaryGap.value),
+        primaryToHelperTextGap = Dp(Token.Dimension.PhoneNumberPrimaryToHelperTextGap.value),
+        labelHeight = Dp(Token.Dimension.PhoneNumberLabelHeight.value),
+        padding = Dp(Token.Dimension.PhoneNumberPadding.value),
+        horizontalPadding = Dp(Token.Dimension.PhoneNumberHorizontalPadding.value),
+        verticalPadding = Dp(Token.Dimension.PhoneNumberVerticalPadding.value),
+        primaryIconSpacing = Dp(Token.Dimension.PhoneNumberPrimaryIconSpacing.value)
     ),
     /**
      * InputTextArea passes no horizontalPadding, verticalPadding or primaryIconSpacing, so those
-     * stay at e_2.p(0f). A TextArea token for any of them takes effect only once it is passed here
+     * stay at Dp(0f). A TextArea token for any of them takes effect only once it is passed here
      * explicitly.
      */
     InputTextArea(
-        labelTextGap = e_2.p(Token.Dimension.TextAreaLabelTextGap.value),
-        textHeight = e_2.p(Token.Dimension.TextAreaTextHeight.value),
-        fieldStatusHeight = e_2.p(Token.Dimension.TextAreaFieldStatusHeight.value),
-        helperTextHeight = e_2.p(Token.Dimension.TextAreaHelperTextHeight.value),
-        nativeRowRenderSize = e_2.p(Token.Dimension.TextAreaNativeRowRenderSize.value),
-        nativeToPrimaryGap = e_2.p(Token.Dimension.TextAreaNativeToPrimaryGap.value),
-        primaryToHelperTextGap = e_2.p(Token.Dimension.TextAreaPrimaryToHelperTextGap.value),
-        labelHeight = e_2.p(Token.Dimension.TextAreaLabelHeight.value),
-        padding = e_2.p(Token.Dimension.TextAreaPadding.value)
+        labelTextGap = Dp(Token.Dimension.TextAreaLabelTextGap.value),
+        textHeight = Dp(Token.Dimension.TextAreaTextHeight.value),
+        fieldStatusHeight = Dp(Token.Dimension.TextAreaFieldStatusHeight.value),
+        helperTextHeight = Dp(Token.Dimension.TextAreaHelperTextHeight.value),
+        nativeRowRenderSize = Dp(Token.Dimension.TextAreaNativeRowRenderSize.value),
+        nativeToPrimaryGap = Dp(Token.Dimension.TextAreaNativeToPrimaryGap.value),
+        primaryToHelperTextGap = Dp(Token.Dimension.TextAreaPrimaryToHelperTextGap.value),
+        labelHeight = Dp(Token.Dimension.TextAreaLabelHeight.value),
+        padding = Dp(Token.Dimension.TextAreaPadding.value)
     )
 }

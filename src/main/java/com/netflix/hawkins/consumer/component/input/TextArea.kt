@@ -26,14 +26,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.lerp
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.text.ColoredText
-import com.netflix.hawkins.consumer.component.text.ThemedText
+import com.netflix.hawkins.consumer.component.input.InputMetric as InputLines
+import com.netflix.hawkins.consumer.component.input.InputType as InputComponentType
+import com.netflix.hawkins.consumer.component.text.HawkinsText as ColoredText
+import com.netflix.hawkins.consumer.component.text.HawkinsText as ThemedText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.DesignToken
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theme.textStyleOf
-import com.netflix.hawkins.textfield.base.HawkinsTextField
+import com.netflix.hawkins.consumer.tokens.LocalTheme
+import com.netflix.hawkins.consumer.tokens.textStyleOf
+import com.netflix.hawkins.foundation.textfield.InputTextField as HawkinsTextField
 
 @SuppressLint("ComposableLambdaParameterNaming")
 @Composable
@@ -43,7 +45,7 @@ fun TextArea(
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    lines: InputLines = InputLines.Fixed(),
+    lines: InputLines = InputLines.Default(),
     description: String? = null,
     validation: ValidationState = ValidationState.None(""),
     visualTransformation: VisualTransformation = VisualTransformation.None,
@@ -54,10 +56,10 @@ fun TextArea(
     maxCharacters: Int? = null,
 ) {
     val isError = remember {
-        mutableStateOf(validation == ValidationState.Error("this is an error message"))
+        mutableStateOf(validation is ValidationState.Error)
     }
-    val colors = inputColors(theme, validation)
-    val counterText = characterCountText(value, maxCharacters)
+    val colors = inputColors(theme ?: LocalTheme.current, validation)
+    val counterText = characterCounter(value, maxCharacters)
     val componentType = InputComponentType.InputTextArea
     val isFocused = interactionSource.collectIsFocusedAsState()
     // 0 while the field is empty and unfocused, 1 once the label has to float above the text
@@ -74,7 +76,7 @@ fun TextArea(
                 Icon(
                     painter = painterResource(HawkinsIcon.Lock.drawableRes),
                     contentDescription = null,
-                    tint = colors.supportingColor(enabled, isError.value, interactionSource).value,
+                    tint = colors.supportingTextColor(enabled, isError.value, interactionSource).value,
                 )
             }
         }
@@ -97,7 +99,7 @@ fun TextArea(
                     // so the counter stays at the end of the row.
                     Column(
                         modifier = Modifier.weight(1f),
-                        verticalArrangement = Arrangement.spacedBy(componentType.spacing),
+                        verticalArrangement = Arrangement.spacedBy(componentType.primaryToHelperTextGap),
                     ) {
                         if (description != null) {
                             ThemedText(
@@ -119,14 +121,14 @@ fun TextArea(
                                         interactionSource,
                                         colors,
                                         Modifier
-                                            .padding(vertical = componentType.iconVerticalPadding)
-                                            .padding(end = componentType.iconEndPadding)
+                                            .padding(vertical = componentType.verticalPadding)
+                                            .padding(end = componentType.primaryIconSpacing)
                                             .size(16.dp),
                                     )
                                 }
                                 ColoredText(
                                     text = validation.message,
-                                    color = colors.supportingColor(enabled, isError.value, interactionSource).value,
+                                    color = colors.supportingTextColor(enabled, isError.value, interactionSource).value,
                                     style = DesignToken.Typography.SupportingText,
                                 )
                             }
@@ -152,18 +154,18 @@ fun TextArea(
     // The field is single-line only when at most one line is allowed, e.g. Fixed(1) or a Range
     // whose max is 1; a Range with a null max is never single-line.
     val singleLine = when (lines) {
-        is InputLines.Fixed -> lines.count == 1
-        is InputLines.Range -> lines.max == 1
+        is InputLines.Default -> lines.metric == 1
+        is InputLines.Metric -> lines.extra == 1
     }
     val minLines = when (lines) {
-        is InputLines.Fixed -> lines.count
-        is InputLines.Range -> lines.min
+        is InputLines.Default -> lines.metric
+        is InputLines.Metric -> lines.metric
     }
     // A Range without a max has no upper limit, so Range(min = 2, max = null) gives minLines 2 and
     // maxLines Int.MAX_VALUE.
     val maxLines = when (lines) {
-        is InputLines.Fixed -> lines.count
-        is InputLines.Range -> lines.max ?: Int.MAX_VALUE
+        is InputLines.Default -> lines.metric
+        is InputLines.Metric -> lines.extra ?: Int.MAX_VALUE
     }
 
     // The label style is interpolated by labelProgress, so at 0.5 the label is drawn halfway
@@ -171,8 +173,8 @@ fun TextArea(
     HawkinsTextField(
         value = value,
         onValueChange = { onValueChange(it) },
-        variant = InputVariant.Standard,
-        type = componentType,
+        state = InputSize.Standard,
+        presentationType = componentType,
         modifier = modifier,
         enabled = enabled,
         textStyle = textStyleOf(DesignToken.Typography.InputText),

@@ -33,18 +33,20 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.lerp
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.base.colors.FieldColors
-import com.netflix.hawkins.base.colors.FieldDefaults
-import com.netflix.hawkins.base.field.BaseTextField
-import com.netflix.hawkins.consumer.component.text.ColoredText
-import com.netflix.hawkins.consumer.component.text.TokenText
+import com.netflix.hawkins.ui.textfield.TextInputColors as FieldColors
+import com.netflix.hawkins.ui.textfield.MetricsDefaults as FieldDefaults
+import com.netflix.hawkins.foundation.textfield.InputTextField as BaseTextField
+import com.netflix.hawkins.consumer.component.input.InputSize as InputStyle
+import com.netflix.hawkins.consumer.component.input.InputType as InputVariant
+import com.netflix.hawkins.consumer.component.text.HawkinsText as ColoredText
+import com.netflix.hawkins.consumer.component.text.HawkinsText as TokenText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.definitions.ColorToken
 import com.netflix.hawkins.consumer.tokens.definitions.TypographyToken
-import com.netflix.hawkins.consumer.tokens.resolver.LocalTheme
-import com.netflix.hawkins.consumer.tokens.resolver.resolveColor
-import com.netflix.hawkins.consumer.tokens.resolver.resolveTextStyle
+import com.netflix.hawkins.consumer.tokens.LocalTheme
+import com.netflix.hawkins.consumer.tokens.resolveColor
+import com.netflix.hawkins.consumer.tokens.textStyleOf as resolveTextStyle
 import com.netflix.nfgsdk.R
 
 @Composable
@@ -69,14 +71,14 @@ fun inputColors(theme: Theme, validationState: ValidationState): FieldColors {
     val supportingColor = resolveColor(supportingToken, theme)
     return FieldDefaults.colors(
         disabledSupportingTextColor = resolveColor(ColorToken.LabelDisabled),
-        focusedBorderColor = if (validationState is ValidationState.None) {
+        focusedFrameColor = if (validationState is ValidationState.None) {
             resolveColor(ColorToken.BorderFocused, theme)
         } else {
             borderColor
         },
-        unfocusedBorderColor = borderColor,
-        disabledBorderColor = resolveColor(ColorToken.BorderDisabled, theme),
-        errorBorderColor = borderColor,
+        unfocusedFrameColor = borderColor,
+        disabledFrameColor = resolveColor(ColorToken.BorderDisabled, theme),
+        errorFrameColor = borderColor,
         focusedLabelColor = resolveColor(ColorToken.TextSecondary, theme),
         disabledLabelColor = resolveColor(ColorToken.LabelDisabled, theme),
         errorLabelColor = resolveColor(ColorToken.TextSecondary, theme),
@@ -302,7 +304,7 @@ private fun SupportingContent(
         // messages wrap instead of pushing the counter out.
         Column(
             modifier = Modifier.weight(1f),
-            verticalArrangement = Arrangement.spacedBy(variant.supportingSpacing),
+            verticalArrangement = Arrangement.spacedBy(variant.primaryToHelperTextGap),
         ) {
             if (noteText != null) {
                 TokenText(
@@ -322,8 +324,8 @@ private fun SupportingContent(
                             interactionSource,
                             colors,
                             Modifier
-                                .padding(vertical = variant.statusIconVerticalPadding)
-                                .padding(end = variant.statusIconEndPadding)
+                                .padding(vertical = variant.verticalPadding)
+                                .padding(end = variant.primaryIconSpacing)
                                 .size(16.dp),
                         )
                     }

@@ -1,5 +1,6 @@
 package com.netflix.hawkins.consumer.component.progress
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.runtime.Composable
@@ -23,6 +24,7 @@ fun ProgressIndicator(
     theme: Theme = LocalTheme.current,
     variant: ProgressIndicatorVariant = ProgressIndicatorVariant.Brand,
     strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
+    size: ProgressIndicatorSize = ProgressIndicatorSize.Standard,
 ) {
     // Cached per variant only. Theme is not a key, so a theme change alone keeps the previously
     // resolved color.
@@ -39,14 +41,14 @@ fun ProgressIndicator(
     if (LocalInspectionMode.current) {
         CircularProgressIndicator(
             progress = 0.75f,
-            modifier = modifier,
+            modifier = modifier.size(size.diameter),
             color = color,
             strokeWidth = strokeWidth,
         )
     } else {
         // With no progress value the indicator spins indefinitely.
         CircularProgressIndicator(
-            modifier = modifier,
+            modifier = modifier.size(size.diameter),
             color = color,
             strokeWidth = strokeWidth,
         )
