@@ -327,7 +327,7 @@ private fun ButtonStyled(
                     CompositionLocalProvider(LocalHawkinsColorMode provides colorMode) {
                         HawkinsLoadingIndicator(
                             Modifier.size(spinnerSize),
-                            variant = HawkinsLoadingIndicatorStyle.Standard,
+                            style = HawkinsLoadingIndicatorStyle.Standard,
                             strokeWidth = 2.dp
                         )
                     }

@@ -28,6 +28,7 @@ import com.netflix.hawkins.consumer.tokens.resolveColor
  * @param contentDescription the text used by accessibility services to describe what this icon represents.
  * @param size the target size of the icon.
  * @param color the color to tint the icon.
+ * @param tint the same as [color], under the name some callers use; [color] wins when both are given.
  *
  * @see HawkinsIcon
  * @see Icon
@@ -39,7 +40,8 @@ fun IconImage(
     contentDescription: String?,
     modifier: Modifier = Modifier,
     size: HawkinsIconSize = HawkinsIconSize.Standard,
-    color: Color? = null
+    color: Color? = null,
+    tint: Color? = null,
 ) {
     // Each size reads its own resource id from the icon rather than scaling one image. The when
     // has no else branch, so a new HawkinsIconSize must be mapped here before this compiles.
@@ -56,7 +58,7 @@ fun IconImage(
         painter = painterResource(id = iconResId),
         contentDescription = contentDescription,
         modifier = modifier,
-        tint = color ?: LocalContentColor.current
+        tint = color ?: tint ?: LocalContentColor.current
     )
 }
 

@@ -25,7 +25,11 @@ fun ProgressIndicator(
     variant: ProgressIndicatorVariant = ProgressIndicatorVariant.Brand,
     strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
     size: ProgressIndicatorSize = ProgressIndicatorSize.Standard,
+    style: ProgressIndicatorVariant? = null,
+    type: ProgressIndicatorVariant? = null,
 ) {
+    // style and type are the variant under the names other callers use.
+    val variant = style ?: type ?: variant
     // Cached per variant only. Theme is not a key, so a theme change alone keeps the previously
     // resolved color.
     val color = remember(variant) {
