@@ -58,6 +58,9 @@ enum class HawkinsIcon(@DrawableRes val drawableRes: Int) {
     @get:DrawableRes
     val alternateDrawableRes: Int get() = drawableRes
 
+    /** The drawable, in the call form some callers use. */
+    @DrawableRes fun drawableRes(): Int = drawableRes
+
     @DrawableRes fun smallResId(): Int = drawableRes
 
     @DrawableRes fun standardResId(): Int = drawableRes

@@ -22,5 +22,9 @@ fun resolveColor(token: TokenColorValue, theme: Theme): Color = token.resolve(th
 @Composable
 fun resolveColor(token: TokenColorValue): Color = token.resolve(LocalTheme.current)
 
+/** The colour of this token in the theme of [LocalTheme]. */
+@Composable
+fun TokenColorValue.resolve(): Color = resolve(LocalTheme.current)
+
 /** The text style of a type token. */
 fun textStyleOf(token: TokenTypographyValue): TextStyle = token.toTextStyle()

@@ -64,7 +64,7 @@ import kotlin.Deprecated
  */
 @Composable
 fun HawkinsButton(
-    type: HawkinsButtonType,
+    type: HawkinsButtonType? = null,
     label: String? = null,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -74,10 +74,12 @@ fun HawkinsButton(
     loading: Boolean = false,
     text: String? = null,
     icon: HawkinsIcon? = null,
+    style: HawkinsButtonType? = null,
 ) {
-    // Without an icon the label is centred; [text] is the label under the other name callers use.
+    // Without an icon the label is centred; [text] and [style] are the label and the type under
+    // the other names callers use.
     ButtonImpl(
-        type,
+        type ?: style ?: HawkinsButtonType.Primary,
         label ?: text,
         onClick,
         modifier,

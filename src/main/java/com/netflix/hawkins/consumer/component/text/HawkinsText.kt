@@ -25,7 +25,7 @@ fun HawkinsText(
     text: String,
     modifier: Modifier = Modifier,
     color: TokenColorValue? = null,
-    theme: Theme = LocalTheme.current,
+    theme: Theme? = LocalTheme.current,
     typography: TokenTypographyValue? = null,
     style: TokenTypographyValue? = null,
     textAlign: TextAlign? = null,
@@ -38,7 +38,7 @@ fun HawkinsText(
 ) {
     HawkinsText(
         text = text,
-        color = color?.resolve(theme) ?: Color.Unspecified,
+        color = color?.resolve(theme ?: LocalTheme.current) ?: Color.Unspecified,
         modifier = modifier,
         typography = typography ?: style,
         fontSize = fontSize,
