@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Runs in generate-sources (maven-antrun-plugin): args BASEDIR TARGET PACKAGE ANDROID_ALL_14_JAR
 #  1. target/src-main: src/main/java less the paths in sources-left-out.txt (links to the files)
-#  2. the AARs' classes.jar (and libs/*.jar) unzipped into target/classes
+#  2. the AARs' classes.jar (and libs/*.jar) unzipped into target/classes, and nothing else there
 #  3. R: aapt2 compiles src/main/res and each AAR's res/, links them with the merged manifest into
 #     target/android/resources.ap_ and writes R.java for PACKAGE and one R.java per AAR package
 #  4. target/test-classes/com/android/tools/test_config.properties for Robolectric
@@ -27,7 +27,7 @@ rm -f "$out"
 aars=$(ls "$target"/aars/main/*.aar "$target"/aars/test/*.aar 2>/dev/null | sort)
 stamp="$target/aar/.stamp"
 if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$aars" ] || [ ! -d "$target/classes/androidx" ]; then
-  rm -rf "$target/aar"
+  rm -rf "$target/aar" "$target/classes"
   mkdir -p "$target/aar" "$target/classes"
   for a in $aars; do
     d="$target/aar/$(basename "$a" .aar)"
@@ -38,6 +38,10 @@ if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$aars" ] || [ ! -d "$target/clas
     done
   done
   echo "$aars" > "$stamp"
+  (cd "$target/classes" && find . -type f | sort) > "$target/aar/.files"
+else
+  # classes of an earlier compile would stand beside the new ones: keep only the AARs' own
+  (cd "$target/classes" && find . -type f | sort | comm -23 - "$target/aar/.files" | xargs -r rm -f)
 fi
 
 # 3. resources and R
