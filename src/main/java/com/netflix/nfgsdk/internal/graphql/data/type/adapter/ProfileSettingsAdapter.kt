@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSettings
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_MarkAsReadInput as ProfileSettings
 import p3.f_2
 import p3.g_2
 

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_SendInvitationInput as DiscreteEvent
 import json.JsonReader
 import json.JsonWriter
 
@@ -17,6 +17,6 @@ object EventSender : Adapter<DiscreteEvent> {
         // receiverId is written with no Optional check, so it is always present; the enclosing
         // object must already be open.
         writer.name("receiverId")
-        Adapters.a.toJson(writer, customScalarAdapters, value.receiverId())
+        Adapters.a.toJson(writer, customScalarAdapters, value.receiverId)
     }
 }

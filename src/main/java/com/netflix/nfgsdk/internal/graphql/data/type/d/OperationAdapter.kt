@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.Operation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput as Operation
 import json.ResponseReader
 import json.ResponseWriter
 
@@ -22,6 +22,6 @@ public object OperationAdapter : Adapter<Operation> {
   ) {
     // senderId is written unconditionally, with no Optional check, so it is always in the output.
     writer.name("senderId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.senderId())
+    Adapters.a.toJson(writer, customScalarAdapters, value.senderId)
   }
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.UiLocale
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_AcceptInvitationInput as UiLocale
 import json.ResponseReader
 import json.ResponseWriter
 
@@ -22,6 +22,6 @@ public object UiLocaleAdapter : Adapter<UiLocale> {
   ) {
     // senderId is written on every call; there is no Absent case to skip.
     writer.name("senderId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.senderId())
+    Adapters.a.toJson(writer, customScalarAdapters, value.senderId)
   }
 }
