@@ -9,6 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BlockStatusAdapter
 import json.ResponseReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields as BlockFragment
 
 object BlockFragmentAdapters {
 

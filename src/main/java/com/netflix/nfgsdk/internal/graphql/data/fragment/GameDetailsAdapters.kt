@@ -13,6 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OrientationAdapter
 import json.ResponseReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetrics as GameDetails
 
 /**
  * Each adapter reads one JSON object field by field into its GameDetails type and writes it back

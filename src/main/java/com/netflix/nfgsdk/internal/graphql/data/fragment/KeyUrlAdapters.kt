@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetricsCollector as KeyUrl
 
 object KeyUrlAdapters {
     /**

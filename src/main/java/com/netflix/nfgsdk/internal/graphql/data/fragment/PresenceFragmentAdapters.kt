@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ExternalControllerDisconnectedAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields as PresenceFragment
 
 /**
  * Adapters for PresenceFragment, nested as presence, then app, then game. Each nested level goes

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry as RankedMetric
 
 object RankingAdapters {
     /**

@@ -10,6 +10,7 @@ import p3.f_2
 import p3.g_2
 import com.apollographql.apollo.api.g0
 import com.apollographql.apollo.api.f
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics as StatusItem
 
 /**
  * Adapters for StatusItem, whose Status and Definition objects combine a __typename with fragment

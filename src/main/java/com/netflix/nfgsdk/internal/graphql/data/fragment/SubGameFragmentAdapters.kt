@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SubGameInfo as SubGameFragment
 
 /**
  * Adapters for SubGameFragment. Each writes only field names and values; the enclosing object is

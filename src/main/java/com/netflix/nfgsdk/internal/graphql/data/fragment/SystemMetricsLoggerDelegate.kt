@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields as FriendshipFragment
 
 object SystemMetricsLoggerDelegate {
   /**

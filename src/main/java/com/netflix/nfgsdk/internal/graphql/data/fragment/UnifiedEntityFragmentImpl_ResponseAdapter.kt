@@ -10,6 +10,7 @@ import json.ResponseReader
 import json.ResponseWriter
 import com.apollographql.apollo.api.c
 import com.apollographql.apollo.api.d
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotAppIconEntityTreatment as UnifiedEntityFragment
 
 /**
  * Response adapters for UnifiedEntityFragment and its nested selections. Each object reads one
