@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i0_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AnyAction as Metrics
 
 /**
  * Of these fields only displayString is nullable, which matches the adapter's checks.

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Fragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameContentAdvisory as Utilities
 
 /**
  * Unlike the other nested types, the ids and both nested objects are non-null. Only title and tags

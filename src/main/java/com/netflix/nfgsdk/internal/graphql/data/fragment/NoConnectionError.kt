@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i0_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionEdge as PinotSectionEdge
 
 /**
  * Field-by-field value holder. Two instances are equal only when __typename, sections and

@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i0_2
 import com.netflix.nfgsdk.internal.graphql.data.type.DetailsPageType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetricsCollector as BasicImage
 
 /**
  * Every top-level field is nullable, so a treatment may carry no entity, no press action and no

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Fragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProcFileReader as MovieOrShowEntity
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetricsCollector as BasicImage
 
 /**
  * Either field is null when its key is null or absent in the response.

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import json.JsonReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProcFileReader as MovieOrShowEntity
 
 /**
  * One adapter per selection level of the fragment; each nested object is parsed by its own adapter

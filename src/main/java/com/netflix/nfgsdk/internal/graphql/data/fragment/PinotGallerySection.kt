@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Fragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetrics as PinotEntityConnection
 
 /**
  * entities may be null; when present, its connection fragment is never null.

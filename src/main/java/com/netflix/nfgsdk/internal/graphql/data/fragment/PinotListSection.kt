@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i0_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetrics as PinotEntityConnection
 
 /**
  * entities may be null, and a null entities hashes to 0.

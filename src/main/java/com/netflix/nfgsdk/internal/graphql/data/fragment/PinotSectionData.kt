@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i0_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ServerError as SingleItemSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment as MultiHeadlineSectionTreatment
 
 /**
  * The five pinot*Section fields and sectionTreatment are all nullable, so readers must handle each

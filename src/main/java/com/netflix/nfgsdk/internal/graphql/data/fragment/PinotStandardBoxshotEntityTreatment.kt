@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Fragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProcFileReader as MovieOrShowEntity
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetricsCollector as BasicImage
 
 /**
  * Both top-level fields are nullable, but once present, movieOrShowEntity and basicImage are
