@@ -119,3 +119,19 @@ val CustomScalarAdapters.d: Set<DeferredFragmentIdentifier>? get() = deferredFra
 /** Obfuscated `JsonReader.selectName` / `JsonReader.rewind`. */
 fun JsonReader.g0(names: List<String>): Int = selectName(names)
 fun JsonReader.f() = rewind()
+
+/** Imported values/functions of `Adapters.kt`: `a` = StringAdapter, `i` = NullableStringAdapter, `Adapter.d()` = `obj()`. */
+val a: Adapter<String> = RealStringAdapter
+val i: Adapter<String?> = RealNullableStringAdapter
+fun <T> Adapter<T>.d(buffered: Boolean = false): ObjectAdapter<T> = obj(buffered)
+
+/** Obfuscated `CompiledNamedType.name` getter. */
+fun CompiledNamedType.a(): String = name
+
+/** `Optional.Companion` (field `a`) and its `presentIfNotNull` (`c`). */
+val Optional.Companion.a: Optional.Companion get() = this
+fun <V> Optional.Companion.c(value: V?): Optional<V> = presentIfNotNull(value)
+
+typealias e_2<D> = ApolloResponse<D>
+typealias e0_2 = com.apollographql.apollo.api.Error
+typealias d_2<D> = ApolloRequest<D>

@@ -10,17 +10,17 @@ class Game {
      * definitions. Only the property name tells each pair apart, so keep each reference pointing
      * at the intended one.
      */
-    val firstParamsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("params").a()
+    val firstParamsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("params").build()
 
-    val secondParamsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("params").a()
+    val secondParamsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("params").build()
 
-    val firstContextArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("context").a()
+    val firstContextArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("context").build()
 
-    val secondContextArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("context").a()
+    val secondContextArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("context").build()
 
-    val taglineRequestArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("taglineRequest").a()
+    val taglineRequestArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("taglineRequest").build()
 
-    val type: p0_2 = p0_2.a_2("Game").b(listOf(
+    val type: com.apollographql.apollo.api.ObjectType = p0_2.a_2("Game").b(listOf(
         ExtLogger.type,
         getParentView.getMetric.set(),
         Navigate.type,

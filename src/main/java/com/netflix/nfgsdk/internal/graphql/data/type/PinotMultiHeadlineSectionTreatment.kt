@@ -8,7 +8,7 @@ class PinotMultiHeadlineSectionTreatment {
      * Same single entry as PinotVerticallyOrderedMultiRowSectionTreatment, obtained through a call
      * rather than a property.
      */
-    val type: p0_2 = p0_2.a_2("PinotMultiHeadlineSectionTreatment").b(listOf(
+    val type: com.apollographql.apollo.api.ObjectType = p0_2.a_2("PinotMultiHeadlineSectionTreatment").b(listOf(
         ErrorType.type
     )).a()
   }

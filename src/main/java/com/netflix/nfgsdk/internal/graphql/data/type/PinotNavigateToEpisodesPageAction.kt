@@ -7,7 +7,7 @@ class PinotNavigateToEpisodesPageAction {
     /**
      * Adds a third entry beyond the two the other Pinot action types list.
      */
-    val type: p0_2 = p0_2.a_2("PinotNavigateToEpisodesPageAction").b(listOf(
+    val type: com.apollographql.apollo.api.ObjectType = p0_2.a_2("PinotNavigateToEpisodesPageAction").b(listOf(
         AppStateType.getMetric(),
         submitStatRecordNow.set.metric,
         SubmitStatRecordResult.type

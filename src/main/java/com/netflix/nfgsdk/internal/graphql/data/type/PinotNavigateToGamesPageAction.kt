@@ -7,7 +7,7 @@ class PinotNavigateToGamesPageAction {
     /**
      * Same two entries as PinotResumeGameAction and PinotSendToMobileDeviceAction.
      */
-    val type: p0_2 = p0_2.a_2("PinotNavigateToGamesPageAction").b(listOf(
+    val type: com.apollographql.apollo.api.ObjectType = p0_2.a_2("PinotNavigateToGamesPageAction").b(listOf(
         AppStateType.getMetric(),
         submitStatRecordNow.set.metric
     )).a()

@@ -8,7 +8,7 @@ class PinotResumeGameAction {
      * Lists the same two entries as PinotSendToMobileDeviceAction and
      * PinotNavigateToGamesPageAction.
      */
-    val type: p0_2 = p0_2.a_2("PinotResumeGameAction").b(listOf(
+    val type: com.apollographql.apollo.api.ObjectType = p0_2.a_2("PinotResumeGameAction").b(listOf(
         AppStateType.getMetric(),
         submitStatRecordNow.set.metric
     )).a()

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.p0_2
 
 class PinotSendToMobileDeviceAction {
   companion object {
-    val type: p0_2 = p0_2.a_2("PinotSendToMobileDeviceAction").b(listOf(
+    val type: com.apollographql.apollo.api.ObjectType = p0_2.a_2("PinotSendToMobileDeviceAction").b(listOf(
         AppStateType.getMetric(),
         submitStatRecordNow.set.metric
     )).a()

@@ -7,7 +7,7 @@ class PinotVerticallyOrderedMultiRowSectionTreatment {
     /**
      * Same single entry as PinotMultiHeadlineSectionTreatment: ErrorType.set.putMetric().
      */
-    val type: p0_2 = p0_2.a_2("PinotVerticallyOrderedMultiRowSectionTreatment").b(listOf(
+    val type: com.apollographql.apollo.api.ObjectType = p0_2.a_2("PinotVerticallyOrderedMultiRowSectionTreatment").b(listOf(
         ErrorType.type
     )).a()
   }

@@ -7,6 +7,6 @@ class RevokePushConsentResponse {
     /**
      * Built without a b(...) list, the same way as Query.
      */
-    val type: p0_2 = p0_2.a_2("RevokePushConsentResponse").a()
+    val type: com.apollographql.apollo.api.ObjectType = p0_2.a_2("RevokePushConsentResponse").a()
   }
 }

@@ -1,0 +1,5 @@
+// Stands in for the obfuscated package under which the first commit reaches com.apollographql.apollo
+// (apollo-runtime-jvm 4.3.3): the call.
+package l3
+
+typealias a_2<D> = com.apollographql.apollo.ApolloCall<D>

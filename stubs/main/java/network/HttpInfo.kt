@@ -1,0 +1,5 @@
+// Stands in for the renamed package under which the first commit reaches
+// com.apollographql.apollo.network.http.HttpInfo (apollo-runtime-jvm 4.3.3).
+package network
+
+typealias HttpInfo = com.apollographql.apollo.network.http.HttpInfo
