@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames as SectionBaseInput
 
 /**
  * Input object with one field, which stays Absent and is omitted unless set.
