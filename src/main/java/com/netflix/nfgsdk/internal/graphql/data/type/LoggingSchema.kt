@@ -204,6 +204,6 @@ public class LoggingSchema {
      * The only member whose type is not CompiledArgumentDefinition. It is built from the string
      * "Mutation" rather than from an argument name.
      */
-    public val mutationDefinition: p0_2 = p0_2.a_2("Mutation").a()
+    public val mutationDefinition: com.apollographql.apollo.api.ObjectType = p0_2.a_2("Mutation").a()
   }
 }

@@ -1,52 +1,53 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.p0_2
 
 class Query {
   companion object {
-    val slotClientIdArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("slotClientId").a()
+    val slotClientIdArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("slotClientId").build()
 
     /**
      * Both leaderboardName definitions share one name string; only the property name distinguishes
      * them.
      */
-    val firstLeaderboardNameArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("leaderboardName").a()
+    val firstLeaderboardNameArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("leaderboardName").build()
 
-    val secondLeaderboardNameArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("leaderboardName").a()
+    val secondLeaderboardNameArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("leaderboardName").build()
 
-    val statDefinitionNameArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("statDefinitionName").a()
+    val statDefinitionNameArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("statDefinitionName").build()
 
-    val idArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("id").a()
+    val idArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
     // Exposed directly as a public static field.
     @JvmField
-    val firstOptionsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("options").a()
+    val firstOptionsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("options").build()
 
-    val secondOptionsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("options").a()
+    val secondOptionsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("options").build()
 
-    val videoIdsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("videoIds").a()
+    val videoIdsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("videoIds").build()
 
-    val gameIdsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("gameIds").a()
+    val gameIdsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("gameIds").build()
 
-    val paramsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("params").a()
+    val paramsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("params").build()
 
-    val customContextArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("customContext").a()
+    val customContextArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("customContext").build()
 
-    val urlArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("url").a()
+    val urlArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("url").build()
 
-    val handleArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("handle").a()
+    val handleArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("handle").build()
 
-    val userIdsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("userIds").a()
+    val userIdsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("userIds").build()
 
-    val playerIdsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("playerIds").a()
+    val playerIdsArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("playerIds").build()
 
-    val inputArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.a_2("input").a()
+    val inputArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
     /**
      * Built without a b(...) list, unlike most types here; RevokePushConsentResponse is built the
      * same way.
      */
-    val type: p0_2 = p0_2.a_2("Query").a()
+    val type: ObjectType = p0_2.a_2("Query").a()
   }
 }
