@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.s0_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GetSlotIdsQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.GetSlotIdsQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQueryType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SlotsResponseAdapter as GetSlotIdsQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.ProgressSelections as GetSlotIdsQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as RootQueryType
 import p3.g_2
 
 class GetSlotIdsQuery : s0_2<GetSlotIdsQuery.Data> {
@@ -28,16 +28,16 @@ class GetSlotIdsQuery : s0_2<GetSlotIdsQuery.Data> {
     ) {
     }
 
-    override fun adapter(): Adapter<Data> = GetSlotIdsQueryResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = GetSlotIdsQueryResponseAdapter.SlotsDataAdapter.obj()
 
     /**
      * Root field named "data" of RootQueryType, carrying this query's generated selections.
      */
-    fun rootField(): CompiledField = CompiledField.Builder(
+    override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        RootQueryType.Companion.type()
+        RootQueryType.type
     )
-        .selections(GetSlotIdsQuerySelections.root())
+        .selections(GetSlotIdsQuerySelections.selections)
         .build()
 
     // The query has no variables, so all instances are equal
@@ -49,8 +49,8 @@ class GetSlotIdsQuery : s0_2<GetSlotIdsQuery.Data> {
     override fun hashCode(): Int = GetSlotIdsQuery::class.hashCode()
 
     data class Data(
-        val ngpProgress_slots: List<NgpProgress_slot?>,
-    ) : Operation.Data
+        val ngpProgress_slots: List<NgpProgress_slot>,
+    ) : Query.Data
 
     data class NgpProgress_slot(
         val slotClientId: String,

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUi
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd
 
@@ -31,7 +31,7 @@ object ProgressSelections {
   ).build(),
   CompiledField.Builder(
     name = "currentSnapshot",
-    type = PlayerAccessCheckEnd.type.notNull()
+    type = PlayerAccessCheckEnd.type().notNull()
   ).selections(idField).build()
 )
   /**

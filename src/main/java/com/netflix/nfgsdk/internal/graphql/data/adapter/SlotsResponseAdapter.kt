@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.b_2 as Adapters
+import com.apollographql.apollo.api.f_2 as Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.slots.CurrentSnapshot
-import com.netflix.nfgsdk.internal.graphql.data.slots.Slot
-import com.netflix.nfgsdk.internal.graphql.data.slots.SlotsData
+import com.apollographql.apollo.api.g0
+import com.netflix.nfgsdk.internal.graphql.data.GetSlotIdsQuery.CurrentSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.GetSlotIdsQuery.NgpProgress_slot as Slot
+import com.netflix.nfgsdk.internal.graphql.data.GetSlotIdsQuery.Data as SlotsData
 import p3.f_2
 import p3.g_2
 
