@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRejectInvitationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RejectInvitationAdapters as NgpFriendshipRejectInvitationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRejectInvitationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipRejectInvitationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpFriendshipRejectInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.selections.RejectInvitationSelections as NgpFriendshipRejectInvitationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput as NgpFriendshipRejectInvitationInput
 import json.JsonWriter
 
 /**
@@ -35,10 +35,10 @@ data class NgpFriendshipRejectInvitationMutation(
     NgpFriendshipRejectInvitationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = NgpFriendshipRejectInvitationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = NgpFriendshipRejectInvitationResponseAdapter.RejectInvitationFieldAdapter.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder("data",
-      MutationType.Companion.type).selections(NgpFriendshipRejectInvitationSelections.root()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
+      MutationType.mutationDefinition).selections(NgpFriendshipRejectInvitationSelections.selections).build()
 
   /**
    * Unlike a nullable result, this field is non-null, so a parsed Data always holds one of the
@@ -46,7 +46,7 @@ data class NgpFriendshipRejectInvitationMutation(
    */
   data class Data(
     val ngpFriendship_rejectInvitation: NgpFriendship_rejectInvitation
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * At most the branch named by __typename carries fields. A type matching none of the three

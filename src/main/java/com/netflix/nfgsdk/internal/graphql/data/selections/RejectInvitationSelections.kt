@@ -6,15 +6,15 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.JsonArrays
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SchemaTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.Snapshots
+import com.netflix.nfgsdk.internal.graphql.data.type.RejectInvitationOutcomeType
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 object RejectInvitationSelections {
   private val senderSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("senderId", Snapshots.slot.idType()).build(),
+      CompiledField.Builder("senderId", ID.type).build(),
     )
 
   /**
@@ -23,12 +23,12 @@ object RejectInvitationSelections {
    */
   private val notFoundDescriptionSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("description", SchemaTypes.stringType).build(),
+      CompiledField.Builder("description", StringType.type).build(),
     )
 
   private val rejectErrorDescriptionSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("description", SchemaTypes.stringType).build(),
+      CompiledField.Builder("description", StringType.type).build(),
     )
 
   /**
@@ -37,7 +37,7 @@ object RejectInvitationSelections {
    */
   private val rejectionSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", SchemaTypes.stringType.notNull()).build(),
+      CompiledField.Builder("__typename", StringType.type.notNull()).build(),
       CompiledFragment.Builder("NGPFriendship_RejectInvitationSuccess", listOf("NGPFriendship_RejectInvitationSuccess"))
         .selections(senderSelections)
         .build(),
@@ -56,8 +56,8 @@ object RejectInvitationSelections {
   @JvmStatic
   val selections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("ngpFriendship_rejectInvitation", JsonArrays.input.inputType().notNull())
-        .arguments(listOf(CompiledArgument.Builder(Mutation.fields.inputType()).value(CompiledVariable("input")).build()))
+      CompiledField.Builder("ngpFriendship_rejectInvitation", RejectInvitationOutcomeType.type.notNull())
+        .arguments(listOf(CompiledArgument.Builder(LoggingSchema.inputDefinition).value(CompiledVariable("input")).build()))
         .selections(rejectionSelections)
         .build(),
     )
