@@ -6,17 +6,17 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetricsCollectorInitializer
-import com.netflix.nfgsdk.internal.graphql.data.adapter.ProcFileReader
-import com.netflix.nfgsdk.internal.graphql.data.selections.CpuFrequencyMetricsSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipAcceptInvitationVariablesAdapter as CpuMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.c.ProcFileReader
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipSelections as CpuFrequencyMetricsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.type.UiLocale
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_AcceptInvitationInput as UiLocale
 import p3.g_2
 
 class CpuFrequencyMetrics(
   val input: UiLocale
 ) : Mutation<CpuFrequencyMetrics.Data> {
-  override fun adapter(): Adapter<Data> = ProcFileReader.DataAdapter.obj()
+  override fun adapter(): Adapter<Data> = ProcFileReader.AcceptInvitationAdapter.obj()
 
   override fun document(): String = Document.operationDocument()
 
@@ -44,7 +44,7 @@ class CpuFrequencyMetrics(
   override fun name(): String = "NgpFriendshipAcceptInvitation"
 
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", LoggingSchema.Companion.getType()).selections(CpuFrequencyMetricsSelections.rootSelections()).build()
+    CompiledField.Builder("data", LoggingSchema.mutationDefinition).selections(CpuFrequencyMetricsSelections.selections).build()
 
   /**
    * Variables are written by CpuMetricsCollectorInitializer from this instance's input.
@@ -58,7 +58,7 @@ class CpuFrequencyMetrics(
 
   data class Data(
     val ngpFriendship_acceptInvitation: NgpFriendship_acceptInvitation
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * The inline fragments are on distinct types, so at most one on... field is non-null, the one

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection
@@ -89,10 +89,10 @@ object FriendshipSelections {
   private val acceptInvitation: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "ngpFriendship_acceptInvitation",
-    type = WifiConnection.type.notNull()
+    type = WifiConnection.set().notNull()
   ).arguments(listOf(
       CompiledArgument.Builder(
-        LoggingSchema.acceptInvitationArgument
+        LoggingSchema.inputDefinition
       ).value(CompiledVariable("input")).build()
     )).selections(acceptInvitationFragments).build()
 )

@@ -2,8 +2,12 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
-import com.apollographql.apollo.api.n_2
+import com.apollographql.apollo.api.OpsBooleanExpressions as n_2
 import com.apollographql.apollo.api.z_2
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.g0
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics
 import p3.f_2
 import p3.g_2
@@ -13,7 +17,7 @@ import p3.g_2
  * __typename, and one per fragment type.
  */
 object ProcFileReader {
-  object AcceptInvitationAdapter : a_2<CpuFrequencyMetrics.AcceptInvitation> {
+  object AcceptInvitationAdapter : a_2<CpuFrequencyMetrics.Data> {
     val RESPONSE_NAMES: List<String> = listOf(
       "ngpFriendship_acceptInvitation"
     )
@@ -23,8 +27,8 @@ object ProcFileReader {
      * "ngpFriendship_acceptInvitation" is kept. A repeated key overwrites the earlier value.
      */
     override fun fromJson(reader: f_2, customScalarAdapters: z_2):
-        CpuFrequencyMetrics.AcceptInvitation {
-      var result: CpuFrequencyMetrics.AcceptInvitationResult? = null
+        CpuFrequencyMetrics.Data {
+      var result: CpuFrequencyMetrics.NgpFriendship_acceptInvitation? = null
       while (true) {
         when (reader.g0(RESPONSE_NAMES)) {
           0 -> result = b_2.c(AcceptInvitationResultAdapter, true).fromJson(reader,
@@ -34,23 +38,23 @@ object ProcFileReader {
       }
       // This field is required. When it never appeared, com.apollographql.apollo.api.f_2.a
       // receives the reader and the field name, so a null result is never stored.
-      return CpuFrequencyMetrics.AcceptInvitation(
-        result = result ?: com.apollographql.apollo.api.f_2.a(reader, "ngpFriendship_acceptInvitation")
+      return CpuFrequencyMetrics.Data(
+        ngpFriendship_acceptInvitation = result ?: com.apollographql.apollo.api.f_2.a(reader, "ngpFriendship_acceptInvitation")
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: z_2,
-      `value`: CpuFrequencyMetrics.AcceptInvitation,
+      `value`: CpuFrequencyMetrics.Data,
     ) {
       writer.name("ngpFriendship_acceptInvitation")
       b_2.c(AcceptInvitationResultAdapter, true).toJson(writer, customScalarAdapters,
-          value.result)
+          value.ngpFriendship_acceptInvitation)
     }
   }
 
-  object AcceptInvitationResultAdapter : a_2<CpuFrequencyMetrics.AcceptInvitationResult> {
+  object AcceptInvitationResultAdapter : a_2<CpuFrequencyMetrics.NgpFriendship_acceptInvitation> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
@@ -60,7 +64,7 @@ object ProcFileReader {
      * filled in.
      */
     override fun fromJson(reader: f_2, customScalarAdapters: z_2):
-        CpuFrequencyMetrics.AcceptInvitationResult {
+        CpuFrequencyMetrics.NgpFriendship_acceptInvitation {
       var typename: String? = null
       while (true) {
         when (reader.g0(RESPONSE_NAMES)) {
@@ -75,7 +79,7 @@ object ProcFileReader {
       val typename__ = typename_
 
       // Each matching fragment re-reads the object from the start
-      var success: CpuFrequencyMetrics.AcceptInvitationSuccess? = null
+      var success: CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationSuccess? = null
       // Each check stands alone, so any number of the five fragments can be set, including none.
       // Fragments that don't match stay null.
       if(n_2.b(n_2.f("NGPFriendship_AcceptInvitationSuccess"), customScalarAdapters.c,
@@ -85,25 +89,25 @@ object ProcFileReader {
         reader.f()
         success = AcceptInvitationSuccessAdapter.fromJson(reader, customScalarAdapters)
       }
-      var notFound: CpuFrequencyMetrics.InvitationNotFoundError? = null
+      var notFound: CpuFrequencyMetrics.OnNGPFriendship_InvitationNotFoundError? = null
       if(n_2.b(n_2.f("NGPFriendship_InvitationNotFoundError"), customScalarAdapters.c, typename__,
               customScalarAdapters.d, null)) {
         reader.f()
         notFound = InvitationNotFoundErrorAdapter.fromJson(reader, customScalarAdapters)
       }
-      var error: CpuFrequencyMetrics.AcceptInvitationError? = null
+      var error: CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationError? = null
       if(n_2.b(n_2.f("NGPFriendship_AcceptInvitationError"), customScalarAdapters.c, typename__,
               customScalarAdapters.d, null)) {
         reader.f()
         error = AcceptInvitationErrorAdapter.fromJson(reader, customScalarAdapters)
       }
-      var currentLimit: CpuFrequencyMetrics.CurrentPlayerFriendshipLimitError? = null
+      var currentLimit: CpuFrequencyMetrics.OnNGPFriendship_CurrentPlayerFriendshipLimitError? = null
       if(n_2.b(n_2.f("NGPFriendship_CurrentPlayerFriendshipLimitError"), customScalarAdapters.c,
               typename__, customScalarAdapters.d, null)) {
         reader.f()
         currentLimit = CurrentPlayerFriendshipLimitErrorAdapter.fromJson(reader, customScalarAdapters)
       }
-      var associatedLimit: CpuFrequencyMetrics.AssociatedPlayerFriendshipLimitError? = null
+      var associatedLimit: CpuFrequencyMetrics.OnNGPFriendship_AssociatedPlayerFriendshipLimitError? = null
       if(n_2.b(n_2.f("NGPFriendship_AssociatedPlayerFriendshipLimitError"),
               customScalarAdapters.c, typename__, customScalarAdapters.d, null)) {
         reader.f()
@@ -112,26 +116,26 @@ object ProcFileReader {
       }
 
       // All five fragment fields are null when typename__ matches none of the checked type names.
-      return CpuFrequencyMetrics.AcceptInvitationResult(
-        typename = typename__,
-        success = success,
-        notFound = notFound,
-        error = error,
-        currentLimit = currentLimit,
-        associatedLimit = associatedLimit
+      return CpuFrequencyMetrics.NgpFriendship_acceptInvitation(
+        __typename = typename__,
+        onNGPFriendship_AcceptInvitationSuccess = success,
+        onNGPFriendship_InvitationNotFoundError = notFound,
+        onNGPFriendship_AcceptInvitationError = error,
+        onNGPFriendship_CurrentPlayerFriendshipLimitError = currentLimit,
+        onNGPFriendship_AssociatedPlayerFriendshipLimitError = associatedLimit
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: z_2,
-      `value`: CpuFrequencyMetrics.AcceptInvitationResult,
+      `value`: CpuFrequencyMetrics.NgpFriendship_acceptInvitation,
     ) {
       // __typename is written first. Each non-null fragment's fields then follow in the same
       // object, without a field name of their own.
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.typename)
-      val asCpuFrequencyMetricsAcceptInvitationSuccess = value.success
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      val asCpuFrequencyMetricsAcceptInvitationSuccess = value.onNGPFriendship_AcceptInvitationSuccess
       if (asCpuFrequencyMetricsAcceptInvitationSuccess != null) {
         AcceptInvitationSuccessAdapter.toJson(writer, customScalarAdapters,
             asCpuFrequencyMetricsAcceptInvitationSuccess)
@@ -140,25 +144,25 @@ object ProcFileReader {
       // InvitationNotFoundError, AcceptInvitationError and both limit errors each write
       // "description". Setting more than one of them therefore writes that name more than once, in
       // the order of these blocks.
-      val asCpuFrequencyMetricsInvitationNotFoundError = value.notFound
+      val asCpuFrequencyMetricsInvitationNotFoundError = value.onNGPFriendship_InvitationNotFoundError
       if (asCpuFrequencyMetricsInvitationNotFoundError != null) {
         InvitationNotFoundErrorAdapter.toJson(writer, customScalarAdapters,
             asCpuFrequencyMetricsInvitationNotFoundError)
       }
 
-      val asCpuFrequencyMetricsAcceptInvitationError = value.error
+      val asCpuFrequencyMetricsAcceptInvitationError = value.onNGPFriendship_AcceptInvitationError
       if (asCpuFrequencyMetricsAcceptInvitationError != null) {
         AcceptInvitationErrorAdapter.toJson(writer, customScalarAdapters,
             asCpuFrequencyMetricsAcceptInvitationError)
       }
 
-      val asCpuFrequencyMetricsCurrentPlayerFriendshipLimitError = value.currentLimit
+      val asCpuFrequencyMetricsCurrentPlayerFriendshipLimitError = value.onNGPFriendship_CurrentPlayerFriendshipLimitError
       if (asCpuFrequencyMetricsCurrentPlayerFriendshipLimitError != null) {
         CurrentPlayerFriendshipLimitErrorAdapter.toJson(writer, customScalarAdapters,
             asCpuFrequencyMetricsCurrentPlayerFriendshipLimitError)
       }
 
-      val asCpuFrequencyMetricsAssociatedPlayerFriendshipLimitError = value.associatedLimit
+      val asCpuFrequencyMetricsAssociatedPlayerFriendshipLimitError = value.onNGPFriendship_AssociatedPlayerFriendshipLimitError
       if (asCpuFrequencyMetricsAssociatedPlayerFriendshipLimitError != null) {
         AssociatedPlayerFriendshipLimitErrorAdapter.toJson(writer, customScalarAdapters,
             asCpuFrequencyMetricsAssociatedPlayerFriendshipLimitError)
@@ -170,13 +174,13 @@ object ProcFileReader {
    * Each fragment adapter from here on reads one optional field. A missing field leaves it null
    * instead of failing, unlike the required fields above.
    */
-  object AcceptInvitationErrorAdapter : a_2<CpuFrequencyMetrics.AcceptInvitationError> {
+  object AcceptInvitationErrorAdapter : a_2<CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationError> {
     val RESPONSE_NAMES: List<String> = listOf(
       "description"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: z_2):
-        CpuFrequencyMetrics.AcceptInvitationError {
+        CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationError {
       var description: String? = null
       while (true) {
         when (reader.g0(RESPONSE_NAMES)) {
@@ -184,7 +188,7 @@ object ProcFileReader {
           else -> break
         }
       }
-      return CpuFrequencyMetrics.AcceptInvitationError(
+      return CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationError(
         description = description
       )
     }
@@ -192,7 +196,7 @@ object ProcFileReader {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: z_2,
-      `value`: CpuFrequencyMetrics.AcceptInvitationError,
+      `value`: CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationError,
     ) {
       writer.name("description")
       b_2.i.toJson(writer, customScalarAdapters, value.description)
@@ -202,13 +206,13 @@ object ProcFileReader {
   /**
    * senderId is nullable too, so a success fragment without it still parses.
    */
-  object AcceptInvitationSuccessAdapter : a_2<CpuFrequencyMetrics.AcceptInvitationSuccess> {
+  object AcceptInvitationSuccessAdapter : a_2<CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationSuccess> {
     val RESPONSE_NAMES: List<String> = listOf(
       "senderId"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: z_2):
-        CpuFrequencyMetrics.AcceptInvitationSuccess {
+        CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationSuccess {
       var senderId: String? = null
       while (true) {
         when (reader.g0(RESPONSE_NAMES)) {
@@ -216,7 +220,7 @@ object ProcFileReader {
           else -> break
         }
       }
-      return CpuFrequencyMetrics.AcceptInvitationSuccess(
+      return CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationSuccess(
         senderId = senderId
       )
     }
@@ -224,20 +228,20 @@ object ProcFileReader {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: z_2,
-      `value`: CpuFrequencyMetrics.AcceptInvitationSuccess,
+      `value`: CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationSuccess,
     ) {
       writer.name("senderId")
       b_2.i.toJson(writer, customScalarAdapters, value.senderId)
     }
   }
 
-  object InvitationNotFoundErrorAdapter : a_2<CpuFrequencyMetrics.InvitationNotFoundError> {
+  object InvitationNotFoundErrorAdapter : a_2<CpuFrequencyMetrics.OnNGPFriendship_InvitationNotFoundError> {
     val RESPONSE_NAMES: List<String> = listOf(
       "description"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: z_2):
-        CpuFrequencyMetrics.InvitationNotFoundError {
+        CpuFrequencyMetrics.OnNGPFriendship_InvitationNotFoundError {
       var description: String? = null
       while (true) {
         when (reader.g0(RESPONSE_NAMES)) {
@@ -245,7 +249,7 @@ object ProcFileReader {
           else -> break
         }
       }
-      return CpuFrequencyMetrics.InvitationNotFoundError(
+      return CpuFrequencyMetrics.OnNGPFriendship_InvitationNotFoundError(
         description = description
       )
     }
@@ -253,7 +257,7 @@ object ProcFileReader {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: z_2,
-      `value`: CpuFrequencyMetrics.InvitationNotFoundError,
+      `value`: CpuFrequencyMetrics.OnNGPFriendship_InvitationNotFoundError,
     ) {
       writer.name("description")
       b_2.i.toJson(writer, customScalarAdapters, value.description)
@@ -261,13 +265,13 @@ object ProcFileReader {
   }
 
   object CurrentPlayerFriendshipLimitErrorAdapter :
-      a_2<CpuFrequencyMetrics.CurrentPlayerFriendshipLimitError> {
+      a_2<CpuFrequencyMetrics.OnNGPFriendship_CurrentPlayerFriendshipLimitError> {
     val RESPONSE_NAMES: List<String> = listOf(
       "description"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: z_2):
-        CpuFrequencyMetrics.CurrentPlayerFriendshipLimitError {
+        CpuFrequencyMetrics.OnNGPFriendship_CurrentPlayerFriendshipLimitError {
       var description: String? = null
       while (true) {
         when (reader.g0(RESPONSE_NAMES)) {
@@ -275,7 +279,7 @@ object ProcFileReader {
           else -> break
         }
       }
-      return CpuFrequencyMetrics.CurrentPlayerFriendshipLimitError(
+      return CpuFrequencyMetrics.OnNGPFriendship_CurrentPlayerFriendshipLimitError(
         description = description
       )
     }
@@ -283,7 +287,7 @@ object ProcFileReader {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: z_2,
-      `value`: CpuFrequencyMetrics.CurrentPlayerFriendshipLimitError,
+      `value`: CpuFrequencyMetrics.OnNGPFriendship_CurrentPlayerFriendshipLimitError,
     ) {
       writer.name("description")
       b_2.i.toJson(writer, customScalarAdapters, value.description)
@@ -291,13 +295,13 @@ object ProcFileReader {
   }
 
   object AssociatedPlayerFriendshipLimitErrorAdapter :
-      a_2<CpuFrequencyMetrics.AssociatedPlayerFriendshipLimitError> {
+      a_2<CpuFrequencyMetrics.OnNGPFriendship_AssociatedPlayerFriendshipLimitError> {
     val RESPONSE_NAMES: List<String> = listOf(
       "description"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: z_2):
-        CpuFrequencyMetrics.AssociatedPlayerFriendshipLimitError {
+        CpuFrequencyMetrics.OnNGPFriendship_AssociatedPlayerFriendshipLimitError {
       var description: String? = null
       while (true) {
         when (reader.g0(RESPONSE_NAMES)) {
@@ -305,7 +309,7 @@ object ProcFileReader {
           else -> break
         }
       }
-      return CpuFrequencyMetrics.AssociatedPlayerFriendshipLimitError(
+      return CpuFrequencyMetrics.OnNGPFriendship_AssociatedPlayerFriendshipLimitError(
         description = description
       )
     }
@@ -313,7 +317,7 @@ object ProcFileReader {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: z_2,
-      `value`: CpuFrequencyMetrics.AssociatedPlayerFriendshipLimitError,
+      `value`: CpuFrequencyMetrics.OnNGPFriendship_AssociatedPlayerFriendshipLimitError,
     ) {
       writer.name("description")
       b_2.i.toJson(writer, customScalarAdapters, value.description)
