@@ -2,6 +2,7 @@ package com.netflix.games
 
 import com.netflix.games.api.leaderboard.Leaderboards
 import com.netflix.games.messaging.deeplinks.DeepLinksApi
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.games.messaging.notifications.NotificationsApi
 import com.netflix.games.player.access.AccessApi
 import com.netflix.games.player.profiles.ProfilesApi
@@ -18,6 +19,11 @@ import com.netflix.games.storage.blobs.BlobStoreApi
  * before it is set throws [UninitializedPropertyAccessException].
  */
 class NetflixGames private constructor() {
+  init {
+    // The game's first use of the SDK starts the platform that the process start created.
+    NetflixPlatformProvider.netflixPlatform?.start()
+  }
+
   lateinit var accessApi: AccessApi
     internal set
 

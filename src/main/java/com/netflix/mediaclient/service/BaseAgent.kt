@@ -11,10 +11,8 @@ import com.netflix.games.performance.crashreporting.ErrorReporterFactory
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 import kotlin.coroutines.CoroutineContext
 
@@ -27,7 +25,7 @@ abstract class BaseAgent(
     final override val platformContext: PlatformClientContext,
     final override val dependencies: List<String>,
     val logger: ClLogger,
-    override val coroutineContext: CoroutineContext = Dispatchers.a(),
+    override val coroutineContext: CoroutineContext = Dispatchers.Default,
 ) : Agent, CoroutineScope {
 
   private val errorReporter = ErrorReporterFactory.getErrorReporter()
@@ -164,28 +162,21 @@ abstract class BaseAgent(
   }
 
 
-    /**
-     * Throws when the validator has no NetworkAgent; validator must be assigned before this is
-     * read.
-     */
-    override val graphQlClient: GraphQLClient
-        get() = validator.getAgent(NetworkAgent::class.java)?.graphQlClient
-                ?: throw IllegalStateException("Network agent not initialized")
 
   final override fun addReadyListener(listener: AgentReadyListener<in Agent>) {
     if (isReady) {
-      launch(Dispatchers.b()) { listener.onReady(this@BaseAgent) }
+      launch(Dispatchers.Main) { listener.onReady(this@BaseAgent) }
       return
     }
 
     // Reached when a status is set but is not ready, which is treated as a finished failed init,
     // so the listener gets onFailed instead of waiting.
     if (isStatusValid) {
-      launch(Dispatchers.b()) { listener.onFailed() }
+      launch(Dispatchers.Main) { listener.onFailed() }
       return
     }
 
-    launch(Dispatchers.a()) {
+    launch(Dispatchers.Default) {
       synchronized(readyListeners) {
         // Re-checks readiness after queuing, because onInitComplete may have run and cleared the
         // list between the checks above and this coroutine; if already ready, the listener is
@@ -218,16 +209,16 @@ abstract class BaseAgent(
               executionTime)
       val callback = initCallback
       if (callback != null) {
-          launch(Dispatchers.b()) { callback.onAgentInitialized(this@BaseAgent, status) }
+          launch(Dispatchers.Main) { callback.onAgentInitialized(this@BaseAgent, status) }
       }
     synchronized(readyListeners) {
       for (agentReadyListener in readyListeners) {
         if (isReady) {
-          launch(Dispatchers.b()) { agentReadyListener.onReady(this@BaseAgent) }
+          launch(Dispatchers.Main) { agentReadyListener.onReady(this@BaseAgent) }
           continue
         }
         if (isStatusValid) {
-          launch(Dispatchers.b()) { agentReadyListener.onFailed() }
+          launch(Dispatchers.Main) { agentReadyListener.onFailed() }
           continue
         }
         // A status that is neither ready nor valid throws IllegalArgumentException here.

@@ -31,7 +31,7 @@ public class NetflixStatus implements Status {
 
     @Override
     public boolean isValid() {
-        return displayMessage;
+        return true;
     }
 
     public void setDisplayMessage(boolean displayMessage) {

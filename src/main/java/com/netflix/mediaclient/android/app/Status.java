@@ -22,8 +22,13 @@ public interface Status {
         return getMessage();
     }
 
-    /** Whether the message is meant to be shown in place of the screen's own text. */
+    /** Whether this is a finished result (an agent's init counts as done once its status is valid). */
     boolean isValid();
+
+    /** An agent is ready when its init status succeeded. */
+    default boolean isReady() {
+        return isSucceeded();
+    }
 
     /** A status succeeds when it carries a code that is not an error. */
     default boolean isSucceeded() {

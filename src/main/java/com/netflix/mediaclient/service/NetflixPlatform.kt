@@ -1,0 +1,88 @@
+package com.netflix.mediaclient.service
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * The SDK's platform: its agents, held by the [agentRegistry], are initialized in dependency
+ * order. An agent starts when every agent it depends on is ready. When one fails, the error agents
+ * are initialized and the platform's start fails with [CommonStatus.SDK_INIT_FAILED].
+ */
+class NetflixPlatform(
+    val platformContext: PlatformClientContext,
+    private val agents: List<Agent>,
+    private val errorAgents: List<Agent>,
+) : AgentCallback {
+    val agentRegistry = AgentRepository(platformContext, agents + errorAgents)
+    private val initializer = AgentInitializer(agents, errorAgents)
+    private val started = AtomicBoolean()
+    private val result = CompletableDeferred<Status>()
+    private val readyAgents = mutableSetOf<String>()
+
+    /** Starts the agents' init; only the first call does anything. */
+    fun start() {
+        if (!started.compareAndSet(false, true)) return
+        Log.i(TAG, "Starting platform with %d agents", agents.size)
+        initializer.validateErrorAgents()
+        initializer.validateDependencies()
+        if (!initializer.createAllMetrics()) {
+            fail()
+            return
+        }
+        for (agent in agents + errorAgents) {
+            (agent as BaseAgent).validator = agentRegistry
+        }
+        initializer.agentsWithoutDependencies.forEach { initAgent(it) }
+    }
+
+    private fun initAgent(agent: Agent) {
+        Log.i(TAG, "Initializing agent %s", agent.agentName)
+        (agent as BaseAgent).init(this)
+    }
+
+    @Synchronized
+    override fun onAgentInitialized(agent: Agent, status: Status) {
+        Log.i(TAG, "Agent %s initialized: %s", agent.agentName, status.statusCode)
+        if (agent in errorAgents || result.isCompleted) return
+        if (!status.isSucceeded) {
+            fail()
+            return
+        }
+        readyAgents += agent.agentName
+        for (dependent in initializer.getDependents(agent.agentName)) {
+            if (dependent.onDependencyInitialized(agent.agentName)) {
+                initAgent(dependent)
+            }
+        }
+        if (readyAgents.size == agents.size) {
+            Log.i(TAG, "Platform ready")
+            result.complete(CommonStatus.OK)
+        }
+    }
+
+    private fun fail() {
+        Log.e(TAG, "Platform init failed, initializing error agents")
+        initializer.agentsToInitOnError.filter { !it.isInitCalled }.forEach { initAgent(it) }
+        result.complete(CommonStatus.SDK_INIT_FAILED)
+    }
+
+    /** Starts the platform if needed and waits for the result of its start. */
+    suspend fun initialize(): Status {
+        start()
+        return result.await()
+    }
+
+    suspend fun awaitReady(): Status = result.await()
+
+    fun isInitialized(): Boolean = result.isCompleted
+
+    fun isReady(): Boolean = result.isCompleted && result.getCompleted().isSucceeded
+
+    companion object {
+        private const val TAG = "nf_platform"
+    }
+}

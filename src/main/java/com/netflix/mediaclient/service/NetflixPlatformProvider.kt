@@ -1,0 +1,91 @@
+package com.netflix.mediaclient.service
+
+import android.content.Context
+import com.netflix.cl.model.game.GameSdkType
+import com.netflix.games.cl.DefaultClLogger
+import com.netflix.mediaclient.service.config.SdkConfigAgent
+import com.netflix.mediaclient.util.GsonProvider
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import java.util.UUID
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Holds the process's platform and the ids every CL event carries. [init] runs once at process
+ * start (see [NetflixPlatformInitializer]); the platform's agents start when the game first asks
+ * for the SDK ([com.netflix.games.NetflixGames]).
+ */
+object NetflixPlatformProvider {
+    /** One id per run of the game, created with the platform. */
+    @get:JvmName("gamePlaySessionId")
+    val gamePlaySessionId: String?
+        get() = sessionId
+
+    @get:JvmName("gameSdkType")
+    val gameSdkType: GameSdkType?
+        get() = sdkType
+
+    @get:JvmName("netflixPlatformProperty")
+    val netflixPlatformProperty: NetflixPlatform?
+        get() = platform
+
+    @get:JvmName("netflixPlatform")
+    val netflixPlatform: NetflixPlatform?
+        get() = platform
+
+    @Volatile
+    private var platform: NetflixPlatform? = null
+    private var sessionId: String? = null
+    private var sdkType: GameSdkType? = null
+
+    @JvmStatic
+    fun getGamePlaySessionId(): String? = sessionId
+
+    @JvmStatic
+    fun getGameSdkType(): GameSdkType? = sdkType
+
+    @JvmStatic
+    fun getNetflixPlatformProperty(): NetflixPlatform? = platform
+
+    /** Creates the platform and its agents for this process; later calls return the same one. */
+    @JvmStatic
+    @Synchronized
+    fun init(context: Context): NetflixPlatform {
+        platform?.let { return it }
+        sessionId = UUID.randomUUID().toString()
+        val platformContext = AppClientContext(context.applicationContext)
+        val clLogger = DefaultClLogger()
+        val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger))
+        return NetflixPlatform(platformContext, agents, emptyList()).also { platform = it }
+    }
+
+    /** Waits until the platform has started and returns its agent of [type], or null. */
+    suspend fun <T : Agent> waitForAgent(type: Class<T>): T? {
+        val current = platform ?: return null
+        current.awaitReady()
+        return current.agentRegistry.getAgent(type)
+    }
+
+    /** [listener] is told once the agent of [type] is ready or has failed. */
+    @JvmStatic
+    fun <T : Agent> registerAgentReadyListener(type: Class<T>, listener: AgentReadyListener<in T>) {
+        checkNotNull(platform) { "Platform not created" }.agentRegistry.addReadyListener(type, listener)
+    }
+}
+
+/**
+ * The platform's context until [com.netflix.nfgsdk.internal.GameAppContext] builds (it needs the
+ * SDK UI part); then GameAppContext.getInstance(context) takes its place.
+ */
+private class AppClientContext(private val appContext: Context) : PlatformClientContext {
+    private val id = System.nanoTime()
+
+    override fun getContext(): Context = appContext
+
+    override fun getUniqueId(): Long = id
+
+    override fun getPackageName(): String = appContext.packageName
+
+    override fun getCachedId(): Int? = null
+
+    override fun getGson(): com.google.gson.Gson = GsonProvider.get()
+}

@@ -1,0 +1,5 @@
+package com.netflix.nfgsdk.lifecycle;
+
+/** Where the platform's activity lifecycle callbacks come from. */
+public interface ActivityLifecycleSource {
+}
