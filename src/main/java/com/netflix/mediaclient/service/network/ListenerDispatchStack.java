@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.netflix.android.volley.Request;
 import com.netflix.android.volley.VolleyError;
-import com.netflix.android.volley.b.putMetric;
-import com.netflix.android.volley.isValid;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.NetworkResponse;
 
 import java.util.List;
 import java.util.Map;
@@ -18,7 +18,7 @@ public final class ListenerDispatchStack extends ListeningHttpStack {
      */
     private static final List<ListenerEntry> listeners = new CopyOnWriteArrayList();
 
-    public ListenerDispatchStack(Context context, putMetric httpStack) {
+    public ListenerDispatchStack(Context context, BaseHttpStack httpStack) {
         super(context, httpStack);
     }
 
@@ -34,7 +34,7 @@ public final class ListenerDispatchStack extends ListeningHttpStack {
     }
 
     @Override
-    public final void onResponse(Request<?> request, isValid response) {
+    public final void onResponse(Request<?> request, NetworkResponse response) {
         for (ListenerEntry entry : listeners) {
             if (entry.accepts(request)) {
                 entry.listener.onResponse(request, response);

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.netflix.android.volley.Request;
 import com.netflix.android.volley.VolleyError;
-import com.netflix.android.volley.b.diff;
-import com.netflix.android.volley.b.putMetric;
-import com.netflix.android.volley.isValid;
+import com.netflix.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.NetworkResponse;
 
 import java.util.Map;
 
 /**
  * Wraps another stack and calls the request hooks around every request it performs.
  */
-public abstract class ListeningHttpStack extends diff implements RequestListener {
+public abstract class ListeningHttpStack extends BasicNetwork implements RequestListener {
     protected final Context appContext;
 
-    public ListeningHttpStack(Context context, putMetric httpStack) {
+    public ListeningHttpStack(Context context, BaseHttpStack httpStack) {
         super(httpStack);
         // Keeps the application context so the stack does not hold on to a shorter-lived context
         // passed in.
@@ -24,10 +24,10 @@ public abstract class ListeningHttpStack extends diff implements RequestListener
     }
 
     // Runs the request, notifying the listener hooks before it and on its result or failure.
-    private isValid executeRequest(Request<?> request) throws VolleyError {
+    private NetworkResponse executeRequest(Request<?> request) throws VolleyError {
         try {
             onRequest(request);
-            isValid response = super.getMetric(request);
+            NetworkResponse response = super.performRequest(request);
             onResponse(request, response);
             return response;
         } catch (VolleyError ex) {
@@ -37,12 +37,12 @@ public abstract class ListeningHttpStack extends diff implements RequestListener
     }
 
     @Override
-    public final isValid getMetric(Request<?> request) throws VolleyError {
+    public final NetworkResponse performRequest(Request<?> request) throws VolleyError {
         return executeRequest(request);
     }
 
     @Override
-    public final void CompositeMetrics(Request request, Map<String, String> responseHeaders) {
+    public final void handleResponseHeaders(Request request, Map<String, String> responseHeaders) {
         onResponseHeaders(request, responseHeaders);
     }
 

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.impl.client
 
-import com.netflix.mediaclient.service.network.NetworkRequestQueue
+import com.netflix.mediaclient.service.network.DataRequestSender as NetworkRequestQueue
 import com.netflix.nfgsdk.internal.graphql.api.config.ClientConfig
 import com.netflix.nfgsdk.internal.graphql.impl.network.engine.NetflixHttpEngine
 import kotlinx.coroutines.CoroutineDispatcher

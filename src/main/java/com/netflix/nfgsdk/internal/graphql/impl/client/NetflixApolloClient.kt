@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.impl.client
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.http.HttpMethod
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTagHolder
+import com.netflix.mediaclient.LogTag as LogTagHolder
 import com.netflix.nfgsdk.internal.graphql.api.config.ClientConfig
 import com.netflix.nfgsdk.internal.graphql.impl.request.ClientIdInterceptor
-import com.netflix.nfgsdk.internal.graphql.impl.request.HttpMethodSelector
+import com.netflix.nfgsdk.internal.graphql.impl.request.PersistedQueryInterceptor as HttpMethodSelector
 import com.netflix.nfgsdk.internal.qoe.api.QoeService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -1,13 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.impl.request
 
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.net.diff
+import com.netflix.mediaclient.net.RequestType as diff
 import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import java.io.IOException
 import m3.f_2
 import m3.h_2
-import okhttp3.x_2
 import okio.Buffer
 import okio.BufferedSource
 import org.json.JSONException
@@ -16,10 +15,10 @@ import org.json.JSONObject
 /**
  * A [GraphQLMSLVolleyRequest] that sends an Apollo HTTP request over MSL.
  */
-class NetflixApolloMslVolleyRequest(private val request: h_2, private val callback: CompositeMetrics?) : GraphQLMSLVolleyRequest() {
-  interface CompositeMetrics {
-    fun CompositeMetrics(code: Int, headers: List<f_2>, body: BufferedSource?)
-    fun diff(e: IOException?)
+class NetflixApolloMslVolleyRequest(private val request: h_2, private val callback: ResponseListener?) : GraphQLMSLVolleyRequest() {
+  interface ResponseListener {
+    fun onResponse(statusCode: Int, headers: List<f_2>, bodySource: BufferedSource?)
+    fun onFailure(error: IOException?)
   }
 
   /**
@@ -27,7 +26,7 @@ class NetflixApolloMslVolleyRequest(private val request: h_2, private val callba
    */
   init {
     request.b().forEach {
-      CompositeMetricsCollector()[it.a()] = it.b()
+      headers[it.a()] = it.b()
     }
   }
 
@@ -58,7 +57,7 @@ class NetflixApolloMslVolleyRequest(private val request: h_2, private val callba
   override fun diff(status: Status) {
     // Failures reach the callback as an IOException carrying the status code, with a fallback
     // message when the status has none.
-    callback?.diff(IOException(StatusCodeError(status.set(), com.netflix.nfgsdk.internal.graphql.impl.request.CompositeMetrics()
+    callback?.onFailure(IOException(StatusCodeError(status.getStatusCode(), status.getMessage()
         ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.set()}")))
   }
 
@@ -67,7 +66,7 @@ class NetflixApolloMslVolleyRequest(private val request: h_2, private val callba
     val responseHeaders = headers.entries.map { entry -> f_2(entry.key as String, entry.value as String) }
     // A delivered body is always reported with code 200, and the same string is passed again as a
     // readable source.
-    callback?.CompositeMetrics(200, responseHeaders, with(x_2) { body.d() }.g())
+    callback?.onResponse(200, responseHeaders, Buffer().writeUtf8(body))
     return body
   }
 

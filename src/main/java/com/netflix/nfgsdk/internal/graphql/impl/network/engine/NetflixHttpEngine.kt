@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.impl.network.engine
 
 import com.apollographql.apollo.exception.ApolloNetworkException
-import com.netflix.mediaclient.service.network.NetworkRequestQueue
+import com.netflix.mediaclient.service.network.DataRequestSender as NetworkRequestQueue
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
 import m3.f_2
@@ -62,7 +62,7 @@ internal class NetflixHttpEngine(private val queue: NetworkRequestQueue) : c_2 {
             val apolloRequest = NetflixApolloMslVolleyRequest(request, listener)
             // A refused request fails synchronously through the same listener. The coroutine then
             // resumes with that exception.
-            if (!queue.addRequest(apolloRequest)) {
+            if (!queue.sendRequest(apolloRequest)) {
                 listener.onFailure(IOException("Could not add to queue, likely sending when profile not ready?"))
             }
 

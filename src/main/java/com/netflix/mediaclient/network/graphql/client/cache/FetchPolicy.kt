@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.network.graphql.client.cache
+
+/**
+ * Where an operation's answer may come from.
+ */
+enum class FetchPolicy {
+    NORMAL
+}

@@ -1,0 +1,84 @@
+package com.netflix.mediaclient.service.msl.volley;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.netflix.android.volley.Request;
+import com.netflix.android.volley.VolleyError;
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.webclient.volley.ParseException;
+import com.netflix.mediaclient.servicemgr.NetflixDataRequest;
+import com.netflix.mediaclient.util.StatusCodeMapper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A request whose payload travels in an MSL message. The message layer here is a pass-through:
+ * the payload is posted as it is to the endpoint that the setting {@link #ENDPOINT_SETTING} names,
+ * and the answer's body is the response payload.
+ */
+public abstract class MSLVolleyRequest<T> extends Request<T> implements NetflixDataRequest {
+    /** System property holding the endpoint's URL. */
+    public static final String ENDPOINT_SETTING = "com.netflix.mediaclient.msl.endpoint";
+
+    private final Map<String, String> headers = new HashMap<>();
+
+    protected MSLVolleyRequest() {
+        super(Method.POST, System.getProperty(ENDPOINT_SETTING, ""), null);
+    }
+
+    /** The payload sent in the message. */
+    protected abstract String getMslPayload() throws JSONException;
+
+    /** Reads the payload of the answer. */
+    protected abstract T parseMslResponse(Map<String, String> headers, String body);
+
+    protected abstract void onSuccess(T result);
+
+    protected abstract void onFailure(Status status);
+
+    @Override
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    @Override
+    public String getBodyContentType() {
+        return "application/json; charset=utf-8";
+    }
+
+    @Override
+    public byte[] getBody() {
+        try {
+            return getMslPayload().getBytes(StandardCharsets.UTF_8);
+        } catch (JSONException e) {
+            throw new IllegalStateException("MSL payload is not a JSON object", e);
+        }
+    }
+
+    @Override
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
+        String body = new String(response.data, StandardCharsets.UTF_8);
+        try {
+            new JSONObject(body);
+        } catch (JSONException e) {
+            return Response.error(new ParseException(e));
+        }
+        return Response.success(parseMslResponse(response.headers, body), null);
+    }
+
+    @Override
+    protected void deliverResponse(T response) {
+        onSuccess(response);
+    }
+
+    @Override
+    public void deliverError(com.android.volley.VolleyError error) {
+        onFailure(StatusCodeMapper.toErrorResult(VolleyError.of(error), StatusCode.NETWORK_ERROR));
+    }
+}
