@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.impl
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Operation
-import network.HttpInfo
+import com.apollographql.apollo.network.http.HttpInfo
 
 /**
  * True when any error's errorType extension is PERMISSION_DENIED. A null error list gives false.
@@ -18,9 +18,9 @@ fun <D : Operation.Data> ApolloResponse<D>.hasPermissionDenied(): Boolean {
 fun <D : Operation.Data> ApolloResponse<D>.traceId(): String? {
   return executionContext
     .get(HttpInfo.Key)
-    ?.headers()
-    ?.firstOrNull { it.name().equals("X-Netflix-TraceId", true) }
-    ?.value()
+    ?.headers
+    ?.firstOrNull { it.name.equals("X-Netflix-TraceId", true) }
+    ?.value
 }
 
 /**

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.impl.request.PersistedQueryIntercepto
 import com.netflix.nfgsdk.internal.qoe.api.QoeService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import v3.g_2
+import com.apollographql.apollo.network.http.HttpNetworkTransport as g_2
 
 internal class NetflixApolloClient(private val config: ClientConfig) {
     /**
@@ -36,27 +36,27 @@ internal class NetflixApolloClient(private val config: ClientConfig) {
     init {
         // The dispatcher is the config's, or IO if none was provided.
         var apolloClientBuilder = ApolloClient.Builder()
-            .j(dispatcher)
+            .dispatcher(dispatcher)
 
-        val engine = g_2.a_2()
-        engine.e(ClientIdInterceptor(config.clientId()))
-        engine.d(config.httpEngine())
+        val engine = g_2.Builder()
+        engine.httpRequestComposer(ClientIdInterceptor(config.clientId()))
+        engine.httpEngine(config.httpEngine())
 
         // Add the QoE interceptor if provided
         QoeService.getInstance()?.getGraphQLTracker()?.let { interceptor ->
-            engine.a(interceptor.httpInterceptor())
+            engine.addInterceptor(interceptor.httpInterceptor())
         }
 
-        apolloClientBuilder = apolloClientBuilder.Y(engine.b())
+        apolloClientBuilder = apolloClientBuilder.networkTransport(engine.build())
         // Both arguments are Post, matching the method GraphQLClientImpl sets on each request.
-        apolloClientBuilder.c(
+        apolloClientBuilder.addInterceptor(
             HttpMethodSelector(
                 HttpMethod.Post,
                 HttpMethod.Post
             )
         )
 
-        this.apolloClient = apolloClientBuilder.e()
+        this.apolloClient = apolloClientBuilder.build()
     }
 
     companion object : LogTagHolder("NetflixApolloClient")

@@ -25,8 +25,8 @@ class NetflixApolloMslVolleyRequest(private val request: h_2, private val callba
    * Every header of the Apollo request is carried over by name.
    */
   init {
-    request.b().forEach {
-      headers[it.a()] = it.b()
+    request.headers.forEach {
+      headers[it.name] = it.value
     }
   }
 
@@ -34,7 +34,7 @@ class NetflixApolloMslVolleyRequest(private val request: h_2, private val callba
    * User data is included when the User-Tokens header is set to true.
    */
   private val includeUserData: Boolean =
-    request.b().firstOrNull { it.a() == "X-Netflix-Internal-Request-User-Tokens" }?.b()?.toBoolean() == true
+    request.headers.firstOrNull { it.name == "X-Netflix-Internal-Request-User-Tokens" }?.value?.toBoolean() == true
 
   /**
    * True only when the User-Tokens header reads "true" in any letter case; a missing header gives
@@ -46,7 +46,7 @@ class NetflixApolloMslVolleyRequest(private val request: h_2, private val callba
 
   override fun Utilities(): String {
     // A missing body fails here. The body is written to a buffer and read back as UTF-8 text.
-    return request.a().let { requestBody ->
+    return request.body.let { requestBody ->
       checkNotNull(requestBody) { "request.body() was null in NetflixApolloVolleyWebClientRequest" }
       val buffer = Buffer()
       requestBody.writeTo(buffer)
@@ -58,7 +58,7 @@ class NetflixApolloMslVolleyRequest(private val request: h_2, private val callba
     // Failures reach the callback as an IOException carrying the status code, with a fallback
     // message when the status has none.
     callback?.onFailure(IOException(StatusCodeError(status.getStatusCode(), status.getMessage()
-        ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.set()}")))
+        ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.getStatusCode()}")))
   }
 
   override fun getMetric(headers: Map<*, *>, body: String): Any? {

@@ -18,40 +18,40 @@ class PersistedQueryInterceptor(private val getMethod: HttpMethod, private val p
      * Marks outgoing requests and is separate from the top-level CompositeMetrics placed on
      * responses.
      */
-    class CompositeMetrics(val metric: Boolean) : ExecutionContext.b_2 {
-      companion object Key : ExecutionContext.c_2<CompositeMetrics>
-      override val key: ExecutionContext.c_2<*>
+    class CompositeMetrics(val metric: Boolean) : ExecutionContext.Element {
+      companion object Key : ExecutionContext.Key<CompositeMetrics>
+      override val key: ExecutionContext.Key<*>
         get() = Key
     }
 
     /**
      * Matching ignores case, so "persistedquerynotfound" also counts.
      */
-    private fun List<e0_2>.isPersistedQueryNotFound() = any { it.b().equals("PersistedQueryNotFound", ignoreCase = true) }
-    private fun List<e0_2>.isPersistedQueryNotSupported() = any { it.b().equals("PersistedQueryNotSupported", ignoreCase = true) }
+    private fun List<e0_2>.isPersistedQueryNotFound() = any { it.message.equals("PersistedQueryNotFound", ignoreCase = true) }
+    private fun List<e0_2>.isPersistedQueryNotSupported() = any { it.message.equals("PersistedQueryNotSupported", ignoreCase = true) }
 
     private fun <D : Operation.Data> e_2<D>.withFullQuery(sendDocument: Boolean): e_2<D> =
-      d().a(com.netflix.nfgsdk.internal.graphql.impl.request.CompositeMetrics(true)).b()
+      newBuilder().addExecutionContext(com.netflix.nfgsdk.internal.graphql.impl.request.CompositeMetrics(true)).build()
 
     override fun <D : Operation.Data> intercept(request: d_2<D>, chain: r3.b_2): Flow<e_2<D>> {
-      val isMutation = request.g() is m0_2
-      val persistedQueryRequest = request.m()
+      val isMutation = request.operation is m0_2
+      val persistedQueryRequest = request.newBuilder()
           // mutations are always sent as POST, other operations use the configured method
-          .u(if (isMutation) HttpMethod.Post else getMethod)
-          .z(false)
-          .a(CompositeMetrics(true))
-          .d()
+          .httpMethod(if (isMutation) HttpMethod.Post else getMethod)
+          .sendDocument(false)
+          .addExecutionContext(CompositeMetrics(true))
+          .build()
 
       return flow {
         // Either persisted-query error ends the flow with an exception, so no response is emitted
         // for it.
-        chain.a(persistedQueryRequest).collect { e ->
-          if (e.d?.isPersistedQueryNotFound() == true) {
-            throw DefaultApolloException("Persisted query with operation ${persistedQueryRequest.g()} not found, requestUuid ${persistedQueryRequest.h()}. This should never happen.")
+        chain.proceed(persistedQueryRequest).collect { e ->
+          if (e.errors?.isPersistedQueryNotFound() == true) {
+            throw DefaultApolloException("Persisted query with operation ${persistedQueryRequest.operation} not found, requestUuid ${persistedQueryRequest.requestUuid}. This should never happen.")
           }
 
-          if (e.d?.isPersistedQueryNotSupported() == true) {
-            throw DefaultApolloException("Persisted query with operation ${persistedQueryRequest.g()} not supported, requestUuid ${persistedQueryRequest.h()}. This should never happen.")
+          if (e.errors?.isPersistedQueryNotSupported() == true) {
+            throw DefaultApolloException("Persisted query with operation ${persistedQueryRequest.operation} not supported, requestUuid ${persistedQueryRequest.requestUuid}. This should never happen.")
           }
 
           // Responses that pass both checks are marked with the top-level CompositeMetrics,

@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRe
 import kotlinx.coroutines.suspendCancellableCoroutine
 import m3.f_2
 import m3.h_2
-import m3.i_2
+import com.apollographql.apollo.api.http.HttpResponse as i_2
 import okio.BufferedSource
 import v3.c_2
 import java.io.IOException
@@ -43,10 +43,10 @@ internal class NetflixHttpEngine(private val queue: NetworkRequestQueue) : c_2 {
                         continuation.resumeWithException(NullPointerException("bodySource was null, statusCode = $statusCode"))
                     } else {
                         continuation.resume(
-                            i_2.a_2(statusCode)
-                                .b(bodySource)
-                                .a(headers)
-                                .c()
+                            i_2.Builder(statusCode)
+                                .body(bodySource)
+                                .headers(headers)
+                                .build()
                         )
                     }
                 }
