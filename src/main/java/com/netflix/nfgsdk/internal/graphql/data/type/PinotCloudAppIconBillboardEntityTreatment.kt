@@ -15,7 +15,7 @@ public class PinotCloudAppIconBillboardEntityTreatment {
                 listOf<InterfaceType>(
                     CloudSaveRequestStatus.type.interfaceType,
                     CloudSaveWriteType.action.signedTrimmed,
-                    NotificationSource.definition.predicate,
+                    NotificationSource.dtor.predicate,
                     PlayerStatus.type(),
                     checkDependencies.dtor.predicate,
                     dependencies.action.interfaceType,

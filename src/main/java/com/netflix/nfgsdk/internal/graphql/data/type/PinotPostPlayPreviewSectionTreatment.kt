@@ -10,7 +10,7 @@ public class PinotPostPlayPreviewSectionTreatment {
      */
     private val treatment: ObjectType =
         ObjectType.Builder("PinotPostPlayPreviewSectionTreatment")
-            .interfaces(listOf(ErrorType.type.trimmedPredicate))
+            .interfaces(listOf(ErrorType.dtor.trimmedPredicate))
             .build()
 
     public val type: ObjectType

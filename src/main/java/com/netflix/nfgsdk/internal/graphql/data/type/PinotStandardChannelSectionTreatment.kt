@@ -9,7 +9,7 @@ public class PinotStandardChannelSectionTreatment {
      */
     private val treatment: ObjectType =
         ObjectType.Builder("PinotStandardChannelSectionTreatment")
-            .interfaces(listOf(ErrorType.type.trimmedPredicate))
+            .interfaces(listOf(ErrorType.dtor.trimmedPredicate))
             .build()
 
     public val dtor: ObjectType

@@ -13,7 +13,7 @@ object CollectorAdapter : Adapter<DeviceBatteryMetricsCollector1> {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeviceBatteryMetricsCollector1 {
         // A JSON null fails at the !! before fromRawValue is reached.
         val raw = reader.nextString()!!
-        return DeviceBatteryMetricsCollector1.set().fromRawValue(raw)
+        return DeviceBatteryMetricsCollector1.Companion.fromRawValue(raw)
     }
 
     override fun toJson(

@@ -23,11 +23,11 @@ object AuthFailureError : Adapter<NetworkConnection> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkConnection {
         // A null from nextString() throws NullPointerException through the !! operator. set below
         // decodes the same way.
-        return NetworkConnection.typeDef(reader.nextString()!!)
+        return NetworkConnection.CompositeMetrics.set(reader.nextString()!!)
     }
 
     public fun set(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkConnection {
-        return NetworkConnection.typeDef(reader.nextString()!!)
+        return NetworkConnection.CompositeMetrics.set(reader.nextString()!!)
     }
 
 

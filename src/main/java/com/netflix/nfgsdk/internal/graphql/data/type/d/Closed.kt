@@ -16,7 +16,7 @@ object Closed : Adapter<PresenceInfo> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PresenceInfo {
         // A null from nextString() throws NullPointerException.
-        return PresenceInfo.enumType(reader.nextString()!!)
+        return PresenceInfo.CompositeMetrics.getMetric(reader.nextString()!!)
     }
 
 

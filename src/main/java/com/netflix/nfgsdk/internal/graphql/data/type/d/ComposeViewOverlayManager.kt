@@ -12,7 +12,7 @@ object ComposeViewOverlayManager : Adapter<DiscreteEventTracked> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscreteEventTracked {
         // Reading goes through Companion.set while writing emits value.metric. A written value
         // reads back only if set accepts that string. A null string throws.
-        return DiscreteEventTracked.getType()(reader.nextString()!!)
+        return DiscreteEventTracked.Companion.set(reader.nextString()!!)
     }
 
 

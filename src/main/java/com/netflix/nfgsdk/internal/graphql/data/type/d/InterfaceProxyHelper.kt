@@ -10,7 +10,7 @@ object InterfaceProxyHelper : Adapter<MembershipStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MembershipStatus {
         // A null string throws a NullPointerException via !!; otherwise the raw string is passed
         // to safeValueOf.
-        return MembershipStatus.type.fromRawValue(reader.nextString()!!)
+        return MembershipStatus.Companion.safeValueOf(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MembershipStatus) {

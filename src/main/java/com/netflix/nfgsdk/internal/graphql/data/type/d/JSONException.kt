@@ -10,7 +10,7 @@ object JSONException : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.Dev
             com.netflix.nfgsdk.internal.graphql.data.type.Device {
         // This adapter handles the Device type; a null from nextString() throws a
         // NullPointerException through !!.
-        return com.netflix.nfgsdk.internal.graphql.data.type.Device.getMetric().safeValueOf(reader.nextString()!!)
+        return com.netflix.nfgsdk.internal.graphql.data.type.Device.Companion.safeValueOf(reader.nextString()!!)
     }
 
     override fun toJson(

@@ -11,7 +11,7 @@ object NoConnectionError : Adapter<Severed> {
       Severed {
     // A JSON null fails here with a NullPointerException from !! instead of yielding a value.
     val rawValue = reader.nextString()!!
-    return Severed.type(rawValue)
+    return Severed.putMetric.diff(rawValue)
   }
 
   override fun toJson(
