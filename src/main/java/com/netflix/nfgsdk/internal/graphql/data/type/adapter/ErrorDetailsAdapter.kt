@@ -19,5 +19,5 @@ public object ErrorDetailsAdapter : Adapter<ErrorDetails> {
   /**
    * A JSON null fails at the !!.
    */
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ErrorDetails = ErrorDetails.mode.safeValueOf(reader.nextString()!!)
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ErrorDetails = ErrorDetails.safeValueOf(reader.nextString()!!)
 }

@@ -12,12 +12,12 @@ public object ExternalControllerDisconnectedAdapter : Adapter<ExternalController
     customScalarAdapters: CustomScalarAdapters,
     `value`: ExternalControllerDisconnected,
   ) {
-    writer.value(value.value)
+    writer.value(value.rawValue)
   }
 
   /**
    * The lookup goes through ExternalControllerDisconnected.id rather than a member named mode. A
    * null string from the reader fails at the !!.
    */
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExternalControllerDisconnected = ExternalControllerDisconnected.id.safeValueOf(reader.nextString()!!)
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExternalControllerDisconnected = ExternalControllerDisconnected.fromValue(reader.nextString()!!)
 }

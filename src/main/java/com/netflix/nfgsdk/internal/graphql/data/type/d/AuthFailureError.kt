@@ -17,21 +17,21 @@ object AuthFailureError : Adapter<NetworkConnection> {
      * Writes exactly what toJson writes.
      */
     public fun putMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkConnection) {
-        writer.value(value.set())
+        writer.value(value.value)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkConnection {
         // A null from nextString() throws NullPointerException through the !! operator. set below
         // decodes the same way.
-        return NetworkConnection.CompositeMetrics.set(reader.nextString()!!)
+        return NetworkConnection.fromValue(reader.nextString()!!)
     }
 
     public fun set(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkConnection {
-        return NetworkConnection.CompositeMetrics.set(reader.nextString()!!)
+        return NetworkConnection.fromValue(reader.nextString()!!)
     }
 
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkConnection) {
-        writer.value(value.set())
+        writer.value(value.value)
     }
 }

@@ -11,16 +11,16 @@ object Closed : Adapter<PresenceInfo> {
 
     @JvmStatic
     public fun putMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PresenceInfo) {
-        writer.value(value.set())
+        writer.value(value.rawValue)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PresenceInfo {
         // A null from nextString() throws NullPointerException.
-        return PresenceInfo.CompositeMetrics.getMetric(reader.nextString()!!)
+        return PresenceInfo.fromRawValue(reader.nextString()!!)
     }
 
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PresenceInfo) {
-        writer.value(value.set())
+        writer.value(value.rawValue)
     }
 }

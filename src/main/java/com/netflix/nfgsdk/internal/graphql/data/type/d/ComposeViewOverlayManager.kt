@@ -12,11 +12,11 @@ object ComposeViewOverlayManager : Adapter<DiscreteEventTracked> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscreteEventTracked {
         // Reading goes through Companion.set while writing emits value.metric. A written value
         // reads back only if set accepts that string. A null string throws.
-        return DiscreteEventTracked.Companion.set(reader.nextString()!!)
+        return DiscreteEventTracked.fromRawValue(reader.nextString()!!)
     }
 
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscreteEventTracked) {
-        writer.value(value.metric)
+        writer.value(value.rawValue)
     }
 }

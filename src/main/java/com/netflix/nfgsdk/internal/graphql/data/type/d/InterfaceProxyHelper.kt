@@ -10,10 +10,10 @@ object InterfaceProxyHelper : Adapter<MembershipStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MembershipStatus {
         // A null string throws a NullPointerException via !!; otherwise the raw string is passed
         // to safeValueOf.
-        return MembershipStatus.Companion.safeValueOf(reader.nextString()!!)
+        return MembershipStatus.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MembershipStatus) {
-        writer.value(value.rawValue())
+        writer.value(value.rawValue)
     }
 }

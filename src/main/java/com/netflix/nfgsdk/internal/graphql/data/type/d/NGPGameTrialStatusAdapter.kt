@@ -11,9 +11,9 @@ object NGPGameTrialStatusAdapter : Adapter<NGP_GameTrialStatus> {
    * If nextString() yields null, the !! throws before putMetric maps it; toJson writes putMetric()
    * back as the string.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NGP_GameTrialStatus = NGP_GameTrialStatus.putMetric(reader.nextString()!!)
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NGP_GameTrialStatus = NGP_GameTrialStatus.fromRawValue(reader.nextString()!!)
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: NGP_GameTrialStatus) {
-    writer.value(value.putMetric())
+    writer.value(value.rawValue)
   }
 }

@@ -11,7 +11,7 @@ object NoConnectionError : Adapter<Severed> {
       Severed {
     // A JSON null fails here with a NullPointerException from !! instead of yielding a value.
     val rawValue = reader.nextString()!!
-    return Severed.putMetric.diff(rawValue)
+    return Severed.safeValueOf(rawValue)
   }
 
   override fun toJson(
@@ -20,6 +20,6 @@ object NoConnectionError : Adapter<Severed> {
     value: Severed,
   ) {
     // Writes value.diff() directly as the JSON value, with no surrounding object.
-    writer.value(value.diff())
+    writer.value(value.value)
   }
 }

@@ -14,6 +14,6 @@ object PreferredLanguageResetEndAdapter : Adapter<PreferredLanguageResetEnd> {
   override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PreferredLanguageResetEnd = PreferredLanguageResetEnd.fromRawValue(reader.nextString()!!)
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PreferredLanguageResetEnd) {
-    writer.value(value.getMetric())
+    writer.value(value.rawValue)
   }
 }

@@ -14,6 +14,6 @@ object SavePlayerHandleErrorAdapter : Adapter<SavePlayerHandleError> {
   override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SavePlayerHandleError = SavePlayerHandleError.safeValueOf(reader.nextString()!!)
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SavePlayerHandleError) {
-    writer.value(value.putMetric())
+    writer.value(value.rawValue)
   }
 }

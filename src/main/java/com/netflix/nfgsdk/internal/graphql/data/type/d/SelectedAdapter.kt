@@ -14,6 +14,6 @@ object SelectedAdapter : Adapter<Selected> {
   override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Selected = Selected.safeValueOf(reader.nextString()!!)
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: Selected) {
-    writer.value(value.diff())
+    writer.value(value.rawValue)
   }
 }
