@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Fragment
-import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as BlockStatus
 
 public data class BlockFields(
   public val block: Block,

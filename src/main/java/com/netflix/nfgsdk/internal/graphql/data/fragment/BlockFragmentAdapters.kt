@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BlockStatusAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as BlockStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SocialListBlocksStartAdapter as BlockStatusAdapter
 import json.ResponseReader
 import json.ResponseWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields as BlockFragment

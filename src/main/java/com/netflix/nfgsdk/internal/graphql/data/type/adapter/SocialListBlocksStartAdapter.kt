@@ -12,7 +12,7 @@ import p3.g_2
 object SocialListBlocksStartAdapter : Adapter<SocialListBlocksStart> {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SocialListBlocksStart {
         val raw = reader.nextString()!!
-        return SocialListBlocksStart.Companion.fromRawValue(raw)
+        return SocialListBlocksStart.Companion.fromValue(raw)
     }
 
     override fun toJson(
@@ -42,6 +42,6 @@ object SocialListBlocksStartAdapter : Adapter<SocialListBlocksStart> {
         customScalarAdapters: CustomScalarAdapters,
     ): SocialListBlocksStart {
         val raw = reader.nextString()!!
-        return SocialListBlocksStart.Companion.fromRawValue(raw)
+        return SocialListBlocksStart.Companion.fromValue(raw)
     }
 }
