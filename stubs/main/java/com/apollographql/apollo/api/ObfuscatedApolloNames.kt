@@ -67,7 +67,7 @@ object n_2 {
   fun f(vararg typenames: String): BooleanExpression<BPossibleTypes> = possibleTypes(*typenames)
   fun b(
     expression: BooleanExpression<BTerm>,
-    variables: Set<String>,
+    variables: Set<String>?,
     typename: String?,
     deferredFragmentIdentifiers: Set<DeferredFragmentIdentifier>?,
     path: List<Any>?,
