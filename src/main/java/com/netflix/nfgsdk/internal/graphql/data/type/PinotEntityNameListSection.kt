@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
+import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveReadType as PinotBaseSection
 
 // Schema type of the GraphQL object PinotEntityNameListSection
 class PinotEntityNameListSection {

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ContextualArtwork
 import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Image
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState as Image
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
 import com.netflix.nfgsdk.internal.graphql.data.type.OrientationMetadata
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.ContextualArtwork
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Image
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState as Image
 import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
 
 /** Compiled GraphQL selections for an entity together with its vertical contextual artwork. */

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.r_2
 import com.apollographql.apollo.api.s_2
 import com.apollographql.apollo.api.w_2
 import com.apollographql.apollo.api.y_2
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.EntityConnection as PinotEntityConnection
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotGallerySection
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as StringScalar
 

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.r_2
 import com.apollographql.apollo.api.s_2
 import com.apollographql.apollo.api.w_2
 import com.apollographql.apollo.api.y_2
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotListSection
+import com.netflix.nfgsdk.internal.graphql.data.type.EntityConnection as PinotEntityConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.CrashReportingExtendedApi as PinotListSection
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as StringScalar
 
 /** Selections of the entities connection of a list section. */

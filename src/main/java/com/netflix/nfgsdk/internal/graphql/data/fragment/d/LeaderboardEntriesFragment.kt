@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEdge
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.Initialization as PageInfo
 
 /** Compiled GraphQL selections for a paged list of leaderboard entries. */
 object LeaderboardEntriesFragment {

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.s_2
 import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset as NGPPlayer
 
 /** Compiled selections of a ranked entry: position, rank, stat value and the player. */
 object LeaderboardEntrySelections {

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Handle
 import com.netflix.nfgsdk.internal.graphql.data.type.HandleConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIcon
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconType as ProfileIcon
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentityConfiguration
 

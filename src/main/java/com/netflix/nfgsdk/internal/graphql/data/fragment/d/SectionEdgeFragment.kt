@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.r_2
 import com.apollographql.apollo.api.s_2
 import com.apollographql.apollo.api.w_2
 import com.netflix.nfgsdk.internal.graphql.data.type.ID as IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotBaseSection
+import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveReadType as PinotBaseSection
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as StringScalar
 
 /** Selections of a section edge: id, cursor and the section node. */
