@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.type.AdapterRegistry
+import com.netflix.nfgsdk.internal.graphql.data.type.d.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.fragment.logError as ProfileFieldsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import p3.f_2
 import p3.g_2
@@ -36,7 +37,7 @@ object AccountFieldsAdapter {
                     // reads the element again for ProfileFieldsAdapter.
                     2 -> profiles = b_2.a(b_2.c(Profile, true)).fromJson(reader, customScalarAdapters)
                     3 -> membershipStatus =
-                        b_2.b(AdapterRegistry.MembershipStatusAdapter).fromJson(reader, customScalarAdapters)
+                        b_2.b(InterfaceProxyHelper).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -58,7 +59,7 @@ object AccountFieldsAdapter {
             b_2.a(b_2.c(Profile, true)).toJson(writer, customScalarAdapters, value.profiles)
             writer.name("membershipStatus")
             // This name is written unconditionally, so a null membershipStatus still emits it.
-            b_2.b(AdapterRegistry.MembershipStatusAdapter).toJson(writer, customScalarAdapters, value.membershipStatus)
+            b_2.b(InterfaceProxyHelper).toJson(writer, customScalarAdapters, value.membershipStatus)
         }
     }
 
@@ -81,7 +82,7 @@ object AccountFieldsAdapter {
             reader.f()
             // profileFields is decoded from the same element as __typename, so both come from one
             // JSON object.
-            val profileFields = ProfileFieldsAdapter.Fields.fromJson(reader, customScalarAdapters)
+            val profileFields = ProfileFieldsAdapter.setIsValid.fromJson(reader, customScalarAdapters)
             return AccountFields.Profile(
                 __typename = __typename ?: com.apollographql.apollo.api.f_2.a(reader, "__typename"),
                 profileFields = profileFields
@@ -93,7 +94,7 @@ object AccountFieldsAdapter {
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // No name comes before this call, so the profile fields land in the same object right
             // after __typename.
-            ProfileFieldsAdapter.Fields.toJson(writer, customScalarAdapters, value.profileFields)
+            ProfileFieldsAdapter.setIsValid.toJson(writer, customScalarAdapters, value.profileFields)
         }
     }
 }

@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields as reinitForVppa
 
 /**
  * Adapters that read and write the JSON of reinitForVppa and its nested types. Each object pairs a
@@ -26,26 +27,26 @@ public object logError {
      * the same object again through each fragment adapter whose condition matches. Callers wrap it
      * with obj(true) so the reader it gets can rewind.
      */
-    public object getMetric : Adapter<reinitForVppa.putMetric> {
+    public object getMetric : Adapter<reinitForVppa.HandleConfiguration> {
         public val CompositeMetrics: List<String> = listOf(
                 "__typename"
         )
 
         public override fun fromJson(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.putMetric {
+                reinitForVppa.HandleConfiguration {
             return set(reader, scalarAdapters)
         }
 
         public override fun toJson(writer: JsonWriter, scalarAdapters: CustomScalarAdapters,
-                value: reinitForVppa.putMetric) {
+                value: reinitForVppa.HandleConfiguration) {
             getMetric(writer, scalarAdapters, value)
         }
 
         public fun set(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.putMetric {
+                reinitForVppa.HandleConfiguration {
             var __typename: String? = null
-            var upiHandleConfiguration: reinitForVppa.setIsValid? = null
-            var diff: reinitForVppa.isValid? = null
+            var upiHandleConfiguration: reinitForVppa.OnUPIHandleConfiguration? = null
+            var diff: reinitForVppa.OnFeatureConfigurationUnavailable? = null
             while (true) {
                 // selectName returns the index of the next listed name and skips any other field.
                 // It returns -1 once the object holds no more listed names, which ends the loop.
@@ -79,7 +80,7 @@ public object logError {
                 diff = getMetrics.getMetric(reader, scalarAdapters)
             }
 
-            return reinitForVppa.putMetric(
+            return reinitForVppa.HandleConfiguration(
                     __typename,
                     upiHandleConfiguration,
                     diff
@@ -89,15 +90,15 @@ public object logError {
         public fun getMetric(
             writer: JsonWriter,
             scalarAdapters: CustomScalarAdapters,
-            value: reinitForVppa.putMetric
+            value: reinitForVppa.HandleConfiguration
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, scalarAdapters, value.CompositeMetrics)
+            StringAdapter.toJson(writer, scalarAdapters, value.__typename)
 
             // Fragment fields go into the same object as __typename, not under a name of their
             // own. A null fragment writes nothing, so its fields are just absent from the output.
-            value.getMetric?.let{ logError.equals.diff(writer, scalarAdapters, it) }
-            value.diff?.let{ getMetrics.getMetric(writer, scalarAdapters, it) }
+            value.onUPIHandleConfiguration?.let{ logError.equals.diff(writer, scalarAdapters, it) }
+            value.onFeatureConfigurationUnavailable?.let{ getMetrics.getMetric(writer, scalarAdapters, it) }
         }
     }
 
@@ -105,7 +106,7 @@ public object logError {
      * Reads the fragment's own fields from the rewound parent object. __typename is skipped by
      * selectName because it is not in this name list.
      */
-    public object equals : Adapter<reinitForVppa.setIsValid> {
+    public object equals : Adapter<reinitForVppa.OnUPIHandleConfiguration> {
         public val CompositeMetrics: List<String> = listOf(
                 "handleMinLength",
                 "handleMaxLength",
@@ -114,17 +115,17 @@ public object logError {
         )
 
         public override fun fromJson(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.setIsValid {
+                reinitForVppa.OnUPIHandleConfiguration {
             return CompositeMetrics(reader, scalarAdapters)
         }
 
         public override fun toJson(writer: JsonWriter, scalarAdapters: CustomScalarAdapters,
-                value: reinitForVppa.setIsValid) {
+                value: reinitForVppa.OnUPIHandleConfiguration) {
             diff(writer, scalarAdapters, value)
         }
 
         public fun CompositeMetrics(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.setIsValid {
+                reinitForVppa.OnUPIHandleConfiguration {
             var handleMinLength: Int? = null
             var handleMaxLength: Int? = null
             var handlePattern: String? = null
@@ -149,11 +150,11 @@ public object logError {
 
             // Maps the JSON names to the model's properties: handleMinLength to putMetric,
             // handleMaxLength to diff, handlePattern to set, isHandleRequired to getMetric.
-            return reinitForVppa.setIsValid(
-                    putMetric = handleMinLength,
-                    diff = handleMaxLength,
-                    set = handlePattern,
-                    getMetric = isHandleRequired
+            return reinitForVppa.OnUPIHandleConfiguration(
+                    handleMinLength = handleMinLength,
+                    handleMaxLength = handleMaxLength,
+                    handlePattern = handlePattern,
+                    isHandleRequired = isHandleRequired
             )
         }
 
@@ -163,19 +164,19 @@ public object logError {
         public fun diff(
             writer: JsonWriter,
             scalarAdapters: CustomScalarAdapters,
-            value: reinitForVppa.setIsValid
+            value: reinitForVppa.OnUPIHandleConfiguration
         ) {
             writer.name("handleMinLength")
-            NullableIntAdapter.toJson(writer, scalarAdapters, value.putMetric)
+            NullableIntAdapter.toJson(writer, scalarAdapters, value.handleMinLength)
 
             writer.name("handleMaxLength")
-            NullableIntAdapter.toJson(writer, scalarAdapters, value.diff)
+            NullableIntAdapter.toJson(writer, scalarAdapters, value.handleMaxLength)
 
             writer.name("handlePattern")
-            NullableStringAdapter.toJson(writer, scalarAdapters, value.set)
+            NullableStringAdapter.toJson(writer, scalarAdapters, value.handlePattern)
 
             writer.name("isHandleRequired")
-            BooleanAdapter.toJson(writer, scalarAdapters, value.getMetric)
+            BooleanAdapter.toJson(writer, scalarAdapters, value.isHandleRequired)
         }
     }
 
@@ -183,23 +184,23 @@ public object logError {
      * reason is the only field and may be null or absent. An empty object yields an isValid with a
      * null reason.
      */
-    public object getMetrics : Adapter<reinitForVppa.isValid> {
+    public object getMetrics : Adapter<reinitForVppa.OnFeatureConfigurationUnavailable> {
         public val CompositeMetrics: List<String> = listOf(
                 "reason"
         )
 
         public override fun fromJson(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.isValid {
+                reinitForVppa.OnFeatureConfigurationUnavailable {
             return getMetric(reader, scalarAdapters)
         }
 
         public override fun toJson(writer: JsonWriter, scalarAdapters: CustomScalarAdapters,
-                value: reinitForVppa.isValid) {
+                value: reinitForVppa.OnFeatureConfigurationUnavailable) {
             getMetric(writer, scalarAdapters, value)
         }
 
         public fun getMetric(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.isValid {
+                reinitForVppa.OnFeatureConfigurationUnavailable {
             var reason: String? = null
             while (true) {
                 when (reader.selectName(CompositeMetrics)) {
@@ -208,7 +209,7 @@ public object logError {
                 }
             }
 
-            return reinitForVppa.isValid(
+            return reinitForVppa.OnFeatureConfigurationUnavailable(
                     reason
             )
         }
@@ -216,10 +217,10 @@ public object logError {
         public fun getMetric(
             writer: JsonWriter,
             scalarAdapters: CustomScalarAdapters,
-            value: reinitForVppa.isValid
+            value: reinitForVppa.OnFeatureConfigurationUnavailable
         ) {
             writer.name("reason")
-            NullableStringAdapter.toJson(writer, scalarAdapters, value.CompositeMetrics)
+            NullableStringAdapter.toJson(writer, scalarAdapters, value.reason)
         }
     }
 
@@ -261,11 +262,11 @@ public object logError {
             var isKids: Boolean? = null
             var isPinLocked: Boolean? = null
             var primaryLanguage: String? = null
-            var icon: reinitForVppa.getMetric? = null
-            var publicIdentity: reinitForVppa.toString? = null
+            var icon: reinitForVppa.Icon? = null
+            var publicIdentity: reinitForVppa.PublicIdentity? = null
             var publicIdentityConfiguration:
-                reinitForVppa.CompositeMetricsCollectorBuilder? = null
-            var ngpPlayer: reinitForVppa.set? = null
+                reinitForVppa.PublicIdentityConfiguration? = null
+            var ngpPlayer: reinitForVppa.NgpPlayer? = null
             while (true) {
                 // If a name repeats, the later value overwrites the earlier one. Unknown fields
                 // are skipped.
@@ -316,11 +317,11 @@ public object logError {
         }
 
         /**
-         * Model properties differ from JSON names: guid is value.set, userId value.getMetric, name
-         * value.diff, isAccountOwner value.CompositeMetrics, isKids value.putMetric, isPinLocked
-         * value.setIsValid, primaryLanguage value.getMetrics, icon value.equals, publicIdentity
-         * value.isValid, publicIdentityConfiguration value.CompositeMetricsCollector, ngpPlayer
-         * value.getSnapshot.
+         * Model properties differ from JSON names: guid is value.guid, userId value.userId, name
+         * value.name, isAccountOwner value.isAccountOwner, isKids value.isKids, isPinLocked
+         * value.isPinLocked, primaryLanguage value.primaryLanguage, icon value.icon, publicIdentity
+         * value.publicIdentity, publicIdentityConfiguration value.CompositeMetricsCollector, ngpPlayer
+         * value.ngpPlayer.
          */
         public fun putMetric(
             writer: JsonWriter,
@@ -328,63 +329,63 @@ public object logError {
             value: reinitForVppa
         ) {
             writer.name("guid")
-            StringAdapter.toJson(writer, scalarAdapters, value.set)
+            StringAdapter.toJson(writer, scalarAdapters, value.guid)
 
             writer.name("userId")
-            StringAdapter.toJson(writer, scalarAdapters, value.getMetric)
+            StringAdapter.toJson(writer, scalarAdapters, value.userId)
 
             writer.name("name")
-            NullableStringAdapter.toJson(writer, scalarAdapters, value.diff)
+            NullableStringAdapter.toJson(writer, scalarAdapters, value.name)
 
             writer.name("isAccountOwner")
-            NullableBooleanAdapter.toJson(writer, scalarAdapters, value.CompositeMetrics)
+            NullableBooleanAdapter.toJson(writer, scalarAdapters, value.isAccountOwner)
 
             writer.name("isKids")
-            NullableBooleanAdapter.toJson(writer, scalarAdapters, value.putMetric)
+            NullableBooleanAdapter.toJson(writer, scalarAdapters, value.isKids)
 
             writer.name("isPinLocked")
-            NullableBooleanAdapter.toJson(writer, scalarAdapters, value.setIsValid)
+            NullableBooleanAdapter.toJson(writer, scalarAdapters, value.isPinLocked)
 
             writer.name("primaryLanguage")
-            NullableStringAdapter.toJson(writer, scalarAdapters, value.getMetrics)
+            NullableStringAdapter.toJson(writer, scalarAdapters, value.primaryLanguage)
 
             writer.name("icon")
-            CompositeMetrics.obj().nullable().toJson(writer, scalarAdapters, value.equals)
+            CompositeMetrics.obj().nullable().toJson(writer, scalarAdapters, value.icon)
 
             writer.name("publicIdentity")
-            CompositeMetricsCollector.obj().nullable().toJson(writer, scalarAdapters, value.isValid)
+            CompositeMetricsCollector.obj().nullable().toJson(writer, scalarAdapters, value.publicIdentity)
 
             writer.name("publicIdentityConfiguration")
             // Uses obj(true) to match the reader. A null value writes JSON null rather than
             // omitting the name.
-            logError.hashCode.obj(true).nullable().toJson(writer, scalarAdapters, value.CompositeMetricsCollector)
+            logError.hashCode.obj(true).nullable().toJson(writer, scalarAdapters, value.publicIdentityConfiguration)
 
             writer.name("ngpPlayer")
-            set.obj().nullable().toJson(writer, scalarAdapters, value.getSnapshot)
+            set.obj().nullable().toJson(writer, scalarAdapters, value.ngpPlayer)
         }
     }
 
     /**
      * publicIdentity holds one nullable field, handle. An empty object gives a null handle.
      */
-    public object CompositeMetricsCollector : Adapter<reinitForVppa.toString> {
+    public object CompositeMetricsCollector : Adapter<reinitForVppa.PublicIdentity> {
         public val RESPONSE_NAMES: List<String> = listOf(
                 "handle"
         )
 
         public override fun fromJson(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.toString {
+                reinitForVppa.PublicIdentity {
             return set(reader, scalarAdapters)
         }
 
         public override fun toJson(writer: JsonWriter, scalarAdapters: CustomScalarAdapters,
-                value: reinitForVppa.toString) {
+                value: reinitForVppa.PublicIdentity) {
             putMetric(writer, scalarAdapters, value)
         }
 
         public fun set(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.toString {
-            var handle: reinitForVppa.CompositeMetrics? = null
+                reinitForVppa.PublicIdentity {
+            var handle: reinitForVppa.Handle? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> handle = diff.obj().nullable().fromJson(reader, scalarAdapters)
@@ -392,7 +393,7 @@ public object logError {
                 }
             }
 
-            return reinitForVppa.toString(
+            return reinitForVppa.PublicIdentity(
                     handle
             )
         }
@@ -400,10 +401,10 @@ public object logError {
         public fun putMetric(
             writer: JsonWriter,
             scalarAdapters: CustomScalarAdapters,
-            value: reinitForVppa.toString
+            value: reinitForVppa.PublicIdentity
         ) {
             writer.name("handle")
-            diff.obj().nullable().toJson(writer, scalarAdapters, value.putMetric)
+            diff.obj().nullable().toJson(writer, scalarAdapters, value.handle)
         }
     }
 
@@ -411,26 +412,26 @@ public object logError {
      * Same two-step read as getMetric, keyed on UPIConfiguration and FeatureUnavailable. Here the
      * name list is called set.
      */
-    public object hashCode : Adapter<reinitForVppa.CompositeMetricsCollectorBuilder> {
+    public object hashCode : Adapter<reinitForVppa.PublicIdentityConfiguration> {
         public val set: List<String> = listOf(
                 "__typename"
         )
 
         public override fun fromJson(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.CompositeMetricsCollectorBuilder {
+                reinitForVppa.PublicIdentityConfiguration {
             return CompositeMetrics(reader, scalarAdapters)
         }
 
         public override fun toJson(writer: JsonWriter, scalarAdapters: CustomScalarAdapters,
-                value: reinitForVppa.CompositeMetricsCollectorBuilder) {
+                value: reinitForVppa.PublicIdentityConfiguration) {
             putMetric(writer, scalarAdapters, value)
         }
 
         public fun CompositeMetrics(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.CompositeMetricsCollectorBuilder {
+                reinitForVppa.PublicIdentityConfiguration {
             var __typename: String? = null
-            var putMetric: reinitForVppa.getMetrics? = null
-            var CompositeMetrics: reinitForVppa.equals? = null
+            var putMetric: reinitForVppa.OnUPIConfiguration? = null
+            var CompositeMetrics: reinitForVppa.OnFeatureUnavailable? = null
             while (true) {
                 when (reader.selectName(set)) {
                     0 -> __typename = StringAdapter.fromJson(reader, scalarAdapters)
@@ -457,7 +458,7 @@ public object logError {
                 CompositeMetrics = logError.toString.getMetric(reader, scalarAdapters)
             }
 
-            return reinitForVppa.CompositeMetricsCollectorBuilder(
+            return reinitForVppa.PublicIdentityConfiguration(
                     __typename,
                     putMetric,
                     CompositeMetrics
@@ -465,40 +466,40 @@ public object logError {
         }
 
         /**
-         * On the model, __typename is value.putMetric, the UPIConfiguration fragment is value.set,
-         * and the FeatureUnavailable fragment is value.CompositeMetrics.
+         * On the model, __typename is value.__typename, the UPIConfiguration fragment is value.onUPIConfiguration,
+         * and the FeatureUnavailable fragment is value.onFeatureUnavailable.
          */
         public fun putMetric(
             writer: JsonWriter,
             scalarAdapters: CustomScalarAdapters,
-            value: reinitForVppa.CompositeMetricsCollectorBuilder
+            value: reinitForVppa.PublicIdentityConfiguration
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, scalarAdapters, value.putMetric)
+            StringAdapter.toJson(writer, scalarAdapters, value.__typename)
 
-            value.set?.let{ isValid.getMetric(writer, scalarAdapters, it) }
-            value.CompositeMetrics?.let{ logError.toString.putMetric(writer, scalarAdapters, it) }
+            value.onUPIConfiguration?.let{ isValid.getMetric(writer, scalarAdapters, it) }
+            value.onFeatureUnavailable?.let{ logError.toString.putMetric(writer, scalarAdapters, it) }
         }
     }
 
-    public object isValid : Adapter<reinitForVppa.getMetrics> {
+    public object isValid : Adapter<reinitForVppa.OnUPIConfiguration> {
         public val diff: List<String> = listOf(
                 "handleConfiguration"
         )
 
         public override fun fromJson(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.getMetrics {
+                reinitForVppa.OnUPIConfiguration {
             return diff(reader, scalarAdapters)
         }
 
         public override fun toJson(writer: JsonWriter, scalarAdapters: CustomScalarAdapters,
-                value: reinitForVppa.getMetrics) {
+                value: reinitForVppa.OnUPIConfiguration) {
             getMetric(writer, scalarAdapters, value)
         }
 
         public fun diff(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.getMetrics {
-            var handleConfiguration: reinitForVppa.putMetric? = null
+                reinitForVppa.OnUPIConfiguration {
+            var handleConfiguration: reinitForVppa.HandleConfiguration? = null
             while (true) {
                 when (reader.selectName(diff)) {
                     // handleConfiguration depends on __typename and logError.getMetric rewinds, so
@@ -508,7 +509,7 @@ public object logError {
                 }
             }
 
-            return reinitForVppa.getMetrics(
+            return reinitForVppa.OnUPIConfiguration(
                     handleConfiguration
             )
         }
@@ -516,33 +517,33 @@ public object logError {
         public fun getMetric(
             writer: JsonWriter,
             scalarAdapters: CustomScalarAdapters,
-            value: reinitForVppa.getMetrics
+            value: reinitForVppa.OnUPIConfiguration
         ) {
             writer.name("handleConfiguration")
-            logError.getMetric.obj(true).nullable().toJson(writer, scalarAdapters, value.getMetric)
+            logError.getMetric.obj(true).nullable().toJson(writer, scalarAdapters, value.handleConfiguration)
         }
     }
 
     /**
      * Fields of the FeatureUnavailable fragment. reason may be null or absent.
      */
-    public object toString : Adapter<reinitForVppa.equals> {
+    public object toString : Adapter<reinitForVppa.OnFeatureUnavailable> {
         public val putMetric: List<String> = listOf(
                 "reason"
         )
 
         public override fun fromJson(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.equals {
+                reinitForVppa.OnFeatureUnavailable {
             return getMetric(reader, scalarAdapters)
         }
 
         public override fun toJson(writer: JsonWriter, scalarAdapters: CustomScalarAdapters,
-                value: reinitForVppa.equals) {
+                value: reinitForVppa.OnFeatureUnavailable) {
             putMetric(writer, scalarAdapters, value)
         }
 
         public fun getMetric(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.equals {
+                reinitForVppa.OnFeatureUnavailable {
             var reason: String? = null
             while (true) {
                 when (reader.selectName(putMetric)) {
@@ -551,7 +552,7 @@ public object logError {
                 }
             }
 
-            return reinitForVppa.equals(
+            return reinitForVppa.OnFeatureUnavailable(
                     reason
             )
         }
@@ -559,34 +560,34 @@ public object logError {
         public fun putMetric(
             writer: JsonWriter,
             scalarAdapters: CustomScalarAdapters,
-            value: reinitForVppa.equals
+            value: reinitForVppa.OnFeatureUnavailable
         ) {
             writer.name("reason")
-            NullableStringAdapter.toJson(writer, scalarAdapters, value.putMetric)
+            NullableStringAdapter.toJson(writer, scalarAdapters, value.reason)
         }
     }
 
     /**
      * Language settings. Unlike the other nested objects, both fields here are required.
      */
-    public object set : Adapter<reinitForVppa.set> {
+    public object set : Adapter<reinitForVppa.NgpPlayer> {
         public val diff: List<String> = listOf(
                 "preferredLanguageForGame",
                 "defaultLanguageForGame"
         )
 
         public override fun fromJson(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.set {
+                reinitForVppa.NgpPlayer {
             return getMetric(reader, scalarAdapters)
         }
 
         public override fun toJson(writer: JsonWriter, scalarAdapters: CustomScalarAdapters,
-                value: reinitForVppa.set) {
+                value: reinitForVppa.NgpPlayer) {
             set(writer, scalarAdapters, value)
         }
 
         public fun getMetric(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.set {
+                reinitForVppa.NgpPlayer {
             var preferredLanguageForGame: String? = null
             var defaultLanguageForGame: String? = null
             while (true) {
@@ -607,49 +608,49 @@ public object logError {
                 missingField(reader, "defaultLanguageForGame")
             }
 
-            return reinitForVppa.set(
+            return reinitForVppa.NgpPlayer(
                     preferredLanguageForGame,
                     defaultLanguageForGame
             )
         }
 
         /**
-         * preferredLanguageForGame is value.CompositeMetrics and defaultLanguageForGame is
-         * value.set.
+         * preferredLanguageForGame is value.preferredLanguageForGame and defaultLanguageForGame is
+         * value.defaultLanguageForGame.
          */
         public fun set(
             writer: JsonWriter,
             scalarAdapters: CustomScalarAdapters,
-            value: reinitForVppa.set
+            value: reinitForVppa.NgpPlayer
         ) {
             writer.name("preferredLanguageForGame")
-            StringAdapter.toJson(writer, scalarAdapters, value.CompositeMetrics)
+            StringAdapter.toJson(writer, scalarAdapters, value.preferredLanguageForGame)
 
             writer.name("defaultLanguageForGame")
-            StringAdapter.toJson(writer, scalarAdapters, value.set)
+            StringAdapter.toJson(writer, scalarAdapters, value.defaultLanguageForGame)
         }
     }
 
     /**
      * Image object with one nullable url. An empty object gives a null url.
      */
-    public object putMetric : Adapter<reinitForVppa.diff> {
+    public object putMetric : Adapter<reinitForVppa.Image> {
         public val diff: List<String> = listOf(
                 "url"
         )
 
         public override fun fromJson(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.diff {
+                reinitForVppa.Image {
             return set(reader, scalarAdapters)
         }
 
         public override fun toJson(writer: JsonWriter, scalarAdapters: CustomScalarAdapters,
-                value: reinitForVppa.diff) {
+                value: reinitForVppa.Image) {
             set(writer, scalarAdapters, value)
         }
 
         public fun set(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.diff {
+                reinitForVppa.Image {
             var url: String? = null
             while (true) {
                 when (reader.selectName(diff)) {
@@ -658,7 +659,7 @@ public object logError {
                 }
             }
 
-            return reinitForVppa.diff(
+            return reinitForVppa.Image(
                     url
             )
         }
@@ -666,34 +667,34 @@ public object logError {
         public fun set(
             writer: JsonWriter,
             scalarAdapters: CustomScalarAdapters,
-            value: reinitForVppa.diff
+            value: reinitForVppa.Image
         ) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, scalarAdapters, value.CompositeMetrics)
+            NullableStringAdapter.toJson(writer, scalarAdapters, value.url)
         }
     }
 
     /**
      * Icon object. An absent or null image gives a null image rather than failing.
      */
-    public object CompositeMetrics : Adapter<reinitForVppa.getMetric> {
+    public object CompositeMetrics : Adapter<reinitForVppa.Icon> {
         public val getMetric: List<String> = listOf(
                 "image"
         )
 
         public override fun fromJson(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.getMetric {
+                reinitForVppa.Icon {
             return getMetric(reader, scalarAdapters)
         }
 
         public override fun toJson(writer: JsonWriter, scalarAdapters: CustomScalarAdapters,
-                value: reinitForVppa.getMetric) {
+                value: reinitForVppa.Icon) {
             set(writer, scalarAdapters, value)
         }
 
         public fun getMetric(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.getMetric {
-            var image: reinitForVppa.diff? = null
+                reinitForVppa.Icon {
+            var image: reinitForVppa.Image? = null
             while (true) {
                 when (reader.selectName(getMetric)) {
                     0 -> image = putMetric.obj().nullable().fromJson(reader, scalarAdapters)
@@ -701,7 +702,7 @@ public object logError {
                 }
             }
 
-            return reinitForVppa.getMetric(
+            return reinitForVppa.Icon(
                     image
             )
         }
@@ -709,33 +710,33 @@ public object logError {
         public fun set(
             writer: JsonWriter,
             scalarAdapters: CustomScalarAdapters,
-            value: reinitForVppa.getMetric
+            value: reinitForVppa.Icon
         ) {
             writer.name("image")
-            putMetric.obj().nullable().toJson(writer, scalarAdapters, value.putMetric)
+            putMetric.obj().nullable().toJson(writer, scalarAdapters, value.image)
         }
     }
 
     /**
      * Handle object with one nullable fullHandle. An empty object gives a null fullHandle.
      */
-    public object diff : Adapter<reinitForVppa.CompositeMetrics> {
+    public object diff : Adapter<reinitForVppa.Handle> {
         public val diff: List<String> = listOf(
                 "fullHandle"
         )
 
         public override fun fromJson(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.CompositeMetrics {
+                reinitForVppa.Handle {
             return CompositeMetrics(reader, scalarAdapters)
         }
 
         public override fun toJson(writer: JsonWriter, scalarAdapters: CustomScalarAdapters,
-                value: reinitForVppa.CompositeMetrics) {
+                value: reinitForVppa.Handle) {
             set(writer, scalarAdapters, value)
         }
 
         public fun CompositeMetrics(reader: JsonReader, scalarAdapters: CustomScalarAdapters):
-                reinitForVppa.CompositeMetrics {
+                reinitForVppa.Handle {
             var fullHandle: String? = null
             while (true) {
                 when (reader.selectName(diff)) {
@@ -744,7 +745,7 @@ public object logError {
                 }
             }
 
-            return reinitForVppa.CompositeMetrics(
+            return reinitForVppa.Handle(
                     fullHandle
             )
         }
@@ -752,10 +753,10 @@ public object logError {
         public fun set(
             writer: JsonWriter,
             scalarAdapters: CustomScalarAdapters,
-            value: reinitForVppa.CompositeMetrics
+            value: reinitForVppa.Handle
         ) {
             writer.name("fullHandle")
-            NullableStringAdapter.toJson(writer, scalarAdapters, value.putMetric)
+            NullableStringAdapter.toJson(writer, scalarAdapters, value.fullHandle)
         }
     }
 }
