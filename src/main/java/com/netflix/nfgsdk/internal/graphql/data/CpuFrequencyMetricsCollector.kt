@@ -2,14 +2,14 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.a_2
-import com.apollographql.apollo.api.d
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceBatteryMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.c.DeviceBatteryMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SendInvitationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.SendInvitationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_SendInvitationInput as DiscreteEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import p3.g_2
 
@@ -22,7 +22,7 @@ class CpuFrequencyMetricsCollector(
 
     override fun name(): String = "NgpFriendshipSendInvitation"
 
-    override fun adapter(): a_2<CompositeMetrics> = DeviceBatteryMetricsCollector.DataAdapter.d()
+    override fun adapter(): a_2<CompositeMetrics> = DeviceBatteryMetricsCollector.SendInvitationAdapter.obj()
 
     override fun serializeVariables(
         writer: g_2,
@@ -32,7 +32,7 @@ class CpuFrequencyMetricsCollector(
         SendInvitationVariablesAdapter.serializeVariables(writer, this , customScalarAdapters)
     }
 
-    fun rootField(): q_2 = q_2.a_2("data", LoggingSchema.getScClkTck()).d(SendInvitationSelections.rootSelections()).c()
+    override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", LoggingSchema.mutationDefinition).d(SendInvitationSelections.root).c()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -55,7 +55,7 @@ class CpuFrequencyMetricsCollector(
 
     class CompositeMetrics(
         @get:JvmName("ngpFriendship_sendInvitation") val ngpFriendship_sendInvitation: NgpFriendshipSendInvitation
-    ) : Operation.Data {
+    ) : com.apollographql.apollo.api.Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is CompositeMetrics) return false

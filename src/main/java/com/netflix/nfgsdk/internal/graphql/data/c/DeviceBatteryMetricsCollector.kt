@@ -1,9 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.b_2
-import com.apollographql.apollo.api.n_2
+import com.apollographql.apollo.api.OpsBooleanExpressions as n_2
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector
 import p3.f_2
 import p3.g_2
@@ -21,7 +26,7 @@ object DeviceBatteryMetricsCollector {
         val responseNames: List<String> = listOf("ngpFriendship_sendInvitation")
 
         override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollector.CompositeMetrics {
-            var ngpFriendshipSendInvitation: CpuFrequencyMetricsCollector.SendInvitationResult? = null
+            var ngpFriendshipSendInvitation: CpuFrequencyMetricsCollector.NgpFriendshipSendInvitation? = null
             aloop@ while (true) {
                 // Only index 0 of responseNames is handled. Any other value from g0 ends the loop,
                 // so the field can still be null after the loop.
@@ -36,7 +41,7 @@ object DeviceBatteryMetricsCollector {
                 com.apollographql.apollo.api.f_2.a(reader, "ngpFriendship_sendInvitation")
             }
             return CpuFrequencyMetricsCollector.CompositeMetrics(
-                ngpFriendshipSendInvitation = ngpFriendshipSendInvitation
+                ngpFriendship_sendInvitation = ngpFriendshipSendInvitation
             )
         }
 
@@ -44,7 +49,7 @@ object DeviceBatteryMetricsCollector {
             writer.name("ngpFriendship_sendInvitation")
             // This uses the same b_2.c(ResultAdapter, true) wrapper as fromJson, so a written
             // value reads back through the same path.
-            b_2.c(ResultAdapter, true).toJson(writer, customScalarAdapters, value.ngpFriendshipSendInvitation)
+            b_2.c(ResultAdapter, true).toJson(writer, customScalarAdapters, value.ngpFriendship_sendInvitation)
         }
     }
 
@@ -52,10 +57,10 @@ object DeviceBatteryMetricsCollector {
      * Reads __typename first, then builds one object for each fragment whose type condition
      * matches that name. Fragments that don't match stay null.
      */
-    object ResultAdapter : Adapter<CpuFrequencyMetricsCollector.SendInvitationResult> {
+    object ResultAdapter : Adapter<CpuFrequencyMetricsCollector.NgpFriendshipSendInvitation> {
         val responseNames: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollector.SendInvitationResult {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollector.NgpFriendshipSendInvitation {
             var typename: String? = null
             var asNGPFriendshipSendInvitationSuccess: CpuFrequencyMetricsCollector.SendInvitationSuccess? = null
             var asNGPFriendshipDuplicateInvitationError: CpuFrequencyMetricsCollector.DuplicateInvitationError? = null
@@ -105,7 +110,7 @@ object DeviceBatteryMetricsCollector {
 
             // Constructor arguments are positional, so their order must match the fragment order
             // of SendInvitationResult.
-            return CpuFrequencyMetricsCollector.SendInvitationResult(
+            return CpuFrequencyMetricsCollector.NgpFriendshipSendInvitation(
                 typename,
                 asNGPFriendshipSendInvitationSuccess,
                 asNGPFriendshipDuplicateInvitationError,
@@ -120,15 +125,15 @@ object DeviceBatteryMetricsCollector {
          * __typename is written first. Then the fields of each non-null fragment are written into
          * the same object, because no fragment toJson writes an object of its own.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetricsCollector.SendInvitationResult) {
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetricsCollector.NgpFriendshipSendInvitation) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-            value.onSendInvitationSuccess?.let { SendInvitationSuccessAdapter.toJson(writer, customScalarAdapters, it) }
-            value.onDuplicateInvitationError?.let { DuplicateInvitationErrorAdapter.toJson(writer, customScalarAdapters, it) }
-            value.onFriendshipAlreadyExistsError?.let { FriendshipAlreadyExistsErrorAdapter.toJson(writer, customScalarAdapters, it) }
-            value.onSendInvitationError?.let { SendInvitationErrorAdapter.toJson(writer, customScalarAdapters, it) }
-            value.onCurrentPlayerFriendshipLimitError?.let { CurrentPlayerFriendshipLimitErrorAdapter.toJson(writer, customScalarAdapters, it) }
-            value.onAssociatedPlayerFriendshipLimitError?.let { AssociatedPlayerFriendshipLimitErrorAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onNGPFriendship_SendInvitationSuccess?.let { SendInvitationSuccessAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onNGPFriendship_DuplicateInvitationError?.let { DuplicateInvitationErrorAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onNGPFriendship_FriendshipAlreadyExistsError?.let { FriendshipAlreadyExistsErrorAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onNGPFriendship_SendInvitationError?.let { SendInvitationErrorAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onNGPFriendship_CurrentPlayerFriendshipLimitError?.let { CurrentPlayerFriendshipLimitErrorAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onNGPFriendship_AssociatedPlayerFriendshipLimitError?.let { AssociatedPlayerFriendshipLimitErrorAdapter.toJson(writer, customScalarAdapters, it) }
         }
     }
 

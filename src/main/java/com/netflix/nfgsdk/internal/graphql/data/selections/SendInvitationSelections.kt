@@ -9,7 +9,7 @@ object SendInvitationSelections {
      * receiverId is nullable even inside a success outcome.
      */
     private val receiverIdSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("receiverId", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID.Companion.getType()).build()
+        com.apollographql.apollo.api.CompiledField.Builder("receiverId", com.netflix.nfgsdk.internal.graphql.data.type.ID.type).build()
     )
     
     /**
@@ -17,23 +17,23 @@ object SendInvitationSelections {
      * exactly one fragment below.
      */
     private val duplicateInvitationSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("description", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType()).build()
+        com.apollographql.apollo.api.CompiledField.Builder("description", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type).build()
     )
     
     private val friendshipAlreadyExistsSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("description", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType()).build()
+        com.apollographql.apollo.api.CompiledField.Builder("description", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type).build()
     )
     
     private val sendInvitationErrorSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("description", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType()).build()
+        com.apollographql.apollo.api.CompiledField.Builder("description", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type).build()
     )
     
     private val currentPlayerLimitSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("description", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType()).build()
+        com.apollographql.apollo.api.CompiledField.Builder("description", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type).build()
     )
     
     private val associatedPlayerLimitSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("description", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType()).build()
+        com.apollographql.apollo.api.CompiledField.Builder("description", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type).build()
     )
     
     /**
@@ -42,7 +42,7 @@ object SendInvitationSelections {
      * type not named here parses with only __typename.
      */
     private val outcomeSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType().notNull()).build(),
+        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type.notNull()).build(),
         com.apollographql.apollo.api.CompiledFragment.Builder("NGPFriendship_SendInvitationSuccess", listOf("NGPFriendship_SendInvitationSuccess")).selections(receiverIdSelections).build(),
         com.apollographql.apollo.api.CompiledFragment.Builder("NGPFriendship_DuplicateInvitationError", listOf("NGPFriendship_DuplicateInvitationError")).selections(duplicateInvitationSelections).build(),
         com.apollographql.apollo.api.CompiledFragment.Builder("NGPFriendship_FriendshipAlreadyExistsError", listOf("NGPFriendship_FriendshipAlreadyExistsError")).selections(friendshipAlreadyExistsSelections).build(),
@@ -57,8 +57,8 @@ object SendInvitationSelections {
      */
     @JvmStatic
     val root: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("ngpFriendship_sendInvitation", com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationOutcome.Companion.getType().notNull()).arguments(listOf(
-            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.Mutation.Companion.getNgpFriendshipSendInvitationInput()).value(com.apollographql.apollo.api.CompiledVariable("input")).build()
+        com.apollographql.apollo.api.CompiledField.Builder("ngpFriendship_sendInvitation", com.netflix.nfgsdk.internal.graphql.data.type.DiscreteAction.getType().notNull()).arguments(listOf(
+            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema.inputDefinition).value(com.apollographql.apollo.api.CompiledVariable("input")).build()
         )).selections(outcomeSelections).build()
     )
 }
