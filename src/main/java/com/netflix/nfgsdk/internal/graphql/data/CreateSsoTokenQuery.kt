@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Types
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 /**
  * Compiled GraphQL selections for the `createSSOToken` field.
@@ -13,7 +13,7 @@ object CreateSsoTokenQuery {
      * A single non-null String field with no arguments and no sub-selections.
      */
     private val ssoTokenSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("createSSOToken", Types.StringType.type.notNull())
+        CompiledField.Builder("createSSOToken", StringType.type.notNull())
             .build()
     )
 

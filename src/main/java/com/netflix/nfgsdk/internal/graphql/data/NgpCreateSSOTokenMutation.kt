@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCreateSSOTokenMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.CreateSsoTokenQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateSsoTokenAdapter as NgpCreateSSOTokenMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.CreateSsoTokenQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 
 public class NgpCreateSSOTokenMutation : Mutation<NgpCreateSSOTokenMutation.Data> {
     public override fun id(): String = "a8646d6a-9239-4101-afbb-99e4f0317111"
@@ -20,15 +20,15 @@ public class NgpCreateSSOTokenMutation : Mutation<NgpCreateSSOTokenMutation.Data
 
     public override fun rootField(): CompiledField =
             CompiledField
-                    .Builder("data", MutationType.type())
+                    .Builder("data", MutationType.mutationDefinition)
                     .selections(
                             CreateSsoTokenQuery
-                                    .root()
+                                    .selections
                     )
                     .build()
 
     public override fun adapter(): Adapter<Data> =
-            NgpCreateSSOTokenMutation_ResponseAdapter.Data.obj()
+            NgpCreateSSOTokenMutation_ResponseAdapter.CreateSsoToken.obj()
 
     /**
      * The operation declares no variables, so nothing is written.
@@ -54,7 +54,7 @@ public class NgpCreateSSOTokenMutation : Mutation<NgpCreateSSOTokenMutation.Data
      */
     public data class Data(
         public val createSSOToken: String,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     public companion object {
         public val mutationDocument: String = "mutation NgpCreateSSOToken { createSSOToken }"
