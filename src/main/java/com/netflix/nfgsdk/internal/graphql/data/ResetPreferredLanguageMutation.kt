@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.ResetPreferredLanguageResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ResetLanguageAdapter as ResetPreferredLanguageResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.ResetPreferredLanguageSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import json.JsonWriter
 
 /**
@@ -26,10 +26,10 @@ class ResetPreferredLanguageMutation : Mutation<ResetPreferredLanguageMutation.D
     // not used
   }
 
-  override fun adapter(): Adapter<Data> = ResetPreferredLanguageResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = ResetPreferredLanguageResponseAdapter.ResetPreferredLanguageAdapter.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder("data",
-      MutationType.Companion.type).selections(ResetPreferredLanguageSelections.root()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
+      MutationType.mutationDefinition).selections(ResetPreferredLanguageSelections.root).build()
 
   /**
    * No variables means instances cannot differ, so any two compare equal; hashCode() uses the
@@ -46,7 +46,7 @@ class ResetPreferredLanguageMutation : Mutation<ResetPreferredLanguageMutation.D
    */
   data class Data(
     val ngpPlayer_resetPreferredLanguage: NgpPlayer_resetPreferredLanguage?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * Only the branch matching the concrete type named in __typename can carry fields, so both

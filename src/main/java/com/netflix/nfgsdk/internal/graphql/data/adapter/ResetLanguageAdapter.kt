@@ -1,10 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+
 import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
-import com.apollographql.apollo.api.n_2
+import com.apollographql.apollo.api.OpsBooleanExpressions as n_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageOperation
+import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation as ResetPreferredLanguageOperation
 
 import p3.f_2
 import p3.g_2
@@ -19,25 +24,25 @@ object ResetLanguageAdapter {
     */
    object ResetPreferredLanguageAdapter : a_2<ResetPreferredLanguageOperation.Data> {
       override fun fromJson(reader: f_2, customScalarAdapters: z_2): ResetPreferredLanguageOperation.Data {
-         var metrics : ResetPreferredLanguageOperation.ResetPreferredLanguage? = null
+         var metrics : ResetPreferredLanguageOperation.NgpPlayer_resetPreferredLanguage? = null
          // Loops only while the next key is the first RESPONSE_NAMES entry. A missing key leaves
          // metrics null, and a repeated key keeps its last value.
          while (reader.g0(RESPONSE_NAMES) == 0) {
-            metrics = b_2.b(b_2.c(ResetLanguageResultAdapter, true)).fromJson(reader, customScalarAdapters)as ResetPreferredLanguageOperation.ResetPreferredLanguage?
+            metrics = b_2.b(b_2.c(ResetLanguageResultAdapter, true)).fromJson(reader, customScalarAdapters)as ResetPreferredLanguageOperation.NgpPlayer_resetPreferredLanguage?
          }
          return ResetPreferredLanguageOperation.Data(metrics)
       }
 
       override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ResetPreferredLanguageOperation.Data) {
          writer.name("ngpPlayer_resetPreferredLanguage")
-         b_2.b(b_2.c(ResetLanguageResultAdapter, true)).toJson(writer, customScalarAdapters, value.getResetPreferredLanguage())
+         b_2.b(b_2.c(ResetLanguageResultAdapter, true)).toJson(writer, customScalarAdapters, value.ngpPlayer_resetPreferredLanguage)
       }
 
       val RESPONSE_NAMES = listOf("ngpPlayer_resetPreferredLanguage")
    }
 
-   object ResetLanguageResultAdapter : a_2<ResetPreferredLanguageOperation.ResetPreferredLanguage> {
-      override fun fromJson(reader: f_2, customScalarAdapters: z_2): ResetPreferredLanguageOperation.ResetPreferredLanguage {
+   object ResetLanguageResultAdapter : a_2<ResetPreferredLanguageOperation.NgpPlayer_resetPreferredLanguage> {
+      override fun fromJson(reader: f_2, customScalarAdapters: z_2): ResetPreferredLanguageOperation.NgpPlayer_resetPreferredLanguage {
          var typename : String? = null
          // If __typename appears more than once, the last value read is kept.
          while (reader.g0(RESPONSE_NAMES) == 0) {
@@ -49,7 +54,7 @@ object ResetLanguageAdapter {
 
 
          // Success
-         var onNGPPlayer_ResetPreferredLanguageSuccess : ResetPreferredLanguageOperation.OnSuccess? = null
+         var onNGPPlayer_ResetPreferredLanguageSuccess : ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageSuccess? = null
          // Both checks run on the same typename. A typename matching neither name leaves both
          // branches null in the result.
          if (n_2.b(n_2.f("NGPPlayer_ResetPreferredLanguageSuccess"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
@@ -58,26 +63,26 @@ object ResetLanguageAdapter {
          }
 
          // Error
-         var onNGPPlayer_ResetPreferredLanguageError : ResetPreferredLanguageOperation.OnError? = null
+         var onNGPPlayer_ResetPreferredLanguageError : ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageError? = null
          if (n_2.b(n_2.f("NGPPlayer_ResetPreferredLanguageError"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
             reader.f()
             onNGPPlayer_ResetPreferredLanguageError = DescriptionAdapter.fromJson(reader, customScalarAdapters)
          }
 
-         return ResetPreferredLanguageOperation.ResetPreferredLanguage(typename, onNGPPlayer_ResetPreferredLanguageSuccess,onNGPPlayer_ResetPreferredLanguageError)
+         return ResetPreferredLanguageOperation.NgpPlayer_resetPreferredLanguage(typename, onNGPPlayer_ResetPreferredLanguageSuccess,onNGPPlayer_ResetPreferredLanguageError)
       }
 
       /**
        * Writes __typename first, then only the branches that are set, each adding its own fields
        * to the same object.
        */
-      override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ResetPreferredLanguageOperation.ResetPreferredLanguage) {
+      override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ResetPreferredLanguageOperation.NgpPlayer_resetPreferredLanguage) {
          writer.name("__typename")
-         b_2.a.toJson(writer, customScalarAdapters, value.getTypename())
-         value.getOnSuccess()?.let {
+         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+         value.onNGPPlayer_ResetPreferredLanguageSuccess?.let {
             PreferredLanguageAdapter.toJson(writer, customScalarAdapters, it) }
 
-         value.getOnError()?.let {
+         value.onNGPPlayer_ResetPreferredLanguageError?.let {
             DescriptionAdapter.toJson(writer, customScalarAdapters, it) }
 
       }
@@ -85,8 +90,8 @@ object ResetLanguageAdapter {
       val RESPONSE_NAMES = listOf("__typename")
    }
 
-   object PreferredLanguageAdapter : a_2<ResetPreferredLanguageOperation.OnSuccess> {
-      override fun fromJson(reader: f_2, customScalarAdapters: z_2): ResetPreferredLanguageOperation.OnSuccess {
+   object PreferredLanguageAdapter : a_2<ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageSuccess> {
+      override fun fromJson(reader: f_2, customScalarAdapters: z_2): ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageSuccess {
          var preferredLanguageForGame : String? = null
 
          while (reader.g0(RESPONSE_NAMES) == 0) {
@@ -99,31 +104,31 @@ object ResetLanguageAdapter {
             com.apollographql.apollo.api.f_2.a(reader, "preferredLanguageForGame")
          }
 
-         return ResetPreferredLanguageOperation.OnSuccess(preferredLanguageForGame)
+         return ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageSuccess(preferredLanguageForGame)
       }
 
-      override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ResetPreferredLanguageOperation.OnSuccess) {
+      override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageSuccess) {
          writer.name("preferredLanguageForGame")
-         b_2.a.toJson(writer, customScalarAdapters, value.getPreferredLanguageForGame())
+         b_2.a.toJson(writer, customScalarAdapters, value.preferredLanguageForGame)
       }
 
       val RESPONSE_NAMES = listOf("preferredLanguageForGame")
    }
 
-   object DescriptionAdapter : a_2<ResetPreferredLanguageOperation.OnError> {
-      override fun fromJson(reader: f_2, customScalarAdapters: z_2): ResetPreferredLanguageOperation.OnError {
+   object DescriptionAdapter : a_2<ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageError> {
+      override fun fromJson(reader: f_2, customScalarAdapters: z_2): ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageError {
          var errorDescription : String? = null
          // Unlike the success branch, a missing description is accepted and passed on as null.
          while (reader.g0(RESPONSE_NAMES) == 0) {
             errorDescription = b_2.i.fromJson(reader, customScalarAdapters)
          }
 
-         return ResetPreferredLanguageOperation.OnError(errorDescription)
+         return ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageError(errorDescription)
       }
 
-      override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ResetPreferredLanguageOperation.OnError) {
+      override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageError) {
          writer.name("description")
-         b_2.i.toJson(writer, customScalarAdapters, value.getDescription())
+         b_2.i.toJson(writer, customScalarAdapters, value.description)
       }
 
       val RESPONSE_NAMES = listOf("description")

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.s_2
 import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveReadRequest
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 /** Compiled selection set of the reset-preferred-language mutation. */
 object ResetPreferredLanguageSelections {
@@ -14,9 +14,9 @@ object ResetPreferredLanguageSelections {
      * the fragment below.
      */
     private val preferredLanguageForGame =
-        CompiledField.Builder("preferredLanguageForGame", s_2.b(cancelSession.diff.getMetric())).build()
+        CompiledField.Builder("preferredLanguageForGame", s_2.b(StringType.type)).build()
 
-    private val description = CompiledField.Builder("description", cancelSession.diff.getMetric()).build()
+    private val description = CompiledField.Builder("description", StringType.type).build()
 
     private val onNGPPlayer_ResetPreferredLanguageSuccess =
         CompiledFragment.Builder("NGPPlayer_ResetPreferredLanguageSuccess", listOf("NGPPlayer_ResetPreferredLanguageSuccess")).selections(
@@ -38,9 +38,9 @@ object ResetPreferredLanguageSelections {
      * one applies.
      */
     private val resetPreferredLanguage =
-        CompiledField.Builder("ngpPlayer_resetPreferredLanguage", CloudSaveReadRequest.CompositeMetrics.putMetric()).selections(
+        CompiledField.Builder("ngpPlayer_resetPreferredLanguage", CloudSaveReadRequest.type).selections(
             listOf(
-                CompiledField.Builder("__typename", s_2.b(cancelSession.diff.getMetric())).build(),
+                CompiledField.Builder("__typename", s_2.b(StringType.type)).build(),
                 onNGPPlayer_ResetPreferredLanguageSuccess,
                 onNGPPlayer_ResetPreferredLanguageError
             )
