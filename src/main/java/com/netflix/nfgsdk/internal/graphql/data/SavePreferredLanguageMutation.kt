@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SavePreferredLanguageResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SavePreferredLanguageVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.SavePreferredLanguageSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.selections.NGPPlayerSavePreferredLanguageSelections as SavePreferredLanguageSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 
 import p3.g_2
 
@@ -24,8 +24,8 @@ data class SavePreferredLanguageMutation(val preferredLanguage: String) : m0_2<S
 
   override fun name(): String = "SavePreferredLanguage"
 
-  fun rootField(): q_2 = q_2.a_2("data", MutationType.type())
-      .d(SavePreferredLanguageSelections.root())
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", MutationType.mutationDefinition)
+      .d(SavePreferredLanguageSelections.selections)
       .c()
 
   override fun adapter(): a_2<Data> = b_2.d(SavePreferredLanguageResponseAdapter.DataAdapter)
@@ -38,7 +38,7 @@ data class SavePreferredLanguageMutation(val preferredLanguage: String) : m0_2<S
    * Nullable: a null field leaves no result to inspect, so callers must handle it before checking
    * the variants.
    */
-  data class Data(val ngpPlayer_savePreferredLanguage: NgpPlayer_savePreferredLanguage?) : Operation.Data
+  data class Data(val ngpPlayer_savePreferredLanguage: NgpPlayer_savePreferredLanguage?) : com.apollographql.apollo.api.Mutation.Data
 
   /**
    * __typename names the concrete result; only the on-field matching it is expected to be filled,

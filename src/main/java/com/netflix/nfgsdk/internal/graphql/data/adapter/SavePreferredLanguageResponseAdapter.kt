@@ -25,7 +25,7 @@ object SavePreferredLanguageResponseAdapter {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): SavePreferredLanguageMutation.Data {
-            var ngpPlayer_savePreferredLanguage: SavePreferredLanguageMutation.SavePreferredLanguage? = null
+            var ngpPlayer_savePreferredLanguage: SavePreferredLanguageMutation.NgpPlayer_savePreferredLanguage? = null
             while (true) {
                 // Any result other than 0 ends the object, and Data is built from whatever was
                 // read; a missing key leaves the field null.
@@ -51,13 +51,13 @@ object SavePreferredLanguageResponseAdapter {
         }
     }
 
-    object SavePreferredLanguageAdapter : Adapter<SavePreferredLanguageMutation.SavePreferredLanguage> {
+    object SavePreferredLanguageAdapter : Adapter<SavePreferredLanguageMutation.NgpPlayer_savePreferredLanguage> {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): SavePreferredLanguageMutation.SavePreferredLanguage {
+        ): SavePreferredLanguageMutation.NgpPlayer_savePreferredLanguage {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(SavePreferredLanguageResponseAdapter.SavePreferredLanguageAdapter.RESPONSE_NAMES)) {
@@ -72,9 +72,9 @@ object SavePreferredLanguageResponseAdapter {
                         }
                         // These stay null unless __typename matches; an unrecognised typename
                         // yields an object with all three null.
-                        var asNGPPlayer_SavePreferredLanguageSuccess: SavePreferredLanguageMutation.SaveSuccess? = null
-                        var asNGPPlayer_PreferredLanguageInvalidError: SavePreferredLanguageMutation.InvalidLanguageError? = null
-                        var asNGPPlayer_SavePreferredLanguageError: SavePreferredLanguageMutation.SaveError? = null
+                        var asNGPPlayer_SavePreferredLanguageSuccess: SavePreferredLanguageMutation.OnNGPPlayer_SavePreferredLanguageSuccess? = null
+                        var asNGPPlayer_PreferredLanguageInvalidError: SavePreferredLanguageMutation.OnNGPPlayer_PreferredLanguageInvalidError? = null
+                        var asNGPPlayer_SavePreferredLanguageError: SavePreferredLanguageMutation.OnNGPPlayer_SavePreferredLanguageError? = null
                         // Each matching fragment re-reads the buffered object from the start
                         if (possibleTypes("NGPPlayer_SavePreferredLanguageSuccess").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers,
                                 null)) {
@@ -97,12 +97,12 @@ object SavePreferredLanguageResponseAdapter {
                             asNGPPlayer_SavePreferredLanguageError =
                                     SavePreferredLanguageResponseAdapter.SaveErrorAdapter.fromJson(reader, customScalarAdapters)
                         }
-                        return SavePreferredLanguageMutation.SavePreferredLanguage(__typename = __typename,
-                                asNGPPlayer_SavePreferredLanguageSuccess =
+                        return SavePreferredLanguageMutation.NgpPlayer_savePreferredLanguage(__typename = __typename,
+                                onNGPPlayer_SavePreferredLanguageSuccess =
                                         asNGPPlayer_SavePreferredLanguageSuccess,
-                                asNGPPlayer_PreferredLanguageInvalidError =
+                                onNGPPlayer_PreferredLanguageInvalidError =
                                         asNGPPlayer_PreferredLanguageInvalidError,
-                                asNGPPlayer_SavePreferredLanguageError =
+                                onNGPPlayer_SavePreferredLanguageError =
                                         asNGPPlayer_SavePreferredLanguageError)
                     }
                 }
@@ -112,31 +112,31 @@ object SavePreferredLanguageResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            `value`: SavePreferredLanguageMutation.SavePreferredLanguage,
+            `value`: SavePreferredLanguageMutation.NgpPlayer_savePreferredLanguage,
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
             // Fragment fields are written flat into the same object as __typename, matching how
             // fromJson reads them from one object.
-            if (`value`.asNGPPlayer_SavePreferredLanguageSuccess != null) {
-                SavePreferredLanguageResponseAdapter.SaveSuccessAdapter.toJson(writer, customScalarAdapters, `value`.asNGPPlayer_SavePreferredLanguageSuccess)
+            if (`value`.onNGPPlayer_SavePreferredLanguageSuccess != null) {
+                SavePreferredLanguageResponseAdapter.SaveSuccessAdapter.toJson(writer, customScalarAdapters, `value`.onNGPPlayer_SavePreferredLanguageSuccess)
             }
-            if (`value`.asNGPPlayer_PreferredLanguageInvalidError != null) {
-                SavePreferredLanguageResponseAdapter.InvalidLanguageErrorAdapter.toJson(writer, customScalarAdapters, `value`.asNGPPlayer_PreferredLanguageInvalidError)
+            if (`value`.onNGPPlayer_PreferredLanguageInvalidError != null) {
+                SavePreferredLanguageResponseAdapter.InvalidLanguageErrorAdapter.toJson(writer, customScalarAdapters, `value`.onNGPPlayer_PreferredLanguageInvalidError)
             }
-            if (`value`.asNGPPlayer_SavePreferredLanguageError != null) {
-                SavePreferredLanguageResponseAdapter.SaveErrorAdapter.toJson(writer, customScalarAdapters, `value`.asNGPPlayer_SavePreferredLanguageError)
+            if (`value`.onNGPPlayer_SavePreferredLanguageError != null) {
+                SavePreferredLanguageResponseAdapter.SaveErrorAdapter.toJson(writer, customScalarAdapters, `value`.onNGPPlayer_SavePreferredLanguageError)
             }
         }
     }
 
-    object SaveSuccessAdapter : Adapter<SavePreferredLanguageMutation.SaveSuccess> {
+    object SaveSuccessAdapter : Adapter<SavePreferredLanguageMutation.OnNGPPlayer_SavePreferredLanguageSuccess> {
         val RESPONSE_NAMES: List<String> = listOf("preferredLanguageForGame")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): SavePreferredLanguageMutation.SaveSuccess {
+        ): SavePreferredLanguageMutation.OnNGPPlayer_SavePreferredLanguageSuccess {
             // Reading a JSON null here through StringAdapter fails, so this field must be a
             // non-null string.
             var preferredLanguageForGame: String? = null
@@ -145,7 +145,7 @@ object SavePreferredLanguageResponseAdapter {
                     0 -> {
                         preferredLanguageForGame = StringAdapter.fromJson(reader, customScalarAdapters)
                     }
-                    else -> return SavePreferredLanguageMutation.SaveSuccess(
+                    else -> return SavePreferredLanguageMutation.OnNGPPlayer_SavePreferredLanguageSuccess(
                         preferredLanguageForGame = preferredLanguageForGame ?: missingField(reader, "preferredLanguageForGame"))
                 }
             }
@@ -154,20 +154,20 @@ object SavePreferredLanguageResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            `value`: SavePreferredLanguageMutation.SaveSuccess,
+            `value`: SavePreferredLanguageMutation.OnNGPPlayer_SavePreferredLanguageSuccess,
         ) {
             writer.name("preferredLanguageForGame")
             StringAdapter.toJson(writer, customScalarAdapters, `value`.preferredLanguageForGame)
         }
     }
 
-    object SaveErrorAdapter : Adapter<SavePreferredLanguageMutation.SaveError> {
+    object SaveErrorAdapter : Adapter<SavePreferredLanguageMutation.OnNGPPlayer_SavePreferredLanguageError> {
         val RESPONSE_NAMES: List<String> = listOf("description")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): SavePreferredLanguageMutation.SaveError {
+        ): SavePreferredLanguageMutation.OnNGPPlayer_SavePreferredLanguageError {
             var description: String? = null
             while (true) {
                 when (reader.selectName(SavePreferredLanguageResponseAdapter.SaveErrorAdapter.RESPONSE_NAMES)) {
@@ -175,7 +175,7 @@ object SavePreferredLanguageResponseAdapter {
                         // Both an absent key and a JSON null leave description null.
                         description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     }
-                    else -> return SavePreferredLanguageMutation.SaveError(description = description)
+                    else -> return SavePreferredLanguageMutation.OnNGPPlayer_SavePreferredLanguageError(description = description)
                 }
             }
         }
@@ -183,20 +183,20 @@ object SavePreferredLanguageResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            `value`: SavePreferredLanguageMutation.SaveError,
+            `value`: SavePreferredLanguageMutation.OnNGPPlayer_SavePreferredLanguageError,
         ) {
             writer.name("description")
             NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.description)
         }
     }
 
-    object InvalidLanguageErrorAdapter : Adapter<SavePreferredLanguageMutation.InvalidLanguageError> {
+    object InvalidLanguageErrorAdapter : Adapter<SavePreferredLanguageMutation.OnNGPPlayer_PreferredLanguageInvalidError> {
         val RESPONSE_NAMES: List<String> = listOf("description")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): SavePreferredLanguageMutation.InvalidLanguageError {
+        ): SavePreferredLanguageMutation.OnNGPPlayer_PreferredLanguageInvalidError {
             var description: String? = null
             while (true) {
                 when (reader.selectName(SavePreferredLanguageResponseAdapter.InvalidLanguageErrorAdapter.RESPONSE_NAMES)) {
@@ -204,7 +204,7 @@ object SavePreferredLanguageResponseAdapter {
                         // Both an absent key and a JSON null leave description null.
                         description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     }
-                    else -> return SavePreferredLanguageMutation.InvalidLanguageError(description = description)
+                    else -> return SavePreferredLanguageMutation.OnNGPPlayer_PreferredLanguageInvalidError(description = description)
                 }
             }
         }
@@ -212,7 +212,7 @@ object SavePreferredLanguageResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            `value`: SavePreferredLanguageMutation.InvalidLanguageError,
+            `value`: SavePreferredLanguageMutation.OnNGPPlayer_PreferredLanguageInvalidError,
         ) {
             writer.name("description")
             NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.description)

@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.s_2 as CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerSavePreferredLanguageResult
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError as NGPPlayerSavePreferredLanguageResult
 
 // Compiled selections of the ngpPlayer_savePreferredLanguage field.
 object NGPPlayerSavePreferredLanguageSelections {
@@ -47,6 +47,6 @@ object NGPPlayerSavePreferredLanguageSelections {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpPlayer_savePreferredLanguage", NGPPlayerSavePreferredLanguageResult.Companion.type).arguments(listOf(CompiledArgument.Builder(Mutation.Companion.ngpPlayerSavePreferredLanguagePreferredLanguage).value(CompiledVariable("preferredLanguage")).build())).selections(saveLanguageSelections).build()
+    CompiledField.Builder("ngpPlayer_savePreferredLanguage", NGPPlayerSavePreferredLanguageResult.getMetric()).arguments(listOf(CompiledArgument.Builder(Mutation.preferredLanguageDefinition).value(CompiledVariable("preferredLanguage")).build())).selections(saveLanguageSelections).build()
   )
 }

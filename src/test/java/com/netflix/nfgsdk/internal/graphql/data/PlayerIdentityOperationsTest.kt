@@ -1,0 +1,48 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.json.BufferedSinkJsonWriter
+import com.apollographql.apollo.api.json.BufferedSourceJsonReader
+import com.apollographql.apollo.api.parseResponse
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** Player identity: preferred language is saved with its variable and read back from the reply. */
+class PlayerIdentityOperationsTest {
+  private fun variables(op: Operation<*>): String {
+    val buffer = Buffer()
+    BufferedSinkJsonWriter(buffer).apply {
+      beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty, false); endObject(); flush()
+    }
+    return buffer.readUtf8()
+  }
+
+  private fun <D : Operation.Data> parse(op: Operation<D>, json: String): D =
+      op.parseResponse(BufferedSourceJsonReader(Buffer().writeUtf8(json))).dataOrThrow()
+
+  /** `mutation SavePreferredLanguage($preferredLanguage: String!) { ngpPlayer_savePreferredLanguage(...) { __typename ... } }` */
+  @Test
+  fun savePreferredLanguageWritesTheLanguageAndReadsTheSavedOne() {
+    val op = SavePreferredLanguageMutation("fr-FR")
+    assertEquals("""{"preferredLanguage":"fr-FR"}""", variables(op))
+
+    val saved = parse(op, """{"data":{"ngpPlayer_savePreferredLanguage":""" +
+        """{"__typename":"NGPPlayer_SavePreferredLanguageSuccess","preferredLanguageForGame":"fr-FR"}}}""")
+        .ngpPlayer_savePreferredLanguage!!
+    assertEquals("fr-FR", saved.onNGPPlayer_SavePreferredLanguageSuccess?.preferredLanguageForGame)
+    assertNull(saved.onNGPPlayer_PreferredLanguageInvalidError)
+  }
+
+  /** `mutation ResetPreferredLanguage { ngpPlayer_resetPreferredLanguage { __typename ... } }`: the error branch. */
+  @Test
+  fun resetPreferredLanguageReadsTheErrorBranch() {
+    val reset = parse(ResetPreferredLanguageMutation(), """{"data":{"ngpPlayer_resetPreferredLanguage":""" +
+        """{"__typename":"NGPPlayer_ResetPreferredLanguageError","description":"no game"}}}""")
+        .ngpPlayer_resetPreferredLanguage!!
+    assertEquals("no game", reset.onNGPPlayer_ResetPreferredLanguageError?.description)
+    assertNull(reset.onNGPPlayer_ResetPreferredLanguageSuccess)
+  }
+}
