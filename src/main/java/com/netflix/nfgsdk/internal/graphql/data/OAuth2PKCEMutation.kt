@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.OAuth2PKCEMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.OAuth2PKCEMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.adapter.OAuth2PKCEInitOperationAdapter as OAuth2PKCEMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.OAuth2PkceInitSelections as OAuth2PKCEMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as Mutation
 import json.ResponseWriter
 
 /**
@@ -22,7 +22,7 @@ class OAuth2PKCEMutation() : m0_2<OAuth2PKCEMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun adapter(): a_2<OAuth2PKCEMutation.Data> =
-          b_2.d(OAuth2PKCEMutation_ResponseAdapter.Data, false, 1, null)
+          b_2.d(OAuth2PKCEMutation_ResponseAdapter.OAuth2PKCEInitDataAdapter, false, 1, null)
 
   /**
    * There is nothing to write, so withNulls has no effect here.
@@ -32,8 +32,8 @@ class OAuth2PKCEMutation() : m0_2<OAuth2PKCEMutation.Data> {
     // This operation has no variables.
   }
 
-  fun rootField(): q_2 = q_2.a_2("data", Mutation.type)
-          .d(OAuth2PKCEMutationSelections.root).c()
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", Mutation.mutationDefinition)
+          .d(OAuth2PKCEMutationSelections.selections).c()
 
   /**
    * With no state, all instances are equal. Comparing exact Java classes, rather than identity,
@@ -49,7 +49,7 @@ class OAuth2PKCEMutation() : m0_2<OAuth2PKCEMutation.Data> {
 
   class Data(
     val oAuth2PKCEInit: OAuth2PKCEInit
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

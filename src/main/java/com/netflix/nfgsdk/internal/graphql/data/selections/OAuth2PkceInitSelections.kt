@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.OAuth2PKCEInitResult
-import com.netflix.nfgsdk.internal.graphql.data.type.SchemaTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.RenderNavigationLevel
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 object OAuth2PkceInitSelections {
   /**
@@ -14,9 +14,9 @@ object OAuth2PkceInitSelections {
    */
   private val pkceSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("codeChallenge", SchemaTypes.stringType.notNull()).build(),
-      CompiledField.Builder("state", SchemaTypes.stringType).build(),
-      CompiledField.Builder("authorize_url", SchemaTypes.stringType).build(),
+      CompiledField.Builder("codeChallenge", StringType.type.notNull()).build(),
+      CompiledField.Builder("state", StringType.type).build(),
+      CompiledField.Builder("authorize_url", StringType.type).build(),
     )
 
   /**
@@ -25,7 +25,7 @@ object OAuth2PkceInitSelections {
    */
   private val typeSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", SchemaTypes.stringType.notNull()).build(),
+      CompiledField.Builder("__typename", StringType.type.notNull()).build(),
       CompiledFragment.Builder("OAuth2PKCEInitOutcome", listOf("OAuth2PKCEInitOutcome"))
         .selections(pkceSelections)
         .build(),
@@ -34,7 +34,7 @@ object OAuth2PkceInitSelections {
   @JvmStatic
   val selections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("oAuth2PKCEInit", OAuth2PKCEInitResult.oauthInit.initType().notNull())
+      CompiledField.Builder("oAuth2PKCEInit", RenderNavigationLevel.type.notNull())
         .selections(typeSelections)
         .build(),
     )
