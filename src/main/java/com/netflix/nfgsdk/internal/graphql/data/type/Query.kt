@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
-import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.p0_2
 
 class Query {
@@ -48,6 +47,6 @@ class Query {
      * Built without a b(...) list, unlike most types here; RevokePushConsentResponse is built the
      * same way.
      */
-    val type: ObjectType = p0_2.a_2("Query").a()
+    val type: com.apollographql.apollo.api.ObjectType = p0_2.a_2("Query").a()
   }
 }
