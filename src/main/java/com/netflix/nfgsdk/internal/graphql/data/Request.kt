@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.AppStartType
-import com.netflix.nfgsdk.internal.graphql.data.adapter.writeVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RequestVariablesWriter
 import com.netflix.nfgsdk.internal.graphql.data.e.TimeoutError
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkConnection
@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NetworkConnection
  */
 class Request(val mslMasterTokenCbor: String) : Mutation<Request.Data> {
     override fun adapter(): Adapter<Data> {
-        return AppStartType.Data.obj()
+        return AppStartType.NgpCreateGamingWebSocketAccessToken.obj()
     }
 
     /**
@@ -41,13 +41,13 @@ class Request(val mslMasterTokenCbor: String) : Mutation<Request.Data> {
 
     // withDefaultValues is not passed on to the variables writer
     override fun serializeVariables(writer: JsonWriter, schemaTypeAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-        writeVariables(writer, this, schemaTypeAdapters)
+        RequestVariablesWriter.write(writer, this, schemaTypeAdapters)
     }
 
     override fun rootField(): CompiledField {
-        // The root field is named "data". The selections from TimeoutError.root() must describe
+        // The root field is named "data". The selections from TimeoutError.metric must describe
         // the same fields that query() selects.
-        return CompiledField.Builder("data", LoggingSchema.type).selections(TimeoutError.root()).build()
+        return CompiledField.Builder("data", LoggingSchema.mutationDefinition).selections(TimeoutError.metric).build()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -129,7 +129,7 @@ class Request(val mslMasterTokenCbor: String) : Mutation<Request.Data> {
 
     }
 
-    class Data internal constructor(val ngpCreateGamingWebSocketAccessToken: NgpCreateGamingWebSocketAccessToken) : Operation.Data {
+    class Data internal constructor(val ngpCreateGamingWebSocketAccessToken: NgpCreateGamingWebSocketAccessToken) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             return if (this === other) {
                 true

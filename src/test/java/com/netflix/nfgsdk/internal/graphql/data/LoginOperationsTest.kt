@@ -1,13 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo.api.parseResponse
 import okio.Buffer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Sign-in: the token and PKCE operations parse replies built from their documents. */
+/** Sign-in: the token operations write their variables and parse replies built from their documents. */
 class LoginOperationsTest {
   private fun <D : Operation.Data> parse(op: Operation<D>, json: String): D =
       op.parseResponse(BufferedSourceJsonReader(Buffer().writeUtf8(json))).dataOrThrow()
@@ -24,5 +27,22 @@ class LoginOperationsTest {
     val outcome = parse(OAuth2PKCEMutation(), """{"data":{"oAuth2PKCEInit":{"__typename":"OAuth2PKCEInitOutcome",""" +
         """"codeChallenge":"cc","state":"st","authorize_url":null}}}""").oAuth2PKCEInit.onOAuth2PKCEInitOutcome
     assertEquals(listOf("cc", "st", null), listOf(outcome.codeChallenge, outcome.state, outcome.authorize_url))
+  }
+
+  /** `mutation WebsocketAccessToken($mslMasterTokenCbor: String!) { ngpCreateGamingWebSocketAccessToken(mslMasterTokenB64: $mslMasterTokenCbor) { ... } }` */
+  @Test
+  fun websocketAccessTokenWritesTheMasterTokenAndReadsTheFailureReason() {
+    val op = Request("bXNs")
+    val buffer = Buffer()
+    BufferedSinkJsonWriter(buffer).apply {
+      beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty, false); endObject(); flush()
+    }
+    assertEquals("""{"mslMasterTokenCbor":"bXNs"}""", buffer.readUtf8())
+
+    val result = parse(op, """{"data":{"ngpCreateGamingWebSocketAccessToken":""" +
+        """{"__typename":"NGPCreateGamingWebSocketAccessTokenSuccess","gamingWebSocketAccessToken":"ws-1","nonceB64":"bm9u"}}}""")
+        .ngpCreateGamingWebSocketAccessToken
+    assertEquals("ws-1", result.onNGPCreateGamingWebSocketAccessTokenSuccess?.gamingWebSocketAccessToken)
+    assertNull(result.onNGPCreateGamingWebSocketAccessTokenFailure)
   }
 }

@@ -8,7 +8,7 @@ import p3.g_2
 object RequestVariablesWriter {
     @JvmStatic
     fun write(writer: g_2, request: Request, customScalarAdapters: z_2) {
-        val value10 = request.getMslMasterTokenCbor();
+        val value10 = request.mslMasterTokenCbor;
         // The key must match the operation's variable name "mslMasterTokenCbor" exactly, and it is
         // written before its value.
         writer.name("mslMasterTokenCbor");

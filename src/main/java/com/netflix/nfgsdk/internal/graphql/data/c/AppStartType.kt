@@ -28,7 +28,7 @@ object AppStartType {
          * fails through missingField instead of returning null.
          */
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.Data {
-            var metric: Request.Result? = null
+            var metric: Request.NgpCreateGamingWebSocketAccessToken? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // obj(true) buffers the nested object so Result.read can rewind to its start
@@ -60,11 +60,11 @@ object AppStartType {
      * __typename decides which of success and failure gets filled; a type name matching neither
      * leaves both null but keeps the name.
      */
-    object Result: Adapter<Request.Result> {
+    object Result: Adapter<Request.NgpCreateGamingWebSocketAccessToken> {
         val RESPONSE_NAMES = listOf("__typename")
-        fun read(reader: JsonReader,customScalarAdapters: CustomScalarAdapters):Request.Result {
-            var failure: Request.Failure? = null
-            var success: Request.Success?= null
+        fun read(reader: JsonReader,customScalarAdapters: CustomScalarAdapters):Request.NgpCreateGamingWebSocketAccessToken {
+            var failure: Request.OnNGPCreateGamingWebSocketAccessTokenFailure? = null
+            var success: Request.OnNGPCreateGamingWebSocketAccessTokenSuccess?= null
             var typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -89,10 +89,10 @@ object AppStartType {
             }
 
 
-            return Request.Result(
-                failure = failure,
-                success = success,
-                typename = typename,
+            return Request.NgpCreateGamingWebSocketAccessToken(
+                onNGPCreateGamingWebSocketAccessTokenFailure = failure,
+                onNGPCreateGamingWebSocketAccessTokenSuccess = success,
+                __typename = typename,
             )
         }
         /**
@@ -100,76 +100,76 @@ object AppStartType {
          * takes them from one object after rewinding. Dropping __typename here would make the
          * output unreadable by read.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.Result) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.NgpCreateGamingWebSocketAccessToken) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-            if (value.success != null) {
-                Success.write(writer, customScalarAdapters, value.success)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            if (value.onNGPCreateGamingWebSocketAccessTokenSuccess != null) {
+                Success.write(writer, customScalarAdapters, value.onNGPCreateGamingWebSocketAccessTokenSuccess)
             }
-            if (value.failure != null) {
-                Failure.write(writer, customScalarAdapters, value.failure)
+            if (value.onNGPCreateGamingWebSocketAccessTokenFailure != null) {
+                Failure.write(writer, customScalarAdapters, value.onNGPCreateGamingWebSocketAccessTokenFailure)
             }
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.Result {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.NgpCreateGamingWebSocketAccessToken {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.Result) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.NgpCreateGamingWebSocketAccessToken) {
             write(writer, customScalarAdapters, value)
         }
     }
 
-    object Failure: Adapter<Request.Failure> {
+    object Failure: Adapter<Request.OnNGPCreateGamingWebSocketAccessTokenFailure> {
         val RESPONSE_NAMES = listOf("reason")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.Failure {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.OnNGPCreateGamingWebSocketAccessTokenFailure {
             return read(reader, customScalarAdapters)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.Failure) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.OnNGPCreateGamingWebSocketAccessTokenFailure) {
             writer.name("reason")
-            com.netflix.nfgsdk.internal.graphql.data.type.AdapterRegistry.AuthFailureError.write(writer, customScalarAdapters, value.reason)
+            com.netflix.nfgsdk.internal.graphql.data.type.d.AuthFailureError.putMetric(writer, customScalarAdapters, value.reason)
 
         }
         /**
          * reason is required; its value is read by AdapterRegistry.AuthFailureError as a
          * NetworkConnection.
          */
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.Failure {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.OnNGPCreateGamingWebSocketAccessTokenFailure {
             var reason: NetworkConnection? = null
             loop@ while(true){
                 when(reader.selectName(RESPONSE_NAMES)){
                     0 -> {
-                        reason =com.netflix.nfgsdk.internal.graphql.data.type.AdapterRegistry.AuthFailureError.read(reader, customScalarAdapters)
+                        reason =com.netflix.nfgsdk.internal.graphql.data.type.d.AuthFailureError.set(reader, customScalarAdapters)
                     }
                     else -> break@loop
                 }
 
             }
 
-            return Request.Failure(
+            return Request.OnNGPCreateGamingWebSocketAccessTokenFailure(
                 reason = reason ?: missingField(reader, "reason")
             )
         }
 
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.Failure) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.OnNGPCreateGamingWebSocketAccessTokenFailure) {
             write(writer, customScalarAdapters, value)
         }
 
     }
 
-    object Success: Adapter<Request.Success> {
+    object Success: Adapter<Request.OnNGPCreateGamingWebSocketAccessTokenSuccess> {
         val RESPONSE_NAMES = listOf("gamingWebSocketAccessToken", "nonceB64")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.Success {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.OnNGPCreateGamingWebSocketAccessTokenSuccess {
             return read(reader, customScalarAdapters)
         }
         /**
          * Both strings are required, and a missing one fails through missingField; nonceB64 is
          * kept exactly as read, with no decoding here.
          */
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.Success {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.OnNGPCreateGamingWebSocketAccessTokenSuccess {
             var gamingWebSocketAccessToken: String? = null
             var nonceB64: String? = null
             while (true) {
@@ -184,7 +184,7 @@ object AppStartType {
                 }
             }
 
-            return Request.Success(
+            return Request.OnNGPCreateGamingWebSocketAccessTokenSuccess(
                 gamingWebSocketAccessToken = gamingWebSocketAccessToken ?: missingField(reader, "gamingWebSocketAccessToken"),
                 nonceB64 = nonceB64 ?: missingField(reader, "nonceB64")
             )
@@ -193,14 +193,14 @@ object AppStartType {
         /**
          * Field order follows RESPONSE_NAMES, index 0 then index 1.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.Success) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.OnNGPCreateGamingWebSocketAccessTokenSuccess) {
             writer.name("gamingWebSocketAccessToken")
             StringAdapter.toJson(writer, customScalarAdapters, value.gamingWebSocketAccessToken)
             writer.name("nonceB64")
             StringAdapter.toJson(writer, customScalarAdapters, value.nonceB64)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.Success) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.OnNGPCreateGamingWebSocketAccessTokenSuccess) {
             write(writer, customScalarAdapters, value)
         }
     }

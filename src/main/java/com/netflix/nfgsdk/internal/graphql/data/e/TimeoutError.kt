@@ -9,19 +9,19 @@ import com.apollographql.apollo.api.y_2
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.MobileConnection
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 private val tokenFields = listOf(
-    q_2.a_2("gamingWebSocketAccessToken", s_2.b(cancelSession.diff.getMetric())).c(),
-    q_2.a_2("nonceB64", s_2.b(cancelSession.diff.getMetric())).c(),
+    q_2.a_2("gamingWebSocketAccessToken", s_2.b(StringType.type)).c(),
+    q_2.a_2("nonceB64", s_2.b(StringType.type)).c(),
 )
 
 private val reasonFields = listOf(
-    q_2.a_2("reason", s_2.b(NetworkConnection.CompositeMetrics.set())).c(),
+    q_2.a_2("reason", s_2.b(NetworkConnection.typeDef)).c(),
 )
 
 private val responseSelections = listOf(
-    q_2.a_2("__typename", s_2.b(cancelSession.diff.getMetric())).c(),
+    q_2.a_2("__typename", s_2.b(StringType.type)).c(),
     r_2.a_2("NGPCreateGamingWebSocketAccessTokenSuccess",
         listOf("NGPCreateGamingWebSocketAccessTokenSuccess")).b(tokenFields)
     .a(),
@@ -33,10 +33,10 @@ private val responseSelections = listOf(
 private val mutationFields = listOf(
     q_2.a_2(
         "ngpCreateGamingWebSocketAccessToken",
-        s_2.b(MobileConnection.set.getMetric())
+        s_2.b(MobileConnection.type)
     ).b(listOf(
         p_2.a_2(
-            LoggingSchema.getMetric.next()
+            LoggingSchema.mslMasterTokenB64Definition
         ).b(y_2("mslMasterTokenCbor"))
         .a(),
     ))
