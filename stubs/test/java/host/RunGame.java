@@ -7,14 +7,22 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.startup.AppInitializer;
+
+import com.netflix.mediaclient.service.NetflixPlatform;
+import com.netflix.mediaclient.service.NetflixPlatformInitializer;
+import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.quavorio.MainActivity;
+import com.quavorio.NetflixCloudDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +31,10 @@ import java.util.concurrent.TimeUnit;
 /**
  * Starts the program as a phone would: the host launches MainActivity, whose native side is the
  * engine stand-in, and runs its main looper for run.seconds of real time. Along the way the game
- * asks for text through the soft keyboard and the device loses and regains its network. Prints
+ * asks for text through the soft keyboard and the device loses and regains its network. At process
+ * start androidx.startup creates the SDK's platform; the engine's NetflixFlavorManager starts it
+ * through NetflixGames, asks for player access and the language, and saves the game through the
+ * cloud device, reading it back. Prints
  * what happens and saves a PNG of the window to run.screenshot.
  * Started by {@code mvn -q test -Prun [-Drun.seconds=N] [-Drun.screenshot=FILE]}.
  */
@@ -35,6 +46,10 @@ public class RunGame {
         long seconds = Long.parseLong(System.getProperty("run.seconds", "3"));
         String screenshot = System.getProperty("run.screenshot", "target/screenshot.png");
         Engine.reset();
+        System.out.println("[host] process start: androidx.startup runs NetflixPlatformInitializer");
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication())
+                .initializeComponent(NetflixPlatformInitializer.class);
+        SdkStandIns.install();
         System.out.println("[host] launching com.quavorio.MainActivity");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
@@ -42,9 +57,19 @@ public class RunGame {
 
         long end = System.currentTimeMillis() + seconds * 1000;
         int frame = 0;
+        NetflixCloudDevice cloud = GameSaves.cloudDevice(activity);
         while (System.currentTimeMillis() < end) {
             frame++;
-            if (frame == 10) {
+            cloud.update(0.016f);
+            if (frame == 5) {
+                Engine.record("call showNetflixAccessUI()");
+                activity.showNetflixAccessUI();
+            } else if (frame == 6) {
+                Engine.record("call getIsUserSignedIn() = " + activity.getIsUserSignedIn()
+                        + ", getBCP47LanguageTag() = " + activity.getBCP47LanguageTag());
+            } else if (frame == 60) {
+                GameSaves.saveAndRequestBack(activity, "slot1", "coins=42;level=3");
+            } else if (frame == 10) {
                 Engine.record("call SoftKeyboard.showSoftKeyboard(Player)");
                 activity.getSoftKeyboard().showSoftKeyboard("Player");
             } else if (frame == 20) {
@@ -64,6 +89,11 @@ public class RunGame {
             Thread.sleep(16);
         }
         System.out.println("[host] ran " + frame + " frames");
+        NetflixPlatform platform = NetflixPlatformProvider.getNetflixPlatformProperty();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("nf_platform")) {
+            System.out.println("[sdk] " + item.msg);
+        }
+        System.out.println("[host] platform ready: " + platform.isReady());
 
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

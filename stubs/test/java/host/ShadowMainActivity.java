@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.quavorio.MainActivity;
+import com.quavorio.NetflixFlavorManager;
 import com.quavorio.NetworkAvailability;
 import com.quavorio.NetworkUtil;
 import com.quavorio.SoftKeyboard;
@@ -28,7 +29,8 @@ import org.robolectric.util.reflector.ForType;
  * Stand-in for the game engine's side of {@link MainActivity}: its native methods. It runs
  * Activity's own lifecycle (NativeActivity's needs the engine's library), creates the glue
  * objects the engine creates, hands them out through the native getters, starts the engine loop
- * on resume and records what comes back.
+ * on resume and records what comes back. Like the engine, it makes a {@link NetflixFlavorManager},
+ * forwards the lifecycle to it and answers the SDK-related natives from it.
  */
 @Implements(MainActivity.class)
 public class ShadowMainActivity extends ShadowActivity {
@@ -39,6 +41,7 @@ public class ShadowMainActivity extends ShadowActivity {
     private NetworkAvailability networkAvailability;
     private NetworkUtil networkUtil;
     private WifiDevice wifiDevice;
+    private NetflixFlavorManager flavorManager;
 
     @Implementation
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +52,8 @@ public class ShadowMainActivity extends ShadowActivity {
         networkUtil = new NetworkUtil();
         wifiDevice = new WifiDevice();
         Engine.record("created SoftKeyboard, NetworkAvailability, NetworkUtil, WifiDevice");
+        flavorManager = new NetflixFlavorManager(activity);
+        Engine.record("created NetflixFlavorManager");
         TextView surface = new TextView(activity);
         surface.setText("Engine stand-in: game surface");
         surface.setTextColor(Color.WHITE);
@@ -64,12 +69,14 @@ public class ShadowMainActivity extends ShadowActivity {
     protected void onStart() {
         reflector(ActivitySuper.class, activity).onStart();
         Engine.record("onStart");
+        flavorManager.onStart();
     }
 
     @Implementation
     protected void onResume() {
         reflector(ActivitySuper.class, activity).onResume();
         Engine.record("onResume");
+        flavorManager.onResume();
         // The engine loop starts and registers itself with the glue that calls back into it.
         networkAvailability.init(Engine.POINTER);
         Engine.record("network status " + networkAvailability.getNetworkStatus());
@@ -79,12 +86,14 @@ public class ShadowMainActivity extends ShadowActivity {
     protected void onPause() {
         reflector(ActivitySuper.class, activity).onPause();
         Engine.record("onPause");
+        flavorManager.onPause();
     }
 
     @Implementation
     protected void onStop() {
         reflector(ActivitySuper.class, activity).onStop();
         Engine.record("onStop");
+        flavorManager.onStop();
     }
 
     @Implementation
@@ -92,6 +101,7 @@ public class ShadowMainActivity extends ShadowActivity {
     protected void onDestroy() {
         super.onDestroy();
         Engine.record("onDestroy");
+        flavorManager.onDestroy();
     }
 
     @Implementation
@@ -107,6 +117,72 @@ public class ShadowMainActivity extends ShadowActivity {
     @Implementation
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Engine.record("onActivityResult(" + requestCode + ", " + resultCode + ")");
+        flavorManager.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Implementation
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        flavorManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Implementation
+    public Object getCloudDevice() {
+        return flavorManager.getCloudDevice();
+    }
+
+    @Implementation
+    public String getBCP47LanguageTag() {
+        return flavorManager.getBCP47LanguageTag();
+    }
+
+    @Implementation
+    public boolean getIsUserSignedIn() {
+        return flavorManager.isSignedIn();
+    }
+
+    @Implementation
+    public String getUserName() {
+        return flavorManager.getUserName();
+    }
+
+    @Implementation
+    public Object getAchievements() {
+        return flavorManager.getAchievements();
+    }
+
+    @Implementation
+    public Object getIAPDevice() {
+        return flavorManager.getIAPDevice();
+    }
+
+    @Implementation
+    public void requestUserSignin() {
+        flavorManager.signIn();
+    }
+
+    @Implementation
+    public void userSignout() {
+        flavorManager.signOut();
+    }
+
+    @Implementation
+    public void showNetflixAccessUI() {
+        flavorManager.showNetflixAccessUI();
+    }
+
+    @Implementation
+    public void showNetflixButton() {
+        flavorManager.showNetflixButton();
+    }
+
+    @Implementation
+    public void hideNetflixButton() {
+        flavorManager.hideNetflixButton();
+    }
+
+    @Implementation
+    public void nativeCallbackOnFinishUserProfileSync(boolean success) {
+        Engine.record("callback nativeCallbackOnFinishUserProfileSync(" + success + ")");
     }
 
     @Implementation

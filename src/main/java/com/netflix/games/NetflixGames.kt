@@ -19,11 +19,6 @@ import com.netflix.games.storage.blobs.BlobStoreApi
  * before it is set throws [UninitializedPropertyAccessException].
  */
 class NetflixGames private constructor() {
-  init {
-    // The game's first use of the SDK starts the platform that the process start created.
-    NetflixPlatformProvider.netflixPlatform?.start()
-  }
-
   lateinit var accessApi: AccessApi
     internal set
 
@@ -62,7 +57,8 @@ class NetflixGames private constructor() {
     @get:JvmName("instance")
     val instance: NetflixGames = NetflixGames()
 
+    /** The game's entry: its first call starts the platform that the process start created. */
     @JvmStatic
-    fun getInstance(): NetflixGames = instance
+    fun getInstance(): NetflixGames = instance.also { NetflixPlatformProvider.netflixPlatform?.start() }
   }
 }
