@@ -19,8 +19,8 @@ import com.netflix.games.player.profiles.ProfilesApi
 /**
  * Stand-ins for the SDK's player access and profiles APIs (com.netflix.games.player.access and
  * .profiles) until their implementations join the build: access is granted to [PLAYER_ID], whose
- * profile prefers [LANGUAGE]. [install] sets them on [NetflixGames] only where the SDK hands out
- * none of its own.
+ * profile prefers [LANGUAGE]. [install] sets them on [NetflixGames]; drop each one when its part
+ * hands out its own.
  */
 object SdkStandIns {
   const val PLAYER_ID = "player-1"
@@ -28,17 +28,8 @@ object SdkStandIns {
 
   @JvmStatic
   fun install() {
-    val sdk = NetflixGames.instance
-    try {
-      sdk.accessApi
-    } catch (e: UninitializedPropertyAccessException) {
-      sdk.accessApi = StandInAccessApi()
-    }
-    try {
-      sdk.profilesApi
-    } catch (e: UninitializedPropertyAccessException) {
-      sdk.profilesApi = StandInProfilesApi()
-    }
+    NetflixGames.instance.accessApi = StandInAccessApi()
+    NetflixGames.instance.profilesApi = StandInProfilesApi()
   }
 
   private class StandInAccessApi : AccessApi {

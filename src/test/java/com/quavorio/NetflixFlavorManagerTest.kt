@@ -63,7 +63,8 @@ class NetflixFlavorManagerTest {
   @Test
   fun accessLostClearsTheUserAndTheRequestedAccessSignsTheNextPlayerIn() {
     manager.setUser("p1")
-    val handler = accessApi.handlers.single()
+    // The engine stand-in's own manager (made in onCreate) registered first; this one is last.
+    val handler = accessApi.handlers.last()
 
     handler.onPlayerAccessChanged(PlayerAccessEvent(current = player("p2"), previous = player("p1")))
     assertTrue(manager.isSignedIn)
