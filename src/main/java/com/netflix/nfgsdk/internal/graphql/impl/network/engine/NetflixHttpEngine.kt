@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.impl.network.engine
 
 import com.apollographql.apollo.exception.ApolloNetworkException
-import com.netflix.mediaclient.service.network.NetworkRequestQueue
+import com.netflix.mediaclient.service.network.DataRequestSender as NetworkRequestQueue
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
 import m3.f_2
 import m3.h_2
-import m3.i_2
+import com.apollographql.apollo.api.http.HttpResponse as i_2
 import okio.BufferedSource
 import v3.c_2
 import java.io.IOException
@@ -43,10 +43,10 @@ internal class NetflixHttpEngine(private val queue: NetworkRequestQueue) : c_2 {
                         continuation.resumeWithException(NullPointerException("bodySource was null, statusCode = $statusCode"))
                     } else {
                         continuation.resume(
-                            i_2.a_2(statusCode)
-                                .b(bodySource)
-                                .a(headers)
-                                .c()
+                            i_2.Builder(statusCode)
+                                .body(bodySource)
+                                .headers(headers)
+                                .build()
                         )
                     }
                 }
@@ -62,7 +62,7 @@ internal class NetflixHttpEngine(private val queue: NetworkRequestQueue) : c_2 {
             val apolloRequest = NetflixApolloMslVolleyRequest(request, listener)
             // A refused request fails synchronously through the same listener. The coroutine then
             // resumes with that exception.
-            if (!queue.addRequest(apolloRequest)) {
+            if (!queue.sendRequest(apolloRequest)) {
                 listener.onFailure(IOException("Could not add to queue, likely sending when profile not ready?"))
             }
 
