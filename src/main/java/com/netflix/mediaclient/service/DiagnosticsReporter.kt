@@ -6,7 +6,7 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.DebugEvent
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.util.InstallTimes
-import com.netflix.mediaclient.util.SystemMetricsCollector
+import com.netflix.mediaclient.util.GsonProvider as SystemMetricsCollector
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import org.json.JSONObject
 
@@ -45,7 +45,7 @@ object DiagnosticsReporter {
                 put("android_api_level", Build.VERSION.SDK_INT)
                 put("firstInstallTime", InstallTimes.firstInstallTime(context))
                 put("upgradeTime", InstallTimes.upgradeTime(context))
-                put("statusCode", status.state.code)
+                put("statusCode", status.statusCode.value)
                 userState?.let { put("userState", it) }
             }
             Logger.logEvent(DebugEvent(payload))

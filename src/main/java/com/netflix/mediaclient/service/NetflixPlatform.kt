@@ -10,7 +10,8 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * The SDK's platform: its agents, held by the [agentRegistry], are initialized in dependency
  * order. An agent starts when every agent it depends on is ready. When one fails, the error agents
- * are initialized and the platform's start fails with [CommonStatus.SDK_INIT_FAILED].
+ * are initialized and the platform's start fails with [CommonStatus.SDK_INIT_FAILED]. Either way
+ * [DiagnosticsReporter] reports the start.
  */
 class NetflixPlatform(
     val platformContext: PlatformClientContext,
@@ -60,14 +61,19 @@ class NetflixPlatform(
         }
         if (readyAgents.size == agents.size) {
             Log.i(TAG, "Platform ready")
-            result.complete(CommonStatus.OK)
+            finish(CommonStatus.OK)
         }
     }
 
     private fun fail() {
         Log.e(TAG, "Platform init failed, initializing error agents")
         initializer.agentsToInitOnError.filter { !it.isInitCalled }.forEach { initAgent(it) }
-        result.complete(CommonStatus.SDK_INIT_FAILED)
+        finish(CommonStatus.SDK_INIT_FAILED)
+    }
+
+    private fun finish(status: Status) {
+        result.complete(status)
+        DiagnosticsReporter.reportInit(platformContext.context, status)
     }
 
     /** Starts the platform if needed and waits for the result of its start. */

@@ -17,6 +17,10 @@ public final class GsonProvider {
         return GSON;
     }
 
+    public static Gson getInstance() {
+        return GSON;
+    }
+
     public static Gson get() {
         return GSON;
     }

@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service
 
 import android.os.Looper
+import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.DiscreteEvent
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.games.cl.ClLogger
@@ -9,6 +10,7 @@ import com.netflix.mediaclient.util.GsonProvider
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.Collections
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -64,8 +66,13 @@ class NetflixPlatformTest {
     shadowOf(Looper.getMainLooper()).idle()
   }
 
+  private fun initReports(): List<JSONObject> = Logger.sink.records()
+    .mapNotNull { it.optJSONObject("event")?.optJSONObject("payload") }
+    .filter { it.optString("type") == "sdkInit" }
+
   @Test
   fun agentsStartAfterEveryAgentTheyDependOn() {
+    val reports = initReports().size
     val platform = NetflixPlatform(
       context,
       listOf(TestAgent("User", "Msl", "Config"), TestAgent("Msl", "Config"), TestAgent("Config")),
@@ -76,6 +83,9 @@ class NetflixPlatformTest {
 
     assertEquals(listOf("Config", "Msl", "User"), started)
     assertTrue(platform.isReady())
+    // The platform's start is reported once, with its status code.
+    assertEquals(reports + 1, initReports().size)
+    assertEquals(CommonStatus.OK.statusCode.value, initReports().last().getInt("statusCode"))
   }
 
   @Test
