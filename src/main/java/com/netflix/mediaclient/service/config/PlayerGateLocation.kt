@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.config
 
 import com.netflix.cl.model.game.mobile.ParentalGateLocation
-import com.netflix.nfgsdk.internal.graphql.data.type.GateLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetEnd as GateLocation
 import kotlin.jvm.JvmName
 import kotlin.jvm.JvmStatic
 
