@@ -8,15 +8,15 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.util.JsonUtils
+import com.netflix.mediaclient.util.GsonProvider as JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as SdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.Device
-import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationFetchLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred as ExperimentationFetchLocation
 import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError
-import com.netflix.nfgsdk.internal.graphql.data.type.Flag
-import com.netflix.nfgsdk.internal.graphql.data.type.MessagePair
-import com.netflix.nfgsdk.internal.graphql.data.type.OfflineMode
+import com.netflix.nfgsdk.internal.graphql.data.type.Severed as Flag
+import com.netflix.nfgsdk.internal.graphql.data.type.AlertClosed as MessagePair
+import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTracked as OfflineMode
 
 class ConfigStore(@JvmField var context: Context) {
 
@@ -26,36 +26,36 @@ class ConfigStore(@JvmField var context: Context) {
 
         // Used when no config is stored or the stored one can't be parsed.
         @JvmField
-        val DEFAULT_CONFIG = SdkConfigQuery.GameConfig(
-            SdkConfigQuery.AuthConfig(
+        val DEFAULT_CONFIG = SdkConfigQuery.NgpSdkConfig(
+            SdkConfigQuery.AndroidSdkConfig(
                 false,
                 false,
                 false,
                 emptyList(),
                 null,
-                SdkConfigQuery.GameUIConfig(60, 10, 10),
+                SdkConfigQuery.WebViewConfig(60, 10, 10),
                 60,
                 Device.COPY
             ),
-            SdkConfigQuery.MetricsCollectorLimits(100, 0, 0, 0, 0, 0),
+            SdkConfigQuery.AppQoeConfig(100, 0, 0, 0, 0, 0),
             OfflineMode.OFFLINE_MENU,
             ExperimentationPlayerConfigGetError.NONE,
             false,
             false,
             true,
             true,
-            SdkConfigQuery.ExperimentationList(
+            SdkConfigQuery.NgpFeatureEntitlements(
                 listOf(
-                    SdkConfigQuery.ExperimentationListEntry(Flag.SOCIAL, false),
-                    SdkConfigQuery.ExperimentationListEntry(Flag.OAUTH_LOGIN, false)
+                    SdkConfigQuery.Entitlement(Flag.SOCIAL, false),
+                    SdkConfigQuery.Entitlement(Flag.OAUTH_LOGIN, false)
                 )
             ),
             MessagePair.NONE,
-            SdkConfigQuery.FeatureToggles(
-                SdkConfigQuery.KidsAgeGateConfig(false),
-                SdkConfigQuery.PlayerGateOnAppOpenConfig(false),
-                SdkConfigQuery.PlayerGateOnOauthModalOnCancelConfig(false),
-                SdkConfigQuery.AuthTokenRemovalOnAuthErrorConfig(false)
+            SdkConfigQuery.NgpSocialFeatureFlags(
+                SdkConfigQuery.Blocking(false),
+                SdkConfigQuery.Friends(false),
+                SdkConfigQuery.Reporting(false),
+                SdkConfigQuery.Settings(false)
             ),
             null,
             ExperimentationFetchLocation.UNKNOWN__
@@ -82,7 +82,7 @@ class ConfigStore(@JvmField var context: Context) {
                         StatusCode.CONFIG_EXCEPTION.value.toString(),
                         false,
                         Log.getStackTraceString(e),
-                        key
+                        arrayOf(key)
                     ),
                     NetflixPlatformProvider.gamePlaySessionId,
                     NetflixPlatformProvider.gameSdkType,
@@ -96,22 +96,22 @@ class ConfigStore(@JvmField var context: Context) {
      * Set only by config(). Both refresh methods call copy on it, so they throw if config() has
      * not run first.
      */
-    private lateinit var cachedConfig: SdkConfigQuery.GameConfig
+    private lateinit var cachedConfig: SdkConfigQuery.NgpSdkConfig
 
     /**
      * A missing or empty stored string, or any parse or merge failure, gives DEFAULT_CONFIG. A bad
      * stored value is therefore never thrown to callers. It is reported on every load until it is
      * overwritten.
      */
-    private fun loadConfig(): SdkConfigQuery.GameConfig {
+    private fun loadConfig(): SdkConfigQuery.NgpSdkConfig {
         val configString: String? = PreferenceUtils.getString(context, SDK_CONFIG, null)
         if (configString.isNullOrEmpty()) {
             return DEFAULT_CONFIG
         }
         Log.debug(TAG, "loadConfigsFromPref configString $configString")
         return try {
-            val config: SdkConfigQuery.GameConfig =
-                JsonUtils.gson().fromJson(configString, SdkConfigQuery.GameConfig::class.java)
+            val config: SdkConfigQuery.NgpSdkConfig =
+                JsonUtils.gson().fromJson(configString, SdkConfigQuery.NgpSdkConfig::class.java)
             // The parsed config is merged with DEFAULT_CONFIG rather than returned as parsed.
             ConfigMerger.merge(config, DEFAULT_CONFIG)
         } catch (e: Exception) {
@@ -127,11 +127,11 @@ class ConfigStore(@JvmField var context: Context) {
     fun refreshConfig() {
         val config = loadConfig()
         cachedConfig = cachedConfig.copy(
-            offlineMode = config.offlineMode,
-            playerConfigError = config.playerConfigError,
-            experimentationList = config.experimentationList,
-            alertMessages = config.alertMessages,
-            featureToggles = config.featureToggles
+            ngpHomeExperience = config.ngpHomeExperience,
+            ngpPostLoginNavigation = config.ngpPostLoginNavigation,
+            ngpFeatureEntitlements = config.ngpFeatureEntitlements,
+            ngpSocialExperience = config.ngpSocialExperience,
+            ngpSocialFeatureFlags = config.ngpSocialFeatureFlags
         )
     }
 
@@ -139,7 +139,7 @@ class ConfigStore(@JvmField var context: Context) {
      * Loads from preferences once, then keeps returning the cached instance. storeConfig does not
      * touch this cache, so stored changes appear only after a refresh call.
      */
-    fun config(): SdkConfigQuery.GameConfig {
+    fun config(): SdkConfigQuery.NgpSdkConfig {
         if (::cachedConfig.isInitialized) {
             return cachedConfig
         }
@@ -151,8 +151,8 @@ class ConfigStore(@JvmField var context: Context) {
 
         // Only oauthWebviewPackageSupported is taken from the stored auth config. If the cached
         // authConfig is null, it stays null.
-        val authConfigPostInit = cachedConfig.authConfig?.copy(
-            oauthWebviewPackageSupported = config.authConfig?.oauthWebviewPackageSupported
+        val authConfigPostInit = cachedConfig.androidSdkConfig?.copy(
+            oauthWebviewPackageSupported = config.androidSdkConfig?.oauthWebviewPackageSupported
         )
 
 
@@ -164,15 +164,16 @@ class ConfigStore(@JvmField var context: Context) {
         // Takes more fields than refreshConfig, including streamingConfig and
         // experimentationFetchLocation.
         cachedConfig = cachedConfig.copy(
-            authConfig = authConfigPostInit,
-            offlineMode = config.offlineMode,
-            playerConfigError = config.playerConfigError,
-            shouldSkipOfflineMenu = config.shouldSkipOfflineMenu,
-            experimentationList = config.experimentationList,
-            alertMessages = config.alertMessages,
-            featureToggles = config.featureToggles,
-            streamingConfig = config.streamingConfig,
-            experimentationFetchLocation = config.experimentationFetchLocation
+            androidSdkConfig = authConfigPostInit,
+            ngpHomeExperience = config.ngpHomeExperience,
+            ngpPostLoginNavigation = config.ngpPostLoginNavigation,
+            // The field after ngpPostLoginNavigation, as the other fields here follow the config's order.
+            isRemoteDebugLoggerEnabled = config.isRemoteDebugLoggerEnabled,
+            ngpFeatureEntitlements = config.ngpFeatureEntitlements,
+            ngpSocialExperience = config.ngpSocialExperience,
+            ngpSocialFeatureFlags = config.ngpSocialFeatureFlags,
+            ngpPlayerGateConfig = config.ngpPlayerGateConfig,
+            guestTransferExperience = config.guestTransferExperience
         )
     }
 
@@ -181,7 +182,7 @@ class ConfigStore(@JvmField var context: Context) {
      * A null config is ignored and the stored value is left as it is. Serialization failures are
      * reported, not thrown.
      */
-    fun storeConfig(config: SdkConfigQuery.GameConfig?) {
+    fun storeConfig(config: SdkConfigQuery.NgpSdkConfig?) {
         if (config == null) {
             return
         }
