@@ -58,8 +58,14 @@ public class RunGame {
         long end = System.currentTimeMillis() + seconds * 1000;
         int frame = 0;
         NetflixCloudDevice cloud = GameSaves.cloudDevice(activity);
+        int sdkLines = 0;
         while (System.currentTimeMillis() < end) {
             frame++;
+            // The SDK's platform log, as it comes: its start, agent by agent.
+            java.util.List<ShadowLog.LogItem> platformLog = ShadowLog.getLogsForTag("nf_platform");
+            for (; sdkLines < platformLog.size(); sdkLines++) {
+                System.out.println("[sdk] " + platformLog.get(sdkLines).msg);
+            }
             cloud.update(0.016f);
             if (frame == 5) {
                 Engine.record("call showNetflixAccessUI()");
@@ -90,9 +96,6 @@ public class RunGame {
         }
         System.out.println("[host] ran " + frame + " frames");
         NetflixPlatform platform = NetflixPlatformProvider.getNetflixPlatformProperty();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("nf_platform")) {
-            System.out.println("[sdk] " + item.msg);
-        }
         System.out.println("[host] platform ready: " + platform.isReady());
 
         View decor = activity.getWindow().getDecorView();
