@@ -1,0 +1,278 @@
+// Stands in for the game's backend that the SDK's GraphQL requests go to (the maker's servers,
+// reached over MSL). It listens on 127.0.0.1 on a free port, reads each request's operationName and
+// variables, and answers from the state it keeps: the SDK config, the known players and each
+// player's cloud save slots. Players are told apart by the request's profile header; a request
+// without a known player, and an operation this stand-in does not serve, get the errors the SDK
+// reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
+package host.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class GameServer implements AutoCloseable {
+    /** The request header that names the player. */
+    public static final String PROFILE_HEADER = "X-Netflix-Internal-Profile-Guid";
+
+    private final HttpServer server;
+    private final JsonObject sdkConfig = defaultSdkConfig();
+    private final Map<String, Map<String, Snapshot>> players = new LinkedHashMap<>();
+    private final AtomicInteger snapshotIds = new AtomicInteger();
+
+    private GameServer(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts a server on 127.0.0.1 at a free port. */
+    public static GameServer start() throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        GameServer game = new GameServer(http);
+        http.createContext("/", game::handle);
+        http.start();
+        return game;
+    }
+
+    /** The GraphQL endpoint's URL. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/graphql";
+    }
+
+    /** Makes a player known, with no slots. */
+    public synchronized void addPlayer(String profileGuid) {
+        players.putIfAbsent(profileGuid, new LinkedHashMap<>());
+    }
+
+    /** The SDK config the server hands out; changes show in the next answer. */
+    public synchronized JsonObject sdkConfig() {
+        return sdkConfig;
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonObject answer;
+        try {
+            JsonObject request = JsonParser.parseString(
+                    new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String operation = request.has("operationName") ? request.get("operationName").getAsString() : "";
+            JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
+                    ? request.getAsJsonObject("variables") : new JsonObject();
+            answer = answer(operation, variables, exchange.getRequestHeaders().getFirst(PROFILE_HEADER));
+            if (answer == null) {
+                status = 500;
+                answer = error("Operation not served: " + operation, "INTERNAL");
+            }
+        } catch (RuntimeException e) {
+            status = 400;
+            answer = error("Bad request: " + e.getMessage(), "BAD_REQUEST");
+        }
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The answer to one operation, or null for an operation not served. */
+    private synchronized JsonObject answer(String operation, JsonObject variables, String profileGuid) {
+        switch (operation) {
+            case "NgpSdkConfig":
+                return data("ngpSdkConfig", sdkConfig.deepCopy());
+            case "NgpProgressGetSlotIds":
+            case "NgpProgressReadSlot":
+            case "NgpProgressSaveSlot":
+            case "NgpProgressDeleteSlot":
+                Map<String, Snapshot> slots = profileGuid == null ? null : players.get(profileGuid);
+                if (slots == null) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return slotOperation(operation, variables, slots);
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject slotOperation(String operation, JsonObject variables, Map<String, Snapshot> slots) {
+        String slotName = string(variables, "slotName");
+        Snapshot current = slotName == null ? null : slots.get(slotName);
+        switch (operation) {
+            case "NgpProgressGetSlotIds": {
+                JsonArray list = new JsonArray();
+                for (Map.Entry<String, Snapshot> slot : slots.entrySet()) {
+                    JsonObject id = new JsonObject();
+                    id.addProperty("id", slot.getValue().id);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("slotClientId", slot.getKey());
+                    item.add("currentSnapshot", id);
+                    list.add(item);
+                }
+                return data("ngpProgress_slots", list);
+            }
+            case "NgpProgressReadSlot": {
+                if (current == null) {
+                    return data("ngpProgress_slot", typed("NGPProgress_SlotNotFoundError"));
+                }
+                JsonObject slot = typed("NGPProgress_Slot");
+                slot.addProperty("slotClientId", slotName);
+                slot.add("currentSnapshot", current.toJson(true));
+                return data("ngpProgress_slot", slot);
+            }
+            case "NgpProgressSaveSlot": {
+                String expected = string(variables, "snapShotId");
+                if (current != null && !current.id.equals(expected)) {
+                    return data("ngpProgress_saveSlot", conflict(current));
+                }
+                Snapshot saved = new Snapshot("snapshot-" + snapshotIds.incrementAndGet(),
+                        Instant.now().toString(), string(variables, "base64Data"));
+                slots.put(slotName, saved);
+                JsonObject slot = new JsonObject();
+                slot.addProperty("slotClientId", slotName);
+                slot.add("currentSnapshot", saved.toJson(false));
+                JsonObject success = typed("NGPProgress_SaveSlotSuccess");
+                success.add("slot", slot);
+                return data("ngpProgress_saveSlot", success);
+            }
+            default: {
+                if (current == null) {
+                    return data("ngpProgress_deleteSlot", typed("NGPProgress_SlotNotFoundError"));
+                }
+                String expected = string(variables, "snapShotId");
+                if (expected != null && !current.id.equals(expected)) {
+                    return data("ngpProgress_deleteSlot", conflict(current));
+                }
+                slots.remove(slotName);
+                JsonObject success = typed("NGPProgress_DeleteSlotSuccess");
+                success.addProperty("slotClientId", slotName);
+                success.addProperty("lastSnapshotId", current.id);
+                return data("ngpProgress_deleteSlot", success);
+            }
+        }
+    }
+
+    private static JsonObject conflict(Snapshot current) {
+        JsonObject conflict = typed("NGPProgress_SlotConflictError");
+        conflict.add("currentSnapshot", current.toJson(true));
+        return conflict;
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static JsonObject typed(String typename) {
+        JsonObject object = new JsonObject();
+        object.addProperty("__typename", typename);
+        return object;
+    }
+
+    private static JsonObject data(String field, JsonElement value) {
+        JsonObject data = new JsonObject();
+        data.add(field, value);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject error(String message, String errorType) {
+        JsonObject extensions = new JsonObject();
+        extensions.addProperty("errorType", errorType);
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        error.add("extensions", extensions);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        JsonObject answer = new JsonObject();
+        answer.add("errors", errors);
+        answer.add("data", JsonNull.INSTANCE);
+        return answer;
+    }
+
+    private static JsonObject defaultSdkConfig() {
+        JsonObject webView = new JsonObject();
+        webView.addProperty("backgroundSetupTimeout", 10000);
+        webView.addProperty("openViewSetupTimeout", 10000);
+        webView.addProperty("openViewTimeout", 30000);
+        JsonObject android = new JsonObject();
+        android.addProperty("isDeviceIdTokenDisabled", false);
+        android.addProperty("isSharedLogoutDisabled", true);
+        android.addProperty("isSsoDisabled", true);
+        android.add("ssoRevokedAppPackages", new JsonArray());
+        android.addProperty("oauthWebviewPackageSupported", false);
+        android.add("webViewConfig", webView);
+        android.addProperty("signupAccountRefreshRate", 0);
+        android.add("signupCopyAction", JsonNull.INSTANCE);
+        JsonObject qoe = new JsonObject();
+        for (String name : new String[] {"navigationLevelTrackingSamplePercentage", "cpuTrackingSamplePercentage",
+                "batteryTrackingSamplePercentage", "memoryTrackingSamplePercentage",
+                "fpsPerfTrackingSamplePercentage", "networkPerfTrackingSamplePercentage"}) {
+            qoe.addProperty(name, 0);
+        }
+        JsonObject entitlements = new JsonObject();
+        entitlements.add("entitlements", new JsonArray());
+        JsonObject social = new JsonObject();
+        for (String name : new String[] {"blocking", "friends", "reporting", "settings"}) {
+            JsonObject flag = new JsonObject();
+            flag.addProperty("enabled", false);
+            social.add(name, flag);
+        }
+        JsonObject config = new JsonObject();
+        config.add("androidSdkConfig", android);
+        config.add("appQoeConfig", qoe);
+        config.add("ngpHomeExperience", JsonNull.INSTANCE);
+        config.add("ngpPostLoginNavigation", JsonNull.INSTANCE);
+        config.addProperty("isRemoteDebugLoggerEnabled", false);
+        config.addProperty("isPlayerAttributionEnabled", false);
+        config.addProperty("isLegacyGamerProfileIdSupported", false);
+        config.addProperty("isLegacyGamerAccessTokenSupported", false);
+        config.add("ngpFeatureEntitlements", entitlements);
+        config.add("ngpSocialExperience", JsonNull.INSTANCE);
+        config.add("ngpSocialFeatureFlags", social);
+        config.add("ngpPlayerGateConfig", JsonNull.INSTANCE);
+        config.add("guestTransferExperience", JsonNull.INSTANCE);
+        return config;
+    }
+
+    private static final class Snapshot {
+        final String id;
+        final String createTimestamp;
+        final String base64Data;
+
+        Snapshot(String id, String createTimestamp, String base64Data) {
+            this.id = id;
+            this.createTimestamp = createTimestamp;
+            this.base64Data = base64Data;
+        }
+
+        JsonObject toJson(boolean withData) {
+            JsonObject snapshot = typed("NGPProgress_Snapshot");
+            snapshot.addProperty("id", id);
+            snapshot.addProperty("createTimestamp", createTimestamp);
+            if (withData) {
+                JsonObject download = new JsonObject();
+                download.addProperty("base64Data", base64Data);
+                snapshot.add("directDownload", download);
+            }
+            return snapshot;
+        }
+    }
+}
