@@ -2,6 +2,7 @@ package com.netflix.games
 
 import com.netflix.games.api.leaderboard.Leaderboards
 import com.netflix.games.messaging.deeplinks.DeepLinksApi
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.games.messaging.notifications.NotificationsApi
 import com.netflix.games.player.access.AccessApi
 import com.netflix.games.player.profiles.ProfilesApi
@@ -56,7 +57,8 @@ class NetflixGames private constructor() {
     @get:JvmName("instance")
     val instance: NetflixGames = NetflixGames()
 
+    /** The game's entry: its first call starts the platform that the process start created. */
     @JvmStatic
-    fun getInstance(): NetflixGames = instance
+    fun getInstance(): NetflixGames = instance.also { NetflixPlatformProvider.netflixPlatform?.start() }
   }
 }
