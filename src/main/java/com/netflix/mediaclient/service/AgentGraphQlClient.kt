@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.mediaclient.service.network.NetworkAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 
 // Moved out of BaseAgent.kt as it stands: it needs the network agent and the GraphQL client, which
 // join with the network part.

@@ -4,6 +4,7 @@ import android.content.Context
 import com.netflix.cl.model.game.GameSdkType
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.mediaclient.service.config.SdkConfigAgent
+import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.mediaclient.util.GsonProvider
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
@@ -54,7 +55,7 @@ object NetflixPlatformProvider {
         sessionId = UUID.randomUUID().toString()
         val platformContext = AppClientContext(context.applicationContext)
         val clLogger = DefaultClLogger()
-        val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger))
+        val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also { platform = it }
     }
 

@@ -26,7 +26,8 @@ import com.netflix.mediaclient.util.StartupConfig
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
-import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQLRepository
+import com.netflix.mediaclient.service.network.ListenerDispatchStack as NetworkWrapper
 
 /**
  * Agent that sends MSL and direct HTTPS data requests through a Volley request queue.
@@ -47,6 +48,7 @@ class NetworkAgent(
 
     private var requestQueue: RequestQueue? = null
     var deviceAuth: DeviceAuthenticator = DeviceAuthenticator(platformContext)
+    private val agentHost get() = validator
 
     /**
      * Holds MSL requests that arrive before the MSL agent is ready. The list is touched from
@@ -67,7 +69,7 @@ class NetworkAgent(
         // Check if we are controlling the network speed
         if (StartupConfig.shouldControlNetworkSpeed() && !TextUtils.equals("robolectric", Build.FINGERPRINT)) {
             Log.debug(TAG, "setControlNetworkSpeed true")
-            com.netflix.android.volley.b.diff.putMetric()
+            com.netflix.android.volley.toolbox.BasicNetwork.controlNetworkSpeed()
             NetworkSpeedControl.install(platformContext.context)
         }
 
@@ -101,7 +103,7 @@ class NetworkAgent(
         val maxThreadPoolSize = 4
 
         Log.debug(TAG, "Creating data request queue with threadPoolsize of $maxThreadPoolSize")
-        val cache = com.netflix.android.volley.b.toString()
+        val cache = com.android.volley.toolbox.NoCache()
         val network = NetworkWrapper(
             platformContext.context,
             MslNetwork(
@@ -120,7 +122,7 @@ class NetworkAgent(
         requestQueue = queue
         Log.debug(TAG, "DataRequestSenderImpl doInit completed.")
 
-        initCompleted(CommonStatus.OK)
+        onInitComplete(CommonStatus.OK)
     }
 
     @Synchronized
@@ -133,13 +135,12 @@ class NetworkAgent(
 
         if(request is MSLVolleyRequest<*>) {
             val mslAgent = agentHost.getAgent(MslAgent::class.java)!!
-            val ready = mslAgent.isReady()
+            val ready = mslAgent.isReady
             if (!ready){
                 Log.error(TAG, "MSL agent is not ready, save request")
-                // The request is kept for replay once MSL is ready, but the caller still gets
-                // false.
+                // The request is kept and sent once MSL is ready, so the caller gets true.
                 pendingMslRequests.add(request)
-                return false
+                return true
             }
             Log.debug(TAG, "Adding MSL request ${describe(request)} to queue...")
 
@@ -190,7 +191,7 @@ class NetworkAgent(
          * headers is treated as no GUID.
          */
         private fun profileGuid(request: MSLVolleyRequest<*>): String? =
-            if (request is NetflixApolloMslVolleyRequest<*>) {
+            if (request is NetflixApolloMslVolleyRequest) {
                 try {
                     request.headers["X-Netflix-Internal-Profile-Guid"] as String?
                 } catch (e: Exception) { null }

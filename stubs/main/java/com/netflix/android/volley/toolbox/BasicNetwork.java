@@ -33,6 +33,10 @@ public class BasicNetwork implements com.android.volley.Network {
         return response;
     }
 
+    /** The fork's switch that puts requests under the debug network speed control. */
+    public static void controlNetworkSpeed() {
+    }
+
     /** Sees the headers of each response before the request parses it. */
     public void handleResponseHeaders(Request request, Map<String, String> responseHeaders) {
     }

@@ -1,0 +1,34 @@
+package com.netflix.mediaclient.service.msl
+
+import com.netflix.games.cl.ClLogger
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
+import com.netflix.nfgsdk.internal.PlatformClientContext
+
+/**
+ * The message security layer's agent, as a pass-through: messages go out as plain requests
+ * (see [MSLVolleyRequest]), so there is no crypto session to set up and no user credentials to
+ * keep. It is ready once initialized, and it can send for every profile. (The first commit's MSL
+ * agent, MslAgent.kt, MslAgent.2.kt, MslAgent.3.kt and CompositeMetrics*.kt, stands in five pieces
+ * that do not compile together.)
+ */
+class MslAgent(platformContext: PlatformClientContext, clLogger: ClLogger) :
+    BaseAgent(platformContext, emptyList(), clLogger) {
+    override val agentName: String = NAME
+
+    override fun initialize() {
+        onInitComplete(CommonStatus.OK)
+    }
+
+    /** Whether requests may be sent for [profileGuid]. */
+    fun hasProfile(profileGuid: String): Boolean = true
+
+    /** Readies a request for sending; the pass-through adds nothing. */
+    fun prepareRequest(request: MSLVolleyRequest<*>) {
+    }
+
+    companion object {
+        const val NAME = "MSLAgent"
+    }
+}

@@ -1,0 +1,25 @@
+package com.netflix.mediaclient.service.network
+
+import com.netflix.games.cl.ClLogger
+import com.netflix.mediaclient.net.RequestQueueFactory
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.impl.GraphQLClientImpl
+import com.netflix.nfgsdk.internal.graphql.impl.client.ClientConfigImpl
+import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClient
+
+/**
+ * The platform's network agents: the MSL agent, and the network agent that waits for it and builds
+ * the GraphQL client on its own request queue. The client names the app's package as its client id.
+ */
+fun networkAgents(platformContext: PlatformClientContext, clLogger: ClLogger): List<Agent> = listOf(
+    MslAgent(platformContext, clLogger),
+    NetworkAgent(
+        platformContext,
+        listOf(MslAgent.NAME),
+        clLogger,
+        { _, sender -> GraphQLClientImpl(NetflixApolloClient(ClientConfigImpl(platformContext.packageName, sender))) },
+        RequestQueueFactory()
+    )
+)

@@ -1,0 +1,6 @@
+package com.netflix.mediaclient.service.webclient
+
+/**
+ * The authentication direct (web client) requests carry.
+ */
+interface WebClientAuth
