@@ -46,6 +46,7 @@ public class RunGame {
         long seconds = Long.parseLong(System.getProperty("run.seconds", "3"));
         String screenshot = System.getProperty("run.screenshot", "target/screenshot.png");
         Engine.reset();
+        host.server.GameServer.startAsEndpoint();
         System.out.println("[host] process start: androidx.startup runs NetflixPlatformInitializer");
         AppInitializer.getInstance(RuntimeEnvironment.getApplication())
                 .initializeComponent(NetflixPlatformInitializer.class);

@@ -27,6 +27,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class GameServer implements AutoCloseable {
     /** The request header that names the player. */
     public static final String PROFILE_HEADER = "X-Netflix-Internal-Profile-Guid";
+    /** The SDK's endpoint setting (MSLVolleyRequest.ENDPOINT_SETTING). */
+    public static final String ENDPOINT_SETTING = "com.netflix.mediaclient.msl.endpoint";
 
     private final HttpServer server;
     private final JsonObject sdkConfig = defaultSdkConfig();
@@ -43,6 +45,14 @@ public final class GameServer implements AutoCloseable {
         GameServer game = new GameServer(http);
         http.createContext("/", game::handle);
         http.start();
+        return game;
+    }
+
+    /** Starts a server and points the SDK's endpoint setting at it. */
+    public static GameServer startAsEndpoint() throws IOException {
+        GameServer game = start();
+        System.setProperty(ENDPOINT_SETTING, game.url());
+        System.out.println("[server] game server stand-in at " + game.url());
         return game;
     }
 
