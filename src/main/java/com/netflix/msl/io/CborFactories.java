@@ -1,8 +1,9 @@
 package com.netflix.msl.io;
 
-import com.fasterxml.jackson.core.n_2;
-import com.fasterxml.jackson.dataformat.cbor.b_2;
-import com.fasterxml.jackson.dataformat.cbor.d_2;
+import com.fasterxml.jackson.core.JsonFactory;
+import com.fasterxml.jackson.core.StreamReadFeature;
+import com.fasterxml.jackson.dataformat.cbor.CBORFactory;
+import com.fasterxml.jackson.dataformat.cbor.CBORGenerator;
 
 /**
  * CBOR factory initialization-on-demand holder.
@@ -16,15 +17,15 @@ public final class CborFactories {
          * CBOR factory configured with:
          *
          * <ul>
-         * <li>{@link n_2#STRICT_DUPLICATE_DETECTION}</li>
-         * <li>{@link com.fasterxml.jackson.core.d_2.a_2#INTERN_FIELD_NAMES}</li>
-         * <li>{@link d_2.a_2#WRITE_TYPE_HEADER}</li>
+         * <li>{@link StreamReadFeature#STRICT_DUPLICATE_DETECTION}</li>
+         * <li>{@link JsonFactory.Feature#INTERN_FIELD_NAMES}</li>
+         * <li>{@link CBORGenerator.Feature#WRITE_TYPE_HEADER}</li>
          * </ul>
          */
-        public static final b_2 DEFAULT_FACTORY = b_2.v()
-                .d(n_2.STRICT_DUPLICATE_DETECTION)
-                .c(com.fasterxml.jackson.core.d_2.a_2.INTERN_FIELD_NAMES)
-                .f(d_2.a_2.WRITE_TYPE_HEADER)
-                .b();
+        public static final CBORFactory DEFAULT_FACTORY = CBORFactory.builder()
+                .enable(StreamReadFeature.STRICT_DUPLICATE_DETECTION)
+                .enable(JsonFactory.Feature.INTERN_FIELD_NAMES)
+                .enable(CBORGenerator.Feature.WRITE_TYPE_HEADER)
+                .build();
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.msl.io;
 
-import com.fasterxml.jackson.core.h_2;
+import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,10 +17,10 @@ public final class JsonParserReader extends getLatestDiff {
      */
     public JsonParserReader(final InputStream source) throws MslEncoderParseException {
         try {
-            parser = JsonFactories.Holder.DEFAULT_FACTORY.n(source);
+            parser = JsonFactories.Holder.DEFAULT_FACTORY.createParser(source);
             // Set right after the parser is created and before any token is read, so the setting
             // covers the whole input.
-            parser.g(h_2.a_2.ALLOW_SINGLE_QUOTES, true);
+            parser.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true);
         } catch (final IOException e) {
             // Creation failures surface only as an INTERNAL MslEncoderParseException, with the
             // IOException kept as the cause.
@@ -36,27 +36,27 @@ public final class JsonParserReader extends getLatestDiff {
      */
     public JsonParserReader(final byte[] source) throws MslEncoderParseException {
         try {
-            parser = JsonFactories.Holder.DEFAULT_FACTORY.o(source);
+            parser = JsonFactories.Holder.DEFAULT_FACTORY.createParser(source);
             // Same setting as the stream constructor, so both sources parse identically.
-            parser.g(h_2.a_2.ALLOW_SINGLE_QUOTES, true);
+            parser.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true);
         } catch (final IOException e) {
             throw new MslEncoderParseException(MslEncoderParseException.ErrorType.INTERNAL, "Could not create Jackson JsonParser", e);
         }
     }
 
     @Override
-    protected final h_2 parser() {
+    protected final JsonParser parser() {
         return parser;
     }
 
     @Override
     protected final Object readValue() throws IOException {
         // Read failures propagate as IOException here, unlike in the constructors.
-        final String string = parser.U();
+        final String string = parser.getText();
         final SystemMetricsCollector binary = new SystemMetricsCollector(string);
         return binary;
     }
 
     /** Jackson parser. */
-    private final h_2 parser;
+    private final JsonParser parser;
 }
