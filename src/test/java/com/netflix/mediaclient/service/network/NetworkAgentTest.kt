@@ -1,8 +1,8 @@
-package com.netflix.nfgsdk.internal.graphql.impl
+package com.netflix.mediaclient.service.network
 
+import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.android.volley.toolbox.HurlStack
-import com.android.volley.toolbox.NoCache
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CompiledField
@@ -12,15 +12,13 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.exception.ApolloNetworkException
+import com.google.gson.Gson
+import com.netflix.games.cl.DefaultClLogger
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.net.RequestQueueFactory
-import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
-import com.netflix.mediaclient.service.network.DataRequestSender
-import com.netflix.mediaclient.service.network.ListenerDispatchStack
-import com.netflix.mediaclient.servicemgr.NetflixDataRequest
+import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.util.StatusCodeMapper
-import com.netflix.nfgsdk.internal.graphql.impl.client.ClientConfigImpl
-import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClient
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import host.server.GameServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,38 +27,46 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * Requests through the client, the engine, the Volley queue and the MSL pass-through to the game
- * server stand-in.
+ * Requests through the platform's network agents (MSL pass-through, network agent, GraphQL client,
+ * Volley queue) to the game server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class GraphQLClientImplTest {
+class NetworkAgentTest {
     private lateinit var server: GameServer
 
     @Before
     fun startServer() {
-        server = GameServer.start()
-        System.setProperty(MSLVolleyRequest.ENDPOINT_SETTING, server.url())
+        server = GameServer.startAsEndpoint()
     }
 
     @After
     fun stopServer() {
         server.close()
-        System.clearProperty(MSLVolleyRequest.ENDPOINT_SETTING)
+        System.clearProperty(GameServer.ENDPOINT_SETTING)
     }
 
-    private fun client(): GraphQLClientImpl {
-        val factory = RequestQueueFactory()
-        val queue = factory.createQueue(NoCache(), ListenerDispatchStack(ApplicationProvider.getApplicationContext(), HurlStack()), "msl")
-        queue.start()
-        val sender = object : DataRequestSender {
-            override fun sendRequest(request: NetflixDataRequest?): Boolean {
-                queue.add(request as MSLVolleyRequest<*>)
-                return true
-            }
+    /** Starts a platform of the network agents and returns the network agent's client. */
+    private fun client(): GraphQLClient {
+        val app: Context = ApplicationProvider.getApplicationContext()
+        val context = object : PlatformClientContext {
+            override fun getContext(): Context = app
+            override fun getUniqueId(): Long = 1
+            override fun getPackageName(): String = app.packageName
+            override fun getCachedId(): Int? = null
+            override fun getGson(): Gson = Gson()
         }
-        return GraphQLClientImpl(NetflixApolloClient(ClientConfigImpl("test", sender)), null)
+        val platform = NetflixPlatform(context, networkAgents(context, DefaultClLogger()), emptyList())
+        platform.start()
+        while (!platform.isInitialized()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        assertEquals(true, platform.isReady())
+        return platform.agentRegistry.getAgent(NetworkAgent::class.java)!!.graphQl
     }
 
     @Test
