@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import z2.g_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database holding one table, social_player_table. The open-helper delegate below is given
@@ -26,33 +26,33 @@ public final class SocialDatabase_Impl extends SocialDatabase {
 
     @Override
     @NonNull
-    protected final g_2 createOpenHelper(@NonNull DatabaseConfiguration configuration) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
         // The hash that createAllTables writes into room_master_table must equal the first hash
         // passed to RoomOpenHelper at the end of this call. Room compares the stored value on open
         // to detect a changed schema.
-        return configuration.a.a(g_2.b_2.a(configuration.b)
-                .c(configuration.c)
-                .b(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
                     @Override
                     public void createAllTables(@NonNull SupportSQLiteDatabase _db) {
                         // IF NOT EXISTS lets this run against an existing file. The composite key
                         // allows one row per (profile_ucid, ucid) pair, so the same ucid can
                         // appear under several profiles.
-                        _db.p("CREATE TABLE IF NOT EXISTS `social_player_table` (`profile_ucid` TEXT NOT NULL, `ucid` TEXT NOT NULL, `handle` TEXT, `avatar_url` TEXT, `relationship` INTEGER NOT NULL, `notification_state` INTEGER NOT NULL, `presence` TEXT NOT NULL, `presence_latest_timestamp` INTEGER, `presence_app_title` TEXT, `presence_app_id` INTEGER, `player_blocked_timestamp` INTEGER, `social_evidences` TEXT NOT NULL, PRIMARY KEY(`profile_ucid`, `ucid`))");
-                        _db.p("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `social_player_table` (`profile_ucid` TEXT NOT NULL, `ucid` TEXT NOT NULL, `handle` TEXT, `avatar_url` TEXT, `relationship` INTEGER NOT NULL, `notification_state` INTEGER NOT NULL, `presence` TEXT NOT NULL, `presence_latest_timestamp` INTEGER, `presence_app_title` TEXT, `presence_app_id` INTEGER, `player_blocked_timestamp` INTEGER, `social_evidences` TEXT NOT NULL, PRIMARY KEY(`profile_ucid`, `ucid`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                         // INSERT OR REPLACE on the fixed id 42 keeps exactly one row holding the
                         // identity hash, however often the tables are created.
-                        _db.p("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1189e79b2e7bedbb4eef31bf5acf21fe')");
+                        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1189e79b2e7bedbb4eef31bf5acf21fe')");
                     }
 
                     @Override
                     public void dropAllTables(@NonNull SupportSQLiteDatabase _db) {
                         // The callbacks run only after the table is dropped.
-                        _db.p("DROP TABLE IF EXISTS `social_player_table`");
+                        _db.execSQL("DROP TABLE IF EXISTS `social_player_table`");
                         List<? extends RoomDatabase.Callback> _callbacks = SocialDatabase_Impl.this.mCallbacks;
                         if (_callbacks != null) {
                             for (RoomDatabase.Callback _callback : _callbacks) {
-                                _callback.b(_db);
+                                _callback.onDestructiveMigration(_db);
                             }
                         }
                     }
@@ -62,7 +62,7 @@ public final class SocialDatabase_Impl extends SocialDatabase {
                         List<? extends RoomDatabase.Callback> _callbacks = SocialDatabase_Impl.this.mCallbacks;
                         if (_callbacks != null) {
                             for (RoomDatabase.Callback _callback : _callbacks) {
-                                _callback.a(_db);
+                                _callback.onCreate(_db);
                             }
                         }
                     }
@@ -76,14 +76,14 @@ public final class SocialDatabase_Impl extends SocialDatabase {
                         List<? extends RoomDatabase.Callback> _callbacks = SocialDatabase_Impl.this.mCallbacks;
                         if (_callbacks != null) {
                             for (RoomDatabase.Callback _callback : _callbacks) {
-                                _callback.c(_db);
+                                _callback.onOpen(_db);
                             }
                         }
                     }
 
                     @Override
                     public void onPreMigrate(@NonNull SupportSQLiteDatabase _db) {
-                        x2.c_2.b(_db);
+                        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
                     }
 
                     @Override
@@ -98,23 +98,23 @@ public final class SocialDatabase_Impl extends SocialDatabase {
                         // NULL, and 1 and 2 follow the order of PRIMARY KEY(profile_ucid, ucid),
                         // with 0 for every other column. A column changed in one place but not the
                         // other makes validation fail.
-                        final HashMap<String, x2.g_2.a_2> _columnsSocialPlayerTable = new HashMap<String, x2.g_2.a_2>(12);
-                        _columnsSocialPlayerTable.put("profile_ucid", new x2.g_2.a_2("profile_ucid", "TEXT", true, 1, null, 1));
-                        _columnsSocialPlayerTable.put("ucid", new x2.g_2.a_2("ucid", "TEXT", true, 2, null, 1));
-                        _columnsSocialPlayerTable.put("handle", new x2.g_2.a_2("handle", "TEXT", false, 0, null, 1));
-                        _columnsSocialPlayerTable.put("avatar_url", new x2.g_2.a_2("avatar_url", "TEXT", false, 0, null, 1));
-                        _columnsSocialPlayerTable.put("relationship", new x2.g_2.a_2("relationship", "INTEGER", true, 0, null, 1));
-                        _columnsSocialPlayerTable.put("notification_state", new x2.g_2.a_2("notification_state", "INTEGER", true, 0, null, 1));
-                        _columnsSocialPlayerTable.put("presence", new x2.g_2.a_2("presence", "TEXT", true, 0, null, 1));
-                        _columnsSocialPlayerTable.put("presence_latest_timestamp", new x2.g_2.a_2("presence_latest_timestamp", "INTEGER", false, 0, null, 1));
-                        _columnsSocialPlayerTable.put("presence_app_title", new x2.g_2.a_2("presence_app_title", "TEXT", false, 0, null, 1));
-                        _columnsSocialPlayerTable.put("presence_app_id", new x2.g_2.a_2("presence_app_id", "INTEGER", false, 0, null, 1));
-                        _columnsSocialPlayerTable.put("player_blocked_timestamp", new x2.g_2.a_2("player_blocked_timestamp", "INTEGER", false, 0, null, 1));
-                        _columnsSocialPlayerTable.put("social_evidences", new x2.g_2.a_2("social_evidences", "TEXT", true, 0, null, 1));
-                        final HashSet<x2.g_2.b_2> _foreignKeysSocialPlayerTable = new HashSet<x2.g_2.b_2>(0);
-                        final HashSet<x2.g_2.d_2> _indicesSocialPlayerTable = new HashSet<x2.g_2.d_2>(0);
-                        final x2.g_2 _infoSocialPlayerTable = new x2.g_2("social_player_table", _columnsSocialPlayerTable, _foreignKeysSocialPlayerTable, _indicesSocialPlayerTable);
-                        final x2.g_2 _existingSocialPlayerTable = x2.g_2.a(_db, "social_player_table");
+                        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsSocialPlayerTable = new HashMap<String, androidx.room.util.TableInfo.Column>(12);
+                        _columnsSocialPlayerTable.put("profile_ucid", new androidx.room.util.TableInfo.Column("profile_ucid", "TEXT", true, 1, null, 1));
+                        _columnsSocialPlayerTable.put("ucid", new androidx.room.util.TableInfo.Column("ucid", "TEXT", true, 2, null, 1));
+                        _columnsSocialPlayerTable.put("handle", new androidx.room.util.TableInfo.Column("handle", "TEXT", false, 0, null, 1));
+                        _columnsSocialPlayerTable.put("avatar_url", new androidx.room.util.TableInfo.Column("avatar_url", "TEXT", false, 0, null, 1));
+                        _columnsSocialPlayerTable.put("relationship", new androidx.room.util.TableInfo.Column("relationship", "INTEGER", true, 0, null, 1));
+                        _columnsSocialPlayerTable.put("notification_state", new androidx.room.util.TableInfo.Column("notification_state", "INTEGER", true, 0, null, 1));
+                        _columnsSocialPlayerTable.put("presence", new androidx.room.util.TableInfo.Column("presence", "TEXT", true, 0, null, 1));
+                        _columnsSocialPlayerTable.put("presence_latest_timestamp", new androidx.room.util.TableInfo.Column("presence_latest_timestamp", "INTEGER", false, 0, null, 1));
+                        _columnsSocialPlayerTable.put("presence_app_title", new androidx.room.util.TableInfo.Column("presence_app_title", "TEXT", false, 0, null, 1));
+                        _columnsSocialPlayerTable.put("presence_app_id", new androidx.room.util.TableInfo.Column("presence_app_id", "INTEGER", false, 0, null, 1));
+                        _columnsSocialPlayerTable.put("player_blocked_timestamp", new androidx.room.util.TableInfo.Column("player_blocked_timestamp", "INTEGER", false, 0, null, 1));
+                        _columnsSocialPlayerTable.put("social_evidences", new androidx.room.util.TableInfo.Column("social_evidences", "TEXT", true, 0, null, 1));
+                        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysSocialPlayerTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                        final HashSet<androidx.room.util.TableInfo.Index> _indicesSocialPlayerTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                        final androidx.room.util.TableInfo _infoSocialPlayerTable = new androidx.room.util.TableInfo("social_player_table", _columnsSocialPlayerTable, _foreignKeysSocialPlayerTable, _indicesSocialPlayerTable);
+                        final androidx.room.util.TableInfo _existingSocialPlayerTable = androidx.room.util.TableInfo.read(_db, "social_player_table");
                         // On a mismatch both descriptions go into the message, so the differing
                         // column can be read off directly.
                         if (!_infoSocialPlayerTable.equals(_existingSocialPlayerTable)) {
@@ -125,7 +125,7 @@ public final class SocialDatabase_Impl extends SocialDatabase {
                         return new RoomOpenHelper.ValidationResult(true, null);
                     }
                 }, "1189e79b2e7bedbb4eef31bf5acf21fe", "bd4d0339d275bd5a653f830e47aab697"))
-                .a());
+                .build());
     }
 
     @Override
@@ -141,10 +141,10 @@ public final class SocialDatabase_Impl extends SocialDatabase {
     public final void clearAllTables() {
         // Must not be called on the main thread; the check fails before any work is done.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.getOpenHelper().L();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            _db.p("DELETE FROM `social_player_table`");
+            _db.execSQL("DELETE FROM `social_player_table`");
             super.setTransactionSuccessful();
         } finally {
             // endTransaction sits in finally so a failed DELETE still ends the transaction.
@@ -152,9 +152,9 @@ public final class SocialDatabase_Impl extends SocialDatabase {
             super.endTransaction();
             // The checkpoint and VACUUM come after endTransaction because SQLite refuses VACUUM
             // inside a transaction. VACUUM is skipped whenever e0() returns true.
-            _db.N("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.e0()) {
-                _db.p("VACUUM");
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -169,18 +169,18 @@ public final class SocialDatabase_Impl extends SocialDatabase {
 
     @Override
     @NonNull
-    public final Set<Class<? extends w2.a_2>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are declared for this database.
-        final HashSet<Class<? extends w2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends w2.a_2>>();
+        final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
     @NonNull
-    public final List<w2.b_2> getAutoMigrations(
-            @NonNull Map<Class<? extends w2.a_2>, w2.a_2> autoMigrationSpecs) {
+    public final List<androidx.room.migration.Migration> getAutoMigrations(
+            @NonNull Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
         // No auto-migrations are declared, whatever specs are passed in.
-        final List<w2.b_2> _autoMigrations = new ArrayList<w2.b_2>();
+        final List<androidx.room.migration.Migration> _autoMigrations = new ArrayList<androidx.room.migration.Migration>();
         return _autoMigrations;
     }
 

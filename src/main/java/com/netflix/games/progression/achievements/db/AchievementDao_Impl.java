@@ -5,11 +5,11 @@ import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
-import androidx.room.d0_2;
-import androidx.room.f0_2;
-import androidx.room.i0_2;
-import androidx.room.n_2;
-import androidx.room.s_2;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -22,9 +22,9 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import x2.b_2;
-import x2.c_2;
-import x2.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room DAO for achievement_table. Every read maps all 17 columns into AchievementEntry in
@@ -34,13 +34,13 @@ import x2.f_2;
 public final class AchievementDao_Impl implements AchievementDao {
   final RoomDatabase database;
 
-  final s_2<AchievementEntry> insertionAdapter;
+  final EntityInsertionAdapter<AchievementEntry> insertionAdapter;
 
-  final i0_2 unlockRetryStatement;
+  final SharedSQLiteStatement unlockRetryStatement;
 
-  final i0_2 notifyRetryStatement;
+  final SharedSQLiteStatement notifyRetryStatement;
 
-  final i0_2 deleteStatement;
+  final SharedSQLiteStatement deleteStatement;
 
   // One instance serves both binding on writes and decoding on reads, so the integer forms of type
   // and state stay consistent within this DAO.
@@ -48,7 +48,7 @@ public final class AchievementDao_Impl implements AchievementDao {
 
   public AchievementDao_Impl(@NonNull final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new s_2<AchievementEntry>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<AchievementEntry>(database) {
       @Override
       @NonNull
       public String createQuery() {
@@ -65,67 +65,67 @@ public final class AchievementDao_Impl implements AchievementDao {
         // Positions 1 to 17 follow the column list in createQuery, so adding or reordering a
         // column means changing both together. profile_guid and name are bound without a null
         // check, so the entry must supply both.
-        statement.q(1, entity.getProfileGuid());
-        statement.q(2, entity.getName());
+        statement.bindString(1, entity.getProfileGuid());
+        statement.bindString(2, entity.getName());
         if (entity.getTitle() == null) {
-          statement.a0(3);
+          statement.bindNull(3);
         } else {
-          statement.q(3, entity.getTitle());
+          statement.bindString(3, entity.getTitle());
         }
         if (entity.getLockedDescription() == null) {
-          statement.a0(4);
+          statement.bindNull(4);
         } else {
-          statement.q(4, entity.getLockedDescription());
+          statement.bindString(4, entity.getLockedDescription());
         }
         if (entity.getUnlockedDescription() == null) {
-          statement.a0(5);
+          statement.bindNull(5);
         } else {
-          statement.q(5, entity.getUnlockedDescription());
+          statement.bindString(5, entity.getUnlockedDescription());
         }
         if (entity.getLockedIconUrl() == null) {
-          statement.a0(6);
+          statement.bindNull(6);
         } else {
-          statement.q(6, entity.getLockedIconUrl());
+          statement.bindString(6, entity.getLockedIconUrl());
         }
         if (entity.getUnlockedIconUrl() == null) {
-          statement.a0(7);
+          statement.bindNull(7);
         } else {
-          statement.q(7, entity.getUnlockedIconUrl());
+          statement.bindString(7, entity.getUnlockedIconUrl());
         }
         if (entity.getUnlockTimestamp() == null) {
-          statement.a0(8);
+          statement.bindNull(8);
         } else {
-          statement.C(8, entity.getUnlockTimestamp());
+          statement.bindLong(8, entity.getUnlockTimestamp());
         }
         if (entity.getNotificationTimestamp() == null) {
-          statement.a0(9);
+          statement.bindNull(9);
         } else {
-          statement.C(9, entity.getNotificationTimestamp());
+          statement.bindLong(9, entity.getNotificationTimestamp());
         }
         if (entity.getRemoteCreateTimestamp() == null) {
-          statement.a0(10);
+          statement.bindNull(10);
         } else {
-          statement.C(10, entity.getRemoteCreateTimestamp());
+          statement.bindLong(10, entity.getRemoteCreateTimestamp());
         }
         // achievement_type and state are stored as integers through Converters. The read paths
         // decode them with toAchievementType and toAchievementState, so both directions must stay
         // inverse to each other.
-        statement.C(11, converters.fromAchievementType(entity.getAchievementType()));
+        statement.bindLong(11, converters.fromAchievementType(entity.getAchievementType()));
         if (entity.getStatName() == null) {
-          statement.a0(12);
+          statement.bindNull(12);
         } else {
-          statement.q(12, entity.getStatName());
+          statement.bindString(12, entity.getStatName());
         }
         // stat_threshold_value, state, both retry counts and locked_sort_order are bound without a
         // null check. Only the columns guarded above are ever written as NULL.
-        statement.C(13, entity.getStatThresholdValue());
-        statement.C(14, converters.fromAchievementState(entity.getState()));
-        statement.C(15, entity.getUnlockRetryCount());
-        statement.C(16, entity.getNotifyRetryCount());
-        statement.C(17, entity.getLockedSortOrder());
+        statement.bindLong(13, entity.getStatThresholdValue());
+        statement.bindLong(14, converters.fromAchievementState(entity.getState()));
+        statement.bindLong(15, entity.getUnlockRetryCount());
+        statement.bindLong(16, entity.getNotifyRetryCount());
+        statement.bindLong(17, entity.getLockedSortOrder());
       }
     };
-    this.unlockRetryStatement = new i0_2(database) {
+    this.unlockRetryStatement = new SharedSQLiteStatement(database) {
       @Override
       @NonNull
       public String createQuery() {
@@ -141,7 +141,7 @@ public final class AchievementDao_Impl implements AchievementDao {
                 + "    ";
       }
     };
-    this.notifyRetryStatement = new i0_2(database) {
+    this.notifyRetryStatement = new SharedSQLiteStatement(database) {
       @Override
       @NonNull
       public String createQuery() {
@@ -156,7 +156,7 @@ public final class AchievementDao_Impl implements AchievementDao {
                 + "    ";
       }
     };
-    this.deleteStatement = new i0_2(database) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
       @NonNull
       public String createQuery() {
@@ -177,7 +177,7 @@ public final class AchievementDao_Impl implements AchievementDao {
   @Override
   public final Object insertAchievements(final AchievementEntry[] entries,
       final Continuation<? super Unit> $completion) {
-    return n_2.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
@@ -201,14 +201,14 @@ public final class AchievementDao_Impl implements AchievementDao {
   public final Object updateAchievements(final String profileGuid,
       final List<AchievementEntry> newAchievements, final int replacedState,
       final Continuation<? super Unit> $completion) {
-    return d0_2.d(database, (__cont) -> AchievementDao.DefaultImpls.updateAchievements(AchievementDao_Impl.this, profileGuid, newAchievements, replacedState, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> AchievementDao.DefaultImpls.updateAchievements(AchievementDao_Impl.this, profileGuid, newAchievements, replacedState, __cont), $completion);
   }
 
   // Runs the interface's default implementation inside a database transaction.
   @Override
   public final Object saveAchievements(final AchievementEntry[] entries,
       final Continuation<? super Unit> $completion) {
-    return d0_2.d(database, (__cont) -> AchievementDao.DefaultImpls.saveAchievements(AchievementDao_Impl.this, entries, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> AchievementDao.DefaultImpls.saveAchievements(AchievementDao_Impl.this, entries, __cont), $completion);
   }
 
   // Runs the interface's default implementation inside a database transaction.
@@ -216,26 +216,26 @@ public final class AchievementDao_Impl implements AchievementDao {
   public final Object replaceAchievements(final String profileGuid,
       final List<AchievementEntry> newAchievements, final int replacedState,
       final Continuation<? super Unit> $completion) {
-    return d0_2.d(database, (__cont) -> AchievementDao.DefaultImpls.replaceAchievements(AchievementDao_Impl.this, profileGuid, newAchievements, replacedState, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> AchievementDao.DefaultImpls.replaceAchievements(AchievementDao_Impl.this, profileGuid, newAchievements, replacedState, __cont), $completion);
   }
 
   @Override
   public final Object deleteAchievement(final String profileGuid, final String name,
       final Continuation<? super Integer> $completion) {
-    return n_2.c(database, true, new Callable<Integer>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() {
         final SupportSQLiteStatement _stmt = deleteStatement.acquire();
         int _argIndex = 1;
-        _stmt.q(_argIndex, profileGuid);
+        _stmt.bindString(_argIndex, profileGuid);
         _argIndex = 2;
-        _stmt.q(_argIndex, name);
+        _stmt.bindString(_argIndex, name);
         // Arguments are bound before the transaction opens. The statement is released in the
         // finally after endTransaction, whether the delete succeeded or threw.
         database.beginTransaction();
         try {
-          final Integer _result = _stmt.s();
+          final Integer _result = _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
           return _result;
         } finally {
@@ -251,51 +251,51 @@ public final class AchievementDao_Impl implements AchievementDao {
   @Override
   public final Object getAchievementsByNames(final String profileGuid, final List<String> names,
       final Continuation<? super List<AchievementEntry>> $completion) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM achievement_table WHERE profile_guid = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND name IN (");
     final int _inputSize = names.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One slot is for profileGuid plus one per name. For names ["a","b","c"] that gives 4
     // arguments, with the names at positions 2 to 4.
     final int _argCount = 1 + _inputSize;
-    final f0_2 _statement = f0_2.h(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    _statement.q(_argIndex, profileGuid);
+    _statement.bindString(_argIndex, profileGuid);
     _argIndex = 2;
     for (String _item : names) {
-      _statement.q(_argIndex, _item);
+      _statement.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.b(database, false, _cancellationSignal, new Callable<List<AchievementEntry>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<AchievementEntry>>() {
       @Override
       @NonNull
       public List<AchievementEntry> call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Columns are looked up by name in the SELECT * result, so the mapping below does not
           // depend on the column order of the table.
-          final int _cursorIndexOfProfileGuid = b_2.d(_cursor, "profile_guid");
-          final int _cursorIndexOfName = b_2.d(_cursor, "name");
-          final int _cursorIndexOfTitle = b_2.d(_cursor, "title");
-          final int _cursorIndexOfLockedDescription = b_2.d(_cursor, "locked_description");
-          final int _cursorIndexOfUnlockedDescription = b_2.d(_cursor, "unlocked_description");
-          final int _cursorIndexOfLockedIconUrl = b_2.d(_cursor, "locked_icon_url");
-          final int _cursorIndexOfUnlockedIconUrl = b_2.d(_cursor, "unlocked_icon_url");
-          final int _cursorIndexOfUnlockTimestamp = b_2.d(_cursor, "unlock_timestamp");
-          final int _cursorIndexOfNotificationTimestamp = b_2.d(_cursor, "notification_timestamp");
-          final int _cursorIndexOfRemoteCreateTimestamp = b_2.d(_cursor, "remote_create_timestamp");
-          final int _cursorIndexOfAchievementType = b_2.d(_cursor, "achievement_type");
-          final int _cursorIndexOfStatName = b_2.d(_cursor, "stat_name");
-          final int _cursorIndexOfStatThresholdValue = b_2.d(_cursor, "stat_threshold_value");
-          final int _cursorIndexOfState = b_2.d(_cursor, "state");
-          final int _cursorIndexOfUnlockRetryCount = b_2.d(_cursor, "unlock_retry_count");
-          final int _cursorIndexOfNotifyRetryCount = b_2.d(_cursor, "notify_retry_count");
-          final int _cursorIndexOfLockedSortOrder = b_2.d(_cursor, "locked_sort_order");
+          final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfLockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_description");
+          final int _cursorIndexOfUnlockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_description");
+          final int _cursorIndexOfLockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_icon_url");
+          final int _cursorIndexOfUnlockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_icon_url");
+          final int _cursorIndexOfUnlockTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_timestamp");
+          final int _cursorIndexOfNotificationTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_timestamp");
+          final int _cursorIndexOfRemoteCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_create_timestamp");
+          final int _cursorIndexOfAchievementType = CursorUtil.getColumnIndexOrThrow(_cursor, "achievement_type");
+          final int _cursorIndexOfStatName = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_name");
+          final int _cursorIndexOfStatThresholdValue = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_threshold_value");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfUnlockRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_retry_count");
+          final int _cursorIndexOfNotifyRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_retry_count");
+          final int _cursorIndexOfLockedSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_sort_order");
           final List<AchievementEntry> _result = new ArrayList<AchievementEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpProfileGuid;
@@ -388,7 +388,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.v();
+          _statement.release();
         }
       }
     }, $completion);
@@ -400,33 +400,33 @@ public final class AchievementDao_Impl implements AchievementDao {
     // Rows with the smallest locked_sort_order come first. Ties are ordered by newest
     // remote_create_timestamp, and SQLite places NULL timestamps last in descending order.
     final String _sql = "SELECT * FROM achievement_table WHERE profile_guid = ? ORDER BY locked_sort_order ASC, remote_create_timestamp DESC";
-    final f0_2 _statement = f0_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.q(_argIndex, profileGuid);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.b(database, false, _cancellationSignal, new Callable<List<AchievementEntry>>() {
+    _statement.bindString(_argIndex, profileGuid);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<AchievementEntry>>() {
       @Override
       @NonNull
       public List<AchievementEntry> call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfProfileGuid = b_2.d(_cursor, "profile_guid");
-          final int _cursorIndexOfName = b_2.d(_cursor, "name");
-          final int _cursorIndexOfTitle = b_2.d(_cursor, "title");
-          final int _cursorIndexOfLockedDescription = b_2.d(_cursor, "locked_description");
-          final int _cursorIndexOfUnlockedDescription = b_2.d(_cursor, "unlocked_description");
-          final int _cursorIndexOfLockedIconUrl = b_2.d(_cursor, "locked_icon_url");
-          final int _cursorIndexOfUnlockedIconUrl = b_2.d(_cursor, "unlocked_icon_url");
-          final int _cursorIndexOfUnlockTimestamp = b_2.d(_cursor, "unlock_timestamp");
-          final int _cursorIndexOfNotificationTimestamp = b_2.d(_cursor, "notification_timestamp");
-          final int _cursorIndexOfRemoteCreateTimestamp = b_2.d(_cursor, "remote_create_timestamp");
-          final int _cursorIndexOfAchievementType = b_2.d(_cursor, "achievement_type");
-          final int _cursorIndexOfStatName = b_2.d(_cursor, "stat_name");
-          final int _cursorIndexOfStatThresholdValue = b_2.d(_cursor, "stat_threshold_value");
-          final int _cursorIndexOfState = b_2.d(_cursor, "state");
-          final int _cursorIndexOfUnlockRetryCount = b_2.d(_cursor, "unlock_retry_count");
-          final int _cursorIndexOfNotifyRetryCount = b_2.d(_cursor, "notify_retry_count");
-          final int _cursorIndexOfLockedSortOrder = b_2.d(_cursor, "locked_sort_order");
+          final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfLockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_description");
+          final int _cursorIndexOfUnlockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_description");
+          final int _cursorIndexOfLockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_icon_url");
+          final int _cursorIndexOfUnlockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_icon_url");
+          final int _cursorIndexOfUnlockTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_timestamp");
+          final int _cursorIndexOfNotificationTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_timestamp");
+          final int _cursorIndexOfRemoteCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_create_timestamp");
+          final int _cursorIndexOfAchievementType = CursorUtil.getColumnIndexOrThrow(_cursor, "achievement_type");
+          final int _cursorIndexOfStatName = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_name");
+          final int _cursorIndexOfStatThresholdValue = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_threshold_value");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfUnlockRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_retry_count");
+          final int _cursorIndexOfNotifyRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_retry_count");
+          final int _cursorIndexOfLockedSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_sort_order");
           final List<AchievementEntry> _result = new ArrayList<AchievementEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpProfileGuid;
@@ -513,7 +513,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.v();
+          _statement.release();
         }
       }
     }, $completion);
@@ -524,35 +524,35 @@ public final class AchievementDao_Impl implements AchievementDao {
       final Continuation<? super AchievementEntry> $completion) {
     // Returns at most one row, and moveToFirst below decides whether anything was found.
     final String _sql = "SELECT * FROM achievement_table WHERE profile_guid = ? AND name = ? LIMIT 1";
-    final f0_2 _statement = f0_2.h(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.q(_argIndex, profileGuid);
+    _statement.bindString(_argIndex, profileGuid);
     _argIndex = 2;
-    _statement.q(_argIndex, name);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.b(database, false, _cancellationSignal, new Callable<AchievementEntry>() {
+    _statement.bindString(_argIndex, name);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<AchievementEntry>() {
       @Override
       @NonNull
       public AchievementEntry call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfProfileGuid = b_2.d(_cursor, "profile_guid");
-          final int _cursorIndexOfName = b_2.d(_cursor, "name");
-          final int _cursorIndexOfTitle = b_2.d(_cursor, "title");
-          final int _cursorIndexOfLockedDescription = b_2.d(_cursor, "locked_description");
-          final int _cursorIndexOfUnlockedDescription = b_2.d(_cursor, "unlocked_description");
-          final int _cursorIndexOfLockedIconUrl = b_2.d(_cursor, "locked_icon_url");
-          final int _cursorIndexOfUnlockedIconUrl = b_2.d(_cursor, "unlocked_icon_url");
-          final int _cursorIndexOfUnlockTimestamp = b_2.d(_cursor, "unlock_timestamp");
-          final int _cursorIndexOfNotificationTimestamp = b_2.d(_cursor, "notification_timestamp");
-          final int _cursorIndexOfRemoteCreateTimestamp = b_2.d(_cursor, "remote_create_timestamp");
-          final int _cursorIndexOfAchievementType = b_2.d(_cursor, "achievement_type");
-          final int _cursorIndexOfStatName = b_2.d(_cursor, "stat_name");
-          final int _cursorIndexOfStatThresholdValue = b_2.d(_cursor, "stat_threshold_value");
-          final int _cursorIndexOfState = b_2.d(_cursor, "state");
-          final int _cursorIndexOfUnlockRetryCount = b_2.d(_cursor, "unlock_retry_count");
-          final int _cursorIndexOfNotifyRetryCount = b_2.d(_cursor, "notify_retry_count");
-          final int _cursorIndexOfLockedSortOrder = b_2.d(_cursor, "locked_sort_order");
+          final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfLockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_description");
+          final int _cursorIndexOfUnlockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_description");
+          final int _cursorIndexOfLockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_icon_url");
+          final int _cursorIndexOfUnlockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_icon_url");
+          final int _cursorIndexOfUnlockTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_timestamp");
+          final int _cursorIndexOfNotificationTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_timestamp");
+          final int _cursorIndexOfRemoteCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_create_timestamp");
+          final int _cursorIndexOfAchievementType = CursorUtil.getColumnIndexOrThrow(_cursor, "achievement_type");
+          final int _cursorIndexOfStatName = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_name");
+          final int _cursorIndexOfStatThresholdValue = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_threshold_value");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfUnlockRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_retry_count");
+          final int _cursorIndexOfNotifyRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_retry_count");
+          final int _cursorIndexOfLockedSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_sort_order");
           final AchievementEntry _result;
           if (_cursor.moveToFirst()) {
             final String _tmpProfileGuid;
@@ -643,7 +643,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.v();
+          _statement.release();
         }
       }
     }, $completion);
@@ -653,13 +653,13 @@ public final class AchievementDao_Impl implements AchievementDao {
   public final Object getProfileGuids(final Continuation<? super List<String>> $completion) {
     // Each profile appears once. There is no ORDER BY, so the order of the list is not fixed.
     final String _sql = "SELECT DISTINCT profile_guid FROM achievement_table";
-    final f0_2 _statement = f0_2.h(_sql, 0);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.b(database, false, _cancellationSignal, new Callable<List<String>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       @NonNull
       public List<String> call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -670,7 +670,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.v();
+          _statement.release();
         }
       }
     }, $completion);
@@ -680,13 +680,13 @@ public final class AchievementDao_Impl implements AchievementDao {
   public final Object hasAchievements(final Continuation<? super Boolean> $completion) {
     // EXISTS always yields one row holding 0 or 1, so the else branch below is only a fallback.
     final String _sql = "SELECT EXISTS (SELECT 1 FROM achievement_table)";
-    final f0_2 _statement = f0_2.h(_sql, 0);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.b(database, false, _cancellationSignal, new Callable<Boolean>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       @NonNull
       public Boolean call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -699,7 +699,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.v();
+          _statement.release();
         }
       }
     }, $completion);
@@ -708,22 +708,22 @@ public final class AchievementDao_Impl implements AchievementDao {
   @Override
   public final Object incrementUnlockRetryCount(final String profileGuid, final String name,
       final int state, final Continuation<? super Unit> $completion) {
-    return n_2.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
         final SupportSQLiteStatement _stmt = unlockRetryStatement.acquire();
         int _argIndex = 1;
-        _stmt.q(_argIndex, profileGuid);
+        _stmt.bindString(_argIndex, profileGuid);
         _argIndex = 2;
         // Binding order follows the SQL: profile_guid at 1, state at 2, name at 3. This differs
         // from the parameter order of the method, which takes name before state.
-        _stmt.C(_argIndex, state);
+        _stmt.bindLong(_argIndex, state);
         _argIndex = 3;
-        _stmt.q(_argIndex, name);
+        _stmt.bindString(_argIndex, name);
         database.beginTransaction();
         try {
-          _stmt.s();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -737,22 +737,22 @@ public final class AchievementDao_Impl implements AchievementDao {
   @Override
   public final Object incrementNotifyRetryCount(final String profileGuid, final String name,
       final int state, final Continuation<? super Unit> $completion) {
-    return n_2.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
         final SupportSQLiteStatement _stmt = notifyRetryStatement.acquire();
         int _argIndex = 1;
-        _stmt.q(_argIndex, profileGuid);
+        _stmt.bindString(_argIndex, profileGuid);
         _argIndex = 2;
         // As in incrementUnlockRetryCount, state is bound at position 2 and name at 3, matching
         // the SQL rather than the parameter order.
-        _stmt.C(_argIndex, state);
+        _stmt.bindLong(_argIndex, state);
         _argIndex = 3;
-        _stmt.q(_argIndex, name);
+        _stmt.bindString(_argIndex, name);
         database.beginTransaction();
         try {
-          _stmt.s();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -770,7 +770,7 @@ public final class AchievementDao_Impl implements AchievementDao {
   public final Flow<List<AchievementEntry>> observeSortedAchievements(final String profileGuid,
       final List<Integer> states, final List<Integer> primaryStates,
       final List<Integer> secondaryStates) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("    SELECT * FROM achievement_table");
     _stringBuilder.append("\n");
@@ -778,7 +778,7 @@ public final class AchievementDao_Impl implements AchievementDao {
     _stringBuilder.append("?");
     _stringBuilder.append(" AND state IN (");
     final int _inputSize = states.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append("\n");
     _stringBuilder.append("    ORDER BY");
@@ -790,12 +790,12 @@ public final class AchievementDao_Impl implements AchievementDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("            WHEN state IN (");
     final int _inputSize_1 = primaryStates.size();
-    f_2.a(_stringBuilder, _inputSize_1);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(") THEN 0");
     _stringBuilder.append("\n");
     _stringBuilder.append("            WHEN state IN (");
     final int _inputSize_2 = secondaryStates.size();
-    f_2.a(_stringBuilder, _inputSize_2);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
     _stringBuilder.append(") THEN 1");
     _stringBuilder.append("\n");
     _stringBuilder.append("        END,");
@@ -807,7 +807,7 @@ public final class AchievementDao_Impl implements AchievementDao {
     // and are already split off by the group key.
     _stringBuilder.append("            WHEN state IN (");
     final int _inputSize_3 = primaryStates.size();
-    f_2.a(_stringBuilder, _inputSize_3);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_3);
     _stringBuilder.append(") THEN unlock_timestamp");
     _stringBuilder.append("\n");
     _stringBuilder.append("        END DESC,");
@@ -819,7 +819,7 @@ public final class AchievementDao_Impl implements AchievementDao {
     // unlock_timestamp.
     _stringBuilder.append("            WHEN state IN (");
     final int _inputSize_4 = secondaryStates.size();
-    f_2.a(_stringBuilder, _inputSize_4);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_4);
     _stringBuilder.append(") THEN locked_sort_order");
     _stringBuilder.append("\n");
     _stringBuilder.append("        END ASC,");
@@ -828,7 +828,7 @@ public final class AchievementDao_Impl implements AchievementDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("            WHEN state IN (");
     final int _inputSize_5 = secondaryStates.size();
-    f_2.a(_stringBuilder, _inputSize_5);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_5);
     _stringBuilder.append(") THEN remote_create_timestamp");
     _stringBuilder.append("\n");
     _stringBuilder.append("        END DESC");
@@ -839,12 +839,12 @@ public final class AchievementDao_Impl implements AchievementDao {
     // and secondaryStates three times. With 3 states, 1 primary and 2 secondary states the total
     // is 1 + 3 + 1 + 2 + 1 + 2 + 2 = 12 arguments.
     final int _argCount = 1 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4 + _inputSize_5;
-    final f0_2 _statement = f0_2.h(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    _statement.q(_argIndex, profileGuid);
+    _statement.bindString(_argIndex, profileGuid);
     _argIndex = 2;
     for (Integer _item : states) {
-      _statement.C(_argIndex, _item);
+      _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }
     // Each loop starts right after the slots of the list before it. In the 3/1/2 example the
@@ -852,52 +852,52 @@ public final class AchievementDao_Impl implements AchievementDao {
     // values to the wrong CASE branch.
     _argIndex = 2 + _inputSize;
     for (Integer _item_1 : primaryStates) {
-      _statement.C(_argIndex, _item_1);
+      _statement.bindLong(_argIndex, _item_1);
       _argIndex++;
     }
     _argIndex = 2 + _inputSize + _inputSize_1;
     for (Integer _item_2 : secondaryStates) {
-      _statement.C(_argIndex, _item_2);
+      _statement.bindLong(_argIndex, _item_2);
       _argIndex++;
     }
     _argIndex = 2 + _inputSize + _inputSize_1 + _inputSize_2;
     for (Integer _item_3 : primaryStates) {
-      _statement.C(_argIndex, _item_3);
+      _statement.bindLong(_argIndex, _item_3);
       _argIndex++;
     }
     _argIndex = 2 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3;
     for (Integer _item_4 : secondaryStates) {
-      _statement.C(_argIndex, _item_4);
+      _statement.bindLong(_argIndex, _item_4);
       _argIndex++;
     }
     _argIndex = 2 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4;
     for (Integer _item_5 : secondaryStates) {
-      _statement.C(_argIndex, _item_5);
+      _statement.bindLong(_argIndex, _item_5);
       _argIndex++;
     }
-    return n_2.a(database, false, new String[] {"achievement_table"}, new Callable<List<AchievementEntry>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"achievement_table"}, new Callable<List<AchievementEntry>>() {
       @Override
       @NonNull
       public List<AchievementEntry> call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfProfileGuid = b_2.d(_cursor, "profile_guid");
-          final int _cursorIndexOfName = b_2.d(_cursor, "name");
-          final int _cursorIndexOfTitle = b_2.d(_cursor, "title");
-          final int _cursorIndexOfLockedDescription = b_2.d(_cursor, "locked_description");
-          final int _cursorIndexOfUnlockedDescription = b_2.d(_cursor, "unlocked_description");
-          final int _cursorIndexOfLockedIconUrl = b_2.d(_cursor, "locked_icon_url");
-          final int _cursorIndexOfUnlockedIconUrl = b_2.d(_cursor, "unlocked_icon_url");
-          final int _cursorIndexOfUnlockTimestamp = b_2.d(_cursor, "unlock_timestamp");
-          final int _cursorIndexOfNotificationTimestamp = b_2.d(_cursor, "notification_timestamp");
-          final int _cursorIndexOfRemoteCreateTimestamp = b_2.d(_cursor, "remote_create_timestamp");
-          final int _cursorIndexOfAchievementType = b_2.d(_cursor, "achievement_type");
-          final int _cursorIndexOfStatName = b_2.d(_cursor, "stat_name");
-          final int _cursorIndexOfStatThresholdValue = b_2.d(_cursor, "stat_threshold_value");
-          final int _cursorIndexOfState = b_2.d(_cursor, "state");
-          final int _cursorIndexOfUnlockRetryCount = b_2.d(_cursor, "unlock_retry_count");
-          final int _cursorIndexOfNotifyRetryCount = b_2.d(_cursor, "notify_retry_count");
-          final int _cursorIndexOfLockedSortOrder = b_2.d(_cursor, "locked_sort_order");
+          final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfLockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_description");
+          final int _cursorIndexOfUnlockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_description");
+          final int _cursorIndexOfLockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_icon_url");
+          final int _cursorIndexOfUnlockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_icon_url");
+          final int _cursorIndexOfUnlockTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_timestamp");
+          final int _cursorIndexOfNotificationTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_timestamp");
+          final int _cursorIndexOfRemoteCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_create_timestamp");
+          final int _cursorIndexOfAchievementType = CursorUtil.getColumnIndexOrThrow(_cursor, "achievement_type");
+          final int _cursorIndexOfStatName = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_name");
+          final int _cursorIndexOfStatThresholdValue = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_threshold_value");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfUnlockRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_retry_count");
+          final int _cursorIndexOfNotifyRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_retry_count");
+          final int _cursorIndexOfLockedSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_sort_order");
           final List<AchievementEntry> _result = new ArrayList<AchievementEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpProfileGuid;
@@ -993,7 +993,7 @@ public final class AchievementDao_Impl implements AchievementDao {
       // this callable is finalized.
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
@@ -1001,7 +1001,7 @@ public final class AchievementDao_Impl implements AchievementDao {
   @Override
   public final Object getAchievementsByStates(final String profileGuid, final List<Integer> states,
       final Continuation<? super List<AchievementEntry>> $completion) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("        SELECT *");
     _stringBuilder.append("\n");
@@ -1012,7 +1012,7 @@ public final class AchievementDao_Impl implements AchievementDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("        AND state IN (");
     final int _inputSize = states.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append("\n");
     // In ascending order SQLite puts NULL first, so entries without an unlock_timestamp lead the
@@ -1022,38 +1022,38 @@ public final class AchievementDao_Impl implements AchievementDao {
     _stringBuilder.append("        ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 1 + _inputSize;
-    final f0_2 _statement = f0_2.h(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    _statement.q(_argIndex, profileGuid);
+    _statement.bindString(_argIndex, profileGuid);
     _argIndex = 2;
     for (Integer _item : states) {
-      _statement.C(_argIndex, _item);
+      _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.b(database, false, _cancellationSignal, new Callable<List<AchievementEntry>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<AchievementEntry>>() {
       @Override
       @NonNull
       public List<AchievementEntry> call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfProfileGuid = b_2.d(_cursor, "profile_guid");
-          final int _cursorIndexOfName = b_2.d(_cursor, "name");
-          final int _cursorIndexOfTitle = b_2.d(_cursor, "title");
-          final int _cursorIndexOfLockedDescription = b_2.d(_cursor, "locked_description");
-          final int _cursorIndexOfUnlockedDescription = b_2.d(_cursor, "unlocked_description");
-          final int _cursorIndexOfLockedIconUrl = b_2.d(_cursor, "locked_icon_url");
-          final int _cursorIndexOfUnlockedIconUrl = b_2.d(_cursor, "unlocked_icon_url");
-          final int _cursorIndexOfUnlockTimestamp = b_2.d(_cursor, "unlock_timestamp");
-          final int _cursorIndexOfNotificationTimestamp = b_2.d(_cursor, "notification_timestamp");
-          final int _cursorIndexOfRemoteCreateTimestamp = b_2.d(_cursor, "remote_create_timestamp");
-          final int _cursorIndexOfAchievementType = b_2.d(_cursor, "achievement_type");
-          final int _cursorIndexOfStatName = b_2.d(_cursor, "stat_name");
-          final int _cursorIndexOfStatThresholdValue = b_2.d(_cursor, "stat_threshold_value");
-          final int _cursorIndexOfState = b_2.d(_cursor, "state");
-          final int _cursorIndexOfUnlockRetryCount = b_2.d(_cursor, "unlock_retry_count");
-          final int _cursorIndexOfNotifyRetryCount = b_2.d(_cursor, "notify_retry_count");
-          final int _cursorIndexOfLockedSortOrder = b_2.d(_cursor, "locked_sort_order");
+          final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfLockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_description");
+          final int _cursorIndexOfUnlockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_description");
+          final int _cursorIndexOfLockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_icon_url");
+          final int _cursorIndexOfUnlockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_icon_url");
+          final int _cursorIndexOfUnlockTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_timestamp");
+          final int _cursorIndexOfNotificationTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_timestamp");
+          final int _cursorIndexOfRemoteCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_create_timestamp");
+          final int _cursorIndexOfAchievementType = CursorUtil.getColumnIndexOrThrow(_cursor, "achievement_type");
+          final int _cursorIndexOfStatName = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_name");
+          final int _cursorIndexOfStatThresholdValue = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_threshold_value");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfUnlockRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_retry_count");
+          final int _cursorIndexOfNotifyRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_retry_count");
+          final int _cursorIndexOfLockedSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_sort_order");
           final List<AchievementEntry> _result = new ArrayList<AchievementEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpProfileGuid;
@@ -1140,7 +1140,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.v();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1149,7 +1149,7 @@ public final class AchievementDao_Impl implements AchievementDao {
   @Override
   public final Object getAchievementsOrderedByNotification(final String profileGuid,
       final List<Integer> states, final Continuation<? super List<AchievementEntry>> $completion) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("        SELECT *");
     _stringBuilder.append("\n");
@@ -1160,7 +1160,7 @@ public final class AchievementDao_Impl implements AchievementDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("        AND state IN (");
     final int _inputSize = states.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append("\n");
     // In ascending order SQLite puts NULL first, so entries with no notification_timestamp come
@@ -1170,38 +1170,38 @@ public final class AchievementDao_Impl implements AchievementDao {
     _stringBuilder.append("        ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 1 + _inputSize;
-    final f0_2 _statement = f0_2.h(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    _statement.q(_argIndex, profileGuid);
+    _statement.bindString(_argIndex, profileGuid);
     _argIndex = 2;
     for (Integer _item : states) {
-      _statement.C(_argIndex, _item);
+      _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.b(database, false, _cancellationSignal, new Callable<List<AchievementEntry>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<AchievementEntry>>() {
       @Override
       @NonNull
       public List<AchievementEntry> call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfProfileGuid = b_2.d(_cursor, "profile_guid");
-          final int _cursorIndexOfName = b_2.d(_cursor, "name");
-          final int _cursorIndexOfTitle = b_2.d(_cursor, "title");
-          final int _cursorIndexOfLockedDescription = b_2.d(_cursor, "locked_description");
-          final int _cursorIndexOfUnlockedDescription = b_2.d(_cursor, "unlocked_description");
-          final int _cursorIndexOfLockedIconUrl = b_2.d(_cursor, "locked_icon_url");
-          final int _cursorIndexOfUnlockedIconUrl = b_2.d(_cursor, "unlocked_icon_url");
-          final int _cursorIndexOfUnlockTimestamp = b_2.d(_cursor, "unlock_timestamp");
-          final int _cursorIndexOfNotificationTimestamp = b_2.d(_cursor, "notification_timestamp");
-          final int _cursorIndexOfRemoteCreateTimestamp = b_2.d(_cursor, "remote_create_timestamp");
-          final int _cursorIndexOfAchievementType = b_2.d(_cursor, "achievement_type");
-          final int _cursorIndexOfStatName = b_2.d(_cursor, "stat_name");
-          final int _cursorIndexOfStatThresholdValue = b_2.d(_cursor, "stat_threshold_value");
-          final int _cursorIndexOfState = b_2.d(_cursor, "state");
-          final int _cursorIndexOfUnlockRetryCount = b_2.d(_cursor, "unlock_retry_count");
-          final int _cursorIndexOfNotifyRetryCount = b_2.d(_cursor, "notify_retry_count");
-          final int _cursorIndexOfLockedSortOrder = b_2.d(_cursor, "locked_sort_order");
+          final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfLockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_description");
+          final int _cursorIndexOfUnlockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_description");
+          final int _cursorIndexOfLockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_icon_url");
+          final int _cursorIndexOfUnlockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_icon_url");
+          final int _cursorIndexOfUnlockTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_timestamp");
+          final int _cursorIndexOfNotificationTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_timestamp");
+          final int _cursorIndexOfRemoteCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_create_timestamp");
+          final int _cursorIndexOfAchievementType = CursorUtil.getColumnIndexOrThrow(_cursor, "achievement_type");
+          final int _cursorIndexOfStatName = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_name");
+          final int _cursorIndexOfStatThresholdValue = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_threshold_value");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfUnlockRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_retry_count");
+          final int _cursorIndexOfNotifyRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_retry_count");
+          final int _cursorIndexOfLockedSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_sort_order");
           final List<AchievementEntry> _result = new ArrayList<AchievementEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpProfileGuid;
@@ -1288,7 +1288,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.v();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1297,7 +1297,7 @@ public final class AchievementDao_Impl implements AchievementDao {
   @Override
   public final Object getAchievementsSortedByUnlock(final String profileGuid,
       final List<Integer> states, final Continuation<? super List<AchievementEntry>> $completion) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("        SELECT *");
     _stringBuilder.append("\n");
@@ -1308,7 +1308,7 @@ public final class AchievementDao_Impl implements AchievementDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("        AND state IN (");
     final int _inputSize = states.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append("\n");
     // No direction is given, so SQLite sorts ascending, with NULL unlock timestamps first, the
@@ -1318,38 +1318,38 @@ public final class AchievementDao_Impl implements AchievementDao {
     _stringBuilder.append("        ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 1 + _inputSize;
-    final f0_2 _statement = f0_2.h(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    _statement.q(_argIndex, profileGuid);
+    _statement.bindString(_argIndex, profileGuid);
     _argIndex = 2;
     for (Integer _item : states) {
-      _statement.C(_argIndex, _item);
+      _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.b(database, false, _cancellationSignal, new Callable<List<AchievementEntry>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<AchievementEntry>>() {
       @Override
       @NonNull
       public List<AchievementEntry> call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfProfileGuid = b_2.d(_cursor, "profile_guid");
-          final int _cursorIndexOfName = b_2.d(_cursor, "name");
-          final int _cursorIndexOfTitle = b_2.d(_cursor, "title");
-          final int _cursorIndexOfLockedDescription = b_2.d(_cursor, "locked_description");
-          final int _cursorIndexOfUnlockedDescription = b_2.d(_cursor, "unlocked_description");
-          final int _cursorIndexOfLockedIconUrl = b_2.d(_cursor, "locked_icon_url");
-          final int _cursorIndexOfUnlockedIconUrl = b_2.d(_cursor, "unlocked_icon_url");
-          final int _cursorIndexOfUnlockTimestamp = b_2.d(_cursor, "unlock_timestamp");
-          final int _cursorIndexOfNotificationTimestamp = b_2.d(_cursor, "notification_timestamp");
-          final int _cursorIndexOfRemoteCreateTimestamp = b_2.d(_cursor, "remote_create_timestamp");
-          final int _cursorIndexOfAchievementType = b_2.d(_cursor, "achievement_type");
-          final int _cursorIndexOfStatName = b_2.d(_cursor, "stat_name");
-          final int _cursorIndexOfStatThresholdValue = b_2.d(_cursor, "stat_threshold_value");
-          final int _cursorIndexOfState = b_2.d(_cursor, "state");
-          final int _cursorIndexOfUnlockRetryCount = b_2.d(_cursor, "unlock_retry_count");
-          final int _cursorIndexOfNotifyRetryCount = b_2.d(_cursor, "notify_retry_count");
-          final int _cursorIndexOfLockedSortOrder = b_2.d(_cursor, "locked_sort_order");
+          final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfLockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_description");
+          final int _cursorIndexOfUnlockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_description");
+          final int _cursorIndexOfLockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_icon_url");
+          final int _cursorIndexOfUnlockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_icon_url");
+          final int _cursorIndexOfUnlockTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_timestamp");
+          final int _cursorIndexOfNotificationTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_timestamp");
+          final int _cursorIndexOfRemoteCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_create_timestamp");
+          final int _cursorIndexOfAchievementType = CursorUtil.getColumnIndexOrThrow(_cursor, "achievement_type");
+          final int _cursorIndexOfStatName = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_name");
+          final int _cursorIndexOfStatThresholdValue = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_threshold_value");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfUnlockRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_retry_count");
+          final int _cursorIndexOfNotifyRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_retry_count");
+          final int _cursorIndexOfLockedSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_sort_order");
           final List<AchievementEntry> _result = new ArrayList<AchievementEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpProfileGuid;
@@ -1436,7 +1436,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.v();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1445,7 +1445,7 @@ public final class AchievementDao_Impl implements AchievementDao {
   @Override
   public final Flow<List<AchievementEntry>> observeAchievementsByStates(final String profileGuid,
       final List<Integer> states) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("        SELECT *");
     _stringBuilder.append("\n");
@@ -1456,7 +1456,7 @@ public final class AchievementDao_Impl implements AchievementDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("        AND state IN (");
     final int _inputSize = states.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append("\n");
     // Same filter and order as getAchievementsByStates, but bound once here for a flow rather than
@@ -1466,38 +1466,38 @@ public final class AchievementDao_Impl implements AchievementDao {
     _stringBuilder.append("        ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 1 + _inputSize;
-    final f0_2 _statement = f0_2.h(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    _statement.q(_argIndex, profileGuid);
+    _statement.bindString(_argIndex, profileGuid);
     _argIndex = 2;
     for (Integer _item : states) {
-      _statement.C(_argIndex, _item);
+      _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }
     // Filters rows by profile and states and keeps them in ascending unlock_timestamp order.
-    return n_2.a(database, false, new String[] {"achievement_table"}, new Callable<List<AchievementEntry>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"achievement_table"}, new Callable<List<AchievementEntry>>() {
       @Override
       @NonNull
       public List<AchievementEntry> call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfProfileGuid = b_2.d(_cursor, "profile_guid");
-          final int _cursorIndexOfName = b_2.d(_cursor, "name");
-          final int _cursorIndexOfTitle = b_2.d(_cursor, "title");
-          final int _cursorIndexOfLockedDescription = b_2.d(_cursor, "locked_description");
-          final int _cursorIndexOfUnlockedDescription = b_2.d(_cursor, "unlocked_description");
-          final int _cursorIndexOfLockedIconUrl = b_2.d(_cursor, "locked_icon_url");
-          final int _cursorIndexOfUnlockedIconUrl = b_2.d(_cursor, "unlocked_icon_url");
-          final int _cursorIndexOfUnlockTimestamp = b_2.d(_cursor, "unlock_timestamp");
-          final int _cursorIndexOfNotificationTimestamp = b_2.d(_cursor, "notification_timestamp");
-          final int _cursorIndexOfRemoteCreateTimestamp = b_2.d(_cursor, "remote_create_timestamp");
-          final int _cursorIndexOfAchievementType = b_2.d(_cursor, "achievement_type");
-          final int _cursorIndexOfStatName = b_2.d(_cursor, "stat_name");
-          final int _cursorIndexOfStatThresholdValue = b_2.d(_cursor, "stat_threshold_value");
-          final int _cursorIndexOfState = b_2.d(_cursor, "state");
-          final int _cursorIndexOfUnlockRetryCount = b_2.d(_cursor, "unlock_retry_count");
-          final int _cursorIndexOfNotifyRetryCount = b_2.d(_cursor, "notify_retry_count");
-          final int _cursorIndexOfLockedSortOrder = b_2.d(_cursor, "locked_sort_order");
+          final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfLockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_description");
+          final int _cursorIndexOfUnlockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_description");
+          final int _cursorIndexOfLockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_icon_url");
+          final int _cursorIndexOfUnlockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_icon_url");
+          final int _cursorIndexOfUnlockTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_timestamp");
+          final int _cursorIndexOfNotificationTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_timestamp");
+          final int _cursorIndexOfRemoteCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_create_timestamp");
+          final int _cursorIndexOfAchievementType = CursorUtil.getColumnIndexOrThrow(_cursor, "achievement_type");
+          final int _cursorIndexOfStatName = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_name");
+          final int _cursorIndexOfStatThresholdValue = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_threshold_value");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfUnlockRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_retry_count");
+          final int _cursorIndexOfNotifyRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_retry_count");
+          final int _cursorIndexOfLockedSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_sort_order");
           final List<AchievementEntry> _result = new ArrayList<AchievementEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpProfileGuid;
@@ -1591,7 +1591,7 @@ public final class AchievementDao_Impl implements AchievementDao {
       // callable is finalized.
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
@@ -1600,14 +1600,14 @@ public final class AchievementDao_Impl implements AchievementDao {
   public final Flow<Integer> observeAchievementCount(final String profileGuid) {
     // COUNT(*) always yields one row, and it is 0 for a profile with no entries.
     final String _sql = "SELECT COUNT(*) FROM achievement_table WHERE profile_guid = ? ";
-    final f0_2 _statement = f0_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.q(_argIndex, profileGuid);
-    return n_2.a(database, false, new String[] {"achievement_table"}, new Callable<Integer>() {
+    _statement.bindString(_argIndex, profileGuid);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"achievement_table"}, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1627,7 +1627,7 @@ public final class AchievementDao_Impl implements AchievementDao {
       // finalized.
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
@@ -1636,28 +1636,28 @@ public final class AchievementDao_Impl implements AchievementDao {
   // do not affect the query.
   @Override
   public final Flow<Integer> observeCountByStates(final String profileGuid, final List<Integer> states) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT COUNT(*) FROM achievement_table WHERE profile_guid = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND state IN (");
     final int _inputSize = states.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 1 + _inputSize;
-    final f0_2 _statement = f0_2.h(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    _statement.q(_argIndex, profileGuid);
+    _statement.bindString(_argIndex, profileGuid);
     _argIndex = 2;
     for (Integer _item : states) {
-      _statement.C(_argIndex, _item);
+      _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    return n_2.a(database, false, new String[] {"achievement_table"}, new Callable<Integer>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"achievement_table"}, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1677,7 +1677,7 @@ public final class AchievementDao_Impl implements AchievementDao {
       // finalized.
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }

@@ -3,9 +3,9 @@ package com.netflix.games.progression.achievements.db;
 import androidx.annotation.NonNull;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import w2.b_2;
+import androidx.room.migration.Migration;
 
-final class AchievementMigration1To2 extends b_2 {
+final class AchievementMigration1To2 extends Migration {
     public AchievementMigration1To2() {
         super(1, 2);
     }
@@ -14,6 +14,6 @@ final class AchievementMigration1To2 extends b_2 {
     public final void migrate(@NonNull SupportSQLiteDatabase db) {
         // Existing rows get 0. NOT NULL on an added column needs the DEFAULT, and it must match
         // the schema check.
-        db.p("ALTER TABLE `achievement_table` ADD COLUMN `locked_sort_order` INTEGER NOT NULL DEFAULT 0");
+        db.execSQL("ALTER TABLE `achievement_table` ADD COLUMN `locked_sort_order` INTEGER NOT NULL DEFAULT 0");
     }
 }

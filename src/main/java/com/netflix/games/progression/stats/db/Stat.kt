@@ -6,23 +6,23 @@ import androidx.room.PrimaryKey
 /**
  * Stat entity stored in the stats database.
  */
-@Entity
+@Entity(tableName = "stats_table")
 data class Stat(
-    val category: String,
-    val progressId: String,
     @PrimaryKey
-    val id: String,
-    val activeProvider: Long,
-    val version: Long,
-    var exposureId: Int = 0,
-    val expiry: Long = 0L
+    val uniqueKey: String,
+    val profileGuid: String,
+    val name: String,
+    val value: Long,
+    val timestamp: Long,
+    var retries: Int = 0,
+    val firstSyncTimestamp: Long = 0L
 ) {
 
     /**
      * Renders the fields as one pipe-separated table row, in constructor order.
      */
     override fun toString(): String {
-        return "| $category | $progressId | $id | $activeProvider | $version | $exposureId | $expiry |"
+        return "| $uniqueKey | $profileGuid | $name | $value | $timestamp | $retries | $firstSyncTimestamp |"
     }
 
 }

@@ -4,38 +4,38 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
-import androidx.room.f0_2;
-import androidx.room.i0_2;
-import androidx.room.r_2;
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import x2.b_2;
-import x2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for stats_table. Each write runs in its own transaction, and each read maps rows to
  * Stat by column name.
  */
-public final class StatsDao_Impl implements CompositeMetrics {
+public final class StatsDao_Impl implements StatsDao {
     private final RoomDatabase __db;
 
-    private final s_2<Stat> __insertionAdapterOfStats_2;
+    private final EntityInsertionAdapter<Stat> __insertionAdapterOfStats_2;
 
-    private final r_2<Stat> __deletionAdapterOfStats_2;
+    private final EntityDeletionOrUpdateAdapter<Stat> __deletionAdapterOfStats_2;
 
-    private final i0_2 __updateAdapterOfStat_2;
+    private final SharedSQLiteStatement __updateAdapterOfStat_2;
 
     public StatsDao_Impl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         // With INSERT OR REPLACE, a Stat whose unique key already exists replaces the whole row,
         // so retries and first_sync_timestamp take the new object's values instead of keeping the
         // stored ones.
-        this.__insertionAdapterOfStats_2 = new s_2<Stat>(__db) {
+        this.__insertionAdapterOfStats_2 = new EntityInsertionAdapter<Stat>(__db) {
             @Override
             @NonNull
             public String createQuery() {
@@ -45,20 +45,18 @@ public final class StatsDao_Impl implements CompositeMetrics {
             @Override
             public void bind(@NonNull final SupportSQLiteStatement statement,
                                 final Stat value) {
-                // Bind positions follow the column list in the query: diff() is unique_key,
-                // putMetric() profile_guid, getMetric() name, CompositeMetrics() value, set()
-                // timestamp, setIsValid() retries and equals() first_sync_timestamp. Reordering
-                // either side silently stores values in the wrong columns.
-                statement.q(1, value.diff());
-                statement.q(2, value.putMetric());
-                statement.q(3, value.getMetric());
-                statement.C(4, value.CompositeMetrics());
-                statement.C(5, value.set());
-                statement.C(6, value.setIsValid());
-                statement.C(7, value.equals());
+                // Bind positions follow the column list in the query. Reordering either side
+                // silently stores values in the wrong columns.
+                statement.bindString(1, value.getUniqueKey());
+                statement.bindString(2, value.getProfileGuid());
+                statement.bindString(3, value.getName());
+                statement.bindLong(4, value.getValue());
+                statement.bindLong(5, value.getTimestamp());
+                statement.bindLong(6, value.getRetries());
+                statement.bindLong(7, value.getFirstSyncTimestamp());
             }
         };
-        this.__deletionAdapterOfStats_2 = new r_2<Stat>(__db) {
+        this.__deletionAdapterOfStats_2 = new EntityDeletionOrUpdateAdapter<Stat>(__db) {
             @Override
             @NonNull
             public String createQuery() {
@@ -70,10 +68,10 @@ public final class StatsDao_Impl implements CompositeMetrics {
                                 final Stat value) {
                 // Rows are matched by unique key alone, the same diff() value that insert writes,
                 // so other fields of the Stat do not affect which row is deleted.
-                statement.q(1, value.diff());
+                statement.bindString(1, value.getUniqueKey());
             }
         };
-        this.__updateAdapterOfStat_2 = new i0_2(__db) {
+        this.__updateAdapterOfStat_2 = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
             public String createQuery() {
@@ -120,19 +118,19 @@ public final class StatsDao_Impl implements CompositeMetrics {
         // Rows come back oldest timestamp first, and rows with equal timestamps come back in no
         // set order. An empty table yields an empty list.
         final String _sql = "SELECT * FROM stats_table ORDER BY timestamp";
-        final f0_2 _statement = f0_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Indices are looked up by name, so the mapping does not depend on the column order
             // that SELECT * returns.
-            final int _cursorIndexOfUniqueKey = b_2.d(_cursor, "unique_key");
-            final int _cursorIndexOfProfileGuid = b_2.d(_cursor, "profile_guid");
-            final int _cursorIndexOfName = b_2.d(_cursor, "name");
-            final int _cursorIndexOfMatrix = b_2.d(_cursor, "value");
-            final int _cursorIndexOfTimestamp = b_2.d(_cursor, "timestamp");
-            final int _cursorIndexOfRetries = b_2.d(_cursor, "retries");
-            final int _cursorIndexOfFirstSyncTimestamp = b_2.d(_cursor, "first_sync_timestamp");
+            final int _cursorIndexOfUniqueKey = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_key");
+            final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfMatrix = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfRetries = CursorUtil.getColumnIndexOrThrow(_cursor, "retries");
+            final int _cursorIndexOfFirstSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "first_sync_timestamp");
             final List<Stat> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Stat _item;
@@ -159,7 +157,7 @@ public final class StatsDao_Impl implements CompositeMetrics {
         } finally {
             // The cursor is closed in finally so it is released even when mapping a row throws.
             _cursor.close();
-            _statement.v();
+            _statement.release();
         }
     }
 
@@ -168,19 +166,19 @@ public final class StatsDao_Impl implements CompositeMetrics {
         // This uses the same mapping as getAll but is limited to one profile. An unknown
         // profileGuid gives an empty list.
         final String _sql = "SELECT * FROM stats_table WHERE profile_guid = ? ORDER BY timestamp";
-        final f0_2 _statement = f0_2.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.q(_argIndex, profileGuid);
+        _statement.bindString(_argIndex, profileGuid);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUniqueKey = b_2.d(_cursor, "unique_key");
-            final int _cursorIndexOfProfileGuid = b_2.d(_cursor, "profile_guid");
-            final int _cursorIndexOfName = b_2.d(_cursor, "name");
-            final int _cursorIndexOfMatrix = b_2.d(_cursor, "value");
-            final int _cursorIndexOfTimestamp = b_2.d(_cursor, "timestamp");
-            final int _cursorIndexOfRetries = b_2.d(_cursor, "retries");
-            final int _cursorIndexOfFirstSyncTimestamp = b_2.d(_cursor, "first_sync_timestamp");
+            final int _cursorIndexOfUniqueKey = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_key");
+            final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfMatrix = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfRetries = CursorUtil.getColumnIndexOrThrow(_cursor, "retries");
+            final int _cursorIndexOfFirstSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "first_sync_timestamp");
             final List<Stat> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Stat _item;
@@ -204,7 +202,7 @@ public final class StatsDao_Impl implements CompositeMetrics {
             return _result;
         } finally {
             _cursor.close();
-            _statement.v();
+            _statement.release();
         }
     }
 
@@ -229,16 +227,16 @@ public final class StatsDao_Impl implements CompositeMetrics {
         // so it is handed back even when execution fails.
         final SupportSQLiteStatement _stmt = this.__updateAdapterOfStat_2.acquire();
         int _argIndex = 1;
-        _stmt.C(_argIndex, retries);
+        _stmt.bindLong(_argIndex, retries);
         _argIndex = 2;
-        _stmt.C(_argIndex, firstSyncTimestamp);
+        _stmt.bindLong(_argIndex, firstSyncTimestamp);
         _argIndex = 3;
-        _stmt.q(_argIndex, uniqueKey);
+        _stmt.bindString(_argIndex, uniqueKey);
         // An unknown uniqueKey matches no row, so nothing changes and no error is raised by the
         // SQL itself.
         this.__db.beginTransaction();
         try {
-            _stmt.s();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -251,9 +249,9 @@ public final class StatsDao_Impl implements CompositeMetrics {
         // DISTINCT returns each profile_guid once, and with no ORDER BY the order is unspecified.
         // Column 0 is read because it is the only column selected.
         final String _sql = "SELECT DISTINCT profile_guid FROM stats_table";
-        final f0_2 _statement = f0_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final List<String> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -264,7 +262,7 @@ public final class StatsDao_Impl implements CompositeMetrics {
             return _result;
         } finally {
             _cursor.close();
-            _statement.v();
+            _statement.release();
         }
     }
 
@@ -273,22 +271,21 @@ public final class StatsDao_Impl implements CompositeMetrics {
         // ASC with LIMIT returns the oldest rows of the profile first, capped at the bound row
         // count.
         final String _sql = "SELECT * FROM stats_table WHERE profile_guid = ? ORDER BY timestamp ASC LIMIT ?";
-        final f0_2 _statement = f0_2.h(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.q(_argIndex, profileGuid);
+        _statement.bindString(_argIndex, profileGuid);
         _argIndex = 2;
-        // The row limit is bound as a fixed 25, independent of the limit argument.
-        _statement.C(_argIndex, 25L);
+        _statement.bindLong(_argIndex, limit);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUniqueKey = b_2.d(_cursor, "unique_key");
-            final int _cursorIndexOfProfileGuid = b_2.d(_cursor, "profile_guid");
-            final int _cursorIndexOfName = b_2.d(_cursor, "name");
-            final int _cursorIndexOfMatrix = b_2.d(_cursor, "value");
-            final int _cursorIndexOfTimestamp = b_2.d(_cursor, "timestamp");
-            final int _cursorIndexOfRetries = b_2.d(_cursor, "retries");
-            final int _cursorIndexOfFirstSyncTimestamp = b_2.d(_cursor, "first_sync_timestamp");
+            final int _cursorIndexOfUniqueKey = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_key");
+            final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfMatrix = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfRetries = CursorUtil.getColumnIndexOrThrow(_cursor, "retries");
+            final int _cursorIndexOfFirstSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "first_sync_timestamp");
             final List<Stat> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Stat _item;
@@ -312,7 +309,7 @@ public final class StatsDao_Impl implements CompositeMetrics {
             return _result;
         } finally {
             _cursor.close();
-            _statement.v();
+            _statement.release();
         }
     }
 

@@ -3,8 +3,8 @@ package com.netflix.games.progression.stats.db;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
-import androidx.room.p_2;
-import androidx.room.y_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import z2.g_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database holding the single table stats_table, with one DAO created lazily.
@@ -25,14 +25,14 @@ public final class StatsDatabase_Impl extends StatsDatabase {
      * This field is volatile so that a DAO assigned under the lock in statsDao() is seen fully
      * built by threads that read it without the lock.
      */
-    private volatile CompositeMetrics statsDao;
+    private volatile StatsDao statsDao;
 
     @Override
     @NonNull
-    protected final g_2 createOpenHelper(@NonNull p_2 configuration) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
         // The first hash string passed after this callback must equal the identity hash written
         // into room_master_table in createAllTables, so the two must always change together.
-        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.a_2(1) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(
                     @NonNull
@@ -40,22 +40,22 @@ public final class StatsDatabase_Impl extends StatsDatabase {
                 // Column names, types and NOT NULL flags here must match the map in
                 // onValidateSchema column for column. A difference on either side makes validation
                 // of an existing database file fail.
-                _db.p("CREATE TABLE IF NOT EXISTS `stats_table` (`unique_key` TEXT NOT NULL, `profile_guid` TEXT NOT NULL, `name` TEXT NOT NULL, `value` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `retries` INTEGER NOT NULL, `first_sync_timestamp` INTEGER NOT NULL, PRIMARY KEY(`unique_key`))");
-                _db.p("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `stats_table` (`unique_key` TEXT NOT NULL, `profile_guid` TEXT NOT NULL, `name` TEXT NOT NULL, `value` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `retries` INTEGER NOT NULL, `first_sync_timestamp` INTEGER NOT NULL, PRIMARY KEY(`unique_key`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps room_master_table at one row for id 42, so running this
                 // again rewrites the hash instead of adding a row.
-                _db.p("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4bf17d3603585a1a7129a49bcbb56a1e')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4bf17d3603585a1a7129a49bcbb56a1e')");
             }
 
             @Override
             public void dropAllTables(
                     @NonNull
                     SupportSQLiteDatabase _db) {
-                _db.p("DROP TABLE IF EXISTS `stats_table`");
-                List<RoomDatabase.b_2> _callbacks = mCallbacks;
+                _db.execSQL("DROP TABLE IF EXISTS `stats_table`");
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
-                    for (RoomDatabase.b_2 _callback : _callbacks) {
-                        _callback.b(_db);
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onDestructiveMigration(_db);
                     }
                 }
             }
@@ -64,10 +64,10 @@ public final class StatsDatabase_Impl extends StatsDatabase {
             public void onCreate(
                     @NonNull
                     SupportSQLiteDatabase _db) {
-                List<RoomDatabase.b_2> _callbacks = mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
-                    for (RoomDatabase.b_2 _callback : _callbacks) {
-                        _callback.a(_db);
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onCreate(_db);
                     }
                 }
             }
@@ -80,10 +80,10 @@ public final class StatsDatabase_Impl extends StatsDatabase {
                 // so those callbacks can already use both.
                 mDatabase = _db;
                 internalInitInvalidationTracker(_db);
-                List<RoomDatabase.b_2> _callbacks = mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
-                    for (RoomDatabase.b_2 _callback : _callbacks) {
-                        _callback.c(_db);
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onOpen(_db);
                     }
                 }
             }
@@ -92,7 +92,7 @@ public final class StatsDatabase_Impl extends StatsDatabase {
             public void onPreMigrate(
                     @NonNull
                     SupportSQLiteDatabase _db) {
-                x2.c_2.b(_db);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
@@ -106,23 +106,23 @@ public final class StatsDatabase_Impl extends StatsDatabase {
             public RoomOpenHelper.ValidationResult onValidateSchema(
                     @NonNull
                     SupportSQLiteDatabase _db) {
-                final HashMap<String, x2.g_2.a_2> _columnsStats_table = new HashMap<String, x2.g_2.a_2>(7);
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsStats_table = new HashMap<String, androidx.room.util.TableInfo.Column>(7);
                 // unique_key is the only column with a nonzero fourth argument, in line with
                 // PRIMARY KEY(`unique_key`). Every column is marked required, like the NOT NULL
                 // constraints.
-                _columnsStats_table.put("unique_key", new x2.g_2.a_2("unique_key", "TEXT", true, 1, null, 1));
-                _columnsStats_table.put("profile_guid", new x2.g_2.a_2("profile_guid", "TEXT", true, 0, null, 1));
-                _columnsStats_table.put("name", new x2.g_2.a_2("name", "TEXT", true, 0, null, 1));
-                _columnsStats_table.put("value", new x2.g_2.a_2("value", "INTEGER", true, 0, null, 1));
-                _columnsStats_table.put("timestamp", new x2.g_2.a_2("timestamp", "INTEGER", true, 0, null, 1));
-                _columnsStats_table.put("retries", new x2.g_2.a_2("retries", "INTEGER", true, 0, null, 1));
-                _columnsStats_table.put("first_sync_timestamp", new x2.g_2.a_2("first_sync_timestamp", "INTEGER", true, 0, null, 1));
+                _columnsStats_table.put("unique_key", new androidx.room.util.TableInfo.Column("unique_key", "TEXT", true, 1, null, 1));
+                _columnsStats_table.put("profile_guid", new androidx.room.util.TableInfo.Column("profile_guid", "TEXT", true, 0, null, 1));
+                _columnsStats_table.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsStats_table.put("value", new androidx.room.util.TableInfo.Column("value", "INTEGER", true, 0, null, 1));
+                _columnsStats_table.put("timestamp", new androidx.room.util.TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                _columnsStats_table.put("retries", new androidx.room.util.TableInfo.Column("retries", "INTEGER", true, 0, null, 1));
+                _columnsStats_table.put("first_sync_timestamp", new androidx.room.util.TableInfo.Column("first_sync_timestamp", "INTEGER", true, 0, null, 1));
                 // No foreign keys and no indices are expected. An index added to the table but not
                 // listed here fails validation.
-                final HashSet<x2.g_2.b_2> _foreignKeysStats_table = new HashSet<x2.g_2.b_2>(0);
-                final HashSet<x2.g_2.d_2> _indicesStats_table = new HashSet<x2.g_2.d_2>(0);
-                final x2.g_2 _infoStats_table = new x2.g_2("stats_table", _columnsStats_table, _foreignKeysStats_table, _indicesStats_table);
-                final x2.g_2 _existingStats_table = x2.g_2.a(_db, "stats_table");
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysStats_table = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> _indicesStats_table = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                final androidx.room.util.TableInfo _infoStats_table = new androidx.room.util.TableInfo("stats_table", _columnsStats_table, _foreignKeysStats_table, _indicesStats_table);
+                final androidx.room.util.TableInfo _existingStats_table = androidx.room.util.TableInfo.read(_db, "stats_table");
                 // On a mismatch the message carries both the expected and the found table
                 // description, so the differing column can be read off directly.
                 if (! _infoStats_table.equals(_existingStats_table)) {
@@ -133,18 +133,18 @@ public final class StatsDatabase_Impl extends StatsDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "4bf17d3603585a1a7129a49bcbb56a1e", "eb503a03c2d8c4c6701a6420b4d53d22");
-        final g_2.b_2 _sqLiteConfig = g_2.b_2.a(configuration.b).c(configuration.c).b(openHelper).a();
-        return configuration.a.a(_sqLiteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqLiteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(_sqLiteConfig);
     }
 
     @Override
     @NonNull
-    protected final y_2 createInvalidationTracker() {
+    protected final InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables or views, and stats_table is the only table whose changes are
         // tracked.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new y_2(this, _shadowTablesMap, _viewTables, "stats_table");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "stats_table");
     }
 
     @Override
@@ -152,19 +152,19 @@ public final class StatsDatabase_Impl extends StatsDatabase {
         // This refuses to run on the main thread, since the delete, the checkpoint and VACUUM all
         // block.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.getOpenHelper().L();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            _db.p("DELETE FROM `stats_table`");
+            _db.execSQL("DELETE FROM `stats_table`");
             super.setTransactionSuccessful();
         } finally {
             // The transaction is ended before the checkpoint and VACUUM because SQLite cannot
             // VACUUM inside a transaction. Because this is in finally, these steps also run when
             // the delete throws.
             super.endTransaction();
-            _db.N("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.e0()) {
-                _db.p("VACUUM");
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -174,30 +174,30 @@ public final class StatsDatabase_Impl extends StatsDatabase {
     protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // The DAO needs no type converters, because every column is plain TEXT or INTEGER.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(CompositeMetrics.class, StatsDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(StatsDao.class, StatsDao_Impl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
     @Override
     @NonNull
-    public final Set<Class<? extends w2.a_2>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migrations are declared, so this set and the list from getAutoMigrations are
         // always empty and freshly created on each call.
-        final HashSet<Class<? extends w2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends w2.a_2>>();
+        final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
     @NonNull
-    public final List<w2.b_2> getAutoMigrations(
+    public final List<androidx.room.migration.Migration> getAutoMigrations(
             @NonNull
-            final Map<Class<? extends w2.a_2>, w2.a_2> autoMigrationSpecs) {
-        final List<w2.b_2> _autoMigrations = new ArrayList<w2.b_2>();
+            final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
+        final List<androidx.room.migration.Migration> _autoMigrations = new ArrayList<androidx.room.migration.Migration>();
         return _autoMigrations;
     }
 
     @Override
-    public final CompositeMetrics statsDao() {
+    public final StatsDao statsDao() {
         // Double-checked locking: the unlocked read serves the common case, and the second check
         // under the lock builds only one StatsDao_Impl per database even when threads race.
         if (statsDao != null) {

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.cloudsave.db;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
-import androidx.room.p_2;
-import androidx.room.y_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import z2.g_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Schema, version and migrations here must stay in step with the Slot entity, SlotDao_Impl and
@@ -30,67 +30,67 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
   @Override
   public final void clearAllTables() {
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().L();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // The delete runs in one transaction, so other readers see either every row or none.
       super.beginTransaction();
-      _db.p("DELETE FROM `slot_table`");
+      _db.execSQL("DELETE FROM `slot_table`");
       super.setTransactionSuccessful();
     } finally {
       // SQLite cannot VACUUM inside an open transaction, so cleanup runs after the transaction
       // ends. It sits in finally, so it also runs after a failed delete. The full WAL checkpoint
       // writes the delete into the main file before space is reclaimed.
       super.endTransaction();
-      _db.N("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.e0()) {
-        _db.p("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
   @NonNull
-  protected final y_2 createInvalidationTracker() {
+  protected final InvalidationTracker createInvalidationTracker() {
     // Only slot_table is watched. It has no shadow tables or dependent views, so both maps stay
     // empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new y_2(this, _shadowTablesMap, _viewTables, "slot_table");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "slot_table");
   }
 
   @Override
   @NonNull
-  protected final g_2 createOpenHelper(
-      @NonNull p_2 config) {
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.a_2(2) {
+  protected final SupportSQLiteOpenHelper createOpenHelper(
+      @NonNull DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase _db) {
         // State is part of the primary key, so one profile and slot can hold several rows, one per
         // state. Columns and nullability must match onValidateSchema.
-        _db.p("CREATE TABLE IF NOT EXISTS `slot_table` (`profile_guid` TEXT NOT NULL, `slot_id` TEXT NOT NULL, `content` TEXT, `state` INTEGER NOT NULL, `last_snapshot_id` TEXT, `request_uuid` TEXT, `remote_timestamp` TEXT, PRIMARY KEY(`profile_guid`, `slot_id`, `state`))");
-        _db.p("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `slot_table` (`profile_guid` TEXT NOT NULL, `slot_id` TEXT NOT NULL, `content` TEXT, `state` INTEGER NOT NULL, `last_snapshot_id` TEXT, `request_uuid` TEXT, `remote_timestamp` TEXT, PRIMARY KEY(`profile_guid`, `slot_id`, `state`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This literal equals the first hash passed to RoomOpenHelper below. The two must stay
         // equal.
-        _db.p("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '603113b7625e5dcd2fc2f983f5485f0d')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '603113b7625e5dcd2fc2f983f5485f0d')");
       }
 
       @Override
       public void dropAllTables(@NonNull final SupportSQLiteDatabase _db) {
-        _db.p("DROP TABLE IF EXISTS `slot_table`");
-        final List<? extends RoomDatabase.b_2> _callbacks = mCallbacks;
+        _db.execSQL("DROP TABLE IF EXISTS `slot_table`");
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (RoomDatabase.b_2 _callback : _callbacks) {
-            _callback.b(_db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
       public void onCreate(@NonNull final SupportSQLiteDatabase _db) {
-        final List<? extends RoomDatabase.b_2> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (RoomDatabase.b_2 _callback : _callbacks) {
-                _callback.a(_db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+                _callback.onCreate(_db);
           }
         }
       }
@@ -99,17 +99,17 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
       public void onOpen(@NonNull final SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
-        final List<? extends RoomDatabase.b_2> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (RoomDatabase.b_2 _callback : _callbacks) {
-            _callback.c(_db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onOpen(_db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(@NonNull final SupportSQLiteDatabase _db) {
-        x2.c_2.b(_db);
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -121,18 +121,18 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
       public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase _db) {
         // Expected version 2 shape of slot_table, mirroring the CREATE TABLE above. The values 1
         // to 3 follow the PRIMARY KEY order, and 0 marks non-key columns.
-        final HashMap<String, x2.g_2.a_2> _columnsSlotTable = new HashMap<String, x2.g_2.a_2>(7);
-        _columnsSlotTable.put("profile_guid", new x2.g_2.a_2("profile_guid", "TEXT", true, 1, null, 1));
-        _columnsSlotTable.put("slot_id", new x2.g_2.a_2("slot_id", "TEXT", true, 2, null, 1));
-        _columnsSlotTable.put("content", new x2.g_2.a_2("content", "TEXT", false, 0, null, 1));
-        _columnsSlotTable.put("state", new x2.g_2.a_2("state", "INTEGER", true, 3, null, 1));
-        _columnsSlotTable.put("last_snapshot_id", new x2.g_2.a_2("last_snapshot_id", "TEXT", false, 0, null, 1));
-        _columnsSlotTable.put("request_uuid", new x2.g_2.a_2("request_uuid", "TEXT", false, 0, null, 1));
-        _columnsSlotTable.put("remote_timestamp", new x2.g_2.a_2("remote_timestamp", "TEXT", false, 0, null, 1));
-        final HashSet<x2.g_2.b_2> _foreignKeysSlotTable = new HashSet<x2.g_2.b_2>(0);
-        final HashSet<x2.g_2.d_2> _indicesSlotTable = new HashSet<x2.g_2.d_2>(0);
-        final x2.g_2 _infoSlotTable = new x2.g_2("slot_table", _columnsSlotTable, _foreignKeysSlotTable, _indicesSlotTable);
-        final x2.g_2 _existingSlotTable = x2.g_2.a(_db, "slot_table");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsSlotTable = new HashMap<String, androidx.room.util.TableInfo.Column>(7);
+        _columnsSlotTable.put("profile_guid", new androidx.room.util.TableInfo.Column("profile_guid", "TEXT", true, 1, null, 1));
+        _columnsSlotTable.put("slot_id", new androidx.room.util.TableInfo.Column("slot_id", "TEXT", true, 2, null, 1));
+        _columnsSlotTable.put("content", new androidx.room.util.TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsSlotTable.put("state", new androidx.room.util.TableInfo.Column("state", "INTEGER", true, 3, null, 1));
+        _columnsSlotTable.put("last_snapshot_id", new androidx.room.util.TableInfo.Column("last_snapshot_id", "TEXT", false, 0, null, 1));
+        _columnsSlotTable.put("request_uuid", new androidx.room.util.TableInfo.Column("request_uuid", "TEXT", false, 0, null, 1));
+        _columnsSlotTable.put("remote_timestamp", new androidx.room.util.TableInfo.Column("remote_timestamp", "TEXT", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysSlotTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesSlotTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoSlotTable = new androidx.room.util.TableInfo("slot_table", _columnsSlotTable, _foreignKeysSlotTable, _indicesSlotTable);
+        final androidx.room.util.TableInfo _existingSlotTable = androidx.room.util.TableInfo.read(_db, "slot_table");
         // Any difference, such as a missing remote_timestamp column, fails validation. The message
         // shows both table descriptions.
         if (!_infoSlotTable.equals(_existingSlotTable)) {
@@ -143,19 +143,19 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "603113b7625e5dcd2fc2f983f5485f0d", "7508e5f0513f35e4afd80e70a6e6135b");
-    final g_2.b_2 _sqliteConfig = g_2.b_2.a(config.b)
-        .c(config.c)
-        .b(_openCallback)
-        .a();
-    final g_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
   @NonNull
-  public final List<w2.b_2> getAutoMigrations(
-      @NonNull final Map<Class<? extends w2.a_2>, w2.a_2> autoMigrationSpecs) {
-    final List<w2.b_2> _autoMigrations = new ArrayList<w2.b_2>();
+  public final List<androidx.room.migration.Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
+    final List<androidx.room.migration.Migration> _autoMigrations = new ArrayList<androidx.room.migration.Migration>();
     // Takes version 1 databases to version 2 by adding remote_timestamp.
     _autoMigrations.add(new SlotMigration1To2());
     return _autoMigrations;
@@ -163,8 +163,8 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
 
   @Override
   @NonNull
-  public final Set<Class<? extends w2.a_2>> getRequiredAutoMigrationSpecs() {
-    final Set<Class<? extends w2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends w2.a_2>>();
+  public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

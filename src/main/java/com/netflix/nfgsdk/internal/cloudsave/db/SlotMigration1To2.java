@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.cloudsave.db;
 import androidx.annotation.NonNull;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import w2.b_2;
+import androidx.room.migration.Migration;
 
-final class SlotMigration1To2 extends b_2 {
+final class SlotMigration1To2 extends Migration {
 
     public SlotMigration1To2() {
         super(1, 2);
@@ -15,6 +15,6 @@ final class SlotMigration1To2 extends b_2 {
     public final void migrate(@NonNull SupportSQLiteDatabase database) {
         // Existing rows get NULL, matching the nullable remote_timestamp that version 2 validates.
         String addColumnSql = "ALTER TABLE `slot_table` ADD COLUMN `remote_timestamp` TEXT DEFAULT NULL";
-        database.p(addColumnSql);
+        database.execSQL(addColumnSql);
     }
 }

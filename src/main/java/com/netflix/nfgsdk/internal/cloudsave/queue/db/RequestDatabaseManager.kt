@@ -39,12 +39,12 @@ internal class RequestDatabaseManager(
         openDatabase().requestDao().insert(entry)
     }
 
-    suspend fun update(
+    suspend fun delete(
         type: String,
         id: String,
         data: String
     ) {
-        openDatabase().requestDao().update(type, id, data)
+        openDatabase().requestDao().delete(type, id, data)
     }
 
     private suspend fun openDatabase(): RequestDatabase =

@@ -6,12 +6,12 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.RoomDatabase;
-import androidx.room.d0_2;
-import androidx.room.f0_2;
-import androidx.room.i0_2;
-import androidx.room.n_2;
-import androidx.room.r_2;
-import androidx.room.s_2;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -22,27 +22,27 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import x2.b_2;
-import x2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes request_table, which works as a queue ordered by sequential_id. Every method
  * finishes through the given Continuation.
  */
-public final class set implements CompositeMetrics {
+public final class RequestDao_Impl implements RequestDao {
   final RoomDatabase database;
 
-  final s_2<RequestEntry> insertionAdapter;
+  final EntityInsertionAdapter<RequestEntry> insertionAdapter;
 
-  private final r_2<RequestEntry> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<RequestEntry> deletionAdapter;
 
-  final i0_2 deleteStatement;
+  final SharedSQLiteStatement deleteStatement;
 
-  public set(@NonNull final RoomDatabase database) {
+  public RequestDao_Impl(@NonNull final RoomDatabase database) {
     this.database = database;
     // With INSERT OR REPLACE, an entry whose (profile_guid, slot_id, request_uuid) already exists
     // overwrites that row, including its sequential_id, instead of failing.
-    this.insertionAdapter = new s_2<RequestEntry>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<RequestEntry>(database) {
       @Override
       @NonNull
       public String createQuery() {
@@ -54,22 +54,22 @@ public final class set implements CompositeMetrics {
           @NonNull final RequestEntry entity) {
         // Parameter positions must follow the column list in createQuery: 1 sequential_id, 2
         // profile_guid, 3 slot_id, 4 content, 5 local_system_time_ms, 6 request_uuid, 7 type.
-        statement.C(1, entity.putMetric());
-        statement.q(2, entity.getMetric());
-        statement.q(3, entity.diff());
+        statement.bindLong(1, entity.getSequentialId());
+        statement.bindString(2, entity.getProfileGuid());
+        statement.bindString(3, entity.getSlotId());
         // content is the only nullable column, so it alone has a null branch.
-        if (entity.CompositeMetrics() == null) {
-          statement.a0(4);
+        if (entity.getBase64Content() == null) {
+          statement.bindNull(4);
         } else {
-          statement.q(4, entity.CompositeMetrics());
+          statement.bindString(4, entity.getBase64Content());
         }
-        statement.C(5, entity.set());
-        statement.q(6, entity.setIsValid());
-        statement.C(7, entity.isValid());
+        statement.bindLong(5, entity.getLocalSystemTimeMs());
+        statement.bindString(6, entity.getRequestUuid());
+        statement.bindLong(7, entity.getType());
       }
     };
     // This deletes by the full primary key. The entity's other fields are ignored.
-    this.deletionAdapter = new r_2<RequestEntry>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<RequestEntry>(database) {
       @Override
       @NonNull
       public String createQuery() {
@@ -79,14 +79,14 @@ public final class set implements CompositeMetrics {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final RequestEntry entity) {
-        statement.q(1, entity.getMetric());
-        statement.q(2, entity.diff());
-        statement.q(3, entity.setIsValid());
+        statement.bindString(1, entity.getProfileGuid());
+        statement.bindString(2, entity.getSlotId());
+        statement.bindString(3, entity.getRequestUuid());
       }
     };
     // It uses the same WHERE clause as deletionAdapter but takes three plain strings, so a row can
     // be removed without building an entry.
-    this.deleteStatement = new i0_2(database) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
       @NonNull
       public String createQuery() {
@@ -98,17 +98,17 @@ public final class set implements CompositeMetrics {
 
   // Runs the interface's default implementation for this entry.
   private Object insertDefault(final RequestEntry entry, final Continuation continuation) {
-    return CompositeMetrics.getMetric.diff(this, entry, continuation);
+    return RequestDao.super.insert(entry, continuation);
   }
 
   @Override
-  public Object CompositeMetrics(final RequestEntry entry, final Continuation<? super Unit> $completion) {
-    return d0_2.d(database, cont -> insertDefault(entry, cont), $completion);
+  public Object insert(final RequestEntry entry, final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(database, cont -> insertDefault(entry, cont), $completion);
   }
 
   @Override
-  public Object diff(final RequestEntry entry, final Continuation<? super Unit> $completion) {
-    return n_2.c(database, true, new Callable<Unit>() {
+  public Object insertEntry(final RequestEntry entry, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
@@ -127,15 +127,15 @@ public final class set implements CompositeMetrics {
   }
 
   @Override
-  public Object CompositeMetrics(final Continuation<? super Integer> $completion) {
+  public Object count(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM request_table";
-    final f0_2 _statement = f0_2.h(_sql, 0);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.b(database, false, _cancellationSignal, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) always yields one row, so the 0 fallback only covers a cursor that
@@ -148,35 +148,35 @@ public final class set implements CompositeMetrics {
           return _result;
         } finally {
           _cursor.close();
-          _statement.v();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object diff(final String profileGuid, final String slotId,
+  public Object getEntry(final String profileGuid, final String slotId,
       final Continuation<? super RequestEntry> $completion) {
     // Returns the entry with the lowest sequential_id for this profile and slot, or null if there
     // is none. Rows with equal sequential_id come back in no defined order.
     final String _sql = "SELECT * FROM request_table WHERE profile_guid = ? AND slot_id = ? ORDER BY sequential_id LIMIT 1";
-    final f0_2 _statement = f0_2.h(_sql, 2);
-    _statement.q(1, profileGuid);
-    _statement.q(2, slotId);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.b(database, false, _cancellationSignal, new Callable<RequestEntry>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindString(1, profileGuid);
+    _statement.bindString(2, slotId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<RequestEntry>() {
       @Override
       @Nullable
       public RequestEntry call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfSequentialId = b_2.d(_cursor, "sequential_id");
-          final int _cursorIndexOfProfileGuid = b_2.d(_cursor, "profile_guid");
-          final int _cursorIndexOfSlotId = b_2.d(_cursor, "slot_id");
-          final int _cursorIndexOfContent = b_2.d(_cursor, "content");
-          final int _cursorIndexOfLocalSystemTimeMs = b_2.d(_cursor, "local_system_time_ms");
-          final int _cursorIndexOfRequestUuid = b_2.d(_cursor, "request_uuid");
-          final int _cursorIndexOfType = b_2.d(_cursor, "type");
+          final int _cursorIndexOfSequentialId = CursorUtil.getColumnIndexOrThrow(_cursor, "sequential_id");
+          final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
+          final int _cursorIndexOfSlotId = CursorUtil.getColumnIndexOrThrow(_cursor, "slot_id");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfLocalSystemTimeMs = CursorUtil.getColumnIndexOrThrow(_cursor, "local_system_time_ms");
+          final int _cursorIndexOfRequestUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "request_uuid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final RequestEntry _result;
           if (_cursor.moveToFirst()) {
             final long _tmpSequentialId;
@@ -204,24 +204,24 @@ public final class set implements CompositeMetrics {
           return _result;
         } finally {
           _cursor.close();
-          _statement.v();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object diff(final Continuation<? super Long> $completion) {
+  public Object getMaxSequentialId(final Continuation<? super Long> $completion) {
     // MAX over an empty table still returns one row holding NULL, so the 0L fallback does not
     // handle the empty case. The result then depends on how getLong treats a NULL column.
     final String _sql = "SELECT MAX(sequential_id) FROM request_table";
-    final f0_2 _statement = f0_2.h(_sql, 0);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.b(database, false, _cancellationSignal, new Callable<Long>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -232,16 +232,16 @@ public final class set implements CompositeMetrics {
           return _result;
         } finally {
           _cursor.close();
-          _statement.v();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object putMetric(final String profileGuid, final String slotId,
+  public Object delete(final String profileGuid, final String slotId,
       final String requestUuid, final Continuation<? super Unit> $completion) {
-    return n_2.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
@@ -249,15 +249,15 @@ public final class set implements CompositeMetrics {
         // returned even when the delete throws.
         final SupportSQLiteStatement _stmt = deleteStatement.acquire();
         int _argIndex = 1;
-        _stmt.q(_argIndex, profileGuid);
+        _stmt.bindString(_argIndex, profileGuid);
         _argIndex = 2;
-        _stmt.q(_argIndex, slotId);
+        _stmt.bindString(_argIndex, slotId);
         _argIndex = 3;
-        _stmt.q(_argIndex, requestUuid);
+        _stmt.bindString(_argIndex, requestUuid);
         // Deleting a key that is not present changes no rows and still completes normally.
         database.beginTransaction();
         try {
-          _stmt.s();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -269,20 +269,20 @@ public final class set implements CompositeMetrics {
   }
 
   @Override
-  public Object set(final Continuation<? super List<com.netflix.nfgsdk.internal.cloudsave.queue.db.getMetric>> $completion) {
+  public Object getAll(final Continuation<? super List<PendingOperation>> $completion) {
     // Lists every queued request oldest first, leaving out content and timestamps. Equal
     // sequential_id values come back in no defined order.
     final String _sql = "SELECT profile_guid, slot_id, request_uuid, type FROM request_table ORDER BY sequential_id ASC";
-    final f0_2 _statement = f0_2.h(_sql, 0);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.b(database, false, _cancellationSignal, new Callable<List<com.netflix.nfgsdk.internal.cloudsave.queue.db.getMetric>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<PendingOperation>>() {
       @Override
       @NonNull
-      public List<com.netflix.nfgsdk.internal.cloudsave.queue.db.getMetric> call() {
-        final Cursor _cursor = c_2.c(database, _statement, false, null);
+      public List<PendingOperation> call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // The list is sized from the row count. An empty table yields an empty list, never null.
-          final List<com.netflix.nfgsdk.internal.cloudsave.queue.db.getMetric> _result = new ArrayList<com.netflix.nfgsdk.internal.cloudsave.queue.db.getMetric>(_cursor.getCount());
+          final List<PendingOperation> _result = new ArrayList<PendingOperation>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpProfileGuid;
             _tmpProfileGuid = _cursor.getString(0);
@@ -292,19 +292,19 @@ public final class set implements CompositeMetrics {
             _tmpRequestUuid = _cursor.getString(2);
             final int _tmpType;
             _tmpType = _cursor.getInt(3);
-            _result.add(new com.netflix.nfgsdk.internal.cloudsave.queue.db.getMetric(_tmpProfileGuid,_tmpSlotId,_tmpRequestUuid,_tmpType));
+            _result.add(new PendingOperation(_tmpProfileGuid,_tmpSlotId,_tmpRequestUuid,_tmpType));
           }
           return _result;
         } finally {
           _cursor.close();
-          _statement.v();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @NonNull
-  public static List<Class<?>> diff() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }
