@@ -201,14 +201,14 @@ public final class AchievementDao_Impl implements AchievementDao {
   public final Object updateAchievements(final String profileGuid,
       final List<AchievementEntry> newAchievements, final int replacedState,
       final Continuation<? super Unit> $completion) {
-    return RoomDatabaseKt.withTransaction(database, (__cont) -> AchievementDao.DefaultImpls.updateAchievements(AchievementDao_Impl.this, profileGuid, newAchievements, replacedState, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> AchievementDao.super.updateAchievements(profileGuid, newAchievements, replacedState, __cont), $completion);
   }
 
   // Runs the interface's default implementation inside a database transaction.
   @Override
   public final Object saveAchievements(final AchievementEntry[] entries,
       final Continuation<? super Unit> $completion) {
-    return RoomDatabaseKt.withTransaction(database, (__cont) -> AchievementDao.DefaultImpls.saveAchievements(AchievementDao_Impl.this, entries, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> AchievementDao.super.saveAchievements(entries, __cont), $completion);
   }
 
   // Runs the interface's default implementation inside a database transaction.
@@ -216,7 +216,7 @@ public final class AchievementDao_Impl implements AchievementDao {
   public final Object replaceAchievements(final String profileGuid,
       final List<AchievementEntry> newAchievements, final int replacedState,
       final Continuation<? super Unit> $completion) {
-    return RoomDatabaseKt.withTransaction(database, (__cont) -> AchievementDao.DefaultImpls.replaceAchievements(AchievementDao_Impl.this, profileGuid, newAchievements, replacedState, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> AchievementDao.super.replaceAchievements(profileGuid, newAchievements, replacedState, __cont), $completion);
   }
 
   @Override

@@ -53,7 +53,7 @@ internal class AchievementDbManager(private val context: Context) : AchievementS
     val secureFactory = with(keyStore) {
       openHelperFactory(builder)
     }
-    return secureFactory.a(AchievementDatabaseConfig.builderOption()).build()
+    return secureFactory.addMigrations(AchievementDbMigrations.migration()).build()
   }
 
   suspend fun insertEntry(entry: AchievementEntry) {

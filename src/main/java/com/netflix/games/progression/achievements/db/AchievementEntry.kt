@@ -25,7 +25,7 @@ data class AchievementEntry(
 
     val remoteCreateTimestamp: Long?, // timestamp of when achievement was created on the server
 
-    val achievementType: AchievementTypeEnum, // type of achievement
+    val achievementType: AchievementType, // type of achievement
 
     val statName: String?, // stat name of the achievement
 
