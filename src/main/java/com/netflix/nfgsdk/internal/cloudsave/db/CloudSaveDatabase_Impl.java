@@ -22,7 +22,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
  */
 public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
   /**
-   * Volatile so the unlocked read in putMetric sees a fully built DAO.
+   * Volatile so the unlocked read in slotDao sees a fully built DAO.
    */
   private volatile SlotDao _slotDao;
 
@@ -177,7 +177,7 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
   }
 
   @Override
-  public final SlotDao putMetric() {
+  public final SlotDao slotDao() {
     // Double-checked locking. The common path reads without locking, and the second null check
     // stops two threads from each building a SlotDao_Impl.
     if (_slotDao != null) {
