@@ -58,51 +58,51 @@ class StatsDatabaseManager(
     private fun clearStale(name: String?) {
         // Reads the stats and notifies the listener; no rows are removed here.
         val recentStats = if (name != null) {
-            openDatabase().dao().getStatsByName(name)
+            openDatabase().statsDao().getByProfile(name)
         } else {
-            openDatabase().dao().getAllStats()
+            openDatabase().statsDao().getAll()
         }
         listener?.onStats(recentStats)
     }
 
-    fun getCategories(): List<String> {
-        return openDatabase().dao().getCategories()
+    fun getProfileGuids(): List<String> {
+        return openDatabase().statsDao().getProfileGuids()
     }
 
-    fun getStatCount(stat: Stat): Int {
-        // Looks stats up using the stat's progressId as the name.
-        clearStale(stat.progressId)
-        return openDatabase().dao().getStatCount(stat)
+    fun deleteStat(stat: Stat): Int {
+        // The listener gets the stat's profile's stored stats before the delete.
+        clearStale(stat.profileGuid)
+        return openDatabase().statsDao().delete(stat)
     }
 
-    fun getStats(progressName: String): List<Stat> {
-        return openDatabase().dao().getStatsByName(progressName)
+    fun getStatsForProfile(progressName: String): List<Stat> {
+        return openDatabase().statsDao().getByProfile(progressName)
     }
 
-    fun getRecentStats(progressName: String): List<Stat> {
+    fun getStatsBatch(progressName: String): List<Stat> {
         // Returns at most 25 rows.
-        return openDatabase().dao().getRecentStats(progressName, 25)
+        return openDatabase().statsDao().getFirstByProfile(progressName, 25)
     }
 
-    fun deleteStat(stat: Stat) {
-        openDatabase().dao().deleteStat(stat)
+    fun insertStat(stat: Stat) {
+        openDatabase().statsDao().insert(stat)
     }
 
-    fun insertStats(stats: List<Stat>) {
-        // The listener sees the stored stats as they were before this insert.
+    fun deleteStats(stats: List<Stat>) {
+        // The listener sees the stored stats as they were before this delete.
         clearStale(null)
-        openDatabase().dao().insertStats(stats)
+        openDatabase().statsDao().deleteAll(stats)
     }
 
     /**
-     * Increments the stat's count and stores it, using the default expiry when the stat has none.
+     * Counts one more retry for the stat and stores it, with the default first-sync time when it has none.
      */
-    fun recordStat(stat: Stat) {
+    fun markInvalid(stat: Stat) {
         // An expiry of 0 means unset, so the default expiry is used.
-        val expiry = if (stat.expiry == 0L) StatsDefaults.expiryDefault() else stat.expiry
-        // The prefix increment also changes the caller's Stat, so an exposureId of 3 is stored as
+        val expiry = if (stat.firstSyncTimestamp == 0L) StatsDefaults.expiryDefault() else stat.firstSyncTimestamp
+        // The prefix increment also changes the caller's Stat, so retries of 3 are stored as
         // 4 and the object then holds 4.
-        openDatabase().dao().updateStat(stat.category, ++stat.exposureId, expiry)
+        openDatabase().statsDao().updateSyncState(stat.uniqueKey, ++stat.retries, expiry)
     }
 
     companion object {

@@ -133,10 +133,10 @@ internal class DatabaseManagerImpl(
                 // "(null)".
                 Log.i("nf_cloudsave_db",
                     "slotId:${it.slotId}, state:${
-                        SlotState.fromValue(
+                        SlotState.fromOrdinal(
                             it.state
                         )
-                    }, requestId:${it.requestId} content:${it.content?.substring(0, min(it.content!!.length, 10)) ?: ""}(${it.content?.length}), snapshotId:${it.snapshotId}, remoteTimestamp: ${it.remoteTimestamp}"
+                    }, requestId:${it.requestUuid} content:${it.content?.substring(0, min(it.content!!.length, 10)) ?: ""}(${it.content?.length}), snapshotId:${it.snapshotId()}, remoteTimestamp: ${it.remoteTimestamp}"
                 )
             }
         } catch (e: Throwable) {
