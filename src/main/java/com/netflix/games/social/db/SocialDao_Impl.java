@@ -861,12 +861,12 @@ public final class SocialDao_Impl implements SocialDao {
      */
     @Override
     public final Object getNotifications(final String s, final Continuation<? super List<SocialNotification>> continuation) {
-        return SocialDao.DefaultImpls.getNotifications(this, s, continuation);
+        return SocialDao.super.getNotifications(s, continuation);
     }
     
     @Override
     public final Flow<List<SocialNotification>> getNotificationsFlow(final String s) {
-        return SocialDao.DefaultImpls.getNotificationsFlow(this, s);
+        return SocialDao.super.getNotificationsFlow(s);
     }
     
     @Override
@@ -1140,22 +1140,22 @@ public final class SocialDao_Impl implements SocialDao {
      */
     @Override
     public final Object getSocialPlayer(final String s, final String s2, final Continuation<? super SocialPlayer> continuation) {
-        return SocialDao.DefaultImpls.getSocialPlayer(this, s, s2, continuation);
+        return SocialDao.super.getSocialPlayer(s, s2, continuation);
     }
     
     @Override
     public final Flow<SocialPlayer> getSocialPlayerByHandleFlow(final String s, final String s2) {
-        return SocialDao.DefaultImpls.getSocialPlayerByHandleFlow(this, s, s2);
+        return SocialDao.super.getSocialPlayerByHandleFlow(s, s2);
     }
     
     @Override
     public final Flow<SocialPlayer> getSocialPlayerFlow(final String s, final String s2) {
-        return SocialDao.DefaultImpls.getSocialPlayerFlow(this, s, s2);
+        return SocialDao.super.getSocialPlayerFlow(s, s2);
     }
     
     @Override
     public final Flow<List<SocialPlayer>> getSocialPlayersFlow(final String s, final SocialRelationship socialRelationship) {
-        return SocialDao.DefaultImpls.getSocialPlayersFlow(this, s, socialRelationship);
+        return SocialDao.super.getSocialPlayersFlow(s, socialRelationship);
     }
     
     /**
@@ -1283,7 +1283,7 @@ public final class SocialDao_Impl implements SocialDao {
      */
     @Override
     public final Object insertAndTriggerOnUpdate(final SocialPlayerEntry socialPlayerEntry, final SocialPlayerEntry socialPlayerEntry2, final SocialEventHandler socialEventHandler, final boolean b, final Function1<? super Continuation<? super Integer>, ?> function1, final Continuation<? super Unit> continuation) {
-        return SocialDao.DefaultImpls.insertAndTriggerOnUpdate(this, socialPlayerEntry, socialPlayerEntry2, socialEventHandler, b, function1, continuation);
+        return SocialDao.super.insertAndTriggerOnUpdate(socialPlayerEntry, socialPlayerEntry2, socialEventHandler, b, function1, continuation);
     }
     
     /**
@@ -1312,7 +1312,7 @@ public final class SocialDao_Impl implements SocialDao {
      */
     @Override
     public final Object insertServerEntry(final SocialPlayerServerEntry socialPlayerServerEntry, final SocialEventHandler socialEventHandler, final Function1<? super Continuation<? super Integer>, ?> function1, final Continuation<? super Unit> continuation) {
-        return RoomDatabaseKt.withTransaction(this.__db, continuation1 -> SocialDao.DefaultImpls.insertServerEntry(SocialDao_Impl.this, socialPlayerServerEntry, socialEventHandler, function1, continuation1), continuation);
+        return RoomDatabaseKt.withTransaction(this.__db, continuation1 -> SocialDao.super.insertServerEntry(socialPlayerServerEntry, socialEventHandler, function1, continuation1), continuation);
     }
     
     /**
@@ -1321,7 +1321,7 @@ public final class SocialDao_Impl implements SocialDao {
      */
     @Override
     public final Object insertServerList(final String s, final List<SocialPlayerServerEntry> list, final SocialEventHandler socialEventHandler, final SocialRelationship socialRelationship, final Function1<? super Continuation<? super Integer>, ?> function1, final Continuation<? super Unit> continuation) {
-        return RoomDatabaseKt.withTransaction(this.__db, continuation1 -> SocialDao.DefaultImpls.insertServerList(SocialDao_Impl.this, s, list, socialEventHandler, socialRelationship, function1, continuation1), continuation);
+        return RoomDatabaseKt.withTransaction(this.__db, continuation1 -> SocialDao.super.insertServerList(s, list, socialEventHandler, socialRelationship, function1, continuation1), continuation);
     }
     
     /**
@@ -1329,7 +1329,7 @@ public final class SocialDao_Impl implements SocialDao {
      */
     @Override
     public final Object onNotified(final String s, final List<SocialNotification> list, final SocialEventHandler socialEventHandler, final Function1<? super Continuation<? super Integer>, ?> function1, final Continuation<? super Unit> continuation) {
-        return RoomDatabaseKt.withTransaction(this.__db, continuation1 -> SocialDao.DefaultImpls.onNotified(SocialDao_Impl.this, s, list, socialEventHandler, function1, continuation1), continuation);
+        return RoomDatabaseKt.withTransaction(this.__db, continuation1 -> SocialDao.super.onNotified(s, list, socialEventHandler, function1, continuation1), continuation);
     }
     
     /**
@@ -1337,7 +1337,7 @@ public final class SocialDao_Impl implements SocialDao {
      */
     @Override
     public final Object printAll(final UserProfile userProfile, final Continuation<? super Unit> continuation) {
-        return SocialDao.DefaultImpls.printAll(this, userProfile, continuation);
+        return SocialDao.super.printAll(userProfile, continuation);
     }
     
     /**
@@ -1346,7 +1346,7 @@ public final class SocialDao_Impl implements SocialDao {
      */
     @Override
     public final Object updateOnNrtsPresenceEvent(final String s, final String s2, final PresenceStatus presenceStatus, final Long n, final Integer n2, final SocialEventHandler socialEventHandler, final Function1<? super Continuation<? super Integer>, ?> function1, final Continuation<? super SocialPlayerEntry> continuation) {
-        return RoomDatabaseKt.withTransaction(this.__db, continuation1 -> SocialDao.DefaultImpls.updateOnNrtsPresenceEvent(SocialDao_Impl.this, s, s2, presenceStatus, n, n2, socialEventHandler, function1, continuation1), continuation);
+        return RoomDatabaseKt.withTransaction(this.__db, continuation1 -> SocialDao.super.updateOnNrtsPresenceEvent(s, s2, presenceStatus, n, n2, socialEventHandler, function1, continuation1), continuation);
     }
     
     /**
@@ -1354,6 +1354,6 @@ public final class SocialDao_Impl implements SocialDao {
      */
     @Override
     public final Object updateOnNrtsRelationshipEvent(final String s, final String s2, final SocialRelationship socialRelationship, final SocialEventHandler socialEventHandler, final Function1<? super Continuation<? super Integer>, ?> function1, final Continuation<? super SocialPlayerEntry> continuation) {
-        return RoomDatabaseKt.withTransaction(this.__db, continuation1 -> SocialDao.DefaultImpls.updateOnNrtsRelationshipEvent(SocialDao_Impl.this, s, s2, socialRelationship, socialEventHandler, function1, continuation1), continuation);
+        return RoomDatabaseKt.withTransaction(this.__db, continuation1 -> SocialDao.super.updateOnNrtsRelationshipEvent(s, s2, socialRelationship, socialEventHandler, function1, continuation1), continuation);
     }
 }
