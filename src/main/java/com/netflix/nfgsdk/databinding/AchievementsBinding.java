@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
@@ -93,40 +94,40 @@ public final class AchievementsBinding {
     int id;
     missingId: {
       id = R.id.achievement_count;
-      NetflixTextView achievementCount = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView achievementCount = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (achievementCount == null) {
         break missingId;
       }
 
       id = R.id.achievement_count_trophy;
-      NetflixImageView achievementCountTrophy = (NetflixImageView) getLatestDiff.diff(rootView, id);
+      NetflixImageView achievementCountTrophy = (NetflixImageView) ViewBindings.findChildViewById(rootView, id);
       if (achievementCountTrophy == null) {
         break missingId;
       }
 
-      EpoxyRecyclerView allAchievementsRecyclerView = (EpoxyRecyclerView) getLatestDiff.diff(rootView,
+      EpoxyRecyclerView allAchievementsRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView,
           R.id.all_achievements_recycler_view);
 
       id = R.id.back_button;
-      NetflixImageView backButton = (NetflixImageView) getLatestDiff.diff(rootView, id);
+      NetflixImageView backButton = (NetflixImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.body;
-      NetflixTextView body = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView body = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.centered_logo;
-      NetflixImageView centeredLogo = (NetflixImageView) getLatestDiff.diff(rootView, id);
+      NetflixImageView centeredLogo = (NetflixImageView) ViewBindings.findChildViewById(rootView, id);
       if (centeredLogo == null) {
         break missingId;
       }
 
       CompositeMetrics listTitleLocked;
-      View listTitleLockedView = getLatestDiff.diff(rootView, R.id.list_title_locked);
+      View listTitleLockedView = ViewBindings.findChildViewById(rootView, R.id.list_title_locked);
       if (listTitleLockedView != null) {
         listTitleLocked = CompositeMetrics.CompositeMetrics(listTitleLockedView);
       } else {
@@ -134,24 +135,24 @@ public final class AchievementsBinding {
       }
 
       CompositeMetrics listTitleUnlocked;
-      View listTitleUnlockedView = getLatestDiff.diff(rootView, R.id.list_title_unlocked);
+      View listTitleUnlockedView = ViewBindings.findChildViewById(rootView, R.id.list_title_unlocked);
       if (listTitleUnlockedView != null) {
         listTitleUnlocked = CompositeMetrics.CompositeMetrics(listTitleUnlockedView);
       } else {
         listTitleUnlocked = null;
       }
 
-      EpoxyRecyclerView lockedAchievementsRecyclerView = (EpoxyRecyclerView) getLatestDiff.diff(rootView,
+      EpoxyRecyclerView lockedAchievementsRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView,
           R.id.locked_achievements_recycler_view);
 
-      LinearLayout offlineGroup = (LinearLayout) getLatestDiff.diff(rootView, R.id.offline_group);
+      LinearLayout offlineGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.offline_group);
 
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      FrameLayout sublistTitlesContainer = (FrameLayout) getLatestDiff.diff(rootView,
+      FrameLayout sublistTitlesContainer = (FrameLayout) ViewBindings.findChildViewById(rootView,
           R.id.sublist_titles_container);
 
-      EpoxyRecyclerView unlockedAchievementsRecyclerView = (EpoxyRecyclerView) getLatestDiff.diff(rootView,
+      EpoxyRecyclerView unlockedAchievementsRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView,
           R.id.unlocked_achievements_recycler_view);
 
       return new AchievementsBinding(scrollView, achievementCount,

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
@@ -44,19 +45,19 @@ public final class CompositeMetricsCollector {
     // it, and the views after it are never searched.
     missingId: {
       id = R.id.consent_checkbox;
-      MaterialCheckBox consentCheckbox = ViewLookup.findChildViewById(rootView, id);
+      MaterialCheckBox consentCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (consentCheckbox == null) {
         break missingId;
       }
 
       id = R.id.consent_divider;
-      View consentDivider = ViewLookup.findChildViewById(rootView, id);
+      View consentDivider = ViewBindings.findChildViewById(rootView, id);
       if (consentDivider == null) {
         break missingId;
       }
 
       id = R.id.consent_text;
-      NetflixTextView consentText = ViewLookup.findChildViewById(rootView, id);
+      NetflixTextView consentText = ViewBindings.findChildViewById(rootView, id);
       if (consentText == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -128,25 +129,25 @@ public final class CompositeMetricsCollectorBuilder {
     // reported.
     missingId: {
       id = R.id.back_button;
-      NetflixImageView backButton = ViewLookup.findChildViewById(rootView, id);
+      NetflixImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.country_picker;
-      CountryFlagPicker countryPicker = ViewLookup.findChildViewById(rootView, id);
+      CountryFlagPicker countryPicker = ViewBindings.findChildViewById(rootView, id);
       if (countryPicker == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      LinearLayout emailHolder = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout emailHolder = ViewBindings.findChildViewById(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
 
       id = R.id.email_inline_error;
-      NetflixTextView emailInlineError = ViewLookup.findChildViewById(rootView, id);
+      NetflixTextView emailInlineError = ViewBindings.findChildViewById(rootView, id);
       if (emailInlineError == null) {
         break missingId;
       }
@@ -155,37 +156,37 @@ public final class CompositeMetricsCollectorBuilder {
       // lacks them. Their id values are overwritten by the next required lookup, so they never
       // reach the error message.
       id = R.id.guideline;
-      Guideline guideline = ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.krakenLoginTrialSidebar;
-      Group krakenLoginTrialSidebar = ViewLookup.findChildViewById(rootView, id);
+      Group krakenLoginTrialSidebar = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.login_action_btn;
-      NetflixTextButton loginActionButton = ViewLookup.findChildViewById(rootView, id);
+      NetflixTextButton loginActionButton = ViewBindings.findChildViewById(rootView, id);
       if (loginActionButton == null) {
         break missingId;
       }
 
       id = R.id.login_action_forgot_pass;
-      NetflixTextButton loginActionForgotPass = ViewLookup.findChildViewById(rootView, id);
+      NetflixTextButton loginActionForgotPass = ViewBindings.findChildViewById(rootView, id);
       if (loginActionForgotPass == null) {
         break missingId;
       }
 
       id = R.id.login_action_help;
-      NetflixTextButton loginActionHelp = ViewLookup.findChildViewById(rootView, id);
+      NetflixTextButton loginActionHelp = ViewBindings.findChildViewById(rootView, id);
       if (loginActionHelp == null) {
         break missingId;
       }
 
       id = R.id.login_email;
-      TextInputEditText loginEmail = ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText loginEmail = ViewBindings.findChildViewById(rootView, id);
       if (loginEmail == null) {
         break missingId;
       }
 
       id = R.id.login_password;
-      TextInputEditText loginPassword = ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText loginPassword = ViewBindings.findChildViewById(rootView, id);
       if (loginPassword == null) {
         break missingId;
       }
@@ -196,67 +197,67 @@ public final class CompositeMetricsCollectorBuilder {
       ConstraintLayout loginRootLayout = (ConstraintLayout) rootView;
 
       id = R.id.login_trial_description;
-      NetflixTextView loginTrialDescription = ViewLookup.findChildViewById(rootView, id);
+      NetflixTextView loginTrialDescription = ViewBindings.findChildViewById(rootView, id);
       if (loginTrialDescription == null) {
         break missingId;
       }
 
       id = R.id.login_trial_divider;
-      View loginTrialDivider = ViewLookup.findChildViewById(rootView, id);
+      View loginTrialDivider = ViewBindings.findChildViewById(rootView, id);
       if (loginTrialDivider == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = ViewLookup.findChildViewById(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.password_holder;
-      LinearLayout passwordHolder = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout passwordHolder = ViewBindings.findChildViewById(rootView, id);
       if (passwordHolder == null) {
         break missingId;
       }
 
       id = R.id.password_inline_error;
-      NetflixTextView passwordInlineError = ViewLookup.findChildViewById(rootView, id);
+      NetflixTextView passwordInlineError = ViewBindings.findChildViewById(rootView, id);
       if (passwordInlineError == null) {
         break missingId;
       }
 
       id = R.id.password_text_input_layout;
-      TextInputLayout passwordTextInputLayout = ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout passwordTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.recaptcha_disclaimer;
-      RecaptchaDisclaimer recaptchaDisclaimer = ViewLookup.findChildViewById(rootView, id);
+      RecaptchaDisclaimer recaptchaDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (recaptchaDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.recaptcha_disclaimer_cta;
-      NetflixTextButton recaptchaDisclaimerCta = ViewLookup.findChildViewById(rootView, id);
+      NetflixTextButton recaptchaDisclaimerCta = ViewBindings.findChildViewById(rootView, id);
       if (recaptchaDisclaimerCta == null) {
         break missingId;
       }
 
       id = R.id.register_action_btn;
-      NetflixTextButton registerActionButton = ViewLookup.findChildViewById(rootView, id);
+      NetflixTextButton registerActionButton = ViewBindings.findChildViewById(rootView, id);
       if (registerActionButton == null) {
         break missingId;
       }
 
       id = R.id.show_password;
-      NetflixTextButton showPassword = ViewLookup.findChildViewById(rootView, id);
+      NetflixTextButton showPassword = ViewBindings.findChildViewById(rootView, id);
       if (showPassword == null) {
         break missingId;
       }
 
       id = R.id.username_text_input_layout;
-      TextInputLayout usernameTextInputLayout = ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout usernameTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (usernameTextInputLayout == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.netflix.mediaclient.ui.widget.NetflixTextButton;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
@@ -90,7 +91,7 @@ public final class ConsentBinding {
     int id;
     missingId: {
       id = R.id.agree;
-      NetflixTextView agree = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView agree = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (agree == null) {
         break missingId;
       }
@@ -98,67 +99,67 @@ public final class ConsentBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.consents;
-      LinearLayout consents = (LinearLayout) getLatestDiff.diff(rootView, id);
+      LinearLayout consents = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (consents == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) getLatestDiff.diff(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      NetflixTextView footer = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView footer = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      NetflixTextView header = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView header = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) getLatestDiff.diff(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      NetflixTextButton primaryButton = (NetflixTextButton) getLatestDiff.diff(rootView, id);
+      NetflixTextButton primaryButton = (NetflixTextButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.privacy;
-      NetflixTextButton privacy = (NetflixTextButton) getLatestDiff.diff(rootView, id);
+      NetflixTextButton privacy = (NetflixTextButton) ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
       id = R.id.signOut;
-      NetflixTextButton signOut = (NetflixTextButton) getLatestDiff.diff(rootView, id);
+      NetflixTextButton signOut = (NetflixTextButton) ViewBindings.findChildViewById(rootView, id);
       if (signOut == null) {
         break missingId;
       }
 
       id = R.id.sub_header;
-      NetflixTextView subHeader = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView subHeader = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (subHeader == null) {
         break missingId;
       }
 
       id = R.id.terms;
-      NetflixTextButton terms = (NetflixTextButton) getLatestDiff.diff(rootView, id);
+      NetflixTextButton terms = (NetflixTextButton) ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
       id = R.id.top_spacer;
-      Space topSpacer = (Space) getLatestDiff.diff(rootView, id);
+      Space topSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (topSpacer == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
@@ -42,13 +43,13 @@ public final class ConsentViewBinding {
     // id is overwritten before each lookup, so a break reports the view that was not found.
     missingId: {
       id = R.id.consent_checkbox;
-      MaterialCheckBox consentCheckbox = ViewFinder.findChild(rootView, id);
+      MaterialCheckBox consentCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (consentCheckbox == null) {
         break missingId;
       }
 
       id = R.id.consent_text;
-      NetflixTextView consentText = ViewFinder.findChild(rootView, id);
+      NetflixTextView consentText = ViewBindings.findChildViewById(rootView, id);
       if (consentText == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import com.netflix.mediaclient.ui.widget.SafeViewFlipper;
 import com.netflix.nfgsdk.R;
@@ -50,7 +51,7 @@ public final class ExternalWebBinding {
     int id;
     missingId: {
       id = R.id.centered_logo;
-      ImageView centeredLogo = ViewLookup.findChildViewById(root, id);
+      ImageView centeredLogo = ViewBindings.findChildViewById(root, id);
       if (centeredLogo == null) {
         break missingId;
       }
@@ -61,19 +62,19 @@ public final class ExternalWebBinding {
       LinearLayout externalWebRoot = (LinearLayout) root;
 
       id = R.id.externalWebView;
-      WebView externalWebView = ViewLookup.findChildViewById(root, id);
+      WebView externalWebView = ViewBindings.findChildViewById(root, id);
       if (externalWebView == null) {
         break missingId;
       }
 
       id = R.id.flipper;
-      SafeViewFlipper flipper = ViewLookup.findChildViewById(root, id);
+      SafeViewFlipper flipper = ViewBindings.findChildViewById(root, id);
       if (flipper == null) {
         break missingId;
       }
 
       id = R.id.web_toolbar;
-      Toolbar webToolbar = ViewLookup.findChildViewById(root, id);
+      Toolbar webToolbar = ViewBindings.findChildViewById(root, id);
       if (webToolbar == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
@@ -44,18 +45,18 @@ public final class GamesCatalogBinding {
     int id;
     missingId: {
       id = R.id.games_catalog_card_subtitle;
-      NetflixTextView gamesCatalogCardSubtitle = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView gamesCatalogCardSubtitle = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (gamesCatalogCardSubtitle == null) {
         break missingId;
       }
 
       id = R.id.games_catalog_card_title;
-      NetflixTextView gamesCatalogCardTitle = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView gamesCatalogCardTitle = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (gamesCatalogCardTitle == null) {
         break missingId;
       }
 
-      NetflixImageView gamesIllustration = (NetflixImageView) getLatestDiff.diff(rootView,
+      NetflixImageView gamesIllustration = (NetflixImageView) ViewBindings.findChildViewById(rootView,
           R.id.games_illustration);
 
       return new GamesCatalogBinding((NestedScrollView) rootView, gamesCatalogCardSubtitle,

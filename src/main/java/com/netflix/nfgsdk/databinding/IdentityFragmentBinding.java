@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -110,7 +111,7 @@ public final class IdentityFragmentBinding {
     // message names that view.
     missingId: {
       id = R.id.handle_creation_button;
-      NetflixTextButton handleCreationButton = ViewLookup.findChildViewById(root, id);
+      NetflixTextButton handleCreationButton = ViewBindings.findChildViewById(root, id);
       if (handleCreationButton == null) {
         break missingId;
       }
@@ -118,83 +119,83 @@ public final class IdentityFragmentBinding {
       // This view is optional. Its ID is passed directly, so id keeps the last required ID, and a
       // null result is kept rather than treated as missing.
       FrameLayout handleCreationButtonContainer;
-      handleCreationButtonContainer = ViewLookup.findChildViewById(root, R.id.handle_creation_button_container);
+      handleCreationButtonContainer = ViewBindings.findChildViewById(root, R.id.handle_creation_button_container);
 
       id = R.id.handle_desc;
-      NetflixTextView handleDesc = ViewLookup.findChildViewById(root, id);
+      NetflixTextView handleDesc = ViewBindings.findChildViewById(root, id);
       if (handleDesc == null) {
         break missingId;
       }
 
       id = R.id.handle_entry_container;
-      LinearLayout handleEntryContainer = ViewLookup.findChildViewById(root, id);
+      LinearLayout handleEntryContainer = ViewBindings.findChildViewById(root, id);
       if (handleEntryContainer == null) {
         break missingId;
       }
 
       id = R.id.handle_helper_text;
-      NetflixTextView handleHelperText = ViewLookup.findChildViewById(root, id);
+      NetflixTextView handleHelperText = ViewBindings.findChildViewById(root, id);
       if (handleHelperText == null) {
         break missingId;
       }
 
       id = R.id.handle_helper_text_container;
-      LinearLayout handleHelperTextContainer = ViewLookup.findChildViewById(root, id);
+      LinearLayout handleHelperTextContainer = ViewBindings.findChildViewById(root, id);
       if (handleHelperTextContainer == null) {
         break missingId;
       }
 
       id = R.id.handle_image;
-      NetflixImageView handleImage = ViewLookup.findChildViewById(root, id);
+      NetflixImageView handleImage = ViewBindings.findChildViewById(root, id);
       if (handleImage == null) {
         break missingId;
       }
 
       id = R.id.handle_input_field;
-      TextInputEditText handleInputField = ViewLookup.findChildViewById(root, id);
+      TextInputEditText handleInputField = ViewBindings.findChildViewById(root, id);
       if (handleInputField == null) {
         break missingId;
       }
 
       id = R.id.handle_text_counter;
-      NetflixTextView handleTextCounter = ViewLookup.findChildViewById(root, id);
+      NetflixTextView handleTextCounter = ViewBindings.findChildViewById(root, id);
       if (handleTextCounter == null) {
         break missingId;
       }
 
       id = R.id.handle_text_input_layout;
-      TextInputLayout handleTextInputLayout = ViewLookup.findChildViewById(root, id);
+      TextInputLayout handleTextInputLayout = ViewBindings.findChildViewById(root, id);
       if (handleTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.handle_title;
-      NetflixTextView handleTitle = ViewLookup.findChildViewById(root, id);
+      NetflixTextView handleTitle = ViewBindings.findChildViewById(root, id);
       if (handleTitle == null) {
         break missingId;
       }
 
       id = R.id.handle_toolbar;
-      Toolbar handleToolbar = ViewLookup.findChildViewById(root, id);
+      Toolbar handleToolbar = ViewBindings.findChildViewById(root, id);
       if (handleToolbar == null) {
         break missingId;
       }
 
       id = R.id.learn_more_button;
-      NetflixTextButton learnMoreButton = ViewLookup.findChildViewById(root, id);
+      NetflixTextButton learnMoreButton = ViewBindings.findChildViewById(root, id);
       if (learnMoreButton == null) {
         break missingId;
       }
 
       id = R.id.loading_indicator;
-      ProgressBar loadingIndicator = ViewLookup.findChildViewById(root, id);
+      ProgressBar loadingIndicator = ViewBindings.findChildViewById(root, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       // Like the container above, loadingView stays null when the layout has no such view.
       ProgressBar loadingView;
-      loadingView = ViewLookup.findChildViewById(root, R.id.loading_view);
+      loadingView = ViewBindings.findChildViewById(root, R.id.loading_view);
 
       // scrollView is the root itself, so it needs no lookup and is the same object getRoot()
       // returns. The cast throws ClassCastException if the root is not a NestedScrollView, before
@@ -202,7 +203,7 @@ public final class IdentityFragmentBinding {
       NestedScrollView scrollView = (NestedScrollView) root;
 
       id = R.id.suggest_handle_button;
-      AppCompatImageButton suggestHandleButton = ViewLookup.findChildViewById(root, id);
+      AppCompatImageButton suggestHandleButton = ViewBindings.findChildViewById(root, id);
       if (suggestHandleButton == null) {
         break missingId;
       }

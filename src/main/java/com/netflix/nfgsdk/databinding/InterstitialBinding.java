@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.netflix.mediaclient.ui.widget.NetflixTextButton;
@@ -62,37 +63,37 @@ public final class InterstitialBinding {
     // was not found.
     missingId: {
       id = R.id.back_button;
-      NetflixTextButton backButton = (NetflixTextButton) ViewLookup.findChildViewById(rootView, id);
+      NetflixTextButton backButton = (NetflixTextButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageButton closeButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.done_button;
-      NetflixTextButton doneButton = (NetflixTextButton) ViewLookup.findChildViewById(rootView, id);
+      NetflixTextButton doneButton = (NetflixTextButton) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.interstitial_pager;
-      ViewPager2 interstitialPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 interstitialPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (interstitialPager == null) {
         break missingId;
       }
 
       id = R.id.interstitial_tab_layout;
-      TabLayout interstitialTabLayout = (TabLayout) ViewLookup.findChildViewById(rootView, id);
+      TabLayout interstitialTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (interstitialTabLayout == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      NetflixTextButton primaryButton = (NetflixTextButton) ViewLookup.findChildViewById(rootView, id);
+      NetflixTextButton primaryButton = (NetflixTextButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }

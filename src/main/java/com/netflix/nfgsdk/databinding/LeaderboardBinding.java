@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
@@ -50,30 +51,30 @@ public final class LeaderboardBinding {
     int id;
     missingId: {
       id = R.id.example_leaderboard_bronze;
-      NetflixTextView bronze = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView bronze = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (bronze == null) {
         break missingId;
       }
 
       id = R.id.example_leaderboard_gold;
-      NetflixTextView gold = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView gold = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (gold == null) {
         break missingId;
       }
 
       id = R.id.example_leaderboard_silver;
-      NetflixTextView silver = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView silver = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (silver == null) {
         break missingId;
       }
 
       id = R.id.handle_education_card_title;
-      NetflixTextView title = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView title = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      NetflixTextView subtitle = (NetflixTextView) getLatestDiff.diff(rootView,
+      NetflixTextView subtitle = (NetflixTextView) ViewBindings.findChildViewById(rootView,
           R.id.leaderboard_card_subtitle);
 
       return new LeaderboardBinding((NestedScrollView) rootView, bronze, gold, silver, title,

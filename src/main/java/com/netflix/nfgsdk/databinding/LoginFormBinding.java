@@ -7,6 +7,7 @@ import android.widget.Space;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -137,43 +138,43 @@ public final class LoginFormBinding {
     // a break it holds the first id that was not found, and no later lookup runs.
     missingId: {
       id = R.id.back_button;
-      NetflixImageView backButton = ViewFinder.findChild(rootView, id);
+      NetflixImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.consents;
-      LinearLayout consents = ViewFinder.findChild(rootView, id);
+      LinearLayout consents = ViewBindings.findChildViewById(rootView, id);
       if (consents == null) {
         break missingId;
       }
 
       id = R.id.country_picker;
-      CountryFlagPicker countryPicker = ViewFinder.findChild(rootView, id);
+      CountryFlagPicker countryPicker = ViewBindings.findChildViewById(rootView, id);
       if (countryPicker == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      LinearLayout emailHolder = ViewFinder.findChild(rootView, id);
+      LinearLayout emailHolder = ViewBindings.findChildViewById(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
 
       id = R.id.email_inline_error;
-      NetflixTextView emailInlineError = ViewFinder.findChild(rootView, id);
+      NetflixTextView emailInlineError = ViewBindings.findChildViewById(rootView, id);
       if (emailInlineError == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      NetflixTextView footer = ViewFinder.findChild(rootView, id);
+      NetflixTextView footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      NetflixTextView header = ViewFinder.findChild(rootView, id);
+      NetflixTextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -181,67 +182,67 @@ public final class LoginFormBinding {
       // The id name login_action_btn differs from the field name loginActionButton; search by the
       // id when matching the layout to this binding.
       id = R.id.login_action_btn;
-      NetflixTextButton loginActionButton = ViewFinder.findChild(rootView, id);
+      NetflixTextButton loginActionButton = ViewBindings.findChildViewById(rootView, id);
       if (loginActionButton == null) {
         break missingId;
       }
 
       id = R.id.login_action_help;
-      NetflixTextButton loginActionHelp = ViewFinder.findChild(rootView, id);
+      NetflixTextButton loginActionHelp = ViewBindings.findChildViewById(rootView, id);
       if (loginActionHelp == null) {
         break missingId;
       }
 
       id = R.id.login_email;
-      TextInputEditText loginEmail = ViewFinder.findChild(rootView, id);
+      TextInputEditText loginEmail = ViewBindings.findChildViewById(rootView, id);
       if (loginEmail == null) {
         break missingId;
       }
 
       id = R.id.login_password;
-      TextInputEditText loginPassword = ViewFinder.findChild(rootView, id);
+      TextInputEditText loginPassword = ViewBindings.findChildViewById(rootView, id);
       if (loginPassword == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = ViewFinder.findChild(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.password_holder;
-      LinearLayout passwordHolder = ViewFinder.findChild(rootView, id);
+      LinearLayout passwordHolder = ViewBindings.findChildViewById(rootView, id);
       if (passwordHolder == null) {
         break missingId;
       }
 
       id = R.id.password_inline_error;
-      NetflixTextView passwordInlineError = ViewFinder.findChild(rootView, id);
+      NetflixTextView passwordInlineError = ViewBindings.findChildViewById(rootView, id);
       if (passwordInlineError == null) {
         break missingId;
       }
 
       id = R.id.password_text_input_layout;
-      TextInputLayout passwordTextInputLayout = ViewFinder.findChild(rootView, id);
+      TextInputLayout passwordTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.privacy;
-      NetflixTextButton privacy = ViewFinder.findChild(rootView, id);
+      NetflixTextButton privacy = ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
       id = R.id.show_password;
-      NetflixTextButton showPassword = ViewFinder.findChild(rootView, id);
+      NetflixTextButton showPassword = ViewBindings.findChildViewById(rootView, id);
       if (showPassword == null) {
         break missingId;
       }
 
       id = R.id.sub_header;
-      NetflixTextView subHeader = ViewFinder.findChild(rootView, id);
+      NetflixTextView subHeader = ViewBindings.findChildViewById(rootView, id);
       if (subHeader == null) {
         break missingId;
       }
@@ -249,13 +250,13 @@ public final class LoginFormBinding {
       // topSpacer is required too, so removing the spacer from the layout breaks binding even
       // though nothing outside this class can read it.
       id = R.id.top_spacer;
-      Space topSpacer = ViewFinder.findChild(rootView, id);
+      Space topSpacer = ViewBindings.findChildViewById(rootView, id);
       if (topSpacer == null) {
         break missingId;
       }
 
       id = R.id.username_text_input_layout;
-      TextInputLayout usernameTextInputLayout = ViewFinder.findChild(rootView, id);
+      TextInputLayout usernameTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (usernameTextInputLayout == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
@@ -49,7 +50,7 @@ public final class LoginStatusBinding {
     int id;
     missingId: {
       id = R.id.login_form;
-      View loginForm = ViewFinder.findChild(rootView, id);
+      View loginForm = ViewBindings.findChildViewById(rootView, id);
       if (loginForm == null) {
         break missingId;
       }
@@ -58,13 +59,13 @@ public final class LoginStatusBinding {
       LoginFormBinding loginFormBinding = LoginFormBinding.bind(loginForm);
 
       id = R.id.login_status_group;
-      LinearLayout loginStatusGroup = ViewFinder.findChild(rootView, id);
+      LinearLayout loginStatusGroup = ViewBindings.findChildViewById(rootView, id);
       if (loginStatusGroup == null) {
         break missingId;
       }
 
       id = R.id.login_status_message;
-      NetflixTextView loginStatusMessage = ViewFinder.findChild(rootView, id);
+      NetflixTextView loginStatusMessage = ViewBindings.findChildViewById(rootView, id);
       if (loginStatusMessage == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.SafeViewFlipper;
@@ -50,19 +51,19 @@ public final class LoginWebviewBinding {
     int id;
     missingId: {
       id = R.id.closeButton;
-      NetflixImageView closeButton = ViewFinder.findChild(root, id);
+      NetflixImageView closeButton = ViewBindings.findChildViewById(root, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.flipper;
-      SafeViewFlipper flipper = ViewFinder.findChild(root, id);
+      SafeViewFlipper flipper = ViewBindings.findChildViewById(root, id);
       if (flipper == null) {
         break missingId;
       }
 
       id = R.id.login_webview;
-      WebView webView = ViewFinder.findChild(root, id);
+      WebView webView = ViewBindings.findChildViewById(root, id);
       if (webView == null) {
         break missingId;
       }

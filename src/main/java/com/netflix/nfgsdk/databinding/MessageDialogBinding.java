@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.netflix.mediaclient.ui.widget.NetflixTextButton;
 import com.netflix.nfgsdk.R;
@@ -62,19 +63,19 @@ public final class MessageDialogBinding {
       // centerGuideline is required even though it is only a layout helper, so removing it from
       // the layout breaks binding.
       id = R.id.centerGuideline;
-      Guideline centerGuideline = ViewFinder.findChild(rootView, id);
+      Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = R.id.messageTextView;
-      TextView messageTextView = ViewFinder.findChild(rootView, id);
+      TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.id.primaryActionButton;
-      NetflixTextButton primaryActionButton = ViewFinder.findChild(rootView, id);
+      NetflixTextButton primaryActionButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryActionButton == null) {
         break missingId;
       }
@@ -85,13 +86,13 @@ public final class MessageDialogBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.secondaryActionButton;
-      NetflixTextButton secondaryActionButton = ViewFinder.findChild(rootView, id);
+      NetflixTextButton secondaryActionButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryActionButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = ViewFinder.findChild(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

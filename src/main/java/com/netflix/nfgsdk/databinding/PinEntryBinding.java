@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
@@ -60,31 +61,31 @@ public final class PinEntryBinding {
       // Field names drop the id prefixes. For example, dialog_pin_progress_spinner binds to
       // progressSpinner and pin_ic_input_error binds to inputErrorIcon.
       id = R.id.dialog_pin_progress_spinner;
-      ProgressBar progressSpinner = ViewFinder.findChild(rootView, id);
+      ProgressBar progressSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressSpinner == null) {
         break missingId;
       }
 
       id = R.id.pin_forgot;
-      NetflixTextView forgot = ViewFinder.findChild(rootView, id);
+      NetflixTextView forgot = ViewBindings.findChildViewById(rootView, id);
       if (forgot == null) {
         break missingId;
       }
 
       id = R.id.pin_ic_input_error;
-      ImageView inputErrorIcon = ViewFinder.findChild(rootView, id);
+      ImageView inputErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (inputErrorIcon == null) {
         break missingId;
       }
 
       id = R.id.pin_input;
-      EditText pinInput = ViewFinder.findChild(rootView, id);
+      EditText pinInput = ViewBindings.findChildViewById(rootView, id);
       if (pinInput == null) {
         break missingId;
       }
 
       id = R.id.pin_message;
-      NetflixTextView pinMessage = ViewFinder.findChild(rootView, id);
+      NetflixTextView pinMessage = ViewBindings.findChildViewById(rootView, id);
       if (pinMessage == null) {
         break missingId;
       }

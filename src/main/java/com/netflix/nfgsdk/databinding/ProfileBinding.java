@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
@@ -32,13 +33,13 @@ public final class ProfileBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      NetflixImageView avatar = (NetflixImageView) getLatestDiff.diff(rootView, id);
+      NetflixImageView avatar = (NetflixImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.profile_name;
-      NetflixTextView profileName = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView profileName = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (profileName == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
@@ -51,7 +52,7 @@ public final class ProfileCardBinding {
     int id;
     missingId: {
       id = R.id.profile;
-      View profile = ViewFinder.findChild(rootView, id);
+      View profile = ViewBindings.findChildViewById(rootView, id);
       if (profile == null) {
         break missingId;
       }
@@ -62,10 +63,10 @@ public final class ProfileCardBinding {
       // No null check here: a missing subtitle is stored as null, and the title lookup overwrites
       // id before any break can report it.
       id = R.id.profile_card_subtitle;
-      NetflixTextView subtitle = ViewFinder.findChild(rootView, id);
+      NetflixTextView subtitle = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.profile_card_title;
-      NetflixTextView title = ViewFinder.findChild(rootView, id);
+      NetflixTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -73,7 +74,7 @@ public final class ProfileCardBinding {
       id = R.id.separator;
       // This is the last lookup and no break follows it, so the separator's id can never appear in
       // the exception.
-      Guideline separator = ViewFinder.findChild(rootView, id);
+      Guideline separator = ViewBindings.findChildViewById(rootView, id);
 
       return new ProfileCardBinding((NestedScrollView) rootView, profileBinding, subtitle, title,
           separator);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
@@ -47,7 +48,7 @@ public final class ProfilesBinding {
     int id;
     missingId: {
       id = R.id.constraintLayoutRoot;
-      ConstraintLayout constraintLayout = (ConstraintLayout) getLatestDiff.diff(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -55,13 +56,13 @@ public final class ProfilesBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.profilesFlow;
-      Flow profilesFlow = (Flow) getLatestDiff.diff(rootView, id);
+      Flow profilesFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (profilesFlow == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      NetflixTextView textView2 = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView textView2 = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

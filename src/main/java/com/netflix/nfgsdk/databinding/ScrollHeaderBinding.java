@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextButton;
@@ -58,31 +59,31 @@ public final class ScrollHeaderBinding {
     // and later lookups never run.
     missingId: {
       id = R.id.content;
-      ConstraintLayout layout = ViewFinder.findChild(rootView, id);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.header;
-      NetflixTextView header = ViewFinder.findChild(rootView, id);
+      NetflixTextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      NetflixImageView logo = ViewFinder.findChild(rootView, id);
+      NetflixImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      NetflixTextButton primaryButton = ViewFinder.findChild(rootView, id);
+      NetflixTextButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.sub_header;
-      NetflixTextView subHeader = ViewFinder.findChild(rootView, id);
+      NetflixTextView subHeader = ViewBindings.findChildViewById(rootView, id);
       if (subHeader == null) {
         break missingId;
       }

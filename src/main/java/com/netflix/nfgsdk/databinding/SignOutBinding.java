@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextButton;
@@ -67,43 +68,43 @@ public final class SignOutBinding {
     int id;
     missingId: {
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) getLatestDiff.diff(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.header;
-      NetflixTextView header = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView header = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      NetflixImageView logo = (NetflixImageView) getLatestDiff.diff(rootView, id);
+      NetflixImageView logo = (NetflixImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      NetflixTextButton primaryButton = (NetflixTextButton) getLatestDiff.diff(rootView, id);
+      NetflixTextButton primaryButton = (NetflixTextButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondary_button;
-      NetflixTextButton secondaryButton = (NetflixTextButton) getLatestDiff.diff(rootView, id);
+      NetflixTextButton secondaryButton = (NetflixTextButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.signOut;
-      NetflixTextButton signOut = (NetflixTextButton) getLatestDiff.diff(rootView, id);
+      NetflixTextButton signOut = (NetflixTextButton) ViewBindings.findChildViewById(rootView, id);
       if (signOut == null) {
         break missingId;
       }
 
       id = R.id.sub_header;
-      NetflixTextView subHeader = (NetflixTextView) getLatestDiff.diff(rootView, id);
+      NetflixTextView subHeader = (NetflixTextView) ViewBindings.findChildViewById(rootView, id);
       if (subHeader == null) {
         break missingId;
       }
