@@ -6,22 +6,22 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.n0_2;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Builder-style model over OfflineModel that adds no attributes of its own. Equality, hashing and
  * text form therefore rest only on the superclass state plus the exact type check in equals.
  */
-public class OfflineModel_ extends OfflineModel implements x_2<OfflineModel.Holder>, OfflineModelBuilder {
-    private k0_2<OfflineModel_, OfflineModel.Holder> onBindListener_epoxyGeneratedModel;
-    private n0_2<OfflineModel_, OfflineModel.Holder> onUnbindListener_epoxyGeneratedModel;
-    private o0_2<OfflineModel_, OfflineModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private p0_2<OfflineModel_, OfflineModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+public class OfflineModel_ extends OfflineModel implements GeneratedModel<OfflineModel.Holder>, OfflineModelBuilder {
+    private OnModelBoundListener<OfflineModel_, OfflineModel.Holder> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<OfflineModel_, OfflineModel.Holder> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<OfflineModel_, OfflineModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<OfflineModel_, OfflineModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public OfflineModel_ id(long id) {
@@ -66,7 +66,7 @@ public class OfflineModel_ extends OfflineModel implements x_2<OfflineModel.Hold
     }
 
     @Override
-    public OfflineModel_ onBind(k0_2<OfflineModel_, OfflineModel.Holder> listener) {
+    public OfflineModel_ onBind(OnModelBoundListener<OfflineModel_, OfflineModel.Holder> listener) {
         // onMutation is called so that changing a model already added to a controller is caught at
         // the call site, not later at bind time.
         onMutation();
@@ -74,19 +74,19 @@ public class OfflineModel_ extends OfflineModel implements x_2<OfflineModel.Hold
     }
 
     @Override
-    public OfflineModel_ onUnbind(n0_2<OfflineModel_, OfflineModel.Holder> listener) {
+    public OfflineModel_ onUnbind(OnModelUnboundListener<OfflineModel_, OfflineModel.Holder> listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public OfflineModel_ onVisibilityStateChanged(p0_2<OfflineModel_, OfflineModel.Holder> listener) {
+    public OfflineModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<OfflineModel_, OfflineModel.Holder> listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public OfflineModel_ onVisibilityChanged(o0_2<OfflineModel_, OfflineModel.Holder> listener) {
+    public OfflineModel_ onVisibilityChanged(OnModelVisibilityChangedListener<OfflineModel_, OfflineModel.Holder> listener) {
         onMutation();
         return this;
     }
@@ -116,7 +116,7 @@ public class OfflineModel_ extends OfflineModel implements x_2<OfflineModel.Hold
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public OfflineModel_ spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeCallback) {
+    public OfflineModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
         super.spanSizeOverride(spanSizeCallback);
         return this;
     }
@@ -153,7 +153,7 @@ public class OfflineModel_ extends OfflineModel implements x_2<OfflineModel.Hold
     }
 
     @Override
-    public void handlePreBind(t_2 viewHolder, OfflineModel.Holder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, OfflineModel.Holder holder, int position) {
         // Compares the current state with the state recorded in addTo. A model mutated after being
         // added fails here with its adapter position.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);

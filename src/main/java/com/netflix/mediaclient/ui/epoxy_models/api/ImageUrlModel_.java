@@ -7,25 +7,25 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model carrying onClick, url, contentDescription and backgroundColor. Every setter calls
  * onMutation before storing, so a change to an already added model is reported before the state
  * moves.
  */
-public class ImageUrlModel_ extends ImageUrlModel implements x_2<ImageUrlModel.Holder>, ImageUrlModelBuilder {
-    private k0_2<ImageUrlModel_, ImageUrlModel.Holder> onBindListener_epoxyGeneratedModel;
-    private n0_2<ImageUrlModel_, ImageUrlModel.Holder> onUnbindListener_epoxyGeneratedModel;
-    private o0_2<ImageUrlModel_, ImageUrlModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private p0_2<ImageUrlModel_, ImageUrlModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+public class ImageUrlModel_ extends ImageUrlModel implements GeneratedModel<ImageUrlModel.Holder>, ImageUrlModelBuilder {
+    private OnModelBoundListener<ImageUrlModel_, ImageUrlModel.Holder> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<ImageUrlModel_, ImageUrlModel.Holder> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<ImageUrlModel_, ImageUrlModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<ImageUrlModel_, ImageUrlModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public ImageUrlModel_ id(long id) {
@@ -70,25 +70,25 @@ public class ImageUrlModel_ extends ImageUrlModel implements x_2<ImageUrlModel.H
     }
 
     @Override
-    public ImageUrlModel_ onBind(k0_2<ImageUrlModel_, ImageUrlModel.Holder> listener) {
+    public ImageUrlModel_ onBind(OnModelBoundListener<ImageUrlModel_, ImageUrlModel.Holder> listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public ImageUrlModel_ onUnbind(n0_2<ImageUrlModel_, ImageUrlModel.Holder> listener) {
+    public ImageUrlModel_ onUnbind(OnModelUnboundListener<ImageUrlModel_, ImageUrlModel.Holder> listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public ImageUrlModel_ onVisibilityStateChanged(p0_2<ImageUrlModel_, ImageUrlModel.Holder> listener) {
+    public ImageUrlModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ImageUrlModel_, ImageUrlModel.Holder> listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public ImageUrlModel_ onVisibilityChanged(o0_2<ImageUrlModel_, ImageUrlModel.Holder> listener) {
+    public ImageUrlModel_ onVisibilityChanged(OnModelVisibilityChangedListener<ImageUrlModel_, ImageUrlModel.Holder> listener) {
         onMutation();
         return this;
     }
@@ -118,7 +118,7 @@ public class ImageUrlModel_ extends ImageUrlModel implements x_2<ImageUrlModel.H
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public ImageUrlModel_ spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeCallback) {
+    public ImageUrlModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
         super.spanSizeOverride(spanSizeCallback);
         return this;
     }
@@ -159,7 +159,7 @@ public class ImageUrlModel_ extends ImageUrlModel implements x_2<ImageUrlModel.H
     }
 
     @Override
-    public void handlePreBind(t_2 viewHolder, ImageUrlModel.Holder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, ImageUrlModel.Holder holder, int position) {
         // Fails if the state differs from what addTo recorded, meaning the model was changed
         // between being added and being bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -171,16 +171,16 @@ public class ImageUrlModel_ extends ImageUrlModel implements x_2<ImageUrlModel.H
     }
 
     @Override
-    public ImageUrlModel_ onClick(@Nullable m0_2<ImageUrlModel_, ImageUrlModel.Holder> listener) {
+    public ImageUrlModel_ onClick(@Nullable OnModelClickListener<ImageUrlModel_, ImageUrlModel.Holder> listener) {
         // onMutation runs before the new listener is stored, so a rejected change leaves the old
         // one in place.
         onMutation();
-        // Null clears the listener. Otherwise the typed listener is wrapped in a w0_2, and that
+        // Null clears the listener. Otherwise the typed listener is wrapped in a WrappedEpoxyModelClickListener, and that
         // wrapper is what gets stored.
         if (listener == null) {
             super.setOnClick((View.OnClickListener) null);
         } else {
-            super.setOnClick(new w0_2(listener));
+            super.setOnClick(new WrappedEpoxyModelClickListener(listener));
         }
         return this;
     }

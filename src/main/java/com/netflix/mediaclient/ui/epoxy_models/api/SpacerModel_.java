@@ -6,24 +6,24 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.m0_2;
-import com.airbnb.epoxy.n0_2;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w0_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model carrying width, height, visibility, a click listener and the optInMeasuring flag. Every
  * setter calls onMutation before storing, so a change to an already added model is reported first.
  */
-public class SpacerModel_ extends SpacerModel implements x_2<KotlinEpoxyHolder>, SpacerModelBuilder {
-    private k0_2<SpacerModel_, KotlinEpoxyHolder> onBindListener_epoxyGeneratedModel;
-    private n0_2<SpacerModel_, KotlinEpoxyHolder> onUnbindListener_epoxyGeneratedModel;
-    private o0_2<SpacerModel_, KotlinEpoxyHolder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private p0_2<SpacerModel_, KotlinEpoxyHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+public class SpacerModel_ extends SpacerModel implements GeneratedModel<KotlinEpoxyHolder>, SpacerModelBuilder {
+    private OnModelBoundListener<SpacerModel_, KotlinEpoxyHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<SpacerModel_, KotlinEpoxyHolder> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<SpacerModel_, KotlinEpoxyHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<SpacerModel_, KotlinEpoxyHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public SpacerModel_ id(long id) {
@@ -68,25 +68,25 @@ public class SpacerModel_ extends SpacerModel implements x_2<KotlinEpoxyHolder>,
     }
 
     @Override
-    public SpacerModel_ onBind(k0_2<SpacerModel_, KotlinEpoxyHolder> listener) {
+    public SpacerModel_ onBind(OnModelBoundListener<SpacerModel_, KotlinEpoxyHolder> listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public SpacerModel_ onUnbind(n0_2<SpacerModel_, KotlinEpoxyHolder> listener) {
+    public SpacerModel_ onUnbind(OnModelUnboundListener<SpacerModel_, KotlinEpoxyHolder> listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public SpacerModel_ onVisibilityStateChanged(p0_2<SpacerModel_, KotlinEpoxyHolder> listener) {
+    public SpacerModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SpacerModel_, KotlinEpoxyHolder> listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public SpacerModel_ onVisibilityChanged(o0_2<SpacerModel_, KotlinEpoxyHolder> listener) {
+    public SpacerModel_ onVisibilityChanged(OnModelVisibilityChangedListener<SpacerModel_, KotlinEpoxyHolder> listener) {
         onMutation();
         return this;
     }
@@ -116,7 +116,7 @@ public class SpacerModel_ extends SpacerModel implements x_2<KotlinEpoxyHolder>,
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public SpacerModel_ spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeCallback) {
+    public SpacerModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
         super.spanSizeOverride(spanSizeCallback);
         return this;
     }
@@ -154,7 +154,7 @@ public class SpacerModel_ extends SpacerModel implements x_2<KotlinEpoxyHolder>,
     }
 
     @Override
-    public void handlePreBind(t_2 viewHolder, KotlinEpoxyHolder kotlinEpoxyHolder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, KotlinEpoxyHolder kotlinEpoxyHolder, int position) {
         // Fails if the state differs from what addTo recorded, meaning the model was changed
         // between being added and being bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -166,16 +166,16 @@ public class SpacerModel_ extends SpacerModel implements x_2<KotlinEpoxyHolder>,
     }
 
     @Override
-    public SpacerModel_ clickListener(@Nullable m0_2<SpacerModel_, KotlinEpoxyHolder> listener) {
+    public SpacerModel_ clickListener(@Nullable OnModelClickListener<SpacerModel_, KotlinEpoxyHolder> listener) {
         // onMutation runs before the listener is replaced, so a rejected change leaves the old one
         // in place.
         onMutation();
-        // Null clears the listener. Otherwise the typed listener is wrapped in a w0_2 before being
+        // Null clears the listener. Otherwise the typed listener is wrapped in a WrappedEpoxyModelClickListener before being
         // stored.
         if (listener == null) {
             super.setClickListener((View.OnClickListener) null);
         } else {
-            super.setClickListener(new w0_2(listener));
+            super.setClickListener(new WrappedEpoxyModelClickListener(listener));
         }
         return this;
     }
@@ -189,7 +189,7 @@ public class SpacerModel_ extends SpacerModel implements x_2<KotlinEpoxyHolder>,
 
     @Nullable
     public View.OnClickListener clickListener() {
-        // After the typed clickListener overload this returns the w0_2 wrapper, not the object
+        // After the typed clickListener overload this returns the WrappedEpoxyModelClickListener wrapper, not the object
         // passed in.
         return super.getClickListener();
     }
