@@ -66,7 +66,7 @@ public final class StatsDao_Impl implements StatsDao {
             @Override
             public void bind(@NonNull final SupportSQLiteStatement statement,
                                 final Stat value) {
-                // Rows are matched by unique key alone, the same diff() value that insert writes,
+                // Rows are matched by unique key alone, the same getUniqueKey() value that insert writes,
                 // so other fields of the Stat do not affect which row is deleted.
                 statement.bindString(1, value.getUniqueKey());
             }
