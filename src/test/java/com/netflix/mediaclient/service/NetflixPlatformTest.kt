@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +108,16 @@ class NetflixPlatformTest {
     platform.agentRegistry.addReadyListener(FailingAgent::class.java, listener)
     runUntil { listener.calls.isNotEmpty() }
     assertEquals(listOf("failed"), listener.calls)
+  }
+
+  @Test
+  fun cyclesAndErrorAgentsWithDependenciesAreRejectedBeforeAnyAgentStarts() {
+    val cycle = NetflixPlatform(context, listOf(TestAgent("Config"), TestAgent("Msl", "User"), TestAgent("User", "Msl")), emptyList())
+    assertThrows(IllegalArgumentException::class.java) { cycle.start() }
+    val errorAgentWithDependency =
+      NetflixPlatform(context, listOf(TestAgent("Config")), listOf(TestAgent("Logging", "Config")))
+    assertThrows(IllegalArgumentException::class.java) { errorAgentWithDependency.start() }
+    assertTrue(started.isEmpty())
   }
 
   @Test
