@@ -1,0 +1,16 @@
+package com.netflix.mediaclient.service.user
+
+/**
+ * What the SDK keeps of a guest account (see [GuestAccountDataManager], which stores it as one
+ * JSON preference).
+ */
+data class GuestAccountData(
+    val playerId: String?,
+    val profileName: String?,
+    val avatarUrl: String?,
+    val fullHandle: String?,
+    val authCode: String?,
+    val profileGuid: String?,
+    val userChoseGuestProgress: Boolean,
+    val isInTransferProcess: Boolean,
+)

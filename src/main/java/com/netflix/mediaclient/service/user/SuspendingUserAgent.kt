@@ -1,0 +1,22 @@
+package com.netflix.mediaclient.service.user
+
+import com.netflix.games.NetflixResult
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.Agent
+
+/**
+ * The suspending half of [UserAgent] (a Java interface cannot declare suspend functions).
+ */
+interface SuspendingUserAgent : Agent {
+    suspend fun logoutUser(): Status
+
+    suspend fun performSharedLogoutCheck(accountGuid: String): Boolean
+
+    suspend fun requestNgpAccessLogout(logoutReason: UserAgent.LogoutReason): Status
+
+    suspend fun requestSharedLogout(): Status
+
+    suspend fun selectProfile(guid: String?, deviceLocationData: String?): UserAgent.SelectProfileResult
+
+    suspend fun claimGuestAccount(mailingAddress: String, optedInForCommunications: Boolean): NetflixResult<String>
+}

@@ -1,0 +1,122 @@
+package com.netflix.mediaclient.service.user;
+
+import androidx.annotation.Nullable;
+
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient;
+
+/**
+ * The agent of the signed-in user: its state, profiles and sign-in/out. Declared in Java so that
+ * Kotlin callers may use both the property form ({@code userAgent.currentProfileGuid}) and the
+ * getter form; the suspending members come from {@link SuspendingUserAgent}.
+ */
+public interface UserAgent extends SuspendingUserAgent {
+
+    void addListener(UserStatusListener listener);
+
+    void removeListener(UserStatusListener listener);
+
+    UserState getUserState();
+
+    @Nullable
+    UserType getUserType();
+
+    @Nullable
+    UserProfile getCurrentProfile();
+
+    @Nullable
+    String getCurrentProfileGuid();
+
+    @Nullable
+    UserProfile[] getAllProfiles();
+
+    boolean isUserLoggedIn();
+
+    boolean isNonMember();
+
+    boolean isCurrentProfileActivated();
+
+    @Nullable
+    String getCurrentPlayerId();
+
+    String getAccountGuid();
+
+    void storeGuestAuthCode(String guestAuthCode);
+
+    boolean isProfileReadyToUse();
+
+    @Nullable
+    GuestAccountData getGuestAccountData();
+
+    String getCurrentAppLanguage();
+
+    void onGamerAccessTokenRenewed(@Nullable String gamerAccessToken);
+
+    boolean oneTimeDeleteUserData();
+
+    void requestMslLogout();
+
+    void setPreferredLanguage(String language);
+
+    boolean shouldShowProfileGateOrMenu();
+
+    @Nullable
+    Object acknowledgeModerationWarningForCurrentProfile(String warningId);
+
+    GraphQLClient getGraphQLClient();
+
+    /** Where the user stands; see UserManager's userState for how it is derived. */
+    enum UserState {
+        NotSignedIn,
+        SignedIn,
+        SignedInAwaitTos,
+        SignedInAwaitFinishSignup,
+        SignedInForceSelectProfile
+    }
+
+    /** Why a user was signed out; the log value names it in diagnostics and CL events. */
+    enum LogoutReason {
+        UserInitiated("UserInitiated"),
+        NgpAccessDeniedLogout("ngpAccessDeniedLogout"),
+        NgpAccessDeniedLogoutSuggested("ngpAccessDeniedLogoutSuggested"),
+        MSL("msl"),
+        SharedLogout("sharedLogout");
+
+        private final String logValue;
+
+        LogoutReason(String logValue) {
+            this.logValue = logValue;
+        }
+
+        public String getLogValue() {
+            return logValue;
+        }
+    }
+
+    /** The result of a profile selection: its status and, on success, the selected profile. */
+    final class SelectProfileResult {
+        private final Status status;
+        @Nullable
+        private final UserProfile profile;
+
+        public SelectProfileResult(Status status, @Nullable UserProfile profile) {
+            this.status = status;
+            this.profile = profile;
+        }
+
+        public Status getStatus() {
+            return status;
+        }
+
+        @Nullable
+        public UserProfile getProfile() {
+            return profile;
+        }
+
+        @Override
+        public String toString() {
+            return "SelectProfileResult(status=" + status + ", profile=" + profile + ")";
+        }
+    }
+}

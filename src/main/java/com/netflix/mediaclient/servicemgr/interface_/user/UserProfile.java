@@ -1,0 +1,36 @@
+package com.netflix.mediaclient.servicemgr.interface_.user;
+
+/**
+ * A profile of the signed-in account, as the SDK keeps it. Declared in Java so that Kotlin callers
+ * may use both the property form ({@code profile.profileGuid}) and the getter form.
+ */
+public interface UserProfile {
+    String getProfileGuid();
+
+    String getProfileName();
+
+    String getFullHandle();
+
+    String getAvatarUrl();
+
+    /** The player id of this profile. */
+    String getUcid();
+
+    String getPrimaryLanguage();
+
+    boolean isProfilePinLocked();
+
+    boolean isKidsProfile();
+
+    boolean isPrimaryProfile();
+
+    String getGamerProfileId();
+
+    void setGamerProfileId(String gamerProfileId);
+
+    String getGamerAccessToken();
+
+    void setGamerAccessToken(String gamerAccessToken);
+
+    void setGamePreferredLanguage(String language);
+}
