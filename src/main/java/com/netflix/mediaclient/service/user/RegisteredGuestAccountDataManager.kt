@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.PrefStorage
+import com.netflix.mediaclient.util.PreferenceUtils as PrefStorage
 import com.netflix.mediaclient.util.StringUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -100,7 +100,7 @@ class RegisteredGuestAccountDataManager {
             // written through.
             storeToPreferences(
                 context,
-                RegisteredGuestAccountData.fromRegistrationState(inProcess)
+                RegisteredGuestAccountData.create(inProcess)
             )
             Log.d(
                 logTag,
