@@ -2,7 +2,8 @@ package com.netflix.mediaclient.service.user
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -13,22 +14,14 @@ import org.robolectric.RobolectricTestRunner
 class GuestAccountDataManagerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    private fun profile(ucid: String?, name: String?) = object : UserProfile {
-        override fun getProfileGuid() = "P1"
-        override fun getProfileName() = name
-        override fun getFullHandle() = "guest#0001"
-        override fun getAvatarUrl() = "http://127.0.0.1/a.png"
-        override fun getUcid() = ucid
-        override fun getPrimaryLanguage() = "en"
-        override fun isProfilePinLocked() = false
-        override fun isKidsProfile() = false
-        override fun isPrimaryProfile() = true
-        override fun getGamerProfileId() = "GP1"
-        override fun setGamerProfileId(gamerProfileId: String?) {}
-        override fun getGamerAccessToken() = "GAT1"
-        override fun setGamerAccessToken(gamerAccessToken: String?) {}
-        override fun setGamePreferredLanguage(language: String?) {}
-    }
+    private fun profile(ucid: String?, name: String?) = UserProfileImpl(
+        ProfileFields(
+            "P1", "U1", name, true, false, false, "en",
+            ProfileFields.Icon(ProfileFields.Image("http://127.0.0.1/a.png")),
+            ProfileFields.PublicIdentity(ProfileFields.Handle("guest#0001")),
+            null, null,
+        )
+    ).apply { setUcid(ucid) }
 
     /** What one manager stores, a new manager reads back on start; later updates keep the record. */
     @Test

@@ -16,6 +16,8 @@ public interface UserProfile {
     /** The player id of this profile. */
     String getUcid();
 
+    void setUcid(String ucid);
+
     String getPrimaryLanguage();
 
     boolean isProfilePinLocked();
