@@ -99,7 +99,7 @@ class BlurTransformation(
             // For example, a 1081x1920 source gives 540x960, because toInt truncates 540.5.
             val width = toTransform.width * 0.5f
             val height = toTransform.height * 0.5f
-            val newBitmap = pool.d(
+            val newBitmap = pool.get(
                 width.toInt(),
                 height.toInt(),
                 Bitmap.Config.ARGB_8888

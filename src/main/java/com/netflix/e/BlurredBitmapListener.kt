@@ -17,10 +17,10 @@ class BlurredBitmapListener(
     private val continuation: Continuation<Bitmap>
 ) : RequestListener<Bitmap> {
     override fun onResourceReady(
-        resource: Bitmap?,
-        model: Any?,
+        resource: Bitmap,
+        model: Any,
         target: Target<Bitmap>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Returning false lets Glide also hand the resource to its target.
@@ -31,7 +31,7 @@ class BlurredBitmapListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean
     ): Boolean {
         // Resumes the caller with the GlideException; false still lets Glide notify the target.

@@ -18,10 +18,10 @@ class DrawableListener(
     private val continuation: Continuation<Drawable>
 ) : RequestListener<Drawable> {
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Returning false lets Glide also hand the resource to its target.
@@ -32,7 +32,7 @@ class DrawableListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Resumes the caller with the GlideException; false still lets Glide notify the target.

@@ -31,8 +31,8 @@ class GlideImageLoaderProvider(
                     val listener = DrawableListener(cont)
                     Glide.with(activity)
                         .load(url)
-                        .D0(listener)
-                        .J0()
+                        .listener(listener)
+                        .submit()
                 }.onFailure { cont.resumeWithException(it) }
             }
 
@@ -43,10 +43,10 @@ class GlideImageLoaderProvider(
                 runCatching {
                     val listener = BitmapListener(cont)
                     Glide.with(activity)
-                        .b()
+                        .asBitmap()
                         .load(url)
-                        .D0(listener)
-                        .J0()
+                        .listener(listener)
+                        .submit()
                 }.onFailure { cont.resumeWithException(it) }
             }
 
@@ -60,11 +60,11 @@ class GlideImageLoaderProvider(
                         throw UnsupportedOperationException("BlurTransformation not supported on Android 12 or higher")
                     } else {
                         Glide.with(activity)
-                            .b()
+                            .asBitmap()
                             .load(url)
-                            .k0(BlurTransformation(activity))
-                            .D0(listener)
-                            .J0()
+                            .transform(BlurTransformation(activity))
+                            .listener(listener)
+                            .submit()
                     }
                 }.onFailure { cont.resumeWithException(it) }
             }

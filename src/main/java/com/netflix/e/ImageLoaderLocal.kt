@@ -15,7 +15,7 @@ fun ProvideImageLoader(
     content: @Composable () -> Unit
 ) {
     CompositionLocalProvider(
-        value = LocalImageLoader.d(imageLoader),
+        value = LocalImageLoader provides imageLoader,
         content = content
     )
 }

@@ -3,7 +3,8 @@ package com.netflix.e
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import p0.c_2
+import androidx.compose.ui.graphics.painter.ColorPainter as c_2
+import com.netflix.image.AsyncImage as NetworkImage
 
 /**
  * Holds composable slots for the logo box and its error state.
@@ -31,7 +32,7 @@ object NetflixLogo {
 
     // Builds a painter from a fixed color; the result is not used.
     private val errorBoxContent: @Composable BoxScope.(e: Throwable) -> Unit = { e: Throwable ->
-        c_2(Color.b.d())
+        c_2(Color.DarkGray)
     }
 
     /**
@@ -42,7 +43,7 @@ object NetflixLogo {
         NetworkImage(
             url = null,
             contentDescription = "Netflix Logo",
-            errorContent = errorBoxContent
+            error = errorBoxContent
         )
     }
 }

@@ -25,25 +25,26 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
-import com.netflix.hawkins.consumer.component.text.Text
-import com.netflix.hawkins.consumer.tokens.theme.color.TextColorToken
-import com.netflix.hawkins.consumer.tokens.theme.typography.TextStyleToken
-import m4.c
+import com.netflix.hawkins.consumer.component.text.HawkinsText as Text
+import com.netflix.hawkins.consumer.tokens.theme.TextColorToken.SheetSubtitle as TextColorToken
+import com.netflix.hawkins.consumer.tokens.theme.TypographyToken.Body as TextStyleToken
+import com.netflix.e.ImageLoader as ImageRepository
+import com.netflix.e.LocalImageLoader
 
 /**
  * Every method throws NotImplementedError. AsyncImage returns before loading in inspection mode,
  * so it never calls this loader there.
  */
 private val noopLoader = object : ImageRepository {
-    override suspend fun loadBitmap(url: String?): Bitmap {
+    override suspend fun loadBitmap(url: String): Bitmap {
         TODO("Not yet implemented")
     }
 
-    override suspend fun fetchBitmap(url: String?): Bitmap {
+    override suspend fun loadBlurred(url: String): Bitmap {
         TODO("Not yet implemented")
     }
 
-    override suspend fun loadDrawable(url: String?): c {
+    override suspend fun preload(url: String): Drawable {
         TODO("Not yet implemented")
     }
 }
@@ -66,7 +67,7 @@ fun rememberFetchedBitmap(url: String?, imageLoader: ImageRepository) =
     produceState<Result<Bitmap>?>(null, url) {
         value = null
         value = kotlin.runCatching {
-            imageLoader.fetchBitmap(requireNotNull(url) { "url is null" })
+            imageLoader.loadBlurred(requireNotNull(url) { "url is null" })
         }
     }
 
@@ -134,7 +135,7 @@ fun AsyncImage(
         ?: throw IllegalArgumentException("imageRepository is required if you're not using `ProvideLocalImageRepository`")),
     placeholder: @Composable BoxScope.() -> Unit = {},
     onSuccess: () -> Unit = {},
-    error: @Composable (BoxScope.(Throwable?) -> Unit) = {},
+    error: @Composable (BoxScope.(Throwable) -> Unit) = {},
     alignment: Alignment = Alignment.Center,
     contentScale: ContentScale = ContentScale.Fit,
     alpha: Float = DefaultAlpha,
@@ -154,7 +155,7 @@ fun AsyncImage(
         // A null url becomes a failed result holding IllegalArgumentException, so the error slot
         // shows it instead of the call throwing.
         value = kotlin.runCatching {
-            imageLoader.loadDrawable(requireNotNull(url) { "url is null" })
+            imageLoader.preload(requireNotNull(url) { "url is null" })
         }
     }
 
