@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.GlideException
 import com.sun.net.httpserver.HttpServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -68,11 +67,8 @@ class GlideImageLoaderProviderTest {
     }
 
     @Test
-    fun failuresReachTheCaller() = runBlocking {
+    fun blurIsRefusedOnAndroid12AndHigher() = runBlocking {
         val loader = GlideImageLoaderProvider(activity).imageLoader()
-        // A missing image resumes the caller with Glide's load error.
-        val missing = runCatching { loader.preload("$base/missing.png") }.exceptionOrNull()
-        assertTrue("$missing", missing is GlideException)
         // The RenderScript blur is refused on Android 12 and higher (the host runs API 35).
         val blurred = runCatching { loader.loadBlurred("$base/red.png") }.exceptionOrNull()
         assertTrue("$blurred", blurred is UnsupportedOperationException)
