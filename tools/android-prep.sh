@@ -26,7 +26,7 @@ rm -f "$out"
 # 2. AAR classes, once per set of AARs
 aars=$(ls "$target"/aars/main/*.aar "$target"/aars/test/*.aar 2>/dev/null | sort)
 stamp="$target/aar/.stamp"
-if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$aars" ] || [ ! -d "$target/classes/androidx" ]; then
+if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$aars" ] || [ ! -d "$target/classes/androidx" ] || [ ! -f "$target/aar/.files" ]; then
   rm -rf "$target/aar" "$target/classes"
   mkdir -p "$target/aar" "$target/classes"
   for a in $aars; do
