@@ -66,6 +66,13 @@ public interface UserAgent extends SuspendingUserAgent {
 
     GraphQLClient getGraphQLClient();
 
+    /** The current profile's credential registry. */
+    MSLUserCredentialRegistry getMSLUserCredentialRegistry();
+
+    /** A registry for the profile, or null when MSL holds no credentials for it. */
+    @Nullable
+    MSLUserCredentialRegistry getMSLUserCredentialRegistry(@Nullable String profileId);
+
     /** Where the user stands; see UserManager's userState for how it is derived. */
     enum UserState {
         NotSignedIn,
