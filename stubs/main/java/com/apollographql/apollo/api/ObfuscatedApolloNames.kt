@@ -135,3 +135,4 @@ fun <V> Optional.Companion.c(value: V?): Optional<V> = presentIfNotNull(value)
 typealias e_2<D> = ApolloResponse<D>
 typealias e0_2 = com.apollographql.apollo.api.Error
 typealias d_2<D> = ApolloRequest<D>
+val CustomScalarAdapters.deferredFragmentIds: Set<DeferredFragmentIdentifier>? get() = deferredFragmentIdentifiers

@@ -9,19 +9,21 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.deferredFragmentIds
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome as StatResult
 
 /**
  * Adapters for the StatResult union. Each member adapter reads fields of the same JSON object that
  * the outer adapter is already inside, so none of them is wrapped in obj().
  */
 object StatResultAdapters {
-  object StatValueSuccessAdapter : Adapter<StatResult.StatValueSuccess> {
+  object StatValueSuccessAdapter : Adapter<StatResult.OnNGPStat_StatValueSuccess> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("statDefinitionName",
         "aggregatedStatValueAsInt")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StatResult.StatValueSuccess {
+        StatResult.OnNGPStat_StatValueSuccess {
       var statDefinitionName: String? = null
       var aggregatedStatValueAsInt: Int? = null
 
@@ -43,7 +45,7 @@ object StatResultAdapters {
         missingField(reader, "aggregatedStatValueAsInt")
       }
 
-      return StatResult.StatValueSuccess(
+      return StatResult.OnNGPStat_StatValueSuccess(
         statDefinitionName = statDefinitionName,
         aggregatedStatValueAsInt = aggregatedStatValueAsInt
       )
@@ -52,7 +54,7 @@ object StatResultAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatResult.StatValueSuccess
+      `value`: StatResult.OnNGPStat_StatValueSuccess
     ) {
       writer.name("statDefinitionName")
       StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
@@ -61,12 +63,12 @@ object StatResultAdapters {
     }
   }
 
-  object UnknownStatDefinitionErrorAdapter : Adapter<StatResult.UnknownStatDefinitionError> {
+  object UnknownStatDefinitionErrorAdapter : Adapter<StatResult.OnNGPStat_UnknownStatDefinitionError> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StatResult.UnknownStatDefinitionError {
+        StatResult.OnNGPStat_UnknownStatDefinitionError {
       var typename: String? = null
 
       while (true) {
@@ -80,27 +82,27 @@ object StatResultAdapters {
         missingField(reader, "__typename")
       }
 
-      return StatResult.UnknownStatDefinitionError(
-        typename = typename
+      return StatResult.OnNGPStat_UnknownStatDefinitionError(
+        __typename = typename
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatResult.UnknownStatDefinitionError
+      `value`: StatResult.OnNGPStat_UnknownStatDefinitionError
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
-  object StatValueNotFoundErrorAdapter : Adapter<StatResult.StatValueNotFoundError> {
+  object StatValueNotFoundErrorAdapter : Adapter<StatResult.OnNGPStat_StatValueNotFoundError> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StatResult.StatValueNotFoundError {
+        StatResult.OnNGPStat_StatValueNotFoundError {
       var typename: String? = null
 
       while (true) {
@@ -114,18 +116,18 @@ object StatResultAdapters {
         missingField(reader, "__typename")
       }
 
-      return StatResult.StatValueNotFoundError(
-        typename = typename
+      return StatResult.OnNGPStat_StatValueNotFoundError(
+        __typename = typename
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatResult.StatValueNotFoundError
+      `value`: StatResult.OnNGPStat_StatValueNotFoundError
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -136,9 +138,9 @@ object StatResultAdapters {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         StatResult {
       var typename: String? = null
-      var statValueSuccess: StatResult.StatValueSuccess? = null
-      var unknownStatDefinitionError: StatResult.UnknownStatDefinitionError? = null
-      var statValueNotFoundError: StatResult.StatValueNotFoundError? = null
+      var statValueSuccess: StatResult.OnNGPStat_StatValueSuccess? = null
+      var unknownStatDefinitionError: StatResult.OnNGPStat_UnknownStatDefinitionError? = null
+      var statValueNotFoundError: StatResult.OnNGPStat_StatValueNotFoundError? = null
 
       // This pass only extracts __typename. The other fields are read later by the member adapters
       // after rewind.
@@ -182,10 +184,10 @@ object StatResultAdapters {
       }
 
       return StatResult(
-        typename = typename,
-        statValueSuccess = statValueSuccess,
-        unknownStatDefinitionError = unknownStatDefinitionError,
-        statValueNotFoundError = statValueNotFoundError
+        __typename = typename,
+        onNGPStat_StatValueSuccess = statValueSuccess,
+        onNGPStat_UnknownStatDefinitionError = unknownStatDefinitionError,
+        onNGPStat_StatValueNotFoundError = statValueNotFoundError
       )
     }
 
@@ -195,19 +197,19 @@ object StatResultAdapters {
       `value`: StatResult
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Member fields are written into the same object right after __typename, so the output stays
       // one flat object, matching how fromJson reads it back.
-      if (value.statValueSuccess != null) {
-        StatValueSuccessAdapter.toJson(writer, customScalarAdapters, value.statValueSuccess)
+      if (value.onNGPStat_StatValueSuccess != null) {
+        StatValueSuccessAdapter.toJson(writer, customScalarAdapters, value.onNGPStat_StatValueSuccess)
       }
-      if (value.unknownStatDefinitionError != null) {
+      if (value.onNGPStat_UnknownStatDefinitionError != null) {
         UnknownStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters,
-            value.unknownStatDefinitionError)
+            value.onNGPStat_UnknownStatDefinitionError)
       }
-      if (value.statValueNotFoundError != null) {
+      if (value.onNGPStat_StatValueNotFoundError != null) {
         StatValueNotFoundErrorAdapter.toJson(writer, customScalarAdapters,
-            value.statValueNotFoundError)
+            value.onNGPStat_StatValueNotFoundError)
       }
     }
   }

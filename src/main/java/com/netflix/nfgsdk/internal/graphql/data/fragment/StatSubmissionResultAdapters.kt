@@ -10,20 +10,21 @@ import com.apollographql.apollo.api.g0
 import com.apollographql.apollo.api.f
 import com.apollographql.apollo.api.c
 import com.apollographql.apollo.api.d
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome as StatSubmissionResult
 
 internal object StatSubmissionResultAdapters {
   /**
    * The order of RESPONSE_NAMES must match the when branches below: index 0 fills
    * statDefinitionName, 1 fills statValue and 2 fills aggregatedStatValue.
    */
-  object OnSubmitStatValueAsIntSuccessAdapter : a_2<StatSubmissionResult.OnSubmitStatValueAsIntSuccess> {
+  object OnSubmitStatValueAsIntSuccessAdapter : a_2<StatSubmissionResult.OnNGPStat_SubmitStatValueAsIntSuccess> {
     val RESPONSE_NAMES: List<String> = listOf(
         "statDefinitionName",
         "statValue",
         "aggregatedStatValue"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): StatSubmissionResult.OnSubmitStatValueAsIntSuccess {
+    override fun fromJson(reader: f_2, customScalarAdapters: z_2): StatSubmissionResult.OnNGPStat_SubmitStatValueAsIntSuccess {
       var statDefinitionName: String? = null
       var statValue: Int? = null
       var aggregatedStatValue: Int? = null
@@ -51,7 +52,7 @@ internal object StatSubmissionResultAdapters {
         com.apollographql.apollo.api.f_2.a(reader, "aggregatedStatValue")
       }
       val _aggregatedStatValue = aggregatedStatValue
-      return StatSubmissionResult.OnSubmitStatValueAsIntSuccess(
+      return StatSubmissionResult.OnNGPStat_SubmitStatValueAsIntSuccess(
         statDefinitionName = statDefinitionName,
         statValue = _statValue,
         aggregatedStatValue = _aggregatedStatValue
@@ -61,7 +62,7 @@ internal object StatSubmissionResultAdapters {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: z_2,
-      `value`: StatSubmissionResult.OnSubmitStatValueAsIntSuccess
+      `value`: StatSubmissionResult.OnNGPStat_SubmitStatValueAsIntSuccess
     ) {
       writer.name("statDefinitionName")
       b_2.a.toJson(writer, customScalarAdapters, value.statDefinitionName)
@@ -72,12 +73,12 @@ internal object StatSubmissionResultAdapters {
     }
   }
 
-  object OnUnknownStatDefinitionErrorAdapter : a_2<StatSubmissionResult.OnUnknownStatDefinitionError> {
+  object OnUnknownStatDefinitionErrorAdapter : a_2<StatSubmissionResult.OnNGPStat_UnknownStatDefinitionError> {
     val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): StatSubmissionResult.OnUnknownStatDefinitionError {
+    override fun fromJson(reader: f_2, customScalarAdapters: z_2): StatSubmissionResult.OnNGPStat_UnknownStatDefinitionError {
       var typename: String? = null
 
       while (true) {
@@ -89,27 +90,27 @@ internal object StatSubmissionResultAdapters {
       if (typename == null) {
         com.apollographql.apollo.api.f_2.a(reader, "__typename")
       }
-      return StatSubmissionResult.OnUnknownStatDefinitionError(
-        typename = typename
+      return StatSubmissionResult.OnNGPStat_UnknownStatDefinitionError(
+        __typename = typename
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: z_2,
-      `value`: StatSubmissionResult.OnUnknownStatDefinitionError
+      `value`: StatSubmissionResult.OnNGPStat_UnknownStatDefinitionError
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.typename)
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
-  object OnArchivedStatDefinitionErrorAdapter : a_2<StatSubmissionResult.OnArchivedStatDefinitionError> {
+  object OnArchivedStatDefinitionErrorAdapter : a_2<StatSubmissionResult.OnNGPStat_ArchivedStatDefinitionError> {
     val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): StatSubmissionResult.OnArchivedStatDefinitionError {
+    override fun fromJson(reader: f_2, customScalarAdapters: z_2): StatSubmissionResult.OnNGPStat_ArchivedStatDefinitionError {
       var typename: String? = null
 
       while (true) {
@@ -121,18 +122,18 @@ internal object StatSubmissionResultAdapters {
       if (typename == null) {
         com.apollographql.apollo.api.f_2.a(reader, "__typename")
       }
-      return StatSubmissionResult.OnArchivedStatDefinitionError(
-        typename = typename
+      return StatSubmissionResult.OnNGPStat_ArchivedStatDefinitionError(
+        __typename = typename
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: z_2,
-      `value`: StatSubmissionResult.OnArchivedStatDefinitionError
+      `value`: StatSubmissionResult.OnNGPStat_ArchivedStatDefinitionError
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.typename)
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -160,7 +161,7 @@ internal object StatSubmissionResultAdapters {
       val __typename = typename ?: throw IllegalStateException("__typename was not found")
 
       // Each inline fragment is read only when the typename satisfies its type condition.
-      var onSubmitStatValueAsIntSuccess: StatSubmissionResult.OnSubmitStatValueAsIntSuccess? = null
+      var onSubmitStatValueAsIntSuccess: StatSubmissionResult.OnNGPStat_SubmitStatValueAsIntSuccess? = null
       // These checks are separate ifs, not else-if. A typename that satisfies several conditions
       // fills several fragments. One that satisfies none leaves all three null, and only the
       // typename is returned.
@@ -171,23 +172,23 @@ internal object StatSubmissionResultAdapters {
         onSubmitStatValueAsIntSuccess = OnSubmitStatValueAsIntSuccessAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      var onUnknownStatDefinitionError: StatSubmissionResult.OnUnknownStatDefinitionError? = null
+      var onUnknownStatDefinitionError: StatSubmissionResult.OnNGPStat_UnknownStatDefinitionError? = null
       if (n_2.b(n_2.f("NGPStat_UnknownStatDefinitionError"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
         reader.f()
         onUnknownStatDefinitionError = OnUnknownStatDefinitionErrorAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      var onArchivedStatDefinitionError: StatSubmissionResult.OnArchivedStatDefinitionError? = null
+      var onArchivedStatDefinitionError: StatSubmissionResult.OnNGPStat_ArchivedStatDefinitionError? = null
       if (n_2.b(n_2.f("NGPStat_ArchivedStatDefinitionError"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
         reader.f()
         onArchivedStatDefinitionError = OnArchivedStatDefinitionErrorAdapter.fromJson(reader, customScalarAdapters)
       }
 
       return StatSubmissionResult(
-        typename = __typename,
-        onSubmitStatValueAsIntSuccess = onSubmitStatValueAsIntSuccess,
-        onUnknownStatDefinitionError = onUnknownStatDefinitionError,
-        onArchivedStatDefinitionError = onArchivedStatDefinitionError
+        __typename = __typename,
+        onNGPStat_SubmitStatValueAsIntSuccess = onSubmitStatValueAsIntSuccess,
+        onNGPStat_UnknownStatDefinitionError = onUnknownStatDefinitionError,
+        onNGPStat_ArchivedStatDefinitionError = onArchivedStatDefinitionError
       )
     }
 
@@ -201,10 +202,10 @@ internal object StatSubmissionResultAdapters {
       `value`: StatSubmissionResult
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.typename)
-      value.onSubmitStatValueAsIntSuccess?.let { OnSubmitStatValueAsIntSuccessAdapter.toJson(writer, customScalarAdapters, it) }
-      value.onUnknownStatDefinitionError?.let { OnUnknownStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters, it) }
-      value.onArchivedStatDefinitionError?.let { OnArchivedStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters, it) }
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      value.onNGPStat_SubmitStatValueAsIntSuccess?.let { OnSubmitStatValueAsIntSuccessAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPStat_UnknownStatDefinitionError?.let { OnUnknownStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPStat_ArchivedStatDefinitionError?.let { OnArchivedStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 }
