@@ -6,9 +6,10 @@ import com.apollographql.apollo.api.f_2
 import com.apollographql.apollo.api.z_2
 import json.JsonReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as SessionListeners
 
 object Logger {
-    object PayloadAdapter : a_2<SessionListeners.Payload> {
+    object PayloadAdapter : a_2<SessionListeners.DirectDownload> {
         @JvmField
         val NAMES: List<String> = listOf("base64Data")
 
@@ -20,7 +21,7 @@ object Logger {
          * no decoding in this adapter.
          */
         override fun fromJson(reader: JsonReader, customScalarAdapters: z_2):
-                SessionListeners.Payload {
+                SessionListeners.DirectDownload {
             var base64Data: String? = null
             while (true) {
                 when (reader.selectName(NAMES)) {
@@ -33,7 +34,7 @@ object Logger {
                  f_2.a(reader, "base64Data")
             }
 
-            return SessionListeners.Payload(
+            return SessionListeners.DirectDownload(
               base64Data = base64Data
             )
         }
@@ -41,7 +42,7 @@ object Logger {
         override fun toJson(
             writer: ResponseWriter,
             customScalarAdapters: z_2,
-            value: SessionListeners.Payload,
+            value: SessionListeners.DirectDownload,
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -49,7 +50,7 @@ object Logger {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: z_2,
-            value: SessionListeners.Payload,
+            value: SessionListeners.DirectDownload,
         ) {
             writer.name("base64Data")
             b_2.a.toJson(writer, customScalarAdapters, value.base64Data)
@@ -71,7 +72,7 @@ object Logger {
                 SessionListeners {
             var id: String? = null
             var createTimestamp: Any? = null
-            var directDownload: SessionListeners.Payload? = null
+            var directDownload: SessionListeners.DirectDownload? = null
             while (true) {
                 when (reader.selectName(NAMES)) {
                     0 -> id = b_2.a.fromJson(reader, customScalarAdapters)

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.obj
 import json.JsonReader
 import json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry as RankedMetric
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry.Player as RankedPlayer
 
 object RankingAdapters {
     /**
@@ -33,17 +34,17 @@ object RankingAdapters {
             // consumed. The rewind only works because callers wrap this adapter with obj(true).
             val playerDetailsFragment = PlayerDetailsAdapter.fromJson(reader, customScalarAdapters)
             return RankedPlayer(
-            typename = typename ?: missingField(reader, "__typename"),
-            `details` = playerDetailsFragment
+            __typename = typename ?: missingField(reader, "__typename"),
+            publicUser = playerDetailsFragment
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RankedPlayer) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // No name is written before the fragment, so its fields go into the same object as
             // __typename.
-            PlayerDetailsAdapter.toJson(writer, customScalarAdapters, value.details)
+            PlayerDetailsAdapter.toJson(writer, customScalarAdapters, value.publicUser)
         }
     }
 
