@@ -81,13 +81,13 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       // object again, __typename included.
       reader.rewind()
       val pageInfoFields =
-          PageInfoFieldsResponseAdapter.PageInfoFieldsAdapter.fromJson(reader, customScalarAdapters)
+          PageInfoAdapters.PageInfoAdapter.fromJson(reader, customScalarAdapters)
       // This check runs after the fragment read, so a missing __typename fails only once the
       // fragment has parsed.
       if (__typename == null) missingField(reader, "__typename")
       return Connection.PageInfo(
-        typename = __typename,
-        fields = pageInfoFields
+        __typename = __typename,
+        pageInfo = pageInfoFields
       )
     }
 
@@ -97,9 +97,9 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       `value`: Connection.PageInfo
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object after __typename, with no wrapping name.
-      PageInfoFieldsResponseAdapter.PageInfoFieldsAdapter.toJson(writer, customScalarAdapters, value.fields)
+      PageInfoAdapters.PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 
@@ -154,11 +154,11 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       // This is the same rewind as in PageInfoAdapter. The labelled break leaves the while loop,
       // like the plain break there.
       reader.rewind()
-      val nodeFields = NodeFieldsResponseAdapter.NodeFieldsAdapter.fromJson(reader, customScalarAdapters)
+      val nodeFields = RankingAdapters.RankedMetricAdapter.fromJson(reader, customScalarAdapters)
       if (__typename == null) missingField(reader, "__typename")
       return Connection.Node(
-        typename = __typename,
-        fields = nodeFields
+        __typename = __typename,
+        leaderboardEntry = nodeFields
       )
     }
 
@@ -168,8 +168,8 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       `value`: Connection.Node
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      NodeFieldsResponseAdapter.NodeFieldsAdapter.toJson(writer, customScalarAdapters, value.fields)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      RankingAdapters.RankedMetricAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
     }
   }
 }
