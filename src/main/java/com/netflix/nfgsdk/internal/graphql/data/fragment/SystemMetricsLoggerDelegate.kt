@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus as FriendshipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NGPFriendship_FriendshipStatus_ResponseAdapter as RequestResourceLocationType
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields as FriendshipFragment
 
 object SystemMetricsLoggerDelegate {
