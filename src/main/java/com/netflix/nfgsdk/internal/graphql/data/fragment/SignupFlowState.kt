@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Fragment
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorReason
+import com.netflix.nfgsdk.internal.graphql.data.type.SignupErrorReason as ErrorReason
 
 /**
  * A null error means none was returned; a present error always has a reason, while alert and every
