@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.p0_2
+import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity as insertEntry
 
 class Game {
   companion object {
