@@ -9,11 +9,11 @@ data class NGPSignupRegistrationInputFields(
   /**
    * Email for the new account
    */
-  val email: Optional<String> = Optional.Absent,
+  val email: Optional<String?> = Optional.Absent,
   /**
    * Password for the new account
    */
-  val password: Optional<String> = Optional.Absent,
+  val password: Optional<String?> = Optional.Absent,
   /**
    * Consent inputs
    */

@@ -19,10 +19,10 @@ public object CustomAdapter : Adapter<Custom> {
     `value`: Custom,
   ) {
     val t = value
-    if (t.mode is Optional.Present) {
+    if (t.set is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(Device))).toJson(writer, customScalarAdapters,
-          t.mode as Optional.Present)
+          t.set as Optional.Present)
     }
   }
 

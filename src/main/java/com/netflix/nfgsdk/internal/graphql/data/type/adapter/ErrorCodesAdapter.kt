@@ -23,10 +23,10 @@ object ErrorCodesAdapter : Adapter<ErrorCodes> {
     `value`: ErrorCodes,
   ) {
     // An Absent base leaves no "base" key in the output.
-    if (value.base is Optional.Present) {
+    if (value.value is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.obj(BaseEntryAdapter, false))).toJson(writer, customScalarAdapters,
-          value.base)
+          value.value)
     }
   }
 }

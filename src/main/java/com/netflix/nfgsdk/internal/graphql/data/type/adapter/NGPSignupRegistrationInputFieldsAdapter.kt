@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ConsentInput_InputAdapter as ConsentInputAdapter
 
 /**
  * Serializes the signup input. Each field is written only when its Optional is Present, so an
@@ -19,21 +20,21 @@ public object NGPSignupRegistrationInputFieldsAdapter : Adapter<NGPSignupRegistr
     `value`: NGPSignupRegistrationInputFields,
   ) {
     val t = value
-    if (t.mode is Optional.Present) {
+    if (t.email is Optional.Present) {
       // The value held in mode goes under the key "email", and podId goes under "password".
       writer.name("email")
       Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
-          t.mode as Optional.Present)
+          t.email as Optional.Present)
     }
-    if (t.podId is Optional.Present) {
+    if (t.password is Optional.Present) {
       writer.name("password")
       Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
-          t.podId as Optional.Present)
+          t.password as Optional.Present)
     }
-    if (t.type is Optional.Present) {
+    if (t.consents is Optional.Present) {
       writer.name("consents")
       Adapters.e(Adapters.b(Adapters.a(Adapters.d(ConsentInputAdapter)))).toJson(writer, customScalarAdapters,
-          t.type as Optional.Present)
+          t.consents as Optional.Present)
     }
   }
 

@@ -19,10 +19,10 @@ public object PlatformLocalLoggerAdapter : Adapter<PlatformLocalLogger> {
     `value`: PlatformLocalLogger,
   ) {
     val t = value
-    if (t.mode is Optional.Present) {
+    if (t.base is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(PresenceBaseInputAdapter))).toJson(writer, customScalarAdapters,
-          t.mode as Optional.Present)
+          t.base as Optional.Present)
     }
   }
 

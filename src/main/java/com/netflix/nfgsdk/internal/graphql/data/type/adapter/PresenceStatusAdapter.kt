@@ -19,16 +19,16 @@ public object PresenceStatusAdapter : Adapter<PresenceStatus> {
     `value`: PresenceStatus,
   ) {
     val t = value
-    if (t.id is Optional.Present) {
+    if (t.base is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(PresenceBaseInputAdapter))).toJson(writer,
-          customScalarAdapters, t.id as Optional.Present)
+          customScalarAdapters, t.base as Optional.Present)
     }
     // mode, not id, feeds "capabilitiesByButton".
-    if (t.mode is Optional.Present) {
+    if (t.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       Adapters.e(Adapters.b(Adapters.d(CapabilitiesByButtonInputAdapter))).toJson(writer,
-          customScalarAdapters, t.mode as Optional.Present)
+          customScalarAdapters, t.capabilitiesByButton as Optional.Present)
     }
   }
 

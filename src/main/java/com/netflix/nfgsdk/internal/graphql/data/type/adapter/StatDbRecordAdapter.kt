@@ -19,10 +19,10 @@ public object StatDbRecordAdapter : Adapter<StatDbRecord> {
     `value`: StatDbRecord,
   ) {
     val t = value
-    if (t.id is Optional.Present) {
+    if (t.base is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(Device))).toJson(writer, customScalarAdapters,
-          t.id as Optional.Present)
+          t.base as Optional.Present)
     }
   }
 

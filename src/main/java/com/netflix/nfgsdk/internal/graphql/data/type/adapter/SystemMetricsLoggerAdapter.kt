@@ -19,10 +19,10 @@ public object SystemMetricsLoggerAdapter : Adapter<SystemMetricsLogger> {
     `value`: SystemMetricsLogger,
   ) {
     val t = value
-    if (t.mode is Optional.Present) {
+    if (t.base is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(Device))).toJson(writer, customScalarAdapters,
-          t.mode as Optional.Present)
+          t.base as Optional.Present)
     }
   }
 

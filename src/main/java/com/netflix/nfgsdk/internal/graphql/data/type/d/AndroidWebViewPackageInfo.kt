@@ -21,9 +21,9 @@ object AndroidWebViewPackageInfo : Adapter<DiscoveryCl> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscoveryCl) {
         // An absent metric omits "base" from the output. Only a Present value is written, through
         // BaseItemAdapter.
-        if(value.metric is Optional.Present){
+        if(value.base is Optional.Present){
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.obj(BaseItemAdapter, false))).toJson(writer, customScalarAdapters, value.metric as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.obj(BaseItemAdapter, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
         }
     }
 }

@@ -19,7 +19,7 @@ object AuthTypeAdapter : Adapter<AuthType> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthType) {
         // list() writes canHandleActions as a JSON array, one HandledActionAdapter value per
         // element; an Absent list is omitted and a null one is written as null.
-        if (value.canHandleActions is Optional.Present) {
+        if (value.metric is Optional.Present) {
             writer.name("canHandleActions")
             HandledActionAdapter.list().nullable().present().toJson(writer, customScalarAdapters,
                 (value.canHandleActions as Optional.Present))

@@ -21,9 +21,9 @@ object CompositeMetricsCollector : Adapter<CpuFrequencyMetrics> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetrics) {
         // Only a Present set() yields a "base" key, serialized through BaseItemAdapter. An absent
         // value writes nothing.
-        if(value.set() is Optional.Present){
+        if(value.base is Optional.Present){
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.obj(BaseItemAdapter, false))).toJson(writer, customScalarAdapters, value.set() as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.obj(BaseItemAdapter, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
         }
     }
 }

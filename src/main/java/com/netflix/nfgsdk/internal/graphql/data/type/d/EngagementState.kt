@@ -23,10 +23,10 @@ public object EngagementState : Adapter<DiscoveryClImpl> {
     `value`: DiscoveryClImpl,
   ) {
     // Absent drops "base" from the output, while Present(null) keeps the key with a null value.
-    if (value.base is Optional.Present) {
+    if (value.value is Optional.Present) {
       writer.name("base")
       ContextTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
-          value.base)
+          value.value)
     }
   }
 }

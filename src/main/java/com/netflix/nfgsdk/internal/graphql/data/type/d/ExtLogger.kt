@@ -16,7 +16,7 @@ object ExtLogger : Adapter<ApiEnd> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ApiEnd) {
         // Absent fields are left out of the written object.
-        if (value.payload() is Optional.Present) {
+        if (value.payload is Optional.Present) {
             // payload is the only field; when it is absent, neither a name nor a value is written.
             writer.name("payload")
             // The cast holds only inside the Present check; for Optional.Absent it would throw

@@ -16,7 +16,7 @@ object GameAppVersion : Adapter<NetflixResult> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetflixResult) {
         // Absent fields are left out of the written object.
-        if (value.base() is Optional.Present) {
+        if (value.base is Optional.Present) {
             // The name goes out first; the value below fills it.
             writer.name("base")
             // The cast relies on the Present check above; moved outside it, an absent base would

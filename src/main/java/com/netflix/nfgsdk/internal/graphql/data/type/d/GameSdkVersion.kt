@@ -16,7 +16,7 @@ object GameSdkVersion : Adapter<NetflixResultCompanion> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetflixResultCompanion) {
         // Absent fields are left out of the written object.
-        if (value.base() is Optional.Present) {
+        if (value.base is Optional.Present) {
             writer.name("base")
             // Here base goes through Device rather than BaseInputAdapter, unlike the other base
             // fields in this package.
@@ -24,7 +24,7 @@ object GameSdkVersion : Adapter<NetflixResultCompanion> {
                     value.base() as Optional.Present)
         }
         // Checked separately from base, so either field can be sent alone, or neither.
-        if (value.canHandleBackgroundKinds() is Optional.Present) {
+        if (value.canHandleBackgroundKinds is Optional.Present) {
             writer.name("canHandleBackgroundKinds")
             // The cast holds only inside this check; an absent value would throw
             // ClassCastException.

@@ -18,7 +18,7 @@ object JsonSerializer : Adapter<ServerElementEntityData> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerElementEntityData)
         {
             // Absent fields are left out of the written object.
-            if (value.base() is Optional.Present) {
+            if (value.base is Optional.Present) {
                 // base is the only field, so an absent base leaves the written object with no
                 // fields.
                 writer.name("base")

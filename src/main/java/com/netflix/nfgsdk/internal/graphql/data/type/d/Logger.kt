@@ -16,7 +16,7 @@ object Logger : Adapter<ShowParentalGate> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShowParentalGate) {
         // Absent fields are left out of the written object.
-        if (value.androidParams() is Optional.Present) {
+        if (value.androidParams is Optional.Present) {
             // androidParams is the only field and goes through NetworkError; when it is absent,
             // nothing is written.
             writer.name("androidParams")

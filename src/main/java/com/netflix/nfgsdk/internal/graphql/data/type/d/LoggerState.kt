@@ -23,13 +23,13 @@ object LoggerState : Adapter<BridgeMessageDirection> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: BridgeMessageDirection) {
-      if (value.putMetric() is Optional.Present) {
+      if (value.base is Optional.Present) {
         writer.name("base")
-        Adapters.e(Adapters.b(Adapters.d(TraceEventFormatTypeX, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(TraceEventFormatTypeX, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
       }
-      if (value.getMetric() is Optional.Present) {
+      if (value.canHandleInfiniteScroll is Optional.Present) {
         writer.name("canHandleInfiniteScroll")
-        Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.getMetric() as Optional.Present)
+        Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.canHandleInfiniteScroll as Optional.Present)
       }
     }
   }

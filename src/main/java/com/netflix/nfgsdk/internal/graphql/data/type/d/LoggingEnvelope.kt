@@ -22,9 +22,9 @@ object LoggingEnvelope : Adapter<ErrorCodesBlobStore> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: ErrorCodesBlobStore) {
-      if (value.putMetric() is Optional.Present) {
+      if (value.base is Optional.Present) {
         writer.name("base")
-        Adapters.e(Adapters.b(Adapters.d(TraceEventFormatTypeX, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(TraceEventFormatTypeX, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
       }
     }
   }

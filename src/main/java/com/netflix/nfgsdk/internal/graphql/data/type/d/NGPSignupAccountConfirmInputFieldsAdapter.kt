@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import p3.f_2
 import p3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ConsentInput_InputAdapter as ConsentAdapter
 
 /**
  * Only the "consents" key can be written, and only when putMetric() is Present; when it is Absent
@@ -21,9 +22,9 @@ object NGPSignupAccountConfirmInputFieldsAdapter : Adapter<NGPSignupAccountConfi
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: NGPSignupAccountConfirmInputFields) {
-    if (value.putMetric() is Optional.Present) {
+    if (value.consents is Optional.Present) {
       writer.name("consents")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.d(ConsentAdapter, false, 1, null)))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+      Adapters.e(Adapters.b(Adapters.a(Adapters.d(ConsentAdapter, false, 1, null)))).toJson(writer, customScalarAdapters, value.consents as Optional.Present)
     }
   }
 }

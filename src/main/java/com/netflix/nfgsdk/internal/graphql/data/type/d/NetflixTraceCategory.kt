@@ -22,9 +22,9 @@ object NetflixTraceCategory : Adapter<SessionListener> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: SessionListener) {
-      if (value.putMetric() is Optional.Present) {
+      if (value.base is Optional.Present) {
         writer.name("base")
-        Adapters.e(Adapters.b(Adapters.d(Device, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(Device, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
       }
     }
   }

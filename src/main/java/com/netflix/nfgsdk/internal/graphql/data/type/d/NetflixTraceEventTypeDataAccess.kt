@@ -22,13 +22,13 @@ object NetflixTraceEventTypeDataAccess : Adapter<ServerElementSectionData> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: ServerElementSectionData) {
-      if (value.set() is Optional.Present) {
+      if (value.base is Optional.Present) {
         writer.name("base")
-        Adapters.e(Adapters.b(Adapters.d(addContextType, false))).toJson(writer, customScalarAdapters, value.set() as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(addContextType, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
       }
-      if (value.putMetric() is Optional.Present) {
+      if (value.capabilitiesByButton is Optional.Present) {
         writer.name("capabilitiesByButton")
-        Adapters.e(Adapters.b(Adapters.d(alertSender, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(alertSender, false))).toJson(writer, customScalarAdapters, value.capabilitiesByButton as Optional.Present)
       }
     }
   }

@@ -22,9 +22,9 @@ object NetflixTraceEventTypeTiming : Adapter<ServerElementPageDataPageData> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: ServerElementPageDataPageData) {
-      if (value.getMetric() is Optional.Present) {
+      if (value.base is Optional.Present) {
         writer.name("base")
-        Adapters.e(Adapters.b(Adapters.d(Device, false))).toJson(writer, customScalarAdapters, value.getMetric() as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(Device, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
       }
     }
   }

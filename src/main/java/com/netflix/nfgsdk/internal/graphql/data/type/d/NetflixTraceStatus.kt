@@ -21,9 +21,9 @@ object NetflixTraceStatus : Adapter<FirebaseCredentials> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: FirebaseCredentials) {
-      if (value.set() is Optional.Present) {
+      if (value.base is Optional.Present) {
         writer.name("base")
-        Adapters.e(Adapters.b(Adapters.d(addPendingContexts, false))).toJson(writer, customScalarAdapters, value.set() as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(addPendingContexts, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
       }
     }
   }

@@ -25,56 +25,56 @@ object NetworkError : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.Timi
   ) {
     // Getter names do not match key names. putMetric() feeds "memoryInMB", set() feeds "osApi" and
     // equals() feeds "formFactor"; keep each pairing intact when editing.
-    if (value.putMetric() is Optional.Present) {
+    if (value.memoryInMB is Optional.Present) {
       writer.name("memoryInMB")
       // memoryInMB and osApi go through Adapters.k; every other key here uses Adapters.i.
       Adapters.e(Adapters.k).toJson(writer, customScalarAdapters,
           value.putMetric() as Optional.Present)
     }
-    if (value.CompositeMetrics() is Optional.Present) {
+    if (value.manufacturer is Optional.Present) {
       writer.name("manufacturer")
       Adapters.e(Adapters.i).toJson(writer,
-          customScalarAdapters, value.CompositeMetrics() as Optional.Present)
+          customScalarAdapters, value.manufacturer as Optional.Present)
     }
-    if (value.diff() is Optional.Present) {
+    if (value.modelName is Optional.Present) {
       writer.name("modelName")
       Adapters.e(Adapters.i).toJson(writer,
-          customScalarAdapters, value.diff() as Optional.Present)
+          customScalarAdapters, value.modelName as Optional.Present)
     }
-    if (value.set() is Optional.Present) {
+    if (value.osApi is Optional.Present) {
       writer.name("osApi")
       Adapters.e(Adapters.k).toJson(writer, customScalarAdapters,
-          value.set() as Optional.Present)
+          value.osApi as Optional.Present)
     }
-    if (value.getMetric() is Optional.Present) {
+    if (value.chipset is Optional.Present) {
       writer.name("chipset")
       Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
-          value.getMetric() as Optional.Present)
+          value.chipset as Optional.Present)
     }
-    if (value.getMetrics() is Optional.Present) {
+    if (value.chipsetHardware is Optional.Present) {
       writer.name("chipsetHardware")
       Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
-          value.getMetrics() as Optional.Present)
+          value.chipsetHardware as Optional.Present)
     }
-    if (value.setIsValid() is Optional.Present) {
+    if (value.webViewPackageName is Optional.Present) {
       writer.name("webViewPackageName")
       Adapters.e(Adapters.i).toJson(writer,
-          customScalarAdapters, value.setIsValid() as Optional.Present)
+          customScalarAdapters, value.webViewPackageName as Optional.Present)
     }
-    if (value.isValid() is Optional.Present) {
+    if (value.webViewVersionName is Optional.Present) {
       writer.name("webViewVersionName")
       Adapters.e(Adapters.i).toJson(writer,
-          customScalarAdapters, value.isValid() as Optional.Present)
+          customScalarAdapters, value.webViewVersionName as Optional.Present)
     }
-    if (value.equals() is Optional.Present) {
+    if (value.formFactor is Optional.Present) {
       writer.name("formFactor")
       Adapters.e(Adapters.i).toJson(writer,
-          customScalarAdapters, value.equals() as Optional.Present)
+          customScalarAdapters, value.formFactor as Optional.Present)
     }
-    if (value.CompositeMetricsCollectorBuilder() is Optional.Present) {
+    if (value.nrdpDeviceModel is Optional.Present) {
       writer.name("nrdpDeviceModel")
       Adapters.e(Adapters.i).toJson(writer,
-          customScalarAdapters, value.CompositeMetricsCollectorBuilder() as Optional.Present)
+          customScalarAdapters, value.nrdpDeviceModel as Optional.Present)
     }
   }
 }

@@ -25,7 +25,7 @@ object Operation : Adapter<GameTrackingInfo> {
   ) {
     // When CompositeMetrics() is absent, the "base" key is left out entirely rather than written
     // as null.
-    if (value.CompositeMetrics() is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(addContextType,
           false, 1, null))).toJson(writer, customScalarAdapters,

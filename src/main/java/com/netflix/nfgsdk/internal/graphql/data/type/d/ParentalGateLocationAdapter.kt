@@ -21,15 +21,15 @@ object ParentalGateLocationAdapter : Adapter<ParentalGateLocation> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ParentalGateLocation) {
-    if (value.putMetric() is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
-      Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+      Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
     }
-    if (value.diff() is Optional.Present) {
+    if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      Adapters.e(Adapters.b(Adapters.d(CapabilitiesByButtonAdapter, false, 1, null))).toJson(writer, customScalarAdapters, value.diff() as Optional.Present)
+      Adapters.e(Adapters.b(Adapters.d(CapabilitiesByButtonAdapter, false, 1, null))).toJson(writer, customScalarAdapters, value.capabilitiesByButton as Optional.Present)
     }
-    if (value.getMetric() is Optional.Present) {
+    if (value.maxTotalButtons is Optional.Present) {
       writer.name("maxTotalButtons")
       // Uses Adapters.k directly, with no nested object adapter as base and capabilitiesByButton
       // have.

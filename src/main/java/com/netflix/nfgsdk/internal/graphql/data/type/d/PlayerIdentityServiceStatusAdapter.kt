@@ -20,9 +20,9 @@ object PlayerIdentityServiceStatusAdapter : Adapter<PlayerIdentityServiceStatus>
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PlayerIdentityServiceStatus) {
-    if (value.diff() is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
-      Adapters.e(Adapters.b(Adapters.d(PlayerIdentityServiceBaseAdapter, false, 1, null))).toJson(writer, customScalarAdapters, value.diff() as Optional.Present)
+      Adapters.e(Adapters.b(Adapters.d(PlayerIdentityServiceBaseAdapter, false, 1, null))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
     }
   }
 }

@@ -29,9 +29,9 @@ object getSequence: Adapter<RunType> {
   ) {
     // Absent writes nothing. Present(null) writes base as null; otherwise base is written as a
     // nested object.
-    if (value.putMetric() is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
-      addContextType.obj().nullable().present().toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+      addContextType.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
     }
   }
 }
