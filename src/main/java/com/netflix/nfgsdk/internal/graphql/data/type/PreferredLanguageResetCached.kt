@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.Optional
  * @param handle - player handle
  */
 public data class PreferredLanguageResetCached(
-  public val id: Optional<String> = Optional.Absent,
-  public val handle: Optional<String> = Optional.Absent,
+  public val id: Optional<String?> = Optional.Absent,
+  public val handle: Optional<String?> = Optional.Absent,
 ) {
   /**
    * Output is labelled NGPPlayerInput and shows each Optional wrapper as it is, not its inner

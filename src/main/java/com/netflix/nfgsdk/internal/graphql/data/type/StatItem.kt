@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 data class StatItem(
     val base: Optional<NetflixGames> = Optional.absent(),
-    val canHandleHiddenEntities: Optional<Boolean> = Optional.absent()
+    val canHandleHiddenEntities: Optional<Boolean?> = Optional.absent()
 ) {
     override fun toString(): String = 
         "PinotCapabilitiesBillboardSectionTreatmentInput(base=$base, canHandleHiddenEntities=$canHandleHiddenEntities)"  
