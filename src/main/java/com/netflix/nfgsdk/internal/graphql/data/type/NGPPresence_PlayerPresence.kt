@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class ControllerCharacteristics {
+class NGPPresence_PlayerPresence {
 	companion object {
 		/**
 		 * Responses match on the typename NGPPresence_PlayerPresence, not on this class name.
