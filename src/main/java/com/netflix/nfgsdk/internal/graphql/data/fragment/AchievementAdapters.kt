@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementStatus as Achievement
 
 /**
  * Reads and writes the achievement fragment, whose variant fields sit flat in the same JSON object
@@ -39,7 +40,7 @@ public object AchievementAdapters {
         throw IllegalStateException("__typename was not found")
       }
       // Each variant is read from the start of the object, but only when the typename matches it
-      var unlocked: Achievement.Unlocked? = null
+      var unlocked: Achievement.OnNGPAchievement_Unlocked? = null
       // Each check matches a single typename, so at most one variant is non-null. Both stay null
       // for any other typename.
       if (possibleTypes("NGPAchievement_Unlocked").evaluate(
@@ -49,16 +50,16 @@ public object AchievementAdapters {
         reader.rewind()
         unlocked = UnlockedAdapter.fromJson(reader, customScalarAdapters)
       }
-      var locked: Achievement.Locked? = null
+      var locked: Achievement.OnNGPAchievement_Locked? = null
       if (possibleTypes("NGPAchievement_Locked").evaluate(
               customScalarAdapters.falseVariables, typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         locked = LockedAdapter.fromJson(reader, customScalarAdapters)
       }
       return Achievement(
-        typename = typename_,
-        unlocked = unlocked,
-        locked = locked
+        __typename = typename_,
+        onNGPAchievement_Unlocked = unlocked,
+        onNGPAchievement_Locked = locked
       )
     }
 
@@ -72,20 +73,20 @@ public object AchievementAdapters {
       `value`: Achievement,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      value.unlocked?.let { UnlockedAdapter.toJson(writer, customScalarAdapters, it) }
-      value.locked?.let { LockedAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPAchievement_Unlocked?.let { UnlockedAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPAchievement_Locked?.let { LockedAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 
-  public object UnlockedAdapter : Adapter<Achievement.Unlocked> {
+  public object UnlockedAdapter : Adapter<Achievement.OnNGPAchievement_Unlocked> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "unlockedAt",
       "markedReadAt"
     )
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Achievement.Unlocked {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Achievement.OnNGPAchievement_Unlocked {
       var unlockedAt: kotlin.Any? = null
       var markedReadAt: kotlin.Any? = null
       while (true) {
@@ -99,7 +100,7 @@ public object AchievementAdapters {
       }
       // A missing or null unlockedAt makes missingField throw. A missing markedReadAt just stays
       // null.
-      return Achievement.Unlocked(
+      return Achievement.OnNGPAchievement_Unlocked(
         unlockedAt = unlockedAt ?: missingField(reader, "unlockedAt"),
         markedReadAt = markedReadAt
       )
@@ -108,7 +109,7 @@ public object AchievementAdapters {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Achievement.Unlocked,
+      `value`: Achievement.OnNGPAchievement_Unlocked,
     ) {
       writer.name("unlockedAt")
       AnyAdapter.toJson(writer, customScalarAdapters, value.unlockedAt)
@@ -119,12 +120,12 @@ public object AchievementAdapters {
     }
   }
 
-  public object LockedAdapter : Adapter<Achievement.Locked> {
+  public object LockedAdapter : Adapter<Achievement.OnNGPAchievement_Locked> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "isHidden"
     )
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Achievement.Locked {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Achievement.OnNGPAchievement_Locked {
       var isHidden: kotlin.Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -134,7 +135,7 @@ public object AchievementAdapters {
         }
       }
       // A false isHidden is kept. Only an absent or null value makes missingField throw.
-      return Achievement.Locked(
+      return Achievement.OnNGPAchievement_Locked(
         isHidden = isHidden ?: missingField(reader, "isHidden")
       )
     }
@@ -142,7 +143,7 @@ public object AchievementAdapters {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Achievement.Locked,
+      `value`: Achievement.OnNGPAchievement_Locked,
     ) {
       writer.name("isHidden")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isHidden)

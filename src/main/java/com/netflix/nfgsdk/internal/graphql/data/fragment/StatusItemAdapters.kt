@@ -78,7 +78,7 @@ object StatusItemAdapters {
             reader.f()
             // Must run after the rewind, or it would start where the __typename scan stopped and
             // miss earlier fields.
-            val details = StatusDetailsFragmentAdapters.StatusDetailsFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val details = AchievementAdapters.AchievementAdapter.fromJson(reader, customScalarAdapters)
             // A missing __typename is reported only after the fragment read has finished.
             return StatusItem.Status(__typename ?: missingField(reader, "__typename"), details)
         }
@@ -89,10 +89,10 @@ object StatusItemAdapters {
             value: StatusItem.Status
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             // The fragment's fields go into the same object right after __typename, not under a
             // nested key, matching how fromJson reads both from one object.
-            StatusDetailsFragmentAdapters.StatusDetailsFragmentAdapter.toJson(writer, customScalarAdapters, value.details)
+            AchievementAdapters.AchievementAdapter.toJson(writer, customScalarAdapters, value.achievementStatus)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -112,7 +112,7 @@ object StatusItemAdapters {
             }
             // Rewind so the fragment adapter reads the same object from the start.
             reader.f()
-            val fragment = DefinitionFragmentAdapters.DefinitionFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val fragment = FragmentAdapters.AchievementFieldsAdapter.fromJson(reader, customScalarAdapters)
             return StatusItem.Definition(__typename ?: missingField(reader, "__typename"), fragment)
         }
 
@@ -122,8 +122,8 @@ object StatusItemAdapters {
             value: StatusItem.Definition
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            DefinitionFragmentAdapters.DefinitionFragmentAdapter.toJson(writer, customScalarAdapters, value.fragment)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            FragmentAdapters.AchievementFieldsAdapter.toJson(writer, customScalarAdapters, value.achievementDefinition)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("__typename")
