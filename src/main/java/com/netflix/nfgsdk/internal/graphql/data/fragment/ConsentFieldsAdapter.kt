@@ -78,7 +78,7 @@ object ConsentFieldsAdapter {
             reader.f()
             // locValue is read from the same object as __typename, so its fields sit beside
             // __typename rather than under their own name.
-            val locValue = LocValueAdapter.Fields.fromJson(reader, customScalarAdapters)
+            val locValue = TextValueResponseAdapter.ReadFieldAsSAdapter.fromJson(reader, customScalarAdapters)
             return ConsentFields.Label(
                 __typename = __typename ?: com.apollographql.apollo.api.f_2.a(reader, "__typename"),
                 locValue = locValue
@@ -90,7 +90,7 @@ object ConsentFieldsAdapter {
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // No name comes before this call, so the locValue fields are merged into the current
             // object after __typename.
-            LocValueAdapter.Fields.toJson(writer, customScalarAdapters, value.locValue)
+            TextValueResponseAdapter.ReadFieldAsSAdapter.toJson(writer, customScalarAdapters, value.locValue)
         }
     }
 }
