@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsLoggerAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.SystemMetrics
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GlobalAssetsQuery_ResponseAdapter as SystemMetricsLoggerAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.SystemMetrics
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import p3.g_2
 
 /**
@@ -17,8 +17,8 @@ import p3.g_2
  */
 class SystemMetricsLogger : Query<SystemMetricsLogger.Data> {
     class Data(
-        val globalAssets: List<GlobalAsset>?
-    ) : Operation.Data {
+        val globalAssets: List<GlobalAsset?>?
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
@@ -105,6 +105,6 @@ class SystemMetricsLogger : Query<SystemMetricsLogger.Data> {
      * The operation declares no variables, so nothing is written.
      */
     override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {}
-    override fun adapter(): Adapter<Data> = SystemMetricsLoggerAdapter.Data.obj()
-    fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.build()).d(SystemMetrics.diff()).build()
+    override fun adapter(): Adapter<Data> = SystemMetricsLoggerAdapter.GlobalAssetsAdapter.obj()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(SystemMetrics.diff()).build()
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.GlobalAssetsQuery
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger as GlobalAssetsQuery
 
 object GlobalAssetsQuery_ResponseAdapter {
   object UrlAdapter : Adapter<GlobalAssetsQuery.Artwork> {

@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.type.insertAndTriggerOnUpdatesuspendImpl
-import com.netflix.nfgsdk.internal.graphql.data.type.showBlockPlayerModal
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.Video
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
 /** Compiled selections of the global assets (videos with artwork) query. */
 object SystemMetrics {
@@ -15,7 +15,7 @@ object SystemMetrics {
      * url is nullable, so artwork may come back without a link.
      */
     private val urlFields = listOf(
-        CompiledField.Builder("url", cancelSession.diff.metric).build()
+        CompiledField.Builder("url", StringType.type).build()
     )
 
     /**
@@ -23,10 +23,10 @@ object SystemMetrics {
      * matched to the height closest to 96.
      */
     private val artworkFields = listOf(
-        CompiledField.Builder("artwork", LoggerState.CompositeMetrics.diff()).arguments(
+        CompiledField.Builder("artwork", LoggerState.type).arguments(
             listOf(
                 CompiledArgument.Builder(
-                    insertAndTriggerOnUpdatesuspendImpl.putMetric.set()
+                    Video.params
                 ).value(
                     mapOf(
                         "artworkType" to "NETFLIX_ORIGINAL_CROPPED",
@@ -53,11 +53,11 @@ object SystemMetrics {
     private val videos = listOf(
         CompiledField.Builder(
             "videos",
-            insertAndTriggerOnUpdatesuspendImpl.putMetric.metric.list()
+            Video.type.list()
         ).alias("globalAssets")
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(showBlockPlayerModal.getMetric.setIsValid())
+                    CompiledArgument.Builder(Query.videoIdsArgument)
                         .value(listOf(80148069)).build()
                 )
             ).selections(artworkFields).build()
