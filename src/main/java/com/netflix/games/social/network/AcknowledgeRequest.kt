@@ -7,7 +7,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgePlayersMutation
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendMutation as AcknowledgePlayersMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessageReceived
 import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessageSent
 import com.netflix.nfgsdk.internal.graphql.data.type.InitializationRestart

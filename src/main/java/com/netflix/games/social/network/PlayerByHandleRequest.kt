@@ -9,7 +9,7 @@ import com.netflix.games.social.SocialMappers
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlService
-import com.netflix.nfgsdk.internal.graphql.data.PlayerByHandleQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery as PlayerByHandleQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.Player
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupInput

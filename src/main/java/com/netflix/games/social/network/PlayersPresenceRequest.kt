@@ -11,7 +11,7 @@ import com.netflix.games.social.presenceErrorOf
 import com.netflix.games.social.presenceResultOf
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlApi
-import com.netflix.nfgsdk.internal.graphql.data.PlayersPresenceQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery as PlayersPresenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.OnlineStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.Player
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFoundError

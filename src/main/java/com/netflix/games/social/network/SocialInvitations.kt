@@ -7,7 +7,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationsMutation
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation as AcknowledgeInvitationsMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationsFailed
 import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationsRejected

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.ErrorStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.util.DeviceUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.RegisterRequest
+import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation as RegisterRequest
 import com.netflix.nfgsdk.internal.graphql.data.RegisterRequest.RegisterData
 import com.netflix.nfgsdk.internal.graphql.data.RegisterRequest.RegisterInfo
 

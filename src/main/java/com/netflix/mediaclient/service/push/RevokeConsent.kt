@@ -7,7 +7,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.ErrorStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.RevokeRequest
+import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation as RevokeRequest
 import com.netflix.nfgsdk.internal.graphql.data.RevokeRequest.RevokeInfo
 import com.netflix.nfgsdk.internal.graphql.data.RevokeRequest.RevokeResponse
 

@@ -11,7 +11,7 @@ import com.netflix.games.progression.achievements.logging.UnreadReporter
 import com.netflix.games.progression.achievements.remote.AchievementResults.AchievementResult
 import com.netflix.mediaclient.service.net.http.request.RequestPriority
 import com.netflix.nfgsdk.internal.graphql.client.NfgSdk
-import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsReadMutation
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate as MarkAchievementsReadMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ArchivedAchievementReadError
 import com.netflix.nfgsdk.internal.graphql.data.type.MarkAchievementReadInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MarkAchievementReadSuccess

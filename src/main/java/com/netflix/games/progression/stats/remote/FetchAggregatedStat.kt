@@ -6,7 +6,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.ResultWithRequestId as StatResult
 import com.netflix.games.progression.stats.AggregatedStat
-import com.netflix.nfgsdk.internal.graphql.data.AggregatedStatQuery
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery as AggregatedStatQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotificationsEnded
 import com.netflix.nfgsdk.internal.graphql.data.type.Session
 import com.netflix.nfgsdk.internal.graphql.data.type.StatError

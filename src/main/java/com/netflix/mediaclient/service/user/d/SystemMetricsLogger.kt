@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.CompositeMetrics
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SwitchProfileMutation
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation as SwitchProfileMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
 import com.netflix.nfgsdk.internal.graphql.data.type.GamerProfileIdAccess
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchError

@@ -9,7 +9,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.OAuth2PkceQuery
+import com.netflix.nfgsdk.internal.graphql.data.OAuth2PKCEMutation as OAuth2PkceQuery
 import java.util.UUID
 
 /**

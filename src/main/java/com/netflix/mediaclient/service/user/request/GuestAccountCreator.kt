@@ -8,7 +8,7 @@ import com.netflix.mediaclient.android.app.SimpleStatus
 import com.netflix.mediaclient.android.app.StandardStatus
 import com.netflix.mediaclient.service.user.UserState
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuestAccountMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation as NgpSignupGuestAccountMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
 import com.netflix.nfgsdk.internal.graphql.data.type.SignInSucceeded
 

@@ -17,7 +17,7 @@ import com.netflix.mediaclient.service.user.IconSize
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataParser
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.LoginMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as LoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ClientInfoInput
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorDetails
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize

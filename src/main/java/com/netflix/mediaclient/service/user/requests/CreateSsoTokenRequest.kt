@@ -11,7 +11,7 @@ import com.netflix.mediaclient.android.app.CodeStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.CreateSsoTokenMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpCreateSSOTokenMutation as CreateSsoTokenMutation
 
 class CreateSsoTokenRequest(
     private val graphQlClient: GraphQlClient

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.service.user.ImageSize
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataParser
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.Oauth2LoginMutation
+import com.netflix.nfgsdk.internal.graphql.data.OAuth2LoginMutation as Oauth2LoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageSizeType
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginSuccess
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseErrors

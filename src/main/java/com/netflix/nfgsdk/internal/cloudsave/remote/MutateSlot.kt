@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.remote
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CompositeMetrics
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils
-import com.netflix.nfgsdk.internal.graphql.data.MutateSlotMutation
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation as MutateSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.LegacyNetflixAccessTokenGetEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixAccessButtonRequest
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUiEnd

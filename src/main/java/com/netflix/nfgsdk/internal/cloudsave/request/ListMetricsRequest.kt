@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.request
 import com.netflix.games.NetflixResult
 import com.netflix.games.RequestResult
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.SlotListQuery
+import com.netflix.nfgsdk.internal.graphql.data.GetSlotIdsQuery as SlotListQuery
 import com.netflix.nfgsdk.internal.graphql.impl.errorCode
 import com.netflix.nfgsdk.internal.graphql.impl.requestId
 

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.request
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.result.ResultFactory
-import com.netflix.nfgsdk.internal.graphql.data.SlotQuery
+import com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery as SlotQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUi
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransfer
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferEnd

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.leaderboard.fetch
 import com.netflix.games.model.leaderboard.LeaderboardResponse
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.EntriesAfterQuery
-import com.netflix.nfgsdk.internal.graphql.data.EntriesBeforeQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery as EntriesAfterQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery as EntriesBeforeQuery
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardResult
 

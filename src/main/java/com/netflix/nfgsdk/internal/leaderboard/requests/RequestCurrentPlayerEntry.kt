@@ -5,7 +5,7 @@ import com.netflix.games.api.leaderboard.LeaderboardResults
 import com.netflix.games.api.leaderboard.StatusCode as LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerEntryQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery as CurrentPlayerEntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry

@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.CheckHandleAvailabilityQuery
+import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError as CheckHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.type.HandleAvailable
 import com.netflix.nfgsdk.internal.graphql.data.type.HandleUnavailable

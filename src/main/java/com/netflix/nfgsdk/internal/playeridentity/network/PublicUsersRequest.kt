@@ -8,7 +8,7 @@ import com.netflix.games.player.profiles.ProfileResult
 import com.netflix.games.player.profiles.ProfileResults
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.PublicUsersQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery as PublicUsersQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferError
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccessEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleEnd

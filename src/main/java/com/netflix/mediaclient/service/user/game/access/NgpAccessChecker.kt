@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.util.NetworkErrorMapper
-import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics as NgpCheckAccessQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpAccessDenied
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpAccessGranted
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpGameAccessError
