@@ -2,15 +2,15 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.a_2
-import com.apollographql.apollo.api.d
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCurrentPlatformGameQueryAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpCurrentPlatformGameQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCurrentPlatformGameQuery_ResponseAdapter as NgpCurrentPlatformGameQueryAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGameSelections as NgpCurrentPlatformGameQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpReleaseStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.ActionFailed as NgpReleaseStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryRoot
 import serialization.ResponseWriter
 
 /**
@@ -18,7 +18,7 @@ import serialization.ResponseWriter
  * below.
  */
 public class NgpCurrentPlatformGameQuery : s0_2<NgpCurrentPlatformGameQuery.Data> {
-  public override fun adapter(): a_2<Data> = NgpCurrentPlatformGameQueryAdapter.Data.d()
+  public override fun adapter(): a_2<Data> = NgpCurrentPlatformGameQueryAdapter.CurrentPlatformGameAdapter.obj()
 
   public override fun document(): String = OperationDocument
 
@@ -33,8 +33,8 @@ public class NgpCurrentPlatformGameQuery : s0_2<NgpCurrentPlatformGameQuery.Data
       customScalarAdapters: z_2, withDefaults: Boolean): Unit {
   }
 
-  public fun rootField(): q_2 = q_2.a_2("data",
-      QueryRoot.build()).d(NgpCurrentPlatformGameQuerySelections.root()).c()
+  public override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data",
+      QueryRoot.type).d(NgpCurrentPlatformGameQuerySelections.currentPlatformGame).c()
 
   // The query has no variables, so all instances are interchangeable.
   public override fun equals(`other`: Any?): Boolean = `other` != null && `other`::class.java ==
@@ -48,7 +48,7 @@ public class NgpCurrentPlatformGameQuery : s0_2<NgpCurrentPlatformGameQuery.Data
 
   public data class Data(
     public val ngpCurrentPlatformGame: NgpCurrentPlatformGame?
-  ) : Operation.Data
+  ) : com.apollographql.apollo.api.Query.Data
 
   public data class NgpCurrentPlatformGame(
     public val ngpReleaseStatus: NgpReleaseStatus?,

@@ -1,13 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.g0
+
 import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpReleaseStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpGameTrialStatusAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpReleaseStatusAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.ActionFailed as NgpReleaseStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.d.NGPGameTrialStatusAdapter as NgpGameTrialStatusAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ActionFailedAdapter as NgpReleaseStatusAdapter
 import p3.f_2
 import p3.g_2
 

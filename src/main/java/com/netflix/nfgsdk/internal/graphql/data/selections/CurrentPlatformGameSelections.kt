@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.s_2
 import com.netflix.nfgsdk.internal.graphql.data.type.ActionFailed
 import com.netflix.nfgsdk.internal.graphql.data.type.ActionTracked
 import com.netflix.nfgsdk.internal.graphql.data.type.ActionWithStructuredTracked
-import com.netflix.nfgsdk.internal.graphql.data.type.Date
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as Date
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.ValidateInputRejected
@@ -78,7 +78,7 @@ object CurrentPlatformGameSelections {
     private val signupFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("ngpReleaseStatus", ActionFailed.type).build(),
         CompiledField.Builder("ngpGameSunset", ActionWithStructuredTracked.type).selections(sunsetFields).build(),
-        CompiledField.Builder("ngpSignupConfig", ValidateInputRejected.type).selections(gameTrialFields).build(),
+        CompiledField.Builder("ngpSignupConfig", ValidateInputRejected.type()).selections(gameTrialFields).build(),
         CompiledField.Builder("game", Game.type).selections(artworkFields).build()
     )
 
