@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.Adapters.NgpVendPlayerAuthorizationCodeMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.Selections.NgpVendPlayerAuthorizationCodeMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.VendPlayerAuthorizationCodeResponseAdapter as NgpVendPlayerAuthorizationCodeMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerAuthorizationCodeSelections as NgpVendPlayerAuthorizationCodeMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import p3.ResponseWriter
 
 /**
@@ -23,11 +23,11 @@ class NgpVendPlayerAuthorizationCodeMutation : Mutation<NgpVendPlayerAuthorizati
 
 	override fun document() = DOCUMENT
 
-	fun rootField() = CompiledField.Builder("data", MutationType.type)
-.selections(NgpVendPlayerAuthorizationCodeMutationSelections.root).build()
+	override fun rootField() = CompiledField.Builder("data", MutationType.mutationDefinition)
+.selections(NgpVendPlayerAuthorizationCodeMutationSelections.selections).build()
 
 	override fun adapter(): Adapter<Data> =
-			NgpVendPlayerAuthorizationCodeMutationResponseAdapter.Data.obj()
+			NgpVendPlayerAuthorizationCodeMutationResponseAdapter.VendPlayerAuthorizationCodeAdapter.obj()
 
 	// The mutation takes no variables
 	override fun serializeVariables(writer: ResponseWriter, diffHandlers: CustomScalarAdapters, diffPrimitives: Boolean) {
@@ -45,7 +45,7 @@ class NgpVendPlayerAuthorizationCodeMutation : Mutation<NgpVendPlayerAuthorizati
 
 	data class Data(
 		val ngpVendPlayerAuthorizationCode: NgpVendPlayerAuthorizationCode
-	) : Operation.Data {
+	) : Mutation.Data {
 		override fun equals(other: Any?) = this === other || other is Data
 				&& other.ngpVendPlayerAuthorizationCode == ngpVendPlayerAuthorizationCode
 

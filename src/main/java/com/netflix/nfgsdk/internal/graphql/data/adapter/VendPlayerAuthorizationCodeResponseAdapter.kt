@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeMutation.NgpVendPlayerAuthorizationCode
-import com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeMutation.NgpVendPlayerAuthorizationCodeError
-import com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeMutation.NgpVendPlayerAuthorizationCodeSuccess
-import com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeMutation.VendPlayerAuthorizationCode
+import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCodeMutation.NgpVendPlayerAuthorizationCode
+import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCodeMutation.OnNGPVendPlayerAuthorizationCodeError as NgpVendPlayerAuthorizationCodeError
+import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCodeMutation.OnNGPVendPlayerAuthorizationCodeSuccess as NgpVendPlayerAuthorizationCodeSuccess
+import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCodeMutation.Data as VendPlayerAuthorizationCode
 import json.ResponseReader
 import json.ResponseWriter
 
@@ -99,8 +99,8 @@ public object VendPlayerAuthorizationCodeResponseAdapter {
 
       return NgpVendPlayerAuthorizationCode(
         __typename = __typename,
-        asNgpVendPlayerAuthorizationCodeSuccess = ngpVendPlayerAuthorizationCodeSuccess,
-        asNgpVendPlayerAuthorizationCodeError = ngpVendPlayerAuthorizationCodeError
+        onNGPVendPlayerAuthorizationCodeSuccess = ngpVendPlayerAuthorizationCodeSuccess,
+        onNGPVendPlayerAuthorizationCodeError = ngpVendPlayerAuthorizationCodeError
       )
     }
 
@@ -113,14 +113,14 @@ public object VendPlayerAuthorizationCodeResponseAdapter {
       // fromJson reads them from a single object.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      if (value.asNgpVendPlayerAuthorizationCodeSuccess != null) {
+      if (value.onNGPVendPlayerAuthorizationCodeSuccess != null) {
         NgpVendPlayerAuthorizationCodeSuccessAdapter.toJson(writer, customScalarAdapters,
-            value.asNgpVendPlayerAuthorizationCodeSuccess)
+            value.onNGPVendPlayerAuthorizationCodeSuccess)
       }
 
-      if (value.asNgpVendPlayerAuthorizationCodeError != null) {
+      if (value.onNGPVendPlayerAuthorizationCodeError != null) {
         NgpVendPlayerAuthorizationCodeErrorAdapter.toJson(writer, customScalarAdapters,
-            value.asNgpVendPlayerAuthorizationCodeError)
+            value.onNGPVendPlayerAuthorizationCodeError)
       }
     }
   }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.SchemaTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 import com.netflix.nfgsdk.internal.graphql.data.type.SessionNames
 
 /**
@@ -13,10 +13,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SessionNames
  */
 object PlayerAuthorizationCodeSelections {
   private val codeSelections: List<CompiledSelection> =
-    listOf(CompiledField.Builder("code", SchemaTypes.stringType.notNull()).build())
+    listOf(CompiledField.Builder("code", StringType.type.notNull()).build())
 
   private val descriptionSelections: List<CompiledSelection> =
-    listOf(CompiledField.Builder("description", SchemaTypes.stringType).build())
+    listOf(CompiledField.Builder("description", StringType.type).build())
 
   /**
    * __typename decides which inline fragment is filled. A success result carries only code, and an
@@ -24,7 +24,7 @@ object PlayerAuthorizationCodeSelections {
    */
   private val resultSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", SchemaTypes.stringType.notNull()).build(),
+      CompiledField.Builder("__typename", StringType.type.notNull()).build(),
       CompiledFragment.Builder("NGPVendPlayerAuthorizationCodeSuccess", listOf("NGPVendPlayerAuthorizationCodeSuccess"))
         .selections(codeSelections)
         .build(),
