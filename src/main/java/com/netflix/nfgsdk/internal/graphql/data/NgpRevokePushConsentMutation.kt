@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRevokePushConsentMutationAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRevokePushConsentMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpRevokePushConsentMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RevokePushConsentAdapters as NgpRevokePushConsentMutationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PushDeviceTokenVariablesAdapter as NgpRevokePushConsentMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentSelections as NgpRevokePushConsentMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import p3.ResponseWriter
 
 /**
@@ -31,13 +31,13 @@ data class NgpRevokePushConsentMutation(
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", MutationType.Companion.type())
-                .selections(NgpRevokePushConsentMutationSelections.root())
+        return CompiledField.Builder("data", MutationType.mutationDefinition)
+                .selections(NgpRevokePushConsentMutationSelections.selections)
                 .build()
     }
 
     override fun adapter(): Adapter<Data> {
-        return NgpRevokePushConsentMutationAdapter.Data.obj()
+        return NgpRevokePushConsentMutationAdapter.RevokePushConsentAdapter.obj()
     }
 
     override fun serializeVariables(writer: ResponseWriter, scalarTypeAdapters: CustomScalarAdapters, withDefaults: Boolean) {
@@ -48,13 +48,13 @@ data class NgpRevokePushConsentMutation(
 
     data class Data(
         val revokePushConsent: RevokePushConsent
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * Both the infos list and each success value may be null.
      */
     data class RevokePushConsent(
-        val infos: List<Info>?
+        val infos: List<Info?>?
     )
 
     data class Info(

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as BooleanType
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.PushConsentInfoType
-import com.netflix.nfgsdk.internal.graphql.data.type.RevokePushConsentResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.RevokePushConsentResponse as RevokePushConsentResultType
 
 /**
  * Compiled selection set of the `revokePushConsent` field.
@@ -41,7 +41,7 @@ object RevokePushConsentSelections {
     type = RevokePushConsentResultType.type.notNull()
   ).arguments(listOf(
       CompiledArgument.Builder(
-        LoggingSchema.revokePushConsentArgument
+        LoggingSchema.revokeDefinition
       ).value(mapOf("token" to CompiledVariable("pushDeviceToken"), "osType" to "ANDROID")).build()
     )).selections(infosField).build()
 )

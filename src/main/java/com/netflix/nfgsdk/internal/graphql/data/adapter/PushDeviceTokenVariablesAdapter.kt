@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.PushDeviceTokenOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation as PushDeviceTokenOperation
 import json.ResponseWriter
 
 public object PushDeviceTokenVariablesAdapter {
@@ -14,6 +14,6 @@ public object PushDeviceTokenVariablesAdapter {
     // The key is the variable name, and StringAdapter writes the token as a string that is never
     // null.
     writer.name("pushDeviceToken")
-    StringAdapter.toJson(writer, customScalarAdapters, value.pushDeviceToken())
+    StringAdapter.toJson(writer, customScalarAdapters, value.pushDeviceToken)
   }
 }

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.g0
+
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableBooleanAdapter
@@ -7,9 +9,9 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.revokepushconsent.Info
-import com.netflix.nfgsdk.internal.graphql.data.revokepushconsent.RevokePushConsent
-import com.netflix.nfgsdk.internal.graphql.data.revokepushconsent.RevokePushConsentResult
+import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Info
+import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Data as RevokePushConsent
+import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.RevokePushConsent as RevokePushConsentResult
 import p3.f_2
 import p3.g_2
 
