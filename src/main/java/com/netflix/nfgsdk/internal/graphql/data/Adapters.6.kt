@@ -1,8 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+
 import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
-import com.apollographql.apollo.api.n_2
+import com.apollographql.apollo.api.OpsBooleanExpressions as n_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.AccessToken
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.Data
@@ -13,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpProfile
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.OnNGPProfileSwitchFailure
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.OnNGPProfileSwitchSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FetchPlayerAutoGenHandlesErrorAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.AutoGenHandlesErrorAdapter as FetchPlayerAutoGenHandlesErrorAdapter
 import p3.f_2
 import p3.g_2
 
@@ -94,8 +99,8 @@ object ProfileSwitchResponseAdapter {
       }
       return NgpProfileSwitch(
         __typename = __typename,
-        asProfileSwitchSuccessData = asProfileSwitchSuccessData,
-        asProfileSwitchFailureData = asProfileSwitchFailureData
+        onNGPProfileSwitchSuccess = asProfileSwitchSuccessData,
+        onNGPProfileSwitchFailure = asProfileSwitchFailureData
       )
     }
 
@@ -108,10 +113,10 @@ object ProfileSwitchResponseAdapter {
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // No field name is written for the variants, so their fields land in the same object, right
       // after __typename.
-      value.asProfileSwitchSuccessData?.let {
+      value.onNGPProfileSwitchSuccess?.let {
         ProfileSwitchDataAdapter.toJson(writer, customScalarAdapters, it)
       }
-      value.asProfileSwitchFailureData?.let {
+      value.onNGPProfileSwitchFailure?.let {
         ProfileSwitchFailureAdapter.toJson(writer, customScalarAdapters, it)
       }
     }

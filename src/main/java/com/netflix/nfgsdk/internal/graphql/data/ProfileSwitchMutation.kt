@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileSwitchAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileSwitchVariables
-import com.netflix.nfgsdk.internal.graphql.data.selections.ProfileSwitchSelections
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchResponseAdapter as ProfileSwitchAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileWriter as ProfileSwitchVariables
+import com.netflix.nfgsdk.internal.graphql.data.selections.NGPProfileSwitchSelections as ProfileSwitchSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import p3.g_2
@@ -68,24 +68,24 @@ class ProfileSwitchMutation(
       gameplaySessionId +
       ")"
 
-  fun rootField(): q_2 =
+  override fun rootField(): com.apollographql.apollo.api.CompiledField =
     q_2
-      .a_2("data", LoggingSchema.Companion.type)
-      .d(ProfileSwitchSelections.selections())
+      .a_2("data", LoggingSchema.mutationDefinition)
+      .d(ProfileSwitchSelections.selections)
       .c()
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: z_2, withDefaultValues: Boolean) {
-    ProfileSwitchVariables.write(writer, this, customScalarAdapters)
+    ProfileSwitchVariables.writeProfile(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): com.apollographql.apollo.api.a_2<Data> = b_2.d(ProfileSwitchAdapters.Data, false)
+  override fun adapter(): com.apollographql.apollo.api.a_2<Data> = b_2.d(ProfileSwitchAdapters.ProfileSwitchFieldAdapter, false)
 
   /**
    * ngpProfileSwitch is nullable, so a null field in the response still yields a Data instance.
    */
   data class Data(
     val ngpProfileSwitch: NgpProfileSwitch?
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
 

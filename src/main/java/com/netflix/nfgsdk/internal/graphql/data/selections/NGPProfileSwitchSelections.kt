@@ -3,18 +3,18 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.s_2 as CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPAccessToken
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.InputKind as LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState as NGPAccessToken
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAuthenticatedUser
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfile
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchResult
+import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesEnd as NGPProfile
+import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError as NGPProfileSwitchFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.type.GameTermination as NGPProfileSwitchResult
 
 // Compiled selections of the ngpProfileSwitch field.
 object NGPProfileSwitchSelections {
@@ -53,7 +53,7 @@ object NGPProfileSwitchSelections {
    */
   private val errorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder("reason", CompiledGraphQL.b(NGPProfileSwitchFailureReason.Companion.type)).build(),
-    CompiledField.Builder("localizedString", LocalizedString.Companion.type).selections(valueSelections).build()
+    CompiledField.Builder("localizedString", LocalizedString.putMetric).selections(valueSelections).build()
   )
 
   /**
@@ -74,6 +74,6 @@ object NGPProfileSwitchSelections {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpProfileSwitch", NGPProfileSwitchResult.Companion.type).arguments(listOf(CompiledArgument.Builder(Mutation.Companion.ngpProfileSwitchGameplaySessionId).value(CompiledVariable("gameplaySessionId")).build(), CompiledArgument.Builder(Mutation.Companion.ngpProfileSwitchProfileAccessPin).value(CompiledVariable("profileAccessPin")).build(), CompiledArgument.Builder(Mutation.Companion.ngpProfileSwitchProfileGuid).value(CompiledVariable("profileGuid")).build())).selections(switchResultSelections).build()
+    CompiledField.Builder("ngpProfileSwitch", NGPProfileSwitchResult.Companion.type).arguments(listOf(CompiledArgument.Builder(Mutation.gameplaySessionIdDefinition2).value(CompiledVariable("gameplaySessionId")).build(), CompiledArgument.Builder(Mutation.profileAccessPinDefinition).value(CompiledVariable("profileAccessPin")).build(), CompiledArgument.Builder(Mutation.targetProfileGuidDefinition).value(CompiledVariable("profileGuid")).build())).selections(switchResultSelections).build()
   )
 }
