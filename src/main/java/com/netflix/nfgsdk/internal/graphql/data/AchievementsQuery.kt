@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AchievementsResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementFragment
-import com.netflix.nfgsdk.internal.graphql.data.selections.AchievementsSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AchievementsAdapter as AchievementsResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics as AchievementFragment
+import com.netflix.nfgsdk.internal.graphql.data.selections.AchievementSelections as AchievementsSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import json.JsonWriter
 
 /**
@@ -27,10 +27,10 @@ class AchievementsQuery : Query<AchievementsQuery.Data> {
     // not used
   }
 
-  override fun adapter(): Adapter<Data> = AchievementsResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = AchievementsResponseAdapter.AchievementsDataAdapter.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder("data",
-      QueryType.Companion.type).selections(AchievementsSelections.root()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
+      QueryType.type).selections(AchievementsSelections.achievements).build()
 
   override fun equals(other: Any?): Boolean = other != null && other::class ==
       AchievementsQuery::class
@@ -42,7 +42,7 @@ class AchievementsQuery : Query<AchievementsQuery.Data> {
    */
   data class Data(
     val ngpAchievements: List<NgpAchievement>
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * The achievement fields come from the ...achievement spread. documentText must also carry every

@@ -1,10 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+
 import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.AchievementsOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementFragmentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery as AchievementsOperation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatusItemAdapters as AchievementFragmentResponseAdapter
 
 import p3.f_2
 import p3.g_2
@@ -29,7 +32,7 @@ object AchievementsAdapter {
 
       override fun toJson(writer: g_2, customScalarAdapters: z_2, value: AchievementsOperation.Data) {
          writer.name("ngpAchievements")
-         b_2.a(b_2.c(TypenameAdapter, true)).toJson(writer, customScalarAdapters, value.getNgpAchievements())
+         b_2.a(b_2.c(TypenameAdapter, true)).toJson(writer, customScalarAdapters, value.ngpAchievements)
       }
 
       val RESPONSE_NAMES = listOf("ngpAchievements")
@@ -44,7 +47,7 @@ object AchievementsAdapter {
          // The fragment's fields are read from the same element object as __typename, straight
          // after the loop.
          reader.f()
-         val achievementFragment = AchievementFragmentResponseAdapter.AchievementFragmentAdapter.fromJson(reader, customScalarAdapters)
+         val achievementFragment = AchievementFragmentResponseAdapter.StatusItemAdapter.fromJson(reader, customScalarAdapters)
          if (typename == null) {
             com.apollographql.apollo.api.f_2.a(reader, "__typename")
          }
@@ -57,8 +60,8 @@ object AchievementsAdapter {
        */
       override fun toJson(writer: g_2, customScalarAdapters: z_2, value: AchievementsOperation.NgpAchievement) {
          writer.name("__typename")
-         b_2.a.toJson(writer, customScalarAdapters, value.getTypename())
-         AchievementFragmentResponseAdapter.AchievementFragmentAdapter.toJson(writer, customScalarAdapters, value.getAchievementFragment())
+         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+         AchievementFragmentResponseAdapter.StatusItemAdapter.toJson(writer, customScalarAdapters, value.achievement)
       }
 
       val RESPONSE_NAMES = listOf("__typename")

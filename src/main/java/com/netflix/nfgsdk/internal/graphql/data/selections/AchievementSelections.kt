@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.s_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementInfo as AchievementFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeTiming
 
 /** Compiled selections for the `ngpAchievements` query. */
@@ -17,7 +17,7 @@ object AchievementSelections {
     private val achievementFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", s_2.b(GraphQLString.type)).build(),
         CompiledFragment.Builder("NGPAchievement", listOf("NGPAchievement"))
-            .selections(AchievementFragmentSelections.root)
+            .selections(AchievementFragmentSelections.getFields())
             .build()
     )
 
