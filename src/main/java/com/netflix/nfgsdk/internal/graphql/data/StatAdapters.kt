@@ -1,12 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+
 import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation.Data
-import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation.NgpStat_submitStatValuesAsInt
-import com.netflix.nfgsdk.internal.graphql.data.fragment.StatFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.StatFragmentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation.Data
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation.NgpStat_submitStatValuesAsInt
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome as StatFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatSubmissionResultAdapters as StatFragmentResponseAdapter
 import p3.f_2
 import p3.g_2
 
@@ -66,13 +69,13 @@ object SubmitStatValuesResponseAdapter {
       reader.f()
       // The fragment is parsed before the __typename check, so a missing __typename is only acted
       // on after the whole fragment has been read.
-      val stat: StatFragment = StatFragmentResponseAdapter.StatFragmentFieldsAdapter.fromJson(reader, customScalarAdapters)
+      val stat: StatFragment = StatFragmentResponseAdapter.StatSubmissionResultAdapter.fromJson(reader, customScalarAdapters)
       if (__typename == null) {
         com.apollographql.apollo.api.f_2.a(reader, "__typename")
       }
       return NgpStat_submitStatValuesAsInt(
         __typename = __typename,
-        stat = stat
+        statOutcome = stat
       )
     }
 
@@ -85,7 +88,7 @@ object SubmitStatValuesResponseAdapter {
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written without a field name of their own, into the same object
       // right after __typename.
-      StatFragmentResponseAdapter.StatFragmentFieldsAdapter.toJson(writer, customScalarAdapters, value.stat)
+      StatFragmentResponseAdapter.StatSubmissionResultAdapter.toJson(writer, customScalarAdapters, value.statOutcome)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

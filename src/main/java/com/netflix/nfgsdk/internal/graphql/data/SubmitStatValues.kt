@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArrayFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatSubmissionResultSelections as ArrayFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.Lists
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.Types
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 /**
  * Compiled GraphQL selections for the `ngpStat_submitStatValuesAsInts` field.
@@ -25,11 +25,11 @@ object SubmitStatValues {
             "NGPStat_SubmitStatValueAsIntSuccess",
             "NGPStat_UnknownStatDefinitionError",
             "NGPStat_ArchivedStatDefinitionError"
-        )).selections(ArrayFragment.fragment())
+        )).selections(ArrayFragment.parseResult)
             .build()
 
     private val outcomeSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", Types.StringType.type.notNull())
+        CompiledField.Builder("__typename", StringType.type.notNull())
             .build(),
         submitStatValuesAsIntsOutcome_InlineField
     )
@@ -38,7 +38,7 @@ object SubmitStatValues {
      * The argument is bound to the operation variable statsArray, which the mutation must declare.
      */
     private val arguments: List<CompiledArgument> = listOf(
-        CompiledArgument.Builder(MutationTypes.StatsArray.type())
+        CompiledArgument.Builder(LoggingSchema.dataDefinition)
             .value(CompiledVariable("statsArray"))
             .build()
     )

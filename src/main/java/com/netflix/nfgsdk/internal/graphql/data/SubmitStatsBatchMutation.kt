@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SubmitStatsBatchResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesResponseAdapter as SubmitStatsBatchResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SubmitStatsBatchVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
-import com.netflix.nfgsdk.internal.graphql.data.selections.SubmitStatsBatchSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValues as SubmitStatsBatchSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_SubmitStatValueAsIntInput
 import p3.g_2
 
@@ -38,9 +38,9 @@ public class SubmitStatsBatchMutation(
     SubmitStatsBatchVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  public override fun adapter(): a_2<Data> = b_2.d(SubmitStatsBatchResponseAdapter.Data)
+  public override fun adapter(): a_2<Data> = b_2.d(SubmitStatsBatchResponseAdapter.SubmitStatValuesAdapter)
 
-  public fun rootField(): q_2 = q_2.a_2("data", MutationType.Companion.getType()).d(SubmitStatsBatchSelections.root()).c()
+  public override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", MutationType.mutationDefinition).d(SubmitStatsBatchSelections.submitStatValues).c()
 
   /**
    * Compares the stat lists element by element in order. The same stats in a different order are
@@ -65,7 +65,7 @@ public class SubmitStatsBatchMutation(
    */
   public data class Data(
     public val ngpStat_submitStatValuesAsInts: List<NgpStat_submitStatValuesAsInt>,
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Mutation.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
