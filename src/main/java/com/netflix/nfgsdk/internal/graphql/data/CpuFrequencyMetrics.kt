@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipAcceptInvitationVariablesAdapter as CpuMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.c.CpuMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.c.ProcFileReader
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipSelections as CpuFrequencyMetricsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
@@ -51,7 +51,7 @@ class CpuFrequencyMetrics(
    */
   override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters,
       withDefaults: Boolean) {
-    CpuMetricsCollectorInitializer.serializeVariables(writer, this, customScalarAdapters)
+    CpuMetricsCollectorInitializer.writeInput(writer, this, customScalarAdapters)
   }
 
   override fun toString(): String = "NgpFriendshipAcceptInvitationMutation(input=$input)"

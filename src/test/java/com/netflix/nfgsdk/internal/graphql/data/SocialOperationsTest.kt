@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo.api.parseResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_AcceptInvitationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput
 import okio.Buffer
 import org.junit.Assert.assertEquals
@@ -36,5 +37,18 @@ class SocialOperationsTest {
     assertEquals("gone", result.onNGPFriendship_InvitationNotFoundError?.description)
     assertNull(result.onNGPFriendship_RejectInvitationSuccess)
     assertNull(result.onNGPFriendship_RejectInvitationError)
+  }
+
+  /** `mutation NgpFriendshipAcceptInvitation($input: NGPFriendship_AcceptInvitationInput!) { ngpFriendship_acceptInvitation(input: $input) { __typename ... } }` */
+  @Test
+  fun acceptInvitationWritesInputAndReadsTheLimitError() {
+    val op = CpuFrequencyMetrics(NGPFriendship_AcceptInvitationInput(senderId = "p-9"))
+    assertEquals("""{"input":{"senderId":"p-9"}}""", variables(op))
+
+    val result = parse(op, """{"data":{"ngpFriendship_acceptInvitation":""" +
+        """{"__typename":"NGPFriendship_CurrentPlayerFriendshipLimitError","description":"full"}}}""")
+        .ngpFriendship_acceptInvitation
+    assertEquals("full", result.onNGPFriendship_CurrentPlayerFriendshipLimitError?.description)
+    assertNull(result.onNGPFriendship_AcceptInvitationSuccess)
   }
 }

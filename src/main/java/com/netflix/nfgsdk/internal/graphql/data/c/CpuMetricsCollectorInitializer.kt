@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CpuFrequencyInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.UiLocaleAdapter as CpuFrequencyInputAdapter
 import json.JsonWriter
 
 /**
