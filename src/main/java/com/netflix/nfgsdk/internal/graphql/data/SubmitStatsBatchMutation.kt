@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesResponseAdapter as SubmitStatsBatchResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SubmitStatsBatchVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.StatsOperationVariablesAdapter as SubmitStatsBatchVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValues as SubmitStatsBatchSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
@@ -35,7 +35,7 @@ public class SubmitStatsBatchMutation(
     customScalarAdapters: z_2,
     withDefaults: Boolean,
   ) {
-    SubmitStatsBatchVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    with(SubmitStatsBatchVariablesAdapter) { writer.writeVariables(this@SubmitStatsBatchMutation, customScalarAdapters) }
   }
 
   public override fun adapter(): a_2<Data> = b_2.d(SubmitStatsBatchResponseAdapter.SubmitStatValuesAdapter)
