@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.d
 
 import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
-import com.apollographql.apollo.api.OpsBooleanExpressions as n_2
+import com.apollographql.apollo.api.n_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.AccessToken
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.Data

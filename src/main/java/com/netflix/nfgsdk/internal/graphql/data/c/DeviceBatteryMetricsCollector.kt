@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.d
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.b_2
-import com.apollographql.apollo.api.OpsBooleanExpressions as n_2
+import com.apollographql.apollo.api.n_2
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector
 import p3.f_2
 import p3.g_2

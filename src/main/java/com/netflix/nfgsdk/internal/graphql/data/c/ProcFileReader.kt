@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
-import com.apollographql.apollo.api.OpsBooleanExpressions as n_2
+import com.apollographql.apollo.api.n_2
 import com.apollographql.apollo.api.z_2
 import com.apollographql.apollo.api.c
 import com.apollographql.apollo.api.d
