@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.OutcomeFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.IdentityTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.ObjectTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.Types
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.StatValue as OutcomeFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIdentity
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 /**
  * Compiled GraphQL selections for the `ngpStat_aggregatedStatValue` field.
@@ -24,11 +24,11 @@ object AggregatedStatValue {
         listOf("NGPStat_StatValueSuccess",
             "NGPStat_UnknownStatDefinitionError",
             "NGPStat_StatValueNotFoundError")
-    ).selections(OutcomeFragment.fragment())
+    ).selections(OutcomeFragment.selections)
         .build()
 
     private val outcomeSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", Types.StringType.type.notNull())
+        CompiledField.Builder("__typename", StringType.type.notNull())
             .build(),
         statValueOutcomeFragment_InlineField
     )
@@ -38,7 +38,7 @@ object AggregatedStatValue {
      * declare.
      */
     private val arguments: List<CompiledArgument> = listOf(
-        CompiledArgument.Builder(ObjectTypes.Player.statValueType())
+        CompiledArgument.Builder(Query.statDefinitionNameArgument)
             .value(CompiledVariable("aggregatedStatName"))
             .build()
     )
@@ -47,7 +47,7 @@ object AggregatedStatValue {
      * Without notNull() the field itself may come back null.
      */
     private val aggregatedStatValueSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("ngpStat_aggregatedStatValue", IdentityTypes.Aggregate.type())
+        CompiledField.Builder("ngpStat_aggregatedStatValue", ProfileIdentity.type)
             .arguments(arguments)
             .selections(outcomeSelections)
             .build()

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AggregatedStatAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GetAggregatedStatValueVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.GetAggregatedStatValueSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AggregatedStatValueAdapter as AggregatedStatAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AggregatedStatOperationVariablesAdapter as GetAggregatedStatValueVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValue as GetAggregatedStatValueSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
-import com.netflix.nfgsdk.internal.graphql.data.type.RootTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import p3.g_2
 
 /**
@@ -25,19 +25,19 @@ data class GetAggregatedStatValueQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  fun rootField(): q_2 = q_2.a_2("data",
-    RootTypes.Query.build()).d(GetAggregatedStatValueSelections.root()).c()
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data",
+    Query.type).d(GetAggregatedStatValueSelections.aggregatedStatValue).c()
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: z_2, withDefaultValues: Boolean)
       {
     GetAggregatedStatValueVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): a_2<Data> = b_2.d(AggregatedStatAdapters.DataAdapter)
+  override fun adapter(): a_2<Data> = b_2.d(AggregatedStatAdapters.AggregatedStatValue)
 
   data class Data(
     val ngpStat_aggregatedStatValue: NgpStat_aggregatedStatValue?
-  ) : Operation.Data
+  ) : com.apollographql.apollo.api.Query.Data
 
   /**
    * The fragment's success case carries the int value, while the two error cases return only their

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.b_2
-import com.netflix.nfgsdk.internal.graphql.data.AggregatedStatOperation
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery as AggregatedStatOperation
 import p3.g_2
 
 object AggregatedStatOperationVariablesAdapter{
@@ -12,6 +12,6 @@ object AggregatedStatOperationVariablesAdapter{
         // GraphQL matches variables by name, so this key has to stay identical to the variable
         // name the operation declares.
         writer.name("aggregatedStatName")
-        b_2.a.toJson(writer, customScalarAdapters, operation.aggregatedStatName())
+        b_2.a.toJson(writer, customScalarAdapters, operation.aggregatedStatName)
     }
 }

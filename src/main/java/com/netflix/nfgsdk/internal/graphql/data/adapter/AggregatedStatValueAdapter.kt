@@ -1,5 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+
 import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
@@ -13,13 +16,13 @@ object AggregatedStatValueAdapter {
      * Reads a stat value as __typename plus the StatValueFragment fields from one object. The loop
      * consumes only __typename, and the fragment reads after reader.f().
      */
-    object Typename : a_2<com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.StatValue> {
+    object Typename : a_2<com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue> {
         @JvmField
         val responseNames: List<String> = listOf("__typename")
         fun read(
             reader: f_2,
             customScalarAdapters: z_2
-        ): com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.StatValue {
+        ): com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue {
             var __typename: String? = null
             // Branch 0 matches "__typename", the only entry in responseNames. Reordering or
             // extending that list means changing this index. A repeated key overwrites the earlier
@@ -32,9 +35,9 @@ object AggregatedStatValueAdapter {
             }
             // Rewinds so the fragment adapter reads the same object again
             reader.f()
-            val _fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.StatValueFragmentAdapter.Fields.read(reader, customScalarAdapters)
+            val _fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.StatResultAdapters.StatResultAdapter.fromJson(reader, customScalarAdapters)
             // If __typename is absent, the call named with the field supplies it instead of null.
-            return com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.StatValue(
+            return com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue(
                 __typename ?: com.apollographql.apollo.api.f_2.a(reader, "__typename"),
                 _fragment
             )
@@ -46,7 +49,7 @@ object AggregatedStatValueAdapter {
         override fun toJson(
             writer: g_2,
             customScalarAdapters: z_2,
-            value: com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.StatValue
+            value: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -58,14 +61,14 @@ object AggregatedStatValueAdapter {
         fun write(
             writer: g_2,
             customScalarAdapters: z_2,
-            value: com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.StatValue
+            value: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue
         ) {
             writer.name("__typename");
-            b_2.a.toJson(writer, customScalarAdapters, value.getTypename())
-            com.netflix.nfgsdk.internal.graphql.data.fragment.StatValueFragmentAdapter.Fields.write(
+            b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.StatResultAdapters.StatResultAdapter.toJson(
                 writer,
                 customScalarAdapters,
-                value.getStatValueFragment()
+                value.aggregatedStatOutcome
             )
         }
     }
@@ -76,7 +79,7 @@ object AggregatedStatValueAdapter {
      * null when the key is absent.
      */
     object AggregatedStatValue :
-        a_2<com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.Data> {
+        a_2<com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data> {
         @JvmField
         val responseNames: List<String> = listOf("ngpStat_aggregatedStatValue")
 
@@ -84,8 +87,8 @@ object AggregatedStatValueAdapter {
         fun read(
             reader: f_2,
             customScalarAdapters: z_2
-        ): com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.Data {
-            var ngpStat_aggregatedStatValue: com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.StatValue? =
+        ): com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data {
+            var ngpStat_aggregatedStatValue: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue? =
                 null
             loop@ while (true) {
                 when (reader.g0(responseNames)) {
@@ -95,7 +98,7 @@ object AggregatedStatValueAdapter {
                     else -> break@loop
                 }
             }
-            return com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.Data(
+            return com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data(
                 ngpStat_aggregatedStatValue,
             )
         }
@@ -106,7 +109,7 @@ object AggregatedStatValueAdapter {
         override fun toJson(
             writer: g_2,
             customScalarAdapters: z_2,
-            value: com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.Data
+            value: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -114,14 +117,14 @@ object AggregatedStatValueAdapter {
         fun write(
             writer: g_2,
             customScalarAdapters: z_2,
-            value: com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.Data
+            value: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data
         ) {
             writer.name("ngpStat_aggregatedStatValue")
             // Same adapter chain as in read, so read and write stay symmetric.
             b_2.b(b_2.c(Typename, true)).toJson(
                 writer,
                 customScalarAdapters,
-                value.getStatValue()
+                value.ngpStat_aggregatedStatValue
             )
         }
     }
