@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectType
@@ -19,6 +18,8 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.util.StatusCodeMapper
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.GetSlotIdsQuery
+import com.netflix.nfgsdk.internal.graphql.impl.resultCode
 import host.server.GameServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -70,12 +71,14 @@ class NetworkAgentTest {
     }
 
     @Test
-    fun sdkConfigReadsWhatTheServerHolds() = runBlocking {
+    fun slotIdsAreTheRequestingPlayersOwn() = runBlocking {
         val client = client()
-        assertEquals(true, client.executeQuery(Probe("NgpSdkConfig"), null, null).dataOrThrow().ssoDisabled)
+        server.addPlayer("P1")
+        val known = client.executeQuery(GetSlotIdsQuery(), "P1", null)
+        assertEquals(null, known.resultCode())
+        assertEquals(emptyList<GetSlotIdsQuery.NgpProgress_slot>(), known.dataOrThrow().ngpProgress_slots)
 
-        server.sdkConfig().getAsJsonObject("androidSdkConfig").addProperty("isSsoDisabled", false)
-        assertEquals(false, client.executeQuery(Probe("NgpSdkConfig"), null, null).dataOrThrow().ssoDisabled)
+        assertEquals(-3, client.executeQuery(GetSlotIdsQuery(), "P2", null).resultCode())
     }
 
     @Test
@@ -85,26 +88,21 @@ class NetworkAgentTest {
         assertEquals(StatusCode.SERVER_ERROR, with(StatusCodeMapper) { served.toStatusCode() })
 
         server.close()
-        val unreachable = client.executeQuery(Probe("NgpSdkConfig"), null, null).exception as ApolloNetworkException
+        val unreachable = client.executeQuery(GetSlotIdsQuery(), "P1", null).exception as ApolloNetworkException
         assertEquals(StatusCode.NO_CONNECTIVITY, with(StatusCodeMapper) { unreachable.toStatusCode() })
     }
 
-    /** A query that reads one flag of the SDK config's answer. */
+    /** A query the server does not serve. */
     private class Probe(private val name: String) : Query<Probe.Data> {
-        class Data(val ssoDisabled: Boolean?) : Query.Data
+        object Data : Query.Data
 
         override fun id(): String = name
         override fun name(): String = name
-        override fun document(): String = "query $name { ngpSdkConfig { androidSdkConfig { isSsoDisabled } } }"
+        override fun document(): String = "query $name { __typename }"
         override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {}
         override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
         override fun adapter(): Adapter<Data> = object : Adapter<Data> {
-            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-                val data = AnyAdapter.fromJson(reader, customScalarAdapters) as Map<*, *>
-                val config = data["ngpSdkConfig"] as Map<*, *>
-                return Data((config["androidSdkConfig"] as Map<*, *>)["isSsoDisabled"] as Boolean?)
-            }
-
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data = Data.also { reader.skipValue() }
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {}
         }
     }
