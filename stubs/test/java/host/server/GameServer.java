@@ -90,6 +90,7 @@ public final class GameServer implements AutoCloseable {
                 status = 500;
                 answer = error("Operation not served: " + operation, "INTERNAL");
             }
+            System.out.println("[server] " + operation + " -> " + status);
         } catch (RuntimeException e) {
             status = 400;
             answer = error("Bad request: " + e.getMessage(), "BAD_REQUEST");
