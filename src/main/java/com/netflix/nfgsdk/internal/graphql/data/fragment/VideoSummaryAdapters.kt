@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.z_2
 import p3.f_2
 import p3.g_2
 import com.apollographql.apollo.api.g0
+import com.netflix.nfgsdk.internal.graphql.data.fragment.VideoSummaryData as VideoSummary
 
 internal object VideoSummaryAdapters {
   object VideoSummaryAdapter : a_2<VideoSummary> {
