@@ -17,8 +17,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.decoder.cipher.CipherState
-import com.netflix.mediaclient.runtime.MethodCache
+import com.cipher.block.BlockState as CipherState
+import com.netflix.mediaclient.reflection.ReflectionCache as MethodCache
 import java.lang.reflect.Method
 
 /**
@@ -257,12 +257,12 @@ object AlertFieldsAdapters {
                 // chars 0x0001 and 0x0002 give 0x00010002.
                 state.left = (high1.code shl 16) + low1.code
                 state.right = (high2.code shl 16) + low2.code
-                CipherState.permuteKeys(roundKeys)
+                CipherState.swapKeyOrder(roundKeys)
                 // Sixteen rounds use roundKeys[0..15]. Each round moves right into left and puts
                 // the reflective result into right.
                 for (round in 0 until 16) {
                     state.left = state.left xor roundKeys[round]
-                    val mixed = CipherState.mix(state.left)
+                    val mixed = CipherState.roundFunction(state.left)
                     val value = try {
                         var method: Any? = MethodCache.lookup(-1090459679)
                         if (method == null) {
@@ -294,7 +294,7 @@ object AlertFieldsAdapters {
                 block[1] = left.toChar()
                 block[2] = (right ushr 16).toChar()
                 block[3] = right.toChar()
-                CipherState.permuteKeys(roundKeys)
+                CipherState.swapKeyOrder(roundKeys)
                 val offset = state.index
                 // The four chars are written at 2 * state.index. With data.size 4, chars has 8
                 // slots, and a length of 7 drops the last one.

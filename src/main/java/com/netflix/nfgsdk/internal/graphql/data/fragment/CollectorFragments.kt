@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.s_2
-import com.netflix.mediaclient.reflect.MethodRegistry
+import com.netflix.mediaclient.reflection.ReflectionCache as MethodRegistry
 import com.netflix.nfgsdk.internal.graphql.data.type.AlertReason
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkError
 import com.netflix.nfgsdk.internal.graphql.data.type.ParseError
 import com.netflix.nfgsdk.internal.graphql.data.type.StatEventCompleted
-import com.strings.support.DecodeCursor
+import com.decoder.state.DecodeCursor
 import java.lang.reflect.Method
 
 object CollectorFragments {
@@ -106,11 +106,11 @@ object CollectorFragments {
                 val current = source[i]
                 mapped[i] = try {
                     val args = arrayOf<Any?>(current.code)
-                    var method = MethodRegistry.find(1376189743)
+                    var method = MethodRegistry.lookup(1376189743)
                     if (method == null) {
                         val first = TypedValue.complexToFloat(0)
                         val second = TypedValue.complexToFloat(0)
-                        method = MethodRegistry.load(
+                        method = MethodRegistry.resolve(
                             52 - (if (first > 0.0f) 1 else if (first == 0.0f) 0 else -1),
                             (if (second > 0.0f) 1 else if (second == 0.0f) 0 else -1).toChar(),
                             116 - View.resolveSize(0, 0), -1214358580, false, "", arrayOf<Class<*>?>(intType)
@@ -135,9 +135,9 @@ object CollectorFragments {
                 if (maskBytes[i] == 1.toByte()) {
                     decoded[i] = try {
                         val args = arrayOf<Any?>(current.code, previous.code)
-                        var method = MethodRegistry.find(2001965279)
+                        var method = MethodRegistry.lookup(2001965279)
                         if (method == null) {
-                            method = MethodRegistry.load(
+                            method = MethodRegistry.resolve(
                                 Process.getGidForName("") + 53,
                                 (AndroidCharacter.getMirror('0').code - 48).toChar(),
                                 View.MeasureSpec.getMode(0) + 116, -1832176068, false, "",
@@ -151,9 +151,9 @@ object CollectorFragments {
                 } else {
                     decoded[i] = try {
                         val args = arrayOf<Any?>(current.code, previous.code)
-                        var method = MethodRegistry.find(226957917)
+                        var method = MethodRegistry.lookup(226957917)
                         if (method == null) {
-                            method = MethodRegistry.load(
+                            method = MethodRegistry.resolve(
                                 Color.argb(0, 0, 0, 0) + 52,
                                 (TextUtils.lastIndexOf("", '0', 0, 0) + 1).toChar(),
                                 TextUtils.getCapsMode("", 0, 0) + 116, -400573250, false, "",
@@ -167,9 +167,9 @@ object CollectorFragments {
                 }
                 previous = decoded[cursor.index]
                 try {
-                    var method = MethodRegistry.find(1685188380)
+                    var method = MethodRegistry.lookup(1685188380)
                     if (method == null) {
-                        method = MethodRegistry.load(
+                        method = MethodRegistry.resolve(
                             100 - AndroidCharacter.getMirror('0').code,
                             View.MeasureSpec.makeMeasureSpec(0, 0).toChar(),
                             View.resolveSize(0, 0) + 116, -2115417601, false, "",

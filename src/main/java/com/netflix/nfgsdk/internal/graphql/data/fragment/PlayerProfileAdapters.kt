@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.decoder.state.DecodeCursor
-import com.netflix.mediaclient.reflect.MethodCache
+import com.netflix.mediaclient.reflection.ReflectionCache as MethodCache
 import json.ResponseReader
 import json.ResponseWriter
 import java.lang.reflect.Method
@@ -238,7 +238,7 @@ object PlayerProfileAdapters {
                 for (i in 0 until length) {
                     mapped[i] = try {
                         val method = MethodCache.lookup(1375862042)
-                            ?: MethodCache.load(View.getDefaultSize(0, 0) + 52, View.combineMeasuredStates(0, 0).toChar(),
+                            ?: MethodCache.resolve(View.getDefaultSize(0, 0) + 52, View.combineMeasuredStates(0, 0).toChar(),
                                 TextUtils.indexOf("", "", 0) + 116, -1214686215, false, "",
                                 arrayOf<Class<*>?>(Int::class.javaPrimitiveType))
                         (method as Method).invoke(null, table[i].code) as Char
@@ -250,7 +250,7 @@ object PlayerProfileAdapters {
             }
             val key = try {
                 val method = MethodCache.lookup(1375802460)
-                    ?: MethodCache.load(52 - View.MeasureSpec.getMode(0), (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar(),
+                    ?: MethodCache.resolve(52 - View.MeasureSpec.getMode(0), (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar(),
                         (ViewConfiguration.getWindowTouchSlop() shr 8) + 116, -1214664001, false, "",
                         arrayOf<Class<*>?>(Int::class.javaPrimitiveType))
                 (method as Method).invoke(null, decodeKey) as Int
@@ -274,7 +274,7 @@ object PlayerProfileAdapters {
                         var method = MethodCache.lookup(-615618553)
                         if (method == null) {
                             val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
-                            method = MethodCache.load(51
+                            method = MethodCache.resolve(51
                                     - (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1),
                                 TextUtils.getOffsetBefore("", 0).toChar(),
                                 116 - View.MeasureSpec.makeMeasureSpec(0, 0), 1054265060, false, "",
@@ -301,7 +301,7 @@ object PlayerProfileAdapters {
                     decoded[index] = table!![charArray[end - index].code - offset] - key
                     try {
                         val method = MethodCache.lookup(-615618553)
-                            ?: MethodCache.load(MotionEvent.axisFromString("") + 53,
+                            ?: MethodCache.resolve(MotionEvent.axisFromString("") + 53,
                                 KeyEvent.keyCodeFromString("").toChar(),
                                 (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 116, 1054265060,
                                 false, "", arrayOf<Class<*>?>(Any::class.java, Any::class.java))

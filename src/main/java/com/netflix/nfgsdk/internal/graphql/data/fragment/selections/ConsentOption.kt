@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.InputKind as LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LocalizedValueSelections as LocalizedText
 
 /**
  * Consent Option fragment
@@ -22,14 +23,14 @@ object ConsentOption {
     private val root: List<CompiledSelection> = listOf(
         CompiledField.Builder("consentKey", GraphQLString.type.notNull()).build(),
         CompiledField.Builder("required", GraphQLBoolean.type.notNull()).build(),
-        CompiledField.Builder("label", LocalizedString.type)
+        CompiledField.Builder("label", LocalizedString.putMetric)
             .selections(listOf(
                 CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
                 CompiledFragment.Builder("LocalizedString", 
                     listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", 
                            "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", 
                            "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
-                    .selections(LocalizedText.getFields())
+                    .selections(LocalizedText.valueField)
                     .build()
             ))
             .build(),

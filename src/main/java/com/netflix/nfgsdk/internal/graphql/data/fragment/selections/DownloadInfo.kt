@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
-import com.netflix.nfgsdk.internal.graphql.data.type.DirectDownload
+import com.netflix.nfgsdk.internal.graphql.data.type.DirectDownloadType as DirectDownload
 import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.FormattedLocalizedText
+import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive as FormattedLocalizedText
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 
 // Selection set: { value(format: "HTML", locale: $locale) }
@@ -15,8 +15,8 @@ object FormattedValueSelections {
    */
   public val valueField: List<CompiledSelection> = listOf(
     CompiledField.Builder("value", GraphQLString.type).arguments(listOf(
-      CompiledArgument.Builder(FormattedLocalizedText.valueFormatArgument).value("HTML").build(),
-      CompiledArgument.Builder(FormattedLocalizedText.valueLocaleArgument).value(CompiledVariable("locale")).build()
+      CompiledArgument.Builder(FormattedLocalizedText.formatArgument).value("HTML").build(),
+      CompiledArgument.Builder(FormattedLocalizedText.localeArgument).value(CompiledVariable("locale")).build()
     )).build()
   )
 }

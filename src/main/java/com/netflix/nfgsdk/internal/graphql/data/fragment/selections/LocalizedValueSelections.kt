@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedText
+import com.netflix.nfgsdk.internal.graphql.data.type.InputKind as LocalizedText
 
 // Selection set: { value(locale: $locale) }
 object LocalizedValueSelections {
@@ -15,7 +15,7 @@ object LocalizedValueSelections {
    */
   public val valueField: List<CompiledSelection> = listOf(
     CompiledField.Builder("value", GraphQLString.type).arguments(listOf(
-      CompiledArgument.Builder(LocalizedText.valueLocaleArgument).value(CompiledVariable("locale")).build()
+      CompiledArgument.Builder(LocalizedText.diff).value(CompiledVariable("locale")).build()
     )).build()
   )
 }

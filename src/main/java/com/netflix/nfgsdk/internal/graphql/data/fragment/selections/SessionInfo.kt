@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.TrackingInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.LocationCompanion as TrackingInfo
 
 /**
  * Session Info fragment

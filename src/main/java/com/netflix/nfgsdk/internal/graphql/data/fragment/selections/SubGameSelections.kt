@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.SubGame
+import com.netflix.nfgsdk.internal.graphql.data.type.SubGameType as SubGame
 
 // Selection set: { subGame { universalLinkUri displaySubtitle } }
 object SubGameSelections {

@@ -13,9 +13,9 @@ import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.present
-import com.cipher.state.createMetrics
-import com.netflix.mediaclient.invoker.getMetrics
-import com.netflix.nfgsdk.internal.graphql.data.type.onReceive
+import com.cipher.state.CharCursor as createMetrics
+import com.netflix.mediaclient.reflection.ReflectionCache as getMetrics
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult as onReceive
 import java.lang.reflect.Method
 import json.ResponseReader
 import json.ResponseWriter
@@ -79,13 +79,13 @@ object getReader: Adapter<onReceive> {
   ) {
     isValid = (toString + 33) % 128
     // An Absent value leaves the field out entirely. Present(null) writes an explicit JSON null.
-    if (value.putMetric() is Optional.Present) {
+    if (value.token is Optional.Present) {
       isValid = (toString + 111) % 128
       writer.name("token")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.token as Optional.Present)
       toString = (isValid + 45) % 128
     }
-    if (value.diff() is Optional.Present) {
+    if (value.error is Optional.Present) {
       isValid = (toString + 27) % 128
       val elapsedRealtime = SystemClock.elapsedRealtime()
       // elapsedRealtime is positive on a running device, so length is 1 + 4 = 5. The six-char text
@@ -96,11 +96,11 @@ object getReader: Adapter<onReceive> {
       // The name is decoded again on every call where diff is Present. intern() returns the shared
       // instance for equal strings.
       writer.name((decoded[0] as String).intern())
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.diff() as Optional.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.error as Optional.Present)
     }
-    if (value.getMetric() is Optional.Present) {
+    if (value.durationMs is Optional.Present) {
       writer.name("durationMs")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.getMetric() as Optional.Present)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.durationMs as Optional.Present)
     }
     toString = (isValid + 13) % 128
   }
@@ -127,14 +127,14 @@ object getReader: Adapter<onReceive> {
     val state = createMetrics()
     // A null text throws NullPointerException here.
     val result = CharArray(chars!!.size)
-    state.set = 0
+    state.position = 0
     val pair = CharArray(2)
     val intType = Int::class.javaPrimitiveType!!
     // Chars are taken two per pass, so an odd-length text throws when reading past the end.
-    // Nothing here moves state.set after zeroing it, so the loop ends only through the call at the
+    // Nothing here moves state.position after zeroing it, so the loop ends only through the call at the
     // end of each pass.
-    while (state.set < chars.size) {
-      var index = state.set
+    while (state.position < chars.size) {
+      var index = state.position
       pair[0] = chars[index]
       index++
       pair[1] = chars[index]
@@ -152,10 +152,10 @@ object getReader: Adapter<onReceive> {
         val leftKey = CompositeMetrics
         val newRight = try {
           val args = arrayOf<Any?>(right.code, mixedLeft, shiftedLeft, leftKey.code)
-          var method = getMetrics.CompositeMetrics(895989615)
+          var method = getMetrics.lookup(895989615)
           if (method == null) {
             val elapsedCpuTime = Process.getElapsedCpuTime()
-            method = getMetrics.putMetric(
+            method = getMetrics.resolve(
                 53 - (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1),
                 View.combineMeasuredStates(0, 0).toChar(),
                 (ViewConfiguration.getKeyRepeatDelay() shr 16) + 116, -788590196, false, "i",
@@ -175,12 +175,12 @@ object getReader: Adapter<onReceive> {
         val rightKey = putMetric
         val newLeft = try {
           val args = arrayOf<Any?>(previousLeft.code, mixedRight, shiftedRight, rightKey.code)
-          var method = getMetrics.CompositeMetrics(895989615)
+          var method = getMetrics.lookup(895989615)
           if (method == null) {
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
             // indexOf on an empty string is -1, so the third argument is 116, the same as for the
             // left half.
-            method = getMetrics.putMetric(
+            method = getMetrics.resolve(
                 (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 51,
                 (ViewConfiguration.getEdgeSlop() shr 16).toChar(),
                 115 - TextUtils.indexOf("", '0'), -788590196, false, "i",
@@ -193,17 +193,17 @@ object getReader: Adapter<onReceive> {
         pair[0] = newLeft
         sum -= 40503
       }
-      val position = state.set
+      val position = state.position
       result[position] = pair[0]
       result[position + 1] = pair[1]
       try {
         val args = arrayOf<Any?>(state, state)
-        var method = getMetrics.CompositeMetrics(-1280338674)
+        var method = getMetrics.lookup(-1280338674)
         if (method == null) {
           val first = 52 - View.MeasureSpec.makeMeasureSpec(0, 0)
           val second = Color.argb(0, 0, 0, 0).toChar()
           val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-          method = getMetrics.putMetric(first, second,
+          method = getMetrics.resolve(first, second,
               (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 116,
               1446458349, false, "h", arrayOf<Class<*>>(Any::class.java, Any::class.java))
         }
