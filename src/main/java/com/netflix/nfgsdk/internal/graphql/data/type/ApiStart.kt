@@ -9,7 +9,7 @@ class ApiStart {
          * companion.
          */
         private val getMetric: UnionType = UnionType("NGPLinks_GenerateLinkOutcome",
-            ApiBase.type, GameHeartbeat.type, GameplayStart.CompositeMetrics)
+            ApiBase.type, GameHeartbeat.type, GameplayStart.CompositeMetrics.CompositeMetrics)
 
         fun getMetric(): UnionType = getMetric
 

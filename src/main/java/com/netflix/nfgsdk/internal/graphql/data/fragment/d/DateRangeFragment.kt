@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.d
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s_2
 import com.apollographql.apollo.api.w_2
-import com.netflix.nfgsdk.internal.graphql.data.type.DateScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as DateScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 
 /** Selections of a start date and the next start date. */

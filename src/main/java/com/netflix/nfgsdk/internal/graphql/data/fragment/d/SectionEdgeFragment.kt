@@ -21,5 +21,5 @@ object SectionEdgeFragment  {
    * order.
    */
   @JvmStatic
-  val edgeFields: List<w_2> = listOf<w_2>(q_2.a_2("id", s_2.b(IdScalar.type)).c(), q_2.a_2("cursor", s_2.b(StringScalar.type)).c(), q_2.a_2("node", PinotBaseSection.Companion.type()).d(sectionTypes).c())
+  val edgeFields: List<w_2> = listOf<w_2>(q_2.a_2("id", s_2.b(IdScalar.type)).c(), q_2.a_2("cursor", s_2.b(StringScalar.type)).c(), q_2.a_2("node", PinotBaseSection.Companion.type).d(sectionTypes).c())
 }

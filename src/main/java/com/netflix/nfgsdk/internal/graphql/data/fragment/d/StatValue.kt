@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.s_2
 import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.StatDefinitionName
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as StatDefinitionName
 
 /** Compiled selections of a stat value result, one fragment per possible result type. */
 object StatValue {
