@@ -12,7 +12,7 @@ public enum class JSONException(
   UNKNOWN__("UNKNOWN__"),
   ;
 
-  public companion object set {
+  public companion object {
     /**
      * UNKNOWN__ is left out here because it is only a client-side fallback.
      */

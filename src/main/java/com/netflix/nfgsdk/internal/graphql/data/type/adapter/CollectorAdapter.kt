@@ -13,7 +13,7 @@ object CollectorAdapter : Adapter<DeviceBatteryMetricsCollector1> {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeviceBatteryMetricsCollector1 {
         // A JSON null fails at the !! before fromRawValue is reached.
         val raw = reader.nextString()!!
-        return DeviceBatteryMetricsCollector1.Companion.fromRawValue(raw)
+        return DeviceBatteryMetricsCollector1.diff(raw)
     }
 
     override fun toJson(
@@ -22,6 +22,6 @@ object CollectorAdapter : Adapter<DeviceBatteryMetricsCollector1> {
         value: DeviceBatteryMetricsCollector1
     ) {
         // The output matches what fromJson accepts.
-        writer.value(value.rawValue)
+        writer.value(value.set())
     }
 }

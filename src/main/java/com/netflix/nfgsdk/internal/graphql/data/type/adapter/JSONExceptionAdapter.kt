@@ -13,7 +13,7 @@ object JSONExceptionAdapter : Adapter<JSONException> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       JSONException {
     // The !! throws NullPointerException if nextString returns null.
-    return JSONException.safeValueOf(reader.nextString()!!)
+    return JSONException.set(reader.nextString()!!)
   }
 
   override fun toJson(
@@ -21,6 +21,6 @@ object JSONExceptionAdapter : Adapter<JSONException> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: JSONException,
   ) {
-    writer.value(value.rawValue)
+    writer.value(value.set)
   }
 }

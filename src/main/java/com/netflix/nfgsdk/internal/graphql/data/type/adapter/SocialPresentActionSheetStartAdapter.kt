@@ -12,7 +12,7 @@ object SocialPresentActionSheetStartAdapter : Adapter<SocialPresentActionSheetSt
    * instead.
    */
   override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SocialPresentActionSheetStart {
-    return SocialPresentActionSheetStart.Companion.fromRawValue(reader.nextString()!!)
+    return SocialPresentActionSheetStart.Companion.fromValue(reader.nextString()!!)
   }
 
   /**
