@@ -21,6 +21,7 @@ import com.decoder.state.DecodeCursor
 import com.netflix.mediaclient.reflection.ReflectionCache as MethodCache
 import json.ResponseReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger as PlayerProfile
 import java.lang.reflect.Method
 
 object PlayerProfileAdapters {
@@ -45,7 +46,7 @@ object PlayerProfileAdapters {
             }
 
             return PlayerProfile(
-                primaryValue = primaryValue ?: missingField(reader, ""),
+                id = primaryValue ?: missingField(reader, ""),
                 publicIdentity = publicIdentity,
                 profileIcon = profileIcon
             )
@@ -53,7 +54,7 @@ object PlayerProfileAdapters {
 
         override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerProfile) {
             writer.name("")
-            StringAdapter.toJson(writer, customScalarAdapters, value.primaryValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("publicIdentity")
             PublicIdentityAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.publicIdentity)
             writer.name("profileIcon")
@@ -148,30 +149,30 @@ object PlayerProfileAdapters {
             }
 
             return PlayerProfile.ProfileIcon(
-                typename = typename,
-                onProfileIcon = onProfileIcon,
-                onUnavailableError = onUnavailableError
+                __typename = typename,
+                onNGPPlayerProfileIcon = onProfileIcon,
+                onNGPPlayerProfileIconUnavailableError = onUnavailableError
             )
         }
 
         override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerProfile.ProfileIcon) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-            if(value.onProfileIcon != null) {
-                OnProfileIconAdapter.toJson(writer, customScalarAdapters, value.onProfileIcon!!)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            if(value.onNGPPlayerProfileIcon != null) {
+                OnProfileIconAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayerProfileIcon!!)
             }
-            if(value.onUnavailableError != null) {
-                OnUnavailableErrorAdapter.write(writer, customScalarAdapters, value.onUnavailableError!!)
+            if(value.onNGPPlayerProfileIconUnavailableError != null) {
+                OnUnavailableErrorAdapter.write(writer, customScalarAdapters, value.onNGPPlayerProfileIconUnavailableError!!)
             }
         }
     }
 
-    object OnProfileIconAdapter: Adapter<PlayerProfile.OnProfileIcon> {
+    object OnProfileIconAdapter: Adapter<PlayerProfile.OnNGPPlayerProfileIcon> {
         @JvmField
         val keys = listOf("url")
 
         override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters):
-                PlayerProfile.OnProfileIcon {
+                PlayerProfile.OnNGPPlayerProfileIcon {
             var url: Any? = null
 
             while (true) {
@@ -181,18 +182,18 @@ object PlayerProfileAdapters {
                 }
             }
 
-            return PlayerProfile.OnProfileIcon(
+            return PlayerProfile.OnNGPPlayerProfileIcon(
                 url = url ?: missingField(reader, "url")
             )
         }
 
-        override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerProfile.OnProfileIcon) {
+        override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerProfile.OnNGPPlayerProfileIcon) {
             writer.name("url")
             AnyAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
-    object OnUnavailableErrorAdapter: Adapter<PlayerProfile.OnUnavailableError> {
+    object OnUnavailableErrorAdapter: Adapter<PlayerProfile.OnNGPPlayerProfileIconUnavailableError> {
         private var decodeStep = 0
         private var decodeRound = 1
         private var decodeKey = 0
@@ -345,7 +346,7 @@ object PlayerProfileAdapters {
         }
 
         override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters):
-                PlayerProfile.OnUnavailableError {
+                PlayerProfile.OnNGPPlayerProfileIconUnavailableError {
             val step = writeStep + 65
             readStep = step % 128
             if (step % 2 == 0) {
@@ -355,14 +356,14 @@ object PlayerProfileAdapters {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerProfile.OnUnavailableError) {
+        override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerProfile.OnNGPPlayerProfileIconUnavailableError) {
             writeStep = (readStep + 41) % 128
             write(writer, customScalarAdapters, value)
             writeStep = (readStep + 123) % 128
         }
 
         fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters):
-                PlayerProfile.OnUnavailableError {
+                PlayerProfile.OnNGPPlayerProfileIconUnavailableError {
             var text: String? = null
 
             while (true) {
@@ -373,8 +374,8 @@ object PlayerProfileAdapters {
             }
 
             if (text != null) {
-                return PlayerProfile.OnUnavailableError(
-                    text = text
+                return PlayerProfile.OnNGPPlayerProfileIconUnavailableError(
+                    message = text
                 )
             }
             val offset = 127 - TextUtils.indexOf("", "")
@@ -383,13 +384,13 @@ object PlayerProfileAdapters {
             missingField(reader, (result[0] as String).intern())
         }
 
-        fun write(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerProfile.OnUnavailableError) {
+        fun write(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerProfile.OnNGPPlayerProfileIconUnavailableError) {
             readStep = (writeStep + 113) % 128
             val offset = Drawable.resolveOpacity(0, 0) + 127
             val result = arrayOfNulls<Any>(1)
             decode(null, null, "", offset, result)
             writer.name((result[0] as String).intern())
-            StringAdapter.toJson(writer, customScalarAdapters, value.text)
+            StringAdapter.toJson(writer, customScalarAdapters, value.message)
             val step = writeStep + 1
             readStep = step % 128
             if (step % 2 == 0) {
