@@ -19,6 +19,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.cipher.block.BlockState as CipherState
 import com.netflix.mediaclient.reflection.ReflectionCache as MethodCache
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ValueFragmentImpl_ResponseAdapter as TextFieldsAdapters
 import java.lang.reflect.Method
 
 /**
@@ -84,7 +85,7 @@ object AlertFieldsAdapters {
                 val failure = 8 / 0
             }
             var titleValue: AlertFields.Title? = null
-            var contentValue: AlertFields.Content? = null
+            var contentValue: AlertFields.Message? = null
             var errorCode: String? = null
             var dismissActionValue: AlertFields.DismissAction? = null
             var secondaryActionValue: AlertFields.SecondaryAction? = null
@@ -119,7 +120,7 @@ object AlertFieldsAdapters {
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields) {
             branchState = (branchSeed + 107) % 128
             writer.name("title")
-            Title.obj(true).nullable().toJson(writer, customScalarAdapters, value.title())
+            Title.obj(true).nullable().toJson(writer, customScalarAdapters, value.title)
             val data = intArrayOf(102602819, -2016037976, 656178939, -1712556261)
             val pointLength = PointF.length(0.0f, 0.0f)
             // PointF.length(0, 0) is 0, so the sign term is 0 and length is 7, the same as in
@@ -130,13 +131,13 @@ object AlertFieldsAdapters {
             // This must stay the same decoded key that init placed at index 1, or read would not
             // map it back to content.
             writer.name((out[0] as String).intern())
-            Content.obj(true).nullable().toJson(writer, customScalarAdapters, value.content())
+            Content.obj(true).nullable().toJson(writer, customScalarAdapters, value.message)
             writer.name("errorCode")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
             writer.name("dismissAction")
-            DismissAction.obj().nullable().toJson(writer, customScalarAdapters, value.dismissAction())
+            DismissAction.obj().nullable().toJson(writer, customScalarAdapters, value.dismissAction)
             writer.name("secondaryAction")
-            SecondaryAction.obj().nullable().toJson(writer, customScalarAdapters, value.secondaryAction())
+            SecondaryAction.obj().nullable().toJson(writer, customScalarAdapters, value.secondaryAction)
             branchSeed = (branchState + 119) % 128
         }
 
@@ -339,8 +340,8 @@ object AlertFieldsAdapters {
          */
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Title) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename())
-            TextFieldsAdapters.TextFields.write(writer, customScalarAdapters, value.fragment())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            TextFieldsAdapters.ValueFragmentAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
         }
 
         /**
@@ -359,7 +360,7 @@ object AlertFieldsAdapters {
             // Rewinding lets TextFields read the whole object from its start. This needs the
             // buffered reader from obj(true) in the parent adapter.
             reader.rewind()
-            val fragment = TextFieldsAdapters.TextFields.read(reader, customScalarAdapters)
+            val fragment = TextFieldsAdapters.ValueFragmentAdapter.fromJson(reader, customScalarAdapters)
             // This check runs after the fragment read, so an error inside the fragment is raised
             // before a missing __typename. missingField throws, so typename is non-null below.
             if (typename == null) {
@@ -386,14 +387,14 @@ object AlertFieldsAdapters {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.SecondaryAction) {
             writer.name("label")
-            SecondaryLabel.obj(true).nullable().toJson(writer, customScalarAdapters, value.label())
+            SecondaryLabel.obj(true).nullable().toJson(writer, customScalarAdapters, value.label)
         }
 
         /**
          * If the label key is absent, label stays null.
          */
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.SecondaryAction {
-            var label: AlertFields.SecondaryLabel? = null
+            var label: AlertFields.Label1? = null
             
             while (true) {
                 when (reader.selectName(fieldNames)) {
@@ -421,11 +422,11 @@ object AlertFieldsAdapters {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.DismissAction) {
             writer.name("label")
-            DismissLabel.obj(true).nullable().toJson(writer, customScalarAdapters, value.label())
+            DismissLabel.obj(true).nullable().toJson(writer, customScalarAdapters, value.label)
         }
 
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.DismissAction {
-            var label: AlertFields.DismissLabel? = null
+            var label: AlertFields.Label? = null
             
             while (true) {
                 when (reader.selectName(fieldNames)) {
@@ -445,14 +446,14 @@ object AlertFieldsAdapters {
         }
     }
 
-    object DismissLabel : Adapter<AlertFields.DismissLabel> {
+    object DismissLabel : Adapter<AlertFields.Label> {
         val fieldNames: List<String> = listOf("__typename")
 
         /**
          * Same flow as Title.read: __typename first, then a rewind and the fragment read, then the
          * required-field check.
          */
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.DismissLabel {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.Label {
             var typename: String? = null
             
             while (true) {
@@ -462,42 +463,42 @@ object AlertFieldsAdapters {
                 }
             }
             reader.rewind()
-            val fragment = TextFieldsAdapters.TextFields.read(reader, customScalarAdapters)
+            val fragment = TextFieldsAdapters.ValueFragmentAdapter.fromJson(reader, customScalarAdapters)
             if (typename == null) {
                 missingField(reader, "__typename")
             }
-            return AlertFields.DismissLabel(typename, fragment)
+            return AlertFields.Label(typename, fragment)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.DismissLabel {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.Label {
             return read(reader, customScalarAdapters)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.DismissLabel) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Label) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename())
-            TextFieldsAdapters.TextFields.write(writer, customScalarAdapters, value.fragment())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            TextFieldsAdapters.ValueFragmentAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.DismissLabel) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Label) {
             write(writer, customScalarAdapters, value)
         }
     }
 
-    object SecondaryLabel : Adapter<AlertFields.SecondaryLabel> {
+    object SecondaryLabel : Adapter<AlertFields.Label1> {
         val fieldNames: List<String> = listOf("__typename")
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.SecondaryLabel) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Label1) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename())
-            TextFieldsAdapters.TextFields.write(writer, customScalarAdapters, value.fragment())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            TextFieldsAdapters.ValueFragmentAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
         }
 
         /**
          * Same flow as Title.read. A missing __typename throws only after the fragment has been
          * parsed.
          */
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.SecondaryLabel {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.Label1 {
             var typename: String? = null
             
             while (true) {
@@ -507,18 +508,18 @@ object AlertFieldsAdapters {
                 }
             }
             reader.rewind()
-            val fragment = TextFieldsAdapters.TextFields.read(reader, customScalarAdapters)
+            val fragment = TextFieldsAdapters.ValueFragmentAdapter.fromJson(reader, customScalarAdapters)
             if (typename == null) {
                 missingField(reader, "__typename")
             }
-            return AlertFields.SecondaryLabel(typename, fragment)
+            return AlertFields.Label1(typename, fragment)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.SecondaryLabel {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.Label1 {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.SecondaryLabel) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Label1) {
             write(writer, customScalarAdapters, value)
         }
     }
@@ -526,20 +527,20 @@ object AlertFieldsAdapters {
     /**
      * Content is written under the decoded key from Alert.fieldNames, not a literal name.
      */
-    object Content : Adapter<AlertFields.Content> {
+    object Content : Adapter<AlertFields.Message> {
         val fieldNames: List<String> = listOf("__typename")
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Content) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Message) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename())
-            TextFieldsAdapters.TextFields.write(writer, customScalarAdapters, value.fragment())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            TextFieldsAdapters.ValueFragmentAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
         }
 
         /**
          * Same flow as Title.read. This relies on Alert passing a buffered reader through
          * Content.obj(true).
          */
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.Content {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.Message {
             var typename: String? = null
             
             while (true) {
@@ -549,18 +550,18 @@ object AlertFieldsAdapters {
                 }
             }
             reader.rewind()
-            val fragment = TextFieldsAdapters.TextFields.read(reader, customScalarAdapters)
+            val fragment = TextFieldsAdapters.ValueFragmentAdapter.fromJson(reader, customScalarAdapters)
             if (typename == null) {
                 missingField(reader, "__typename")
             }
-            return AlertFields.Content(typename, fragment)
+            return AlertFields.Message(typename, fragment)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.Content {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertFields.Message {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Content) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Message) {
             write(writer, customScalarAdapters, value)
         }
     }

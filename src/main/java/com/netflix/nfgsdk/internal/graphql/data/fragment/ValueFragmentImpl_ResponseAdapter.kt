@@ -5,6 +5,8 @@ import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import json.ResponseReader
 import json.ResponseWriter
+import com.apollographql.apollo.api.missingField
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetrics as ValueFragment
 
 object ValueFragmentImpl_ResponseAdapter {
 
@@ -23,12 +25,12 @@ object ValueFragmentImpl_ResponseAdapter {
         }
       }
       // __typename goes through Assertions.a when missing. value stays null if it is absent.
-      return ValueFragment(typename ?: com.apollographql.apollo.api.Assertions.a(reader, "__typename"), value)
+      return ValueFragment(typename ?: missingField(reader, "__typename"), value)
     }
 
     override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: ValueFragment) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
       writer.name("value")
       Adapters.i.toJson(writer, customScalarAdapters, value.value)
     }
