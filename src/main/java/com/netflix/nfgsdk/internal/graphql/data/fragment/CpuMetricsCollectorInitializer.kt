@@ -32,7 +32,7 @@ object CpuMetricsCollectorInitializer {
 
       // The fragment is only read when the typename is one of its possible types
       var sampleFields:
-          SampleFields? = null
+          VideoSummaryData? = null
       // evaluate also gets the false variables and deferred fragment ids, so the result can depend
       // on them as well as on the type.
       if (possibleTypes("Episode", "Movie", "Season", "Show", "Supplemental").evaluate(
@@ -40,12 +40,12 @@ object CpuMetricsCollectorInitializer {
           customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The rewind happens only when the fragment applies. Otherwise sample stays null.
         reader.rewind()
-        sampleFields = SampleFieldsResponseAdapter.SampleFieldsAdapter.fromJson(reader, customScalarAdapters)
+        sampleFields = VideoSummaryAdapters.VideoSummaryAdapter.fromJson(reader, customScalarAdapters)
       }
 
       return ProcFileReader(
-        typename = __typename,
-        sample = sampleFields
+        __typename = __typename,
+        videoSummaryData = sampleFields
       )
     }
 
@@ -55,9 +55,9 @@ object CpuMetricsCollectorInitializer {
       `value`: ProcFileReader
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Nothing beyond __typename is written when sample is null.
-      value.sample?.let { SampleFieldsResponseAdapter.SampleFieldsAdapter.toJson(writer, customScalarAdapters, it) }
+      value.videoSummaryData?.let { VideoSummaryAdapters.VideoSummaryAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 }

@@ -9,6 +9,8 @@ import com.apollographql.apollo.api.obj
 import json.JsonReader
 import json.ResponseWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProcFileReader as MovieOrShowEntity
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetricsCollectorInitializer as MovieOrShowEntityAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.KeyUrlAdapters as BasicImageAdapter
 
 /**
  * One adapter per selection level of the fragment; each nested object is parsed by its own adapter
@@ -88,7 +90,7 @@ object PinotBoxShotEntityTreatmentAdapter {
       }
       // Read the same object again for the spread fragment
       reader.rewind()
-      val movieOrShowEntity: MovieOrShowEntity = MovieOrShowEntityAdapter.DataAdapter.fromJson(reader,
+      val movieOrShowEntity: MovieOrShowEntity = MovieOrShowEntityAdapter.SampleMetricsAdapter.fromJson(reader,
           customScalarAdapters)
       // __typename is required, and the !! below relies on missingField not returning when it is
       // absent.
@@ -111,7 +113,7 @@ object PinotBoxShotEntityTreatmentAdapter {
 
       // The fragment's fields go into the same JSON object after __typename, with no key of their
       // own.
-      MovieOrShowEntityAdapter.DataAdapter.toJson(writer, customScalarAdapters,
+      MovieOrShowEntityAdapter.SampleMetricsAdapter.toJson(writer, customScalarAdapters,
           value.movieOrShowEntity)
     }
   }
@@ -168,7 +170,7 @@ object PinotBoxShotEntityTreatmentAdapter {
       }
       // Read the same object again for the spread fragment
       reader.rewind()
-      val basicImage = BasicImageAdapter.DataAdapter.fromJson(reader, customScalarAdapters)
+      val basicImage = BasicImageAdapter.KeyUrlAdapter.fromJson(reader, customScalarAdapters)
       // The same required-__typename rule as in UnifiedEntityAdapter applies here.
       if(__typename == null) {
         missingField(reader, "__typename")
@@ -187,7 +189,7 @@ object PinotBoxShotEntityTreatmentAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      BasicImageAdapter.DataAdapter.toJson(writer, customScalarAdapters, value.basicImage)
+      BasicImageAdapter.KeyUrlAdapter.toJson(writer, customScalarAdapters, value.basicImage)
     }
   }
 }
