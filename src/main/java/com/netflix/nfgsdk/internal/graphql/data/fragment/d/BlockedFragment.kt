@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.d
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Block
-import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsEnd as Block
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as BlockStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 
 /** Compiled GraphQL selections for a block with its status and creation time. */
