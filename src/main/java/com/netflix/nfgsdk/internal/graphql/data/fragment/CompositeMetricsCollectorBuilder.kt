@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
 import p3.JsonReader
 import p3.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AnyAction as Action
 
 @Suppress(
     "NAME_SHADOWING",
@@ -53,7 +54,7 @@ internal object CompositeMetricsCollectorBuilder {
         "__typename was not found"
       }
       // Each matching type condition rewinds the reader and reads the object again
-      val startGameAction: Action.StartGameAction? = if (possibleTypes("PinotStartGameAction").evaluate(
+      val startGameAction: Action.OnPinotStartGameAction? = if (possibleTypes("PinotStartGameAction").evaluate(
           customScalarAdapters.falseVariables,
           __typename,
           customScalarAdapters.deferredFragmentIdentifiers,
@@ -64,7 +65,7 @@ internal object CompositeMetricsCollectorBuilder {
         reader.rewind()
         StartGameActionAdapter.read(reader, customScalarAdapters)
       } else null
-      val resumeGameAction: Action.ResumeGameAction? = if (possibleTypes("PinotResumeGameAction").evaluate(
+      val resumeGameAction: Action.OnPinotResumeGameAction? = if (possibleTypes("PinotResumeGameAction").evaluate(
           customScalarAdapters.falseVariables,
           __typename,
           customScalarAdapters.deferredFragmentIdentifiers,
@@ -73,7 +74,7 @@ internal object CompositeMetricsCollectorBuilder {
         reader.rewind()
         ResumeGameActionAdapter.read(reader, customScalarAdapters)
       } else null
-      val navigateToAchievementsAction: Action.NavigateToAchievementsAction? = if (possibleTypes("PinotNavigateToAchievementsAction").evaluate(
+      val navigateToAchievementsAction: Action.OnPinotNavigateToAchievementsAction? = if (possibleTypes("PinotNavigateToAchievementsAction").evaluate(
           customScalarAdapters.falseVariables,
           __typename,
           customScalarAdapters.deferredFragmentIdentifiers,
@@ -82,7 +83,7 @@ internal object CompositeMetricsCollectorBuilder {
         reader.rewind()
         NavigateToAchievementsActionAdapter.read(reader, customScalarAdapters)
       } else null
-      val navigateToAppStoreAction: Action.NavigateToAppStoreAction? = if (possibleTypes("PinotNavigateToAppStoreAction").evaluate(
+      val navigateToAppStoreAction: Action.OnPinotNavigateToAppStoreAction? = if (possibleTypes("PinotNavigateToAppStoreAction").evaluate(
           customScalarAdapters.falseVariables,
           __typename,
           customScalarAdapters.deferredFragmentIdentifiers,
@@ -91,7 +92,7 @@ internal object CompositeMetricsCollectorBuilder {
         reader.rewind()
         NavigateToAppStoreActionAdapter.read(reader, customScalarAdapters)
       } else null
-      val navigateToNetflixAppAction: Action.NavigateToNetflixAppAction? = if (possibleTypes("PinotNavigateToNetflixAppAction").evaluate(
+      val navigateToNetflixAppAction: Action.OnPinotNavigateToNetflixAppAction? = if (possibleTypes("PinotNavigateToNetflixAppAction").evaluate(
           customScalarAdapters.falseVariables,
           __typename,
           customScalarAdapters.deferredFragmentIdentifiers,
@@ -100,7 +101,7 @@ internal object CompositeMetricsCollectorBuilder {
         reader.rewind()
         NavigateToNetflixAppActionAdapter.read(reader, customScalarAdapters)
       } else null
-      val navigateToDisplayPageAction: Action.NavigateToDisplayPageAction? = if (possibleTypes("PinotNavigateToDisplayPageAction").evaluate(
+      val navigateToDisplayPageAction: Action.OnPinotNavigateToDisplayPageAction? = if (possibleTypes("PinotNavigateToDisplayPageAction").evaluate(
           customScalarAdapters.falseVariables,
           __typename,
           customScalarAdapters.deferredFragmentIdentifiers,
@@ -111,10 +112,10 @@ internal object CompositeMetricsCollectorBuilder {
       } else null
       // Each condition names a single type and __typename is one string. So for a given response
       // at most one variant is non-null; an unknown type leaves all six null.
-      return Action(typename = __typename, startGameAction = startGameAction, resumeGameAction
-          = resumeGameAction, navigateToAchievementsAction = navigateToAchievementsAction,
-          navigateToAppStoreAction = navigateToAppStoreAction, navigateToNetflixAppAction =
-          navigateToNetflixAppAction, navigateToDisplayPageAction = navigateToDisplayPageAction)
+      return Action(__typename = __typename, onPinotStartGameAction = startGameAction, onPinotResumeGameAction
+          = resumeGameAction, onPinotNavigateToAchievementsAction = navigateToAchievementsAction,
+          onPinotNavigateToAppStoreAction = navigateToAppStoreAction, onPinotNavigateToNetflixAppAction =
+          navigateToNetflixAppAction, onPinotNavigateToDisplayPageAction = navigateToDisplayPageAction)
     }
 
     /**
@@ -128,38 +129,38 @@ internal object CompositeMetricsCollectorBuilder {
       value: Action,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      value.startGameAction?.let { StartGameActionAdapter.write(writer, customScalarAdapters, it) }
-      value.resumeGameAction?.let { ResumeGameActionAdapter.write(writer, customScalarAdapters, it) }
-      value.navigateToAchievementsAction?.let { NavigateToAchievementsActionAdapter.write(writer,
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      value.onPinotStartGameAction?.let { StartGameActionAdapter.write(writer, customScalarAdapters, it) }
+      value.onPinotResumeGameAction?.let { ResumeGameActionAdapter.write(writer, customScalarAdapters, it) }
+      value.onPinotNavigateToAchievementsAction?.let { NavigateToAchievementsActionAdapter.write(writer,
           customScalarAdapters, it) }
-      value.navigateToAppStoreAction?.let { NavigateToAppStoreActionAdapter.write(writer,
+      value.onPinotNavigateToAppStoreAction?.let { NavigateToAppStoreActionAdapter.write(writer,
           customScalarAdapters, it) }
-      value.navigateToNetflixAppAction?.let { NavigateToNetflixAppActionAdapter.write(writer,
+      value.onPinotNavigateToNetflixAppAction?.let { NavigateToNetflixAppActionAdapter.write(writer,
           customScalarAdapters, it) }
-      value.navigateToDisplayPageAction?.let { NavigateToDisplayPageActionAdapter.write(writer,
+      value.onPinotNavigateToDisplayPageAction?.let { NavigateToDisplayPageActionAdapter.write(writer,
           customScalarAdapters, it) }
     }
   }
 
-  object StartGameActionAdapter : Adapter<Action.StartGameAction> {
+  object StartGameActionAdapter : Adapter<Action.OnPinotStartGameAction> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("id")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.StartGameAction =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.OnPinotStartGameAction =
         read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Action.StartGameAction,
+      value: Action.OnPinotStartGameAction,
     ): Unit = write(writer, customScalarAdapters, value)
 
     /**
      * Fields other than "id" are not read into the result. The object must still carry "id"
      * somewhere among its fields.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.StartGameAction {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.OnPinotStartGameAction {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -169,7 +170,7 @@ internal object CompositeMetricsCollectorBuilder {
       }
       // missingField never returns, so past this line id is known to be non-null.
       if (id == null) missingField(reader, "id")
-      return Action.StartGameAction(id = id)
+      return Action.OnPinotStartGameAction(id = id)
     }
 
     /**
@@ -178,7 +179,7 @@ internal object CompositeMetricsCollectorBuilder {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Action.StartGameAction,
+      value: Action.OnPinotStartGameAction,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -188,20 +189,20 @@ internal object CompositeMetricsCollectorBuilder {
   /**
    * Same shape as StartGameActionAdapter: a single required "id".
    */
-  object ResumeGameActionAdapter : Adapter<Action.ResumeGameAction> {
+  object ResumeGameActionAdapter : Adapter<Action.OnPinotResumeGameAction> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("id")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.ResumeGameAction =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.OnPinotResumeGameAction =
         read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Action.ResumeGameAction,
+      value: Action.OnPinotResumeGameAction,
     ): Unit = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.ResumeGameAction {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.OnPinotResumeGameAction {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -210,13 +211,13 @@ internal object CompositeMetricsCollectorBuilder {
         }
       }
       if (id == null) missingField(reader, "id")
-      return Action.ResumeGameAction(id = id)
+      return Action.OnPinotResumeGameAction(id = id)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Action.ResumeGameAction,
+      value: Action.OnPinotResumeGameAction,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -226,20 +227,20 @@ internal object CompositeMetricsCollectorBuilder {
   /**
    * Same shape as StartGameActionAdapter: a single required "id".
    */
-  object NavigateToAchievementsActionAdapter : Adapter<Action.NavigateToAchievementsAction> {
+  object NavigateToAchievementsActionAdapter : Adapter<Action.OnPinotNavigateToAchievementsAction> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("id")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.NavigateToAchievementsAction =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.OnPinotNavigateToAchievementsAction =
         read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Action.NavigateToAchievementsAction,
+      value: Action.OnPinotNavigateToAchievementsAction,
     ): Unit = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.NavigateToAchievementsAction {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.OnPinotNavigateToAchievementsAction {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -248,13 +249,13 @@ internal object CompositeMetricsCollectorBuilder {
         }
       }
       if (id == null) missingField(reader, "id")
-      return Action.NavigateToAchievementsAction(id = id)
+      return Action.OnPinotNavigateToAchievementsAction(id = id)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Action.NavigateToAchievementsAction,
+      value: Action.OnPinotNavigateToAchievementsAction,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -264,21 +265,21 @@ internal object CompositeMetricsCollectorBuilder {
   /**
    * Only "id" is required here. "packageName" may be absent or null.
    */
-  object NavigateToAppStoreActionAdapter : Adapter<Action.NavigateToAppStoreAction> {
+  object NavigateToAppStoreActionAdapter : Adapter<Action.OnPinotNavigateToAppStoreAction> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("id",
         "packageName")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.NavigateToAppStoreAction =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.OnPinotNavigateToAppStoreAction =
         read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Action.NavigateToAppStoreAction,
+      value: Action.OnPinotNavigateToAppStoreAction,
     ): Unit = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.NavigateToAppStoreAction {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.OnPinotNavigateToAppStoreAction {
       var id: String? = null
       var packageName: String? = null
       while (true) {
@@ -292,13 +293,13 @@ internal object CompositeMetricsCollectorBuilder {
       }
       // Only id is checked; a null packageName is a valid result.
       if (id == null) missingField(reader, "id")
-      return Action.NavigateToAppStoreAction(id = id, packageName = packageName)
+      return Action.OnPinotNavigateToAppStoreAction(id = id, packageName = packageName)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Action.NavigateToAppStoreAction,
+      value: Action.OnPinotNavigateToAppStoreAction,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -312,20 +313,20 @@ internal object CompositeMetricsCollectorBuilder {
   /**
    * Same shape as StartGameActionAdapter: a single required "id".
    */
-  object NavigateToNetflixAppActionAdapter : Adapter<Action.NavigateToNetflixAppAction> {
+  object NavigateToNetflixAppActionAdapter : Adapter<Action.OnPinotNavigateToNetflixAppAction> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("id")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.NavigateToNetflixAppAction =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.OnPinotNavigateToNetflixAppAction =
         read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Action.NavigateToNetflixAppAction,
+      value: Action.OnPinotNavigateToNetflixAppAction,
     ): Unit = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.NavigateToNetflixAppAction {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.OnPinotNavigateToNetflixAppAction {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -334,13 +335,13 @@ internal object CompositeMetricsCollectorBuilder {
         }
       }
       if (id == null) missingField(reader, "id")
-      return Action.NavigateToNetflixAppAction(id = id)
+      return Action.OnPinotNavigateToNetflixAppAction(id = id)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Action.NavigateToNetflixAppAction,
+      value: Action.OnPinotNavigateToNetflixAppAction,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -350,21 +351,21 @@ internal object CompositeMetricsCollectorBuilder {
   /**
    * Same shape as StartGameActionAdapter: a single required "id".
    */
-  object NavigateToDisplayPageActionAdapter : Adapter<Action.NavigateToDisplayPageAction>
+  object NavigateToDisplayPageActionAdapter : Adapter<Action.OnPinotNavigateToDisplayPageAction>
       {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("id")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.NavigateToDisplayPageAction =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.OnPinotNavigateToDisplayPageAction =
         read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Action.NavigateToDisplayPageAction,
+      value: Action.OnPinotNavigateToDisplayPageAction,
     ): Unit = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.NavigateToDisplayPageAction {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action.OnPinotNavigateToDisplayPageAction {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -373,13 +374,13 @@ internal object CompositeMetricsCollectorBuilder {
         }
       }
       if (id == null) missingField(reader, "id")
-      return Action.NavigateToDisplayPageAction(id = id)
+      return Action.OnPinotNavigateToDisplayPageAction(id = id)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Action.NavigateToDisplayPageAction,
+      value: Action.OnPinotNavigateToDisplayPageAction,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
