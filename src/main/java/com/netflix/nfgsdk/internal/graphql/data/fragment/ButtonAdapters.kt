@@ -8,6 +8,7 @@ import p3.f_2
 import p3.g_2
 import com.apollographql.apollo.api.g0
 import com.apollographql.apollo.api.f
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetricsCollectorBuilder as MetricsAdapters
 
 /**
  * Each adapter reads fields in any order and writes them back in the fixed order of its
@@ -75,7 +76,7 @@ object ButtonAdapters {
       }
       // Reset the reader so the metrics fragment is read from the same object.
       reader.f()
-      val anyAction = MetricsAdapters.MetricsAdapter.fromJson(reader, customScalarAdapters)
+      val anyAction = MetricsAdapters.ActionAdapter.fromJson(reader, customScalarAdapters)
       // __typename comes from the first pass, anyAction from the second pass over the same object.
       return Button.OnPress(
           __typename = __typename ?: Assertions.a(reader, "__typename"),
@@ -92,7 +93,7 @@ object ButtonAdapters {
       Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
       // Metrics fields go into this same object with no name of their own, matching how fromJson
       // reads them.
-      MetricsAdapters.MetricsAdapter.toJson(writer, customScalarAdapters, value.anyAction)
+      MetricsAdapters.ActionAdapter.toJson(writer, customScalarAdapters, value.anyAction)
     }
   }
 }
