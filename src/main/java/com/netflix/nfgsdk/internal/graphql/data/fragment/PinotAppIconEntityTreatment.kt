@@ -28,7 +28,7 @@ data class PinotAppIconEntityTreatment(
         val detailsPageType: DetailsPageType,
         val unifiedEntityId: String,
         val title: String?,
-        val tags: List<Tag>?,
+        val tags: List<Tag?>?,
     )
 
     data class Tag(

@@ -11,6 +11,11 @@ import json.ResponseWriter
 import com.apollographql.apollo.api.c
 import com.apollographql.apollo.api.d
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotAppIconEntityTreatment as UnifiedEntityFragment
+import com.apollographql.apollo.api.f_2 as Assertions
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetricsCollectorBuilder as ActionFragmentImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.KeyUrlAdapters as IconFragmentImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SubGameFragmentAdapters as GameFragmentImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SubGameInfo as GameFragment
 
 /**
  * Response adapters for UnifiedEntityFragment and its nested selections. Each object reads one
@@ -128,9 +133,9 @@ object UnifiedEntityFragmentImpl_ResponseAdapter {
       // gameId, detailsPageType and unifiedEntityId go through Assertions.a when absent or null.
       // title and tags may stay null.
       return UnifiedEntityFragment.OnGame(
-        gameId ?: com.apollographql.apollo.api.Assertions.a(reader, "gameId"),
-        detailsPageType ?: com.apollographql.apollo.api.Assertions.a(reader, "detailsPageType"),
-        unifiedEntityId ?: com.apollographql.apollo.api.Assertions.a(reader, "unifiedEntityId"),
+        gameId ?: Assertions.a(reader, "gameId"),
+        detailsPageType ?: Assertions.a(reader, "detailsPageType"),
+        unifiedEntityId ?: Assertions.a(reader, "unifiedEntityId"),
         title,
         tags
       )
@@ -202,9 +207,9 @@ object UnifiedEntityFragmentImpl_ResponseAdapter {
       // The spread fragment is read again from the start of the object
       reader.rewind()
       val actionFragment =
-        ActionFragmentImpl_ResponseAdapter.ActionFragmentAdapter.fromJson(reader, customScalarAdapters)
+        ActionFragmentImpl_ResponseAdapter.ActionAdapter.fromJson(reader, customScalarAdapters)
       return UnifiedEntityFragment.OnPress(
-        typename ?: com.apollographql.apollo.api.Assertions.a(
+        typename ?: Assertions.a(
           reader,
           "__typename"
         ), actionFragment
@@ -224,10 +229,10 @@ object UnifiedEntityFragmentImpl_ResponseAdapter {
       )
       // ActionFragment's fields are written into the same object right after __typename, with no
       // name of their own.
-      ActionFragmentImpl_ResponseAdapter.ActionFragmentAdapter.toJson(
+      ActionFragmentImpl_ResponseAdapter.ActionAdapter.toJson(
         writer,
         customScalarAdapters,
-        value.actionFragment
+        value.anyAction
       )
     }
   }
@@ -293,9 +298,9 @@ object UnifiedEntityFragmentImpl_ResponseAdapter {
       // The spread fragment is read again from the start of the object
       reader.rewind()
       val iconFragment =
-        IconFragmentImpl_ResponseAdapter.IconFragmentAdapter.fromJson(reader, customScalarAdapters)
+        IconFragmentImpl_ResponseAdapter.KeyUrlAdapter.fromJson(reader, customScalarAdapters)
       return UnifiedEntityFragment.Icon(
-        typename ?: com.apollographql.apollo.api.Assertions.a(
+        typename ?: Assertions.a(
           reader,
           "__typename"
         ),
@@ -316,10 +321,10 @@ object UnifiedEntityFragmentImpl_ResponseAdapter {
       )
       // IconFragment's fields are written into the same object right after __typename, with no
       // name of their own.
-      IconFragmentImpl_ResponseAdapter.IconFragmentAdapter.toJson(
+      IconFragmentImpl_ResponseAdapter.KeyUrlAdapter.toJson(
         writer,
         customScalarAdapters,
-        value.iconFragment
+        value.basicImage
       )
     }
   }
@@ -445,7 +450,7 @@ object UnifiedEntityFragmentImpl_ResponseAdapter {
       if (BooleanExpressions.b(BooleanExpressions.f("Game"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
         reader.rewind()
         gameFragment =
-          GameFragmentImpl_ResponseAdapter.GameFragmentAdapter.fromJson(
+          GameFragmentImpl_ResponseAdapter.SubGameFragmentAdapter.fromJson(
             reader,
             customScalarAdapters
           )
@@ -479,11 +484,11 @@ object UnifiedEntityFragmentImpl_ResponseAdapter {
           value.onGame
         )
       }
-      if (value.gameFragment != null) {
-        GameFragmentImpl_ResponseAdapter.GameFragmentAdapter.toJson(
+      if (value.subGameInfo != null) {
+        GameFragmentImpl_ResponseAdapter.SubGameFragmentAdapter.toJson(
           writer,
           customScalarAdapters,
-          value.gameFragment
+          value.subGameInfo
         )
       }
     }
