@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.s0_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardResponseAdapter as LeaderboardInfoQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardNameVariablesAdapter as LeaderboardInfoQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardInfoQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 
 class LeaderboardInfoQuery(
   val leaderboardName: String,
@@ -29,11 +29,11 @@ class LeaderboardInfoQuery(
     LeaderboardInfoQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = LeaderboardInfoQueryResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = LeaderboardInfoQueryResponseAdapter.DataAdapter.obj()
 
   override fun rootField(): CompiledField {
-    return CompiledField.Builder("data", QueryType.typeBuilder.build()).d(
-      LeaderboardInfoQuerySelections.getRoot()
+    return CompiledField.Builder("data", QueryType.type).selections(
+      LeaderboardInfoQuerySelections.leaderboard
     ).build()
   }
 
@@ -56,7 +56,7 @@ class LeaderboardInfoQuery(
 
   class Data(
     val ngpLeaderboard: NgpLeaderboard?,
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

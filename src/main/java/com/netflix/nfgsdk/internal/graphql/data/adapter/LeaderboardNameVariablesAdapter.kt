@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardNameOperation
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery as LeaderboardNameOperation
 import json.ResponseWriter
 
 public object LeaderboardNameVariablesAdapter {
@@ -14,7 +14,7 @@ public object LeaderboardNameVariablesAdapter {
     // The only variable; the key is the variable name, and its value is written as a string that
     // is never null.
     writer.name("leaderboardName")
-    StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName())
+    StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
   }
 
 }

@@ -1,16 +1,21 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+
 import com.apollographql.apollo.api.Adapter
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
-import com.apollographql.apollo.api.Assertions
-import com.apollographql.apollo.api.BooleanExpressions
+import com.apollographql.apollo.api.b_2 as Adapters
+import com.apollographql.apollo.api.f_2 as Assertions
+import com.apollographql.apollo.api.n_2 as BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateFieldsResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.leaderboard.LeaderboardData
-import com.netflix.nfgsdk.internal.graphql.data.leaderboard.NgpLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.leaderboard.OnNGPLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.leaderboard.RecurringState
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries as RecurringStateFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntriesResponseAdapter as RecurringStateFieldsResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.Data as LeaderboardData
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.NgpLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.OnNGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.RecurringState
 import p3.f_2
 import p3.g_2
 
@@ -79,11 +84,11 @@ object LeaderboardResponseAdapter {
       }
       // The fragment reads its fields from the same object again
       reader.f()
-      recurringStateFields = RecurringStateFieldsResponseAdapter.Fields.fromJson(reader, scalarAdapters)
+      recurringStateFields = RecurringStateFieldsResponseAdapter.ExclusiveActionSessionAdapter.fromJson(reader, scalarAdapters)
 
       return RecurringState(
           __typename = typename ?: Assertions.a(reader, "__typename"),
-          recurringStateFields = recurringStateFields
+          recurringStateEntries = recurringStateFields
       )
     }
 
@@ -96,7 +101,7 @@ object LeaderboardResponseAdapter {
       Adapters.a.toJson(writer, scalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename, with no key of their
       // own.
-      RecurringStateFieldsResponseAdapter.Fields.toJson(writer, scalarAdapters, value.recurringStateFields)
+      RecurringStateFieldsResponseAdapter.ExclusiveActionSessionAdapter.toJson(writer, scalarAdapters, value.recurringStateEntries)
     }
   }
 

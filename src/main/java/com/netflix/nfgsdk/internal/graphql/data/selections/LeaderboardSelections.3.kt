@@ -6,16 +6,16 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.s_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.RecurringStateFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.DateRangeFragment as RecurringStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationDismissed
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationResolved
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
 /** Compiled selections for the `ngpLeaderboard` query. */
-object LeaderboardSelections {
+object LeaderboardInfoQuerySelections {
     /**
      * __typename is selected beside the fragment so the response can be checked against the
      * NGPLeaderboard_RecurringState type condition before the fragment's fields are read.
@@ -23,7 +23,7 @@ object LeaderboardSelections {
     private val recurringStateFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", s_2.b(GraphQLString.type)).build(),
         CompiledFragment.Builder("NGPLeaderboard_RecurringState", listOf("NGPLeaderboard_RecurringState"))
-            .selections(RecurringStateFragmentSelections.root)
+            .selections(RecurringStateFragmentSelections.fields)
             .build()
     )
 
@@ -53,7 +53,7 @@ object LeaderboardSelections {
         CompiledField.Builder("ngpLeaderboard", PushNotificationResolved.type)
             .arguments(listOf(
                 CompiledArgument.Builder(
-                    Query.ngpLeaderboardArgument
+                    Query.firstLeaderboardNameArgument
                 ).value(CompiledVariable("leaderboardName"))
                     .build()
             ))
