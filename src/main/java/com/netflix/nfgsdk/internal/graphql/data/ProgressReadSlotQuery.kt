@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.s0_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.ProgressReadSlotQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.ProgressReadSlotQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressSlotOperationResponseAdapter as ProgressReadSlotQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.reinitForVppa as ProgressReadSlotQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
-import com.netflix.nfgsdk.internal.graphql.data.selections.ProgressReadSlotQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.selections.ProgressSlotSelections as ProgressReadSlotQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import json.ResponseWriter
 
 /**
@@ -33,7 +33,7 @@ public data class ProgressReadSlotQuery(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    ProgressReadSlotQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    ProgressReadSlotQueryVariablesAdapter.getMetric(writer, this, customScalarAdapters)
   }
 
   public override fun adapter(): Adapter<Data> = ProgressReadSlotQueryResponseAdapter.DataAdapter.obj()
@@ -42,13 +42,13 @@ public data class ProgressReadSlotQuery(
    * The root selections must list the same fields as the document text, or the reply is read
    * against the wrong shape.
    */
-  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.build()).selections(ProgressReadSlotQuerySelections.root).build()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(ProgressReadSlotQuerySelections.selections).build()
 
   public override fun toString(): String = "NgpProgressReadSlotQuery(slotName=$slotName)"
 
   public data class Data(
     public val ngpProgressSlot: NgpProgressSlot?,
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Query.Data {
     /**
      * Unlike the removal result, this field is nullable, so a reply with no slot still parses.
      */

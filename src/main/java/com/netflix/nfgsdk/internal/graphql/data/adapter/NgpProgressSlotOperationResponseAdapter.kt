@@ -1,11 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+
 import com.apollographql.apollo.api.Adapter
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
+import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.n_2
-import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery as NgpProgressSlotOperation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger as SnapshotFragmentResponseAdapter
 import p3.f_2
 import p3.g_2
 
@@ -21,21 +26,21 @@ object NgpProgressSlotOperationResponseAdapter {
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         NgpProgressSlotOperation.Data {
-      var ngpProgressSlot: NgpProgressSlotOperation.NgpProgress_slot? = null
+      var ngpProgressSlot: NgpProgressSlotOperation.NgpProgressSlot? = null
       // Only index 0 stores a value; any other result from g0 ends the loop.
       loop@while (true) {
         when (reader.g0(RESPONSE_NAMES)) {
           0 -> 
             ngpProgressSlot = 
                 Adapters.b(Adapters.c(NgpProgressSlotAdapter,
-                true)).fromJson(reader, customScalarAdapters) as NgpProgressSlotOperation.NgpProgress_slot?
+                true)).fromJson(reader, customScalarAdapters) as NgpProgressSlotOperation.NgpProgressSlot?
           else -> break@loop
         }
       }
       // A missing ngpProgress_slot stays null here, unlike the required fields below, which go
       // through f_2.a.
       return NgpProgressSlotOperation.Data(
-          ngpProgress_slot = ngpProgressSlot
+          ngpProgressSlot = ngpProgressSlot
       )
     }
 
@@ -47,17 +52,17 @@ object NgpProgressSlotOperationResponseAdapter {
       // The name must be written before its value, and the slot is passed on even when it is null.
       writer.name("ngpProgress_slot")
       Adapters.b(Adapters.c(NgpProgressSlotAdapter, true)).toJson(writer,
-          customScalarAdapters, value.ngpProgress_slot)
+          customScalarAdapters, value.ngpProgressSlot)
     }
   }
 
-  object NgpProgressSlotAdapter : Adapter<NgpProgressSlotOperation.NgpProgress_slot> {
+  object NgpProgressSlotAdapter : Adapter<NgpProgressSlotOperation.NgpProgressSlot> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        NgpProgressSlotOperation.NgpProgress_slot {
+        NgpProgressSlotOperation.NgpProgressSlot {
       var __typename: String? = null
       loop@while (true) {
         when (reader.g0(RESPONSE_NAMES)) {
@@ -85,7 +90,7 @@ object NgpProgressSlotOperationResponseAdapter {
         onValidationError = OnValidationErrorAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return NgpProgressSlotOperation.NgpProgress_slot(
+      return NgpProgressSlotOperation.NgpProgressSlot(
           __typename = typename,
           onNGPProgress_Slot = onSlot,
           onNGPProgress_ValidationError = onValidationError
@@ -95,7 +100,7 @@ object NgpProgressSlotOperationResponseAdapter {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NgpProgressSlotOperation.NgpProgress_slot
+      `value`: NgpProgressSlotOperation.NgpProgressSlot
     ) {
       writer.name("__typename")
       Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
@@ -165,12 +170,12 @@ object NgpProgressSlotOperationResponseAdapter {
       // The fragment is read again from the start of the object.
       reader.f()
       // The fragment is read only after the __typename loop has finished.
-      val snapshotFragment = SnapshotFragmentResponseAdapter.SnapshotFragmentAdapter.fromJson(reader,
+      val snapshotFragment = SnapshotFragmentResponseAdapter.SessionListenersAdapter.fromJson(reader,
           customScalarAdapters)
       // The __typename check runs after the fragment read, so a fragment failure surfaces first.
       return NgpProgressSlotOperation.CurrentSnapshot(
           __typename = __typename ?: com.apollographql.apollo.api.f_2.a(reader, "__typename"),
-          snapshotFragment = snapshotFragment
+          snapshot = snapshotFragment
       )
     }
 
@@ -182,8 +187,8 @@ object NgpProgressSlotOperationResponseAdapter {
       writer.name("__typename")
       Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into this same object after __typename, without a field name.
-      SnapshotFragmentResponseAdapter.SnapshotFragmentAdapter.toJson(writer,
-          customScalarAdapters, value.snapshotFragment)
+      SnapshotFragmentResponseAdapter.SessionListenersAdapter.toJson(writer,
+          customScalarAdapters, value.snapshot)
 
     }
   }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.start
+import com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery as start
 import json.ResponseWriter
 
 object reinitForVppa {
@@ -14,6 +14,6 @@ object reinitForVppa {
   ) {
     writer.name("slotName")
     // Writes only this field; opening and closing the object is left to the caller.
-    StringAdapter.toJson(writer, customScalarAdapters, value.getMetric())
+    StringAdapter.toJson(writer, customScalarAdapters, value.slotName)
   }
 }

@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ProgressSnapshotSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.BlockPlayerModal
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DownloadInfo as ProgressSnapshotSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkContextEnd
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshot
-import com.netflix.nfgsdk.internal.graphql.data.type.SchemaTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.Snapshots
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 /**
  * This reads one progress slot named by the slotName variable. The result is either a slot with
@@ -24,9 +24,9 @@ object ProgressSlotSelections {
    */
   private val typeSnapshotSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", SchemaTypes.stringType.notNull()).build(),
+      CompiledField.Builder("__typename", StringType.type.notNull()).build(),
       CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot"))
-        .selections(ProgressSnapshotSelections.selections)
+        .selections(ProgressSnapshotSelections.getFields())
         .build(),
     )
 
@@ -35,20 +35,20 @@ object ProgressSlotSelections {
    */
   private val snapshotSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("slotClientId", Snapshots.slot.idType().notNull()).build(),
-      CompiledField.Builder("currentSnapshot", ProgressSnapshot.snapshot.snapshotType().notNull())
+      CompiledField.Builder("slotClientId", ID.type.notNull()).build(),
+      CompiledField.Builder("currentSnapshot", PlayerAccessCheckEnd.type().notNull())
         .selections(typeSnapshotSelections)
         .build(),
     )
 
   private val descriptionSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("description", SchemaTypes.stringType).build(),
+      CompiledField.Builder("description", StringType.type).build(),
     )
 
   private val typeSlotSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", SchemaTypes.stringType.notNull()).build(),
+      CompiledField.Builder("__typename", StringType.type.notNull()).build(),
       CompiledFragment.Builder("NGPProgress_Slot", listOf("NGPProgress_Slot"))
         .selections(snapshotSelections)
         .build(),
@@ -62,7 +62,7 @@ object ProgressSlotSelections {
     listOf(
       CompiledField.Builder("ngpProgress_slot", DeepLinkContextEnd.slot.slotType())
         .arguments(
-          listOf(CompiledArgument.Builder(BlockPlayerModal.options.slotNameType()).value(CompiledVariable("slotName")).build()),
+          listOf(CompiledArgument.Builder(Query.slotClientIdArgument).value(CompiledVariable("slotName")).build()),
         )
         .selections(typeSlotSelections)
         .build(),
