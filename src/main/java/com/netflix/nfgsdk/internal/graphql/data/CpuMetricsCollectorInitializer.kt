@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.c.ComposeViewOverlayManager
+import com.netflix.nfgsdk.internal.graphql.data.adapter.DeleteSlotOperationAdapter as ComposeViewOverlayManager
 import com.netflix.nfgsdk.internal.graphql.data.c.EventSender
-import com.netflix.nfgsdk.internal.graphql.data.fragment.addSessionListeners
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as addSessionListeners
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import p3.g_2
 
@@ -26,14 +26,14 @@ class CpuMetricsCollectorInitializer(
       "c276f430-075a-47f3-a0f2-a96e945be064"
 
   override fun adapter(): com.apollographql.apollo.api.a_2<Data> =
-      com.apollographql.apollo.api.b_2.d(ComposeViewOverlayManager.getMetric, false)
+      com.apollographql.apollo.api.b_2.d(ComposeViewOverlayManager.Data, false)
 
-  fun rootField(): q_2 = q_2.a_2("data", LoggingSchema.getMetric.getScClkTck())
-      .d(com.netflix.nfgsdk.internal.graphql.data.selections.ProcFileReader.putMetric())
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", LoggingSchema.mutationDefinition)
+      .d(com.netflix.nfgsdk.internal.graphql.data.selections.NGPProgressDeleteSlotSelections.selections)
       .c()
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: z_2, withDefaults: Boolean) {
-    EventSender.diff(writer, this, customScalarAdapters)
+    EventSender.write(writer, this, customScalarAdapters)
   }
 
   /**
@@ -80,7 +80,7 @@ class CpuMetricsCollectorInitializer(
 
   class Data(
     val ngpProgress_deleteSlot: NgpProgressDeleteSlot?
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,11 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.n_2
-import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentImpl
+import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer as DeleteSlotOperation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger as SnapshotFragmentImpl
 import p3.f_2
 import p3.g_2
 
@@ -38,7 +43,7 @@ object DeleteSlotOperationAdapter {
             // so this step has to stay after the loop.
             val snapshotFragment = run {
                 reader.f()
-                SnapshotFragmentImpl.SnapshotFragmentAdapter.fromJson(reader, customScalarAdapters)
+                SnapshotFragmentImpl.SessionListenersAdapter.fromJson(reader, customScalarAdapters)
             }
             // A missing required field is reported by the library call, which throws.
             return DeleteSlotOperation.CurrentSnapshot(
@@ -53,10 +58,10 @@ object DeleteSlotOperationAdapter {
             value: DeleteSlotOperation.CurrentSnapshot
         ) {
             writer.name("__typename")
-            b_2.a.toJson(writer, customScalarAdapters, value.typename())
+            b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // No name is written before the fragment, matching fromJson, where the fragment is
             // read from the same object as __typename.
-            SnapshotFragmentImpl.SnapshotFragmentAdapter.toJson(writer, customScalarAdapters, value.snapshotFragment())
+            SnapshotFragmentImpl.SessionListenersAdapter.toJson(writer, customScalarAdapters, value.snapshot)
         }
     }
 
@@ -69,7 +74,7 @@ object DeleteSlotOperationAdapter {
             value: DeleteSlotOperation.Data
         ) {
             writer.name("ngpProgress_deleteSlot")
-            b_2.b(b_2.c(DeleteSlot, true)).toJson(writer, customScalarAdapters, value.deleteSlot())
+            b_2.b(b_2.c(DeleteSlot, true)).toJson(writer, customScalarAdapters, value.ngpProgress_deleteSlot)
         }
 
         /**
@@ -77,11 +82,11 @@ object DeleteSlotOperationAdapter {
          * required fields elsewhere in this file.
          */
         override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeleteSlotOperation.Data {
-            var deleteSlot: DeleteSlotOperation.DeleteSlot? = null
+            var deleteSlot: DeleteSlotOperation.NgpProgressDeleteSlot? = null
             while(true) {
                 when(reader.g0(RESPONSE_NAMES)) {
                     0 -> deleteSlot = b_2.b(b_2.c(DeleteSlot, true))
-                        .fromJson(reader, customScalarAdapters) as DeleteSlotOperation.DeleteSlot?
+                        .fromJson(reader, customScalarAdapters) as DeleteSlotOperation.NgpProgressDeleteSlot?
                     else -> break
                 }
             }
@@ -89,14 +94,14 @@ object DeleteSlotOperationAdapter {
             return DeleteSlotOperation.Data(deleteSlot)
         }
     }
-    object DeleteSlot : Adapter<DeleteSlotOperation.DeleteSlot> {
+    object DeleteSlot : Adapter<DeleteSlotOperation.NgpProgressDeleteSlot> {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeleteSlotOperation.DeleteSlot {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeleteSlotOperation.NgpProgressDeleteSlot {
             var __typename: String? = null
-            var ngpProgress_DeleteSlotSuccess: DeleteSlotOperation.OnDeleteSlotSuccess? = null
-            var ngpProgress_ValidationError: DeleteSlotOperation.OnValidationError? = null
-            var ngpProgress_SlotConflictError: DeleteSlotOperation.OnSlotConflictError? = null
+            var ngpProgress_DeleteSlotSuccess: DeleteSlotOperation.OnNGPProgress_DeleteSlotSuccess? = null
+            var ngpProgress_ValidationError: DeleteSlotOperation.OnNGPProgress_ValidationError? = null
+            var ngpProgress_SlotConflictError: DeleteSlotOperation.OnNGPProgress_SlotConflictError? = null
             while(true) {
                 when(reader.g0(RESPONSE_NAMES)) {
                     0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
@@ -139,25 +144,25 @@ object DeleteSlotOperationAdapter {
             }
             // Fragments whose typename did not match stay null. Argument order is conflict,
             // success, validation, which differs from the order the variables are declared.
-            return DeleteSlotOperation.DeleteSlot(__typename, ngpProgress_SlotConflictError, ngpProgress_DeleteSlotSuccess, ngpProgress_ValidationError)
+            return DeleteSlotOperation.NgpProgressDeleteSlot(__typename, ngpProgress_SlotConflictError, ngpProgress_DeleteSlotSuccess, ngpProgress_ValidationError)
         }
 
         override fun toJson(
             writer: g_2,
             customScalarAdapters: CustomScalarAdapters,
-            value: DeleteSlotOperation.DeleteSlot
+            value: DeleteSlotOperation.NgpProgressDeleteSlot
         ) {
             writer.name("__typename")
-            b_2.a.toJson(writer, customScalarAdapters, value.typename())
+            b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // Only non-null fragments write anything, so a value with all three fragments null
             // serializes as just __typename.
-            value.onSlotConflictError()?.let { OnSlotConflictError.toJson(writer, customScalarAdapters, it) }
-            value.onDeleteSlotSuccess()?.let { OnDeleteSlotSuccess.toJson(writer, customScalarAdapters, it) }
-            value.onValidationError()?.let { OnValidationError.toJson(writer, customScalarAdapters, it) }
+            value.onNGPProgress_SlotConflictError?.let { OnSlotConflictError.toJson(writer, customScalarAdapters, it) }
+            value.onNGPProgress_DeleteSlotSuccess?.let { OnDeleteSlotSuccess.toJson(writer, customScalarAdapters, it) }
+            value.onNGPProgress_ValidationError?.let { OnValidationError.toJson(writer, customScalarAdapters, it) }
         }
     }
 
-    object OnDeleteSlotSuccess : Adapter<DeleteSlotOperation.OnDeleteSlotSuccess> {
+    object OnDeleteSlotSuccess : Adapter<DeleteSlotOperation.OnNGPProgress_DeleteSlotSuccess> {
         /**
          * Positions 0 and 1 in this list map to slotClientId and lastSnapshotId in the loop below.
          */
@@ -166,7 +171,7 @@ object DeleteSlotOperationAdapter {
         override fun fromJson(
             reader: f_2,
             customScalarAdapters: CustomScalarAdapters
-        ): DeleteSlotOperation.OnDeleteSlotSuccess {
+        ): DeleteSlotOperation.OnNGPProgress_DeleteSlotSuccess {
             var slotClientId: String? = null
             var lastSnapshotId: String? = null
             while (true) {
@@ -179,7 +184,7 @@ object DeleteSlotOperationAdapter {
             // A missing required field is reported by the library call, which throws.
             val localSlotId = slotClientId ?: com.apollographql.apollo.api.f_2.a(reader, "slotClientId")
             val localSnapshotId = lastSnapshotId ?: com.apollographql.apollo.api.f_2.a(reader, "lastSnapshotId")
-            return DeleteSlotOperation.OnDeleteSlotSuccess(
+            return DeleteSlotOperation.OnNGPProgress_DeleteSlotSuccess(
                 localSlotId,
                 localSnapshotId
             )
@@ -188,22 +193,22 @@ object DeleteSlotOperationAdapter {
         override fun toJson(
             writer: g_2,
             customScalarAdapters: CustomScalarAdapters,
-            value: DeleteSlotOperation.OnDeleteSlotSuccess
+            value: DeleteSlotOperation.OnNGPProgress_DeleteSlotSuccess
         ) {
             writer.name("slotClientId")
-            b_2.a.toJson(writer, customScalarAdapters, value.slotClientId())
+            b_2.a.toJson(writer, customScalarAdapters, value.slotClientId)
             writer.name("lastSnapshotId")
-            b_2.a.toJson(writer, customScalarAdapters, value.lastSnapshotId())
+            b_2.a.toJson(writer, customScalarAdapters, value.lastSnapshotId)
         }
     }
 
-    object OnSlotConflictError : Adapter<DeleteSlotOperation.OnSlotConflictError> {
+    object OnSlotConflictError : Adapter<DeleteSlotOperation.OnNGPProgress_SlotConflictError> {
         val RESPONSE_NAMES: List<String> = listOf("currentSnapshot")
 
         override fun fromJson(
             reader: f_2,
             customScalarAdapters: CustomScalarAdapters
-        ): DeleteSlotOperation.OnSlotConflictError {
+        ): DeleteSlotOperation.OnNGPProgress_SlotConflictError {
             var currentSnapshot: DeleteSlotOperation.CurrentSnapshot? = null
             while(true) {
                 when(reader.g0(RESPONSE_NAMES)) {
@@ -214,27 +219,27 @@ object DeleteSlotOperationAdapter {
             }
             // currentSnapshot has no required check, so an absent field yields a conflict error
             // with a null snapshot.
-            return DeleteSlotOperation.OnSlotConflictError(currentSnapshot)
+            return DeleteSlotOperation.OnNGPProgress_SlotConflictError(currentSnapshot)
         }
 
         override fun toJson(
             writer: g_2,
             customScalarAdapters: CustomScalarAdapters,
-            value: DeleteSlotOperation.OnSlotConflictError
+            value: DeleteSlotOperation.OnNGPProgress_SlotConflictError
         ) {
             writer.name("currentSnapshot")
             b_2.b(b_2.c(CurrentSnapshot, true))
-                .toJson(writer, customScalarAdapters, value.currentSnapshot())
+                .toJson(writer, customScalarAdapters, value.currentSnapshot)
         }
     }
 
-    object OnValidationError : Adapter<DeleteSlotOperation.OnValidationError> {
+    object OnValidationError : Adapter<DeleteSlotOperation.OnNGPProgress_ValidationError> {
         val RESPONSE_NAMES: List<String> = listOf("description")
 
         override fun fromJson(
             reader: f_2,
             customScalarAdapters: CustomScalarAdapters
-        ): DeleteSlotOperation.OnValidationError {
+        ): DeleteSlotOperation.OnNGPProgress_ValidationError {
             var description: String? = null
             while(true) {
                 when(reader.g0(RESPONSE_NAMES)) {
@@ -244,16 +249,16 @@ object DeleteSlotOperationAdapter {
             }
             // description is optional: when it is absent the error is built with null rather than
             // rejected.
-            return DeleteSlotOperation.OnValidationError(description)
+            return DeleteSlotOperation.OnNGPProgress_ValidationError(description)
         }
 
         override fun toJson(
             writer: g_2,
             customScalarAdapters: CustomScalarAdapters,
-            value: DeleteSlotOperation.OnValidationError
+            value: DeleteSlotOperation.OnNGPProgress_ValidationError
         ) {
             writer.name("description")
-            b_2.i.toJson(writer, customScalarAdapters, value.description())
+            b_2.i.toJson(writer, customScalarAdapters, value.description)
         }
     }
 }

@@ -3,15 +3,15 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.s_2 as CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressDeleteSlotResult
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.LegacyNetflixAccessTokenGet as NGPProgressDeleteSlotResult
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd as NGPProgressSnapshot
 
 // Compiled selections of the ngpProgress_deleteSlot field.
 object NGPProgressDeleteSlotSelections {
@@ -25,7 +25,7 @@ object NGPProgressDeleteSlotSelections {
    * gated by __typename.
    */
   private val currentSnapshotSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("currentSnapshot", NGPProgressSnapshot.Companion.type).selections(snapshotFragmentSelections).build()
+    CompiledField.Builder("currentSnapshot", NGPProgressSnapshot.type()).selections(snapshotFragmentSelections).build()
   )
 
   /**
@@ -59,6 +59,6 @@ object NGPProgressDeleteSlotSelections {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpProgress_deleteSlot", NGPProgressDeleteSlotResult.Companion.type).arguments(listOf(CompiledArgument.Builder(Mutation.Companion.ngpProgressDeleteSlotInput).value(mapOf("slotClientId" to CompiledVariable("slotName"), "currentSnapshotId" to CompiledVariable("snapShotId"))).build())).selections(slotResultSelections).build()
+    CompiledField.Builder("ngpProgress_deleteSlot", NGPProgressDeleteSlotResult.Companion.type).arguments(listOf(CompiledArgument.Builder(Mutation.dataDefinition).value(mapOf("slotClientId" to CompiledVariable("slotName"), "currentSnapshotId" to CompiledVariable("snapShotId"))).build())).selections(slotResultSelections).build()
   )
 }
