@@ -1,19 +1,24 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+
 import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.n_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ConflictSnapshotAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SlotSnapshotAdapters
-import com.netflix.nfgsdk.internal.graphql.data.model.ConflictSnapshot
-import com.netflix.nfgsdk.internal.graphql.data.model.SaveSlotData
-import com.netflix.nfgsdk.internal.graphql.data.model.SaveSlotResult
-import com.netflix.nfgsdk.internal.graphql.data.model.SaveSlotSuccess
-import com.netflix.nfgsdk.internal.graphql.data.model.Slot
-import com.netflix.nfgsdk.internal.graphql.data.model.SlotConflictError
-import com.netflix.nfgsdk.internal.graphql.data.model.SlotSnapshot
-import com.netflix.nfgsdk.internal.graphql.data.model.ValidationError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger as ConflictSnapshotAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.IdWithTimestampAdapter as SlotSnapshotAdapters
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.CurrentSnapshot as ConflictSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.Data as SaveSlotData
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.NgpProgress_saveSlot as SaveSlotResult
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.OnNGPProgress_SaveSlotSuccess as SaveSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.Slot
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.OnNGPProgress_SlotConflictError as SlotConflictError
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.CurrentSnapshot1 as SlotSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.OnNGPProgress_ValidationError as ValidationError
 import p3.f_2
 import p3.g_2
 
@@ -21,7 +26,7 @@ import p3.g_2
  * Response adapters for the save-slot result. Each nested object reads its listed keys until an
  * unlisted one ends the loop, then builds its model.
  */
-object Adapters {
+object SaveSlotMutationResponseAdapter {
   object SaveSlotAdapter : a_2<SaveSlotData> {
     override fun fromJson(reader: f_2, customScalarAdapters: z_2): SaveSlotData {
       var saveSlotResult: SaveSlotResult? = null
@@ -106,14 +111,14 @@ object Adapters {
     override fun toJson(writer: g_2, customScalarAdapters: z_2, value: SaveSlotResult) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-      if(value.onSlotConflictError != null) {
-        SnapshotAdapter.toJson(writer, customScalarAdapters, value.onSlotConflictError)
+      if(value.onNGPProgress_SlotConflictError != null) {
+        SnapshotAdapter.toJson(writer, customScalarAdapters, value.onNGPProgress_SlotConflictError)
             }
-      if(value.onSaveSlotSuccess != null) {
-        SlotAdapter.toJson(writer, customScalarAdapters, value.onSaveSlotSuccess)
+      if(value.onNGPProgress_SaveSlotSuccess != null) {
+        SlotAdapter.toJson(writer, customScalarAdapters, value.onNGPProgress_SaveSlotSuccess)
             }
-      if(value.onValidationError != null) {
-        DescriptionAdapter.toJson(writer, customScalarAdapters, value.onValidationError)
+      if(value.onNGPProgress_ValidationError != null) {
+        DescriptionAdapter.toJson(writer, customScalarAdapters, value.onNGPProgress_ValidationError)
             }
     }
 
@@ -162,7 +167,7 @@ object Adapters {
       }
 
       reader.f()
-      val snapshotFragment = ConflictSnapshotAdapters.ConflictSnapshotAdapter.fromJson(reader, customScalarAdapters)
+      val snapshotFragment = ConflictSnapshotAdapters.SessionListenersAdapter.fromJson(reader, customScalarAdapters)
 
       // Here the typename check runs only after the fragment has been read, unlike the result
       // adapter, which checks before reading any member.
@@ -179,7 +184,7 @@ object Adapters {
     override fun toJson(writer: g_2, customScalarAdapters: z_2, value: ConflictSnapshot) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-      ConflictSnapshotAdapters.ConflictSnapshotAdapter.toJson(writer, customScalarAdapters, value.snapshotFragment)
+      ConflictSnapshotAdapters.SessionListenersAdapter.toJson(writer, customScalarAdapters, value.snapshot)
     }
 
     @JvmField
@@ -273,7 +278,7 @@ object Adapters {
       // The fragment is read from the same object after __typename, and a missing __typename is
       // checked only once the fragment is done.
       reader.f()
-      val snapshotFragment = SlotSnapshotAdapters.SlotSnapshotAdapter.fromJson(reader, customScalarAdapters)
+      val snapshotFragment = SlotSnapshotAdapters.Adapter.fromJson(reader, customScalarAdapters)
 
       if (typename == null) {
         com.apollographql.apollo.api.f_2.a(reader, "__typename")
@@ -288,7 +293,7 @@ object Adapters {
     override fun toJson(writer: g_2, customScalarAdapters: z_2, value: SlotSnapshot) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-      SlotSnapshotAdapters.SlotSnapshotAdapter.toJson(writer, customScalarAdapters, value.snapshotFragment)
+      SlotSnapshotAdapters.Adapter.toJson(writer, customScalarAdapters, value.snapshotLite)
     }
 
     @JvmField

@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger as SaveSlotMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotLite
-import com.netflix.nfgsdk.internal.graphql.data.selections.SaveSlotMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.RootMutationType
+import com.netflix.nfgsdk.internal.graphql.data.selections.SaveSlotSelections as SaveSlotMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as RootMutationType
 import p3.g_2
 
 /**
@@ -36,16 +36,16 @@ data class SaveSlotMutation(
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        SaveSlotMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+        SaveSlotMutationVariablesAdapter.write(writer, this, customScalarAdapters)
     }
 
-    override fun adapter(): Adapter<Data> = SaveSlotMutationResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = SaveSlotMutationResponseAdapter.SaveSlotAdapter.obj()
 
-    fun rootField(): CompiledField = CompiledField.Builder(
+    override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        RootMutationType.Companion.type()
+        RootMutationType.mutationDefinition
     )
-        .selections(SaveSlotMutationSelections.root())
+        .selections(SaveSlotMutationSelections.selections())
         .build()
 
     // Reports the GraphQL operation's name rather than this class's name
@@ -54,7 +54,7 @@ data class SaveSlotMutation(
 
     data class Data(
         val ngpProgress_saveSlot: NgpProgress_saveSlot?,
-    ) : Operation.Data
+    ) : com.apollographql.apollo.api.Mutation.Data
 
     /**
      * Each on… field mirrors one inline fragment and is set only when __typename names that type;

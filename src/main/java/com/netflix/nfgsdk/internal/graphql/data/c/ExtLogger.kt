@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.b_2
-import com.netflix.nfgsdk.internal.graphql.data.SnapshotSlotInput
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation as SnapshotSlotInput
 import p3.g_2
 
 /**

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ConflictSnapshotFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SavedSnapshotFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DownloadInfo as ConflictSnapshotFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.TimestampedId as SavedSnapshotFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GetDeepLinkContextStart
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUi
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd
@@ -18,21 +18,21 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd
 object SaveSlotSelections {
   private val snapshotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(ConflictSnapshotFragmentSelections.selections()).build(),
+    CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(ConflictSnapshotFragmentSelections.getFields()).build(),
   )
 
   private val currentSnapshotSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("currentSnapshot", PlayerAccessCheckEnd.type).selections(snapshotSelections).build()
+    CompiledField.Builder("currentSnapshot", PlayerAccessCheckEnd.type()).selections(snapshotSelections).build()
   )
 
   private val snapshotFragmentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(SavedSnapshotFragmentSelections.selections()).build(),
+    CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(SavedSnapshotFragmentSelections.getFields()).build(),
   )
 
   private val saveSlotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder("slotClientId", GraphQLID.type.notNull()).build(),
-    CompiledField.Builder("currentSnapshot", PlayerAccessCheckEnd.type.notNull()).selections(snapshotFragmentSelections).build(),
+    CompiledField.Builder("currentSnapshot", PlayerAccessCheckEnd.type().notNull()).selections(snapshotFragmentSelections).build(),
   )
 
   private val slotSelections: List<CompiledSelection> = listOf(
@@ -53,7 +53,7 @@ object SaveSlotSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder("ngpProgress_saveSlot", GetDeepLinkContextStart.type).arguments(
       listOf(
-        CompiledArgument.Builder(LoggingSchema.saveSlotInput).value(
+        CompiledArgument.Builder(LoggingSchema.dataDefinition).value(
           mapOf(
             "slotClientId" to CompiledVariable("slotName"),
             "currentSnapshotId" to CompiledVariable("snapShotId"),
