@@ -14,5 +14,10 @@ interface AgentHost : AgentValidator {
 
     fun findAgent(name: String): Agent?
 
+    fun getAgentByName(name: String): Agent? = findAgent(name)
+
+    /** The store shared between the games on the device. */
+    fun getSharedContext(): NgpStoreApi = store
+
     fun <T : Agent> addReadyListener(type: Class<T>, listener: AgentReadyListener<in T>)
 }

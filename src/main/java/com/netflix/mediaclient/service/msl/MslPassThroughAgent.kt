@@ -24,6 +24,9 @@ class MslAgent(platformContext: PlatformClientContext, clLogger: ClLogger) :
     /** Whether requests may be sent for [profileGuid]. */
     fun hasProfile(profileGuid: String): Boolean = true
 
+    /** Whether MSL holds credentials for the user [userId]; the pass-through knows any given id. */
+    fun isUserKnown(userId: String?): Boolean = userId != null
+
     /** Readies a request for sending; the pass-through adds nothing. */
     fun prepareRequest(request: MSLVolleyRequest<*>) {
     }

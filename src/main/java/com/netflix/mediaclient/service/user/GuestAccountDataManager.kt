@@ -38,6 +38,9 @@ class GuestAccountDataManager {
                 instance ?: GuestAccountDataManager().also { instance = it }
             }
         }
+
+        /** A guest-to-member transfer was started and has not finished. */
+        fun isTransferRequired(): Boolean = getInstance().getGuestAccountData()?.isInTransferProcess == true
     }
 
     fun initialize(context: Context) {
@@ -143,6 +146,16 @@ class GuestAccountDataManager {
         storeGuestAccountData(context, updatedData)
         Log.d(TAG, "Updated guest account data with guest2member transfer process state: $inProcess")
     }
+
+    fun setProfileId(context: Context, profileGuid: String) {
+        val data = guestAccountData ?: return
+        storeGuestAccountData(context, data.copy(profileGuid = profileGuid))
+    }
+
+    /** A guest's user guid is the guid of its primary profile (see UserManager.updateGuestAccountData). */
+    fun setUserId(context: Context, userId: String) = setProfileId(context, userId)
+
+    fun setTransferCompleted(context: Context, completed: Boolean) = setInTransferProcess(context, !completed)
 
     private fun storeGuestAccountData(context: Context, data: GuestAccountData): Boolean {
         return try {

@@ -5,11 +5,13 @@ import android.os.Handler
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.session.ProfileGuid
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.AgentProvider
+import com.netflix.mediaclient.service.AgentHost as AgentProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.SharedLogoutStore
-import com.netflix.mediaclient.service.msl.MSLAgent
+import com.netflix.mediaclient.service.msl.MslAgent as MSLAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.UserImpl
+import com.netflix.mediaclient.service.user.GuestAccountDataManager as GuestAccountDataStore
+import com.netflix.mediaclient.service.user.GuestAccountDataManager as GuestTransferState
 import com.netflix.mediaclient.servicemgr.interface_.user.User
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfileGateReason
@@ -47,7 +49,7 @@ internal class UserManager(
      * The shared store is initialised with this context whenever a manager is created.
      */
     private val storage = GuestAccountDataStore.getInstance().apply {
-        init(context)
+        initialize(context)
     }
     private val tosStatusManager = TosStatusManager.getInstance().apply {
         init(context)
@@ -359,7 +361,7 @@ internal class UserManager(
         if (profile != null && user != null && profile.gamerProfileId != null) {
             if (user?.membershipStatus == MembershipStatus.NON_REGISTERED_MEMBER && profile.isPrimaryProfile
                 && user?.userGuid == profile.profileGuid) {
-                storage.updateFromProfile(context, profile)
+                storage.saveProfile(context, profile)
                 return
             }
         }
@@ -450,7 +452,7 @@ internal class UserManager(
      * Marks the guest transfer as in progress.
      */
     fun markTransferInProgress(value: Boolean) {
-        storage.setTransferInProgress(context, true)
+        storage.setInTransferProcess(context, true)
     }
 
     /**
@@ -458,7 +460,7 @@ internal class UserManager(
      */
     fun completeTransfer(value: Boolean) {
         storage.setTransferCompleted(context, value)
-        storage.setTransferInProgress(context, false)
+        storage.setInTransferProcess(context, false)
     }
 
     val guestAccountData: GuestAccountData? get() = storage.getGuestAccountData()

@@ -10,9 +10,22 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 interface NgpStoreApi {
     class NgpDeviceIdStoreBlob
 
+    /** The last logout on the device: the game ([writer] package) and account it happened in. */
+    class LogoutStoreBlob(private val writer: String, val accountGuid: String, val logoutTime: Long) {
+        fun getWriter(): String = writer
+    }
+
+    fun writeLogoutStore(blob: LogoutStoreBlob)
+
     companion object {
         @JvmStatic
         fun create(platformContext: PlatformClientContext, host: AgentHost): NgpStoreApi =
-            object : NgpStoreApi {}
+            object : NgpStoreApi {
+                private var logoutStore: LogoutStoreBlob? = null
+
+                override fun writeLogoutStore(blob: LogoutStoreBlob) {
+                    logoutStore = blob
+                }
+            }
     }
 }

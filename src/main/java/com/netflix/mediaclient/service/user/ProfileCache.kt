@@ -1,0 +1,17 @@
+package com.netflix.mediaclient.service.user
+
+import android.content.Context
+import com.netflix.mediaclient.util.PreferenceUtils
+
+/** Values cached per profile guid (for pin-locked profiles), kept in preferences. */
+class ProfileCache(private val context: Context) {
+    fun get(profileGuid: String?): String? = PreferenceUtils.getStringPref(context, KEY_PREFIX + profileGuid, null)
+
+    fun put(profileGuid: String, value: String?) {
+        PreferenceUtils.putStringPref(context, KEY_PREFIX + profileGuid, value)
+    }
+
+    private companion object {
+        const val KEY_PREFIX = "useragent_profile_cache_"
+    }
+}
