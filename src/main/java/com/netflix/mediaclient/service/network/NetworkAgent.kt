@@ -17,7 +17,7 @@ import com.netflix.mediaclient.service.deviceauth.UserAuthenticationAgent
 import com.netflix.mediaclient.service.logging.ClLoggingAgent
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
-import com.netflix.mediaclient.service.msl.volley.MslNetwork
+import com.netflix.mediaclient.service.msl.volley.MSLHttpStack as MslNetwork
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.WebClientAuth
 import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest

@@ -3,30 +3,43 @@ package com.netflix.mediaclient.service.msl.volley;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.netflix.android.volley.Request;
+import com.netflix.android.volley.ServerError;
 import com.netflix.android.volley.VolleyError;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.webclient.volley.ParseException;
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest;
 import com.netflix.mediaclient.util.StatusCodeMapper;
+import com.netflix.msl.client.e.hashCode;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * A request whose payload travels in an MSL message. The message layer here is a pass-through:
- * the payload is posted as it is to the endpoint that the setting {@link #ENDPOINT_SETTING} names,
- * and the answer's body is the response payload.
+ * the exchange ({@link #performMslRequest}) posts the payload as it is to the endpoint that the
+ * setting {@link #ENDPOINT_SETTING} names, and the answer's body is the response payload. The MSL
+ * stack reports every exchange as HTTP 200, so a server error status is kept here and read when
+ * the response is parsed.
  */
 public abstract class MSLVolleyRequest<T> extends Request<T> implements NetflixDataRequest {
     /** System property holding the endpoint's URL. */
     public static final String ENDPOINT_SETTING = "com.netflix.mediaclient.msl.endpoint";
 
     private final Map<String, String> headers = new HashMap<>();
+    private HttpURLConnection connection;
+    private int mslStatus;
 
     protected MSLVolleyRequest() {
         super(Method.POST, System.getProperty(ENDPOINT_SETTING, ""), null);
@@ -41,6 +54,39 @@ public abstract class MSLVolleyRequest<T> extends Request<T> implements NetflixD
     protected abstract void onSuccess(T result);
 
     protected abstract void onFailure(Status status);
+
+    @Override
+    public void set(HttpURLConnection connection) {
+        this.connection = connection;
+    }
+
+    /** The MSL exchange: the payload goes out on the connection the stack opened for it. */
+    public hashCode performMslRequest(Map<String, String> additionalHeaders) {
+        try {
+            HttpURLConnection exchange = connection != null ? connection : (HttpURLConnection) new URL(getUrl()).openConnection();
+            connection = null;
+            exchange.setRequestMethod("POST");
+            exchange.setDoOutput(true);
+            exchange.setRequestProperty("Content-Type", getBodyContentType());
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                exchange.setRequestProperty(header.getKey(), header.getValue());
+            }
+            for (Map.Entry<String, String> header : additionalHeaders.entrySet()) {
+                exchange.setRequestProperty(header.getKey(), header.getValue());
+            }
+            try (OutputStream out = exchange.getOutputStream()) {
+                out.write(getBody());
+            }
+            mslStatus = exchange.getResponseCode();
+            InputStream in = mslStatus >= 400 ? exchange.getErrorStream() : exchange.getInputStream();
+            byte[] body = in == null ? new byte[0] : in.readAllBytes();
+            Map<String, List<String>> responseHeaders = new HashMap<>(exchange.getHeaderFields());
+            responseHeaders.remove(null);
+            return new hashCode(body, responseHeaders);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     @Override
     public Map<String, String> getHeaders() {
@@ -63,6 +109,9 @@ public abstract class MSLVolleyRequest<T> extends Request<T> implements NetflixD
 
     @Override
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
+        if (mslStatus >= 500) {
+            return Response.error(new ServerError(response));
+        }
         String body = new String(response.data, StandardCharsets.UTF_8);
         try {
             new JSONObject(body);
