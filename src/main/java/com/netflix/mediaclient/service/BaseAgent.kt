@@ -13,6 +13,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 
 import kotlin.coroutines.CoroutineContext
 
@@ -43,6 +44,7 @@ abstract class BaseAgent(
     final override val isInitCalled: Boolean
         get() = initCalled
 
+    @get:JvmName("context")
     val context: Context = platformContext.context
     val packageName: String = context.packageName
     open lateinit var validator: AgentValidator
@@ -88,7 +90,31 @@ abstract class BaseAgent(
       return true
     }
 
-  protected abstract fun initialize()
+  /** Starts the agent's work; it reports back through [onInitComplete]. */
+  protected open fun initialize() = doInit()
+
+  // The names some agents (UserAgentImpl, NrtsAgent) use for the members of this class; an agent
+  // overrides initialize or doInit.
+  protected open fun doInit() {}
+
+  /** The platform hands every agent its registry before any agent starts. */
+  open fun attach(agentRegistry: AgentHost) {
+    validator = agentRegistry
+  }
+
+  open fun getAgentRegistry(): AgentHost = validator as AgentHost
+
+  fun initCompleted(status: Status) = onInitComplete(status)
+
+  fun getContext(): Context = context
+
+  fun getPlatformClientContext(): PlatformClientContext = platformContext
+
+  fun getClLogger(): ClLogger = logger
+
+  fun getGraphQLClient(): GraphQLClient = graphQlClient
+
+  fun isInitialized(): Boolean = isReady
 
   @Synchronized
   final override fun onDependencyInitialized(dependency: String): Boolean {

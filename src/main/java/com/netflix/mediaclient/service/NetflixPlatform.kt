@@ -35,7 +35,7 @@ class NetflixPlatform(
             return
         }
         for (agent in agents + errorAgents) {
-            (agent as BaseAgent).validator = agentRegistry
+            (agent as BaseAgent).attach(agentRegistry)
         }
         initializer.agentsWithoutDependencies.forEach { initAgent(it) }
     }

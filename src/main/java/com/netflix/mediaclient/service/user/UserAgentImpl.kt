@@ -16,7 +16,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.device.DeviceAuthState
-import com.netflix.mediaclient.service.AgentRegistry
+import com.netflix.mediaclient.service.AgentHost as AgentRegistry
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
