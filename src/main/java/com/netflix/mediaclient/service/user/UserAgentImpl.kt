@@ -24,7 +24,7 @@ import com.netflix.mediaclient.service.SessionDiagnostics
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.logging.LoggingAgent
-import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
+import com.netflix.mediaclient.service.user.UserManager as UserStore
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.initfactory.KnownToMslInitializer
 import com.netflix.mediaclient.service.user.initfactory.NonMemberInitializer
@@ -115,7 +115,7 @@ class UserAgentImpl(
 	private var userMetricsEnabled = false
 
 	fun clearUserData() {
-		userStore.reset()
+		userStore.clearPersistedData()
 		ProfileCache.getInstance().clear(getContext())
 		UserInfoCache.getInstance().clear(getContext())
 	}
@@ -132,7 +132,7 @@ class UserAgentImpl(
 		if (StringUtils.isEmpty(profileId)) {
 			return null
 		}
-		if (!mslAgent.hasUserCredentials(profileId)) {
+		if (!mslAgent.isUserKnown(profileId)) {
 			Log.w("CredentialsHelper", "MSL store does not know for profile %s", profileId)
 			return null
 		}
@@ -191,7 +191,7 @@ class UserAgentImpl(
 			Log.w(
 				TAG,
 				"User %s is already signed out",
-				userStore.getUserState()
+				userStore.userState
 			)
 			return ShouldLogoutWithStatus(
 				shouldLogout = true,
@@ -247,7 +247,7 @@ class UserAgentImpl(
 
 			SessionDiagnostics.setLogoutReason(logoutReason.getLogValue())
 			val mslLogout = getMSLUserCredentialRegistry().getUserId()
-			val serviceEvent = userStore.getMslUserCredentialRegistry()
+			val serviceEvent = userStore.credentialRegistry
 			LogoutUserCredentialRegistry(mslLogout, null, serviceEvent)
 
 			val status = LogoutRequest(getGraphQLClient()).execute()
@@ -335,7 +335,7 @@ class UserAgentImpl(
 		ssoTokenManager = SsoTokenManager(getContext(), super.getAgentRegistry())
 		DeviceAuthState.update(getContext(), deviceAuthStore.value.isDeviceAuthorized())
 
-		userStore.initialize()
+		userStore.restorePreviousUser()
 		deploy()
 	}
 
@@ -346,7 +346,7 @@ class UserAgentImpl(
 	 */
 	private fun deploy() {
 		val peek = super.getAgentRegistry()
-		val lastProfileId = userStore.getLastProfileId()
+		val lastProfileId = userStore.currentProfileGuid
 		val isLoggedOut = StringUtils.isEmpty(lastProfileId)
 		Log.i(
 			"nf_userAgent_init_factory",
@@ -368,7 +368,7 @@ class UserAgentImpl(
 				lastProfileId
 			)
 			val mslMgr = peek.getAgent(MslAgent::class.java)
-			if (mslMgr.hasUserCredentials(lastProfileId)) {
+			if (mslMgr.isUserKnown(lastProfileId)) {
 				SessionDiagnostics.setInitState("knownToMsl")
 				KnownToMslInitializer(peek)
 			} else {
@@ -396,44 +396,44 @@ class UserAgentImpl(
 		userAgentMetrics = NgpConfigurationFetcher(getContext(), mslStore.value, userStore)
 	}
 
-	override fun getUserState(): UserAgent.UserState = userStore.getUserState()
+	override fun getUserState(): UserAgent.UserState = userStore.userState
 
 	override fun getUserType(): UserType? = userStore.getUserType()
 
-	override fun getCurrentProfile() = userStore.getCurrentProfile()
+	override fun getCurrentProfile() = userStore.profile
 
-	override fun getCurrentProfileGuid() = userStore.getCurrentProfile()?.getProfileGuid()
+	override fun getCurrentProfileGuid() = userStore.profile?.getProfileGuid()
 
 	override fun getAllProfiles(): Array<UserProfile>? = userStore.getProfiles()?.toTypedArray<UserProfile>()
 
 	/**
 	 * Any state other than NotSignedIn counts as logged in.
 	 */
-	override fun isUserLoggedIn() = userStore.getUserState() != UserAgent.UserState.NotSignedIn
+	override fun isUserLoggedIn() = userStore.userState != UserAgent.UserState.NotSignedIn
 
 	override fun isNonMember() = userStore.isNonMember()
 
-	override fun isCurrentProfileActivated() = userStore.isCurrentProfileActivated()
+	override fun isCurrentProfileActivated() = userStore.isProfileActivated
 
-	override fun getCurrentPlayerId() = userStore.getCurrentProfile()?.getUcid()
+	override fun getCurrentPlayerId() = userStore.profile?.getUcid()
 
 	/**
 	 * "unknown" is returned when no user is stored.
 	 */
-	override fun getAccountGuid() = userStore.getUser()?.getUserGuid() ?: "unknown"
+	override fun getAccountGuid() = userStore.user?.getUserGuid() ?: "unknown"
 
 	override fun storeGuestAuthCode(guestAuthCode: String) {
 		userStore.storeGuestAuthCode(guestAuthCode)
 	}
 
-	override fun isProfileReadyToUse() = (userStore.getUserState() == UserAgent.UserState.SignedIn && !UserAgentUtils.needsHandle(getCurrentProfile())).also { ret ->
+	override fun isProfileReadyToUse() = (userStore.userState == UserAgent.UserState.SignedIn && !UserAgentUtils.needsHandle(getCurrentProfile())).also { ret ->
 		Log.d(TAG, "isProfileReadyToUse: $ret")
 	}
 
-	override fun getGuestAccountData(): GuestAccountData? = userStore.getGuestAccountData()
+	override fun getGuestAccountData(): GuestAccountData? = userStore.guestAccountData
 
 	override fun getCurrentAppLanguage(): String {
-		var language = userStore.getCurrentProfile()?.getPrimaryLanguage()
+		var language = userStore.profile?.getPrimaryLanguage()
 		if (StringUtils.isNotEmpty(language)) {
 			return language!!
 		}
@@ -470,7 +470,7 @@ class UserAgentImpl(
 		Log.d(TAG, "onPasswordLoginComplete longResponse=$longResponse")
 
 		if (loginParams is LoginParams.EmailPassword) {
-			if (longResponse.getStatus().isSuccess() && userStore.getUser() != null) {
+			if (longResponse.getStatus().isSuccess() && userStore.user != null) {
 				if (loginParams.shouldAutoSelectProfile()) {
 					Log.d(TAG, "auto selecting profile")
 					// first throws NoSuchElementException when profiles exist but all are kids
@@ -499,18 +499,18 @@ class UserAgentImpl(
 		}
 
 		return if (longResponse.getStatus().isSuccess()) {
-			if (userStore.getUser() == null) {
+			if (userStore.user == null) {
 				// A guest that logs in is marked as transfer in progress before the listeners are notified
 				getGuestAccountData()?.let {
 					Log.d(TAG, "loginUser: Guest account data found, mark transferInProgress: ${it.getGuestAccountId()}")
-					userStore.setTransferInProgress(true)
+					userStore.markTransferInProgress(true)
 				}
 			}
 			UserStatusNotifier.notifyLogin(mainHandler, userStatusListeners)
 			UserAgent.LoginResult(
 				longResponse.getStatus(),
-				userStore.getUser()?.getUserGuid(),
-				userStore.getUser()?.getProfileName(),
+				userStore.user?.getUserGuid(),
+				userStore.user?.getProfileName(),
 				longResponse.getFlowState()
 			)
 		} else {
@@ -590,7 +590,7 @@ class UserAgentImpl(
 		val logoutReason = UserAgent.LogoutReason.MSL
 		SessionDiagnostics.setLogoutReason(logoutReason.getLogValue())
 		val mslLogout = getMSLUserCredentialRegistry().getUserId()
-		val serviceEvent = userStore.getMslUserCredentialRegistry()
+		val serviceEvent = userStore.credentialRegistry
 		LogoutUserCredentialRegistry(mslLogout, null, serviceEvent)
 		launch {
 			LogoutRequest(getGraphQLClient()).execute()
@@ -629,7 +629,7 @@ class UserAgentImpl(
 	}
 
 	override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry {
-		return userStore.getMslUserCredentialRegistry()
+		return userStore.credentialRegistry
 	}
 
 	override fun onInitialized(status: Status) {
@@ -638,7 +638,7 @@ class UserAgentImpl(
 	}
 
 	override fun setPreferredLanguage(language: String) {
-		userStore.getCurrentProfile()?.setGamePreferredLanguage(language)
+		userStore.profile?.setGamePreferredLanguage(language)
 	}
 
 	/**
@@ -692,7 +692,7 @@ class UserAgentImpl(
 
 			// notify the logger of account transfer
 			val identifier = getGuestAccountData()?.getGuestAccountId() ?: ""
-			val playerId = userStore.getCurrentProfile()?.getUcid() ?: ""
+			val playerId = userStore.profile?.getUcid() ?: ""
 			PlayerTransferLogger.logTransferCompleted(identifier, playerId, transferType, CommonStatus.OK)
 
 			// onPlayerTransfer runs on the caller's context. onCurrentProfileReadyToUse below is
