@@ -14,5 +14,12 @@ interface AgentHost : AgentValidator {
 
     fun findAgent(name: String): Agent?
 
+    fun getAgentByName(name: String): Agent? = findAgent(name)
+
+    fun getNgpStoreApi(): NgpStoreApi = store
+
+    /** The store shared between the games on the device. */
+    fun getSharedContext(): NgpStoreApi = store
+
     fun <T : Agent> addReadyListener(type: Class<T>, listener: AgentReadyListener<in T>)
 }
