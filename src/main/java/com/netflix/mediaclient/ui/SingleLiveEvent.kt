@@ -50,6 +50,6 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     fun call() {
         // Fires an event without payload; observers receive null even when T is non-null.
         @Suppress("UNCHECKED_CAST")
-        value = null as T
+        setValue(null as T)
     }
 }
