@@ -14,7 +14,7 @@ sealed interface BaseUiEvent : UiEvent {
     data object RetryConnectivity : BaseUiEvent
 
     /** [uiEventOnClose] runs once the error is hidden. */
-    data class CloseErrorDialog(val errorId: Int? = null, val uiEventOnClose: UiEvent? = null) : BaseUiEvent
+    data class CloseErrorDialog(val errorId: Any? = null, val uiEventOnClose: UiEvent? = null) : BaseUiEvent
 }
 
 class EmptyUiEventHandler : UiEventHandler {
