@@ -29,13 +29,14 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.HawkinsIconView
-import com.netflix.hawkins.consumer.component.loading.HawkinsLoadingIndicator
-import com.netflix.hawkins.consumer.component.loading.HawkinsLoadingIndicatorSize
+import com.netflix.hawkins.consumer.component.icon.IconImage as HawkinsIconView
+import com.netflix.hawkins.consumer.component.progress.ProgressIndicator as HawkinsLoadingIndicator
+import com.netflix.hawkins.consumer.component.progress.ProgressIndicatorSize as HawkinsLoadingIndicatorSize
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.hawkins.consumer.tokens.resolveColor
+import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 import com.netflix.nfgsdk.R
 
 const val TEST_TAG_OFFLINE_FULLSCREEN = "test_tag_social_offline_fullscreen"
@@ -140,10 +141,10 @@ fun OfflineHintFullScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         HawkinsIconView(
-            resId = HawkinsIcon.Utilities,
+            icon = HawkinsIcon.Utilities,
             contentDescription = null,
             size = HawkinsIconSize.Standard,
-            tint = HawkinsTokens.Colors.InteractiveDestructive,
+            color = resolveColor(HawkinsTokens.Colors.InteractiveDestructive),
         )
 
         HawkinsText(
@@ -206,10 +207,10 @@ fun OfflineHintNarrow(
             modifier = Modifier,
         ) {
             HawkinsIconView(
-                resId = HawkinsIcon.Utilities,
+                icon = HawkinsIcon.Utilities,
                 contentDescription = null,
                 size = HawkinsIconSize.Small,
-                tint = HawkinsTokens.Colors.InteractiveDestructive,
+                color = resolveColor(HawkinsTokens.Colors.InteractiveDestructive),
             )
 
             Spacer(modifier = Modifier.size(8.dp))
@@ -256,10 +257,10 @@ fun OfflineHintWide(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         HawkinsIconView(
-            resId = HawkinsIcon.Utilities,
+            icon = HawkinsIcon.Utilities,
             contentDescription = null,
             size = HawkinsIconSize.Small,
-            tint = HawkinsTokens.Colors.InteractiveDestructive,
+            color = resolveColor(HawkinsTokens.Colors.InteractiveDestructive),
         )
 
         HawkinsText(
