@@ -8,7 +8,8 @@ import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.v_2
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyListState
@@ -31,10 +32,10 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.Icon
+import com.netflix.hawkins.consumer.component.icon.IconImage as Icon
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.color.colorOf
+import com.netflix.hawkins.consumer.tokens.resolveColor as colorOf
 import com.netflix.nfgsdk.R
 
 import kotlinx.coroutines.delay
@@ -100,7 +101,7 @@ private fun shimmerModifier(
         targetValue = (durationMillis + width).toFloat(),
         animationSpec =
         infiniteRepeatable(
-            animation = tween(durationMillis = durationMillis, easing = v_2.e()),
+            animation = tween(durationMillis = durationMillis, easing = LinearEasing),
             repeatMode = RepeatMode.Restart,
         ),
         label = "Shimmer loading animation",
@@ -147,8 +148,8 @@ private fun lastItemVisibleFraction(
                 val itemEnd = item.offset + item.size
                 val viewportEnd =
                     layoutInfo.viewportSize.width -
-                        layoutInfo.k() -
-                        layoutInfo.i()
+                        layoutInfo.afterContentPadding -
+                        layoutInfo.beforeContentPadding
                 (itemEnd - viewportEnd).toFloat().coerceAtMost(fadeWidthPx)
             } ?: fadeWidthPx
     return visibleDistance / layoutInfo.viewportSize.width
@@ -176,8 +177,8 @@ private fun SuccessIcon(
         icon = HawkinsIcon.Success,
         contentDescription = stringResource(id = R.string.social_action_success_content_description),
         modifier = Modifier.rotate(rotation.value),
-        size = size,
-        color = Token.Colors.IconSuccess,
+        size = size ?: HawkinsIconSize.Standard,
+        color = colorOf(Token.Colors.IconSuccess),
     )
 }
 
@@ -341,4 +342,4 @@ fun Modifier.verticalFadingEdge(
 /**
  * The fade-in and the rotation share this spec, so both finish together after 1000 ms.
  */
-private val successAnimationSpec = TweenSpec<Float>(durationMillis = 1_000, delay = 0, easing = v_2.f())
+private val successAnimationSpec = TweenSpec<Float>(durationMillis = 1_000, delay = 0, easing = FastOutSlowInEasing)

@@ -10,10 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.Icon
+import com.netflix.hawkins.consumer.component.icon.IconImage as Icon
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.resolveColor
 
 @Composable
 fun HandleWithIcon(handle: String, modifier: Modifier = Modifier) {
@@ -33,13 +34,13 @@ fun HandleWithIcon(handle: String, modifier: Modifier = Modifier) {
       "",
       Modifier,
       size = HawkinsIconSize.Small,
-      color = color,
+      color = resolveColor(color),
     )
     Spacer(Modifier.size(4.dp))
     // Long handles stay on one line and end in an ellipsis.
     HawkinsText(
       actualHandle,
-      color = color,
+      color = resolveColor(color),
       style = HawkinsTokens.Typography.HandleLabel,
       overflow = TextOverflow.Ellipsis,
       softWrap = true,

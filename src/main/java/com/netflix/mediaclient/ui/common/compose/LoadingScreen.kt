@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.loader.HawkinsLoaderOrbit
-import com.netflix.hawkins.consumer.component.loader.LoaderStyle
+import com.netflix.hawkins.consumer.component.progress.ProgressIndicator as HawkinsLoaderOrbit
+import com.netflix.hawkins.consumer.component.progress.ProgressIndicatorVariant as LoaderStyle
 
 @Composable
 fun LoadingScreen(modifier: Modifier = Modifier) {
