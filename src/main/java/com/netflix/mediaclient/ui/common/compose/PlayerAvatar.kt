@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.common.compose
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -13,10 +13,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 
-import com.netflix.hawkins.consumer.component.text.Text
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.component.text.HawkinsText as Text
+import com.netflix.hawkins.consumer.tokens.resolveColor
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.image.ProfileImage
+import com.netflix.image.AsyncImage as ProfileImage
 
 import kotlin.text.firstOrNull
 
@@ -31,18 +31,18 @@ fun PlayerAvatar(
     size: PlayerAvatarSize? = PlayerAvatarSize.Mini,
 ) {
     ProfileImage(
-        profileIconUrl = profileIconImageUrl,
-        profileDisplayName = firstName,
+        url = profileIconImageUrl,
+        contentDescription = firstName,
         modifier = modifier,
         // Falls back to the first letter of the name when the image can't be shown
-        defaultImage = { _ ->
+        error = { _ ->
             PlayerAvatarByInitial(
                 initial = firstName?.firstOrNull() ?: '-',
                 modifier = Modifier.matchParentSize(),
                 size = size,
             )
         },
-        scale = ContentScale.a.a(),
+        contentScale = ContentScale.Crop,
     )
 }
 
@@ -57,11 +57,11 @@ fun PlayerAvatarByInitial(
     size: PlayerAvatarSize? = PlayerAvatarSize.Mini,
 ) {
     Box(
-        modifier = modifier.background(HawkinsTheme.color(Token.Color.badgeSecondary)),
+        modifier = modifier.background(resolveColor(Token.Color.badgeSecondary)),
     ) {
         Text(
             text = initial.toString().uppercase(),
-            modifier = Modifier.align(Alignment.a.e()),
+            modifier = Modifier.align(Alignment.Center),
             color = Token.Color.badgeForeground,
             style = if (size == PlayerAvatarSize.Big) Token.Typography.headlineSmall else Token.Typography.headlineXSmall,
         )
@@ -73,13 +73,13 @@ fun PlayerAvatarByInitial(
  */
 fun Modifier.miniAvatar(): Modifier {
     return this
-        .p(48.dp)
+        .size(48.dp)
         .clip(RoundedCornerShape(4.dp))
 }
 
 fun Modifier.bigAvatar(): Modifier {
     return this
-        .p(100.dp)
+        .size(100.dp)
         .clip(RoundedCornerShape(8.dp))
 }
 
@@ -92,7 +92,7 @@ fun Modifier.bigAvatarBorder(): Modifier {
         .bigAvatar()
         .border(
             width = 1.dp,
-            color = Color.b.g().copy(alpha = 0.2f),
+            color = Color.White.copy(alpha = 0.2f),
             shape = RoundedCornerShape(8.dp),
         )
 }
