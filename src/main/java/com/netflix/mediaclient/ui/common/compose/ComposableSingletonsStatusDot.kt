@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.resolver.TokenResolver
+import com.netflix.hawkins.consumer.tokens.resolveColor
 
 /**
  * Both dots ignore the Theme argument and share one 11dp size, so either can fill the same slot.
@@ -18,14 +18,14 @@ internal object ComposableSingletonsStatusDot {
   internal val circleDot: @Composable (Theme) -> Unit =
     { _: Theme ->
       val modifier = Modifier.size(11.dp)
-      Circle(color = TokenResolver.resolve(HawkinsTokens.Colors.CircleFill),
+      Circle(color = resolveColor(HawkinsTokens.Colors.CircleFill),
           modifier = modifier)
     }
 
   internal val ringDot: @Composable (Theme) -> Unit =
     { _: Theme ->
       val modifier = Modifier.size(11.dp)
-      Ring(color = TokenResolver.resolve(HawkinsTokens.Colors.RingStroke), thickness = 2.dp, modifier =
+      Ring(color = resolveColor(HawkinsTokens.Colors.RingStroke), thickness = 2.dp, modifier =
           modifier)
     }
 }

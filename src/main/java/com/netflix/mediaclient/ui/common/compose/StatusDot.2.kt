@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.PathOperation
 import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.unit.Dp
 
-import l0.k_2
 
 @Composable
 fun Circle(
@@ -40,20 +39,20 @@ fun Ring(
 ) {
     Box(modifier = modifier) {
         Canvas(modifier = Modifier.fillMaxSize()) {
-            val side = k_2.g(d()).toDp().toPx()
+            val side = size.minDimension.toDp().toPx()
             // The ring's width equals thickness: with a side of 40px and a thickness of 4px, the
             // inner rect spans 4px to 36px.
             val inset = thickness.toPx()
 
             val outerCircle = Path()
-            outerCircle.q(Rect(0f, 0f, side, side))
+            outerCircle.addOval(Rect(0f, 0f, side, side))
             val innerCircle = Path()
-            innerCircle.q(Rect(inset, inset, side - inset, side - inset))
+            innerCircle.addOval(Rect(inset, inset, side - inset, side - inset))
 
             // Cuts the inner shape out of the outer one
             drawPath(
                 path = Path.combine(
-                    PathOperation.a.a(),
+                    PathOperation.Difference,
                     outerCircle,
                     innerCircle,
                 ),
