@@ -5,7 +5,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.msl.MslStoreProvider
 import com.netflix.mediaclient.util.ByteEncoder
 import com.netflix.mediaclient.util.EncryptedPrefStore
-import com.netflix.mediaclient.util.TextChecks
+import com.netflix.mediaclient.util.StringUtils as TextChecks
 import java.security.SecureRandom
 
 /**

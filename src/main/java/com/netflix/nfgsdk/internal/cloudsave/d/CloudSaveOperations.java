@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.d;
 import com.netflix.cl.model.game.CloudSaveReadType;
 import com.netflix.cl.model.game.CloudSaveWriteType;
 import com.netflix.games.storage.blobs.ConflictResolution;
-import com.netflix.nfgsdk.internal.cloudsave.CloudSaveMetrics;
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus;
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public interface CloudSaveOperations {
         operations.read(saveSlotId, cloudSaveReadType, (mask & 4) != 0 ? null : datetime, null, null);
     }
 
-    static void readWithMetricsWithDefaults(CloudSaveOperations operations, String saveSlotId, CloudSaveReadType cloudSaveReadType, String datetime, String tag, CloudSaveMetrics metrics, String category, String nextActionTrackId, int mask, Object unused) {
+    static void readWithMetricsWithDefaults(CloudSaveOperations operations, String saveSlotId, CloudSaveReadType cloudSaveReadType, String datetime, String tag, CloudSaveStatus metrics, String category, String nextActionTrackId, int mask, Object unused) {
         // mask and unused are ignored. tag and category are always replaced by null, while
         // datetime, metrics and nextActionTrackId pass through.
         operations.readWithMetrics(saveSlotId, cloudSaveReadType, datetime, null, metrics, null, nextActionTrackId);
@@ -33,12 +33,12 @@ public interface CloudSaveOperations {
         operations.write(saveSlotId, cloudSaveWriteType, slotLastWriteDateTime, description, null);
     }
 
-    static void writeWithMetricsWithDefaults(CloudSaveOperations operations, String saveSlotId, CloudSaveWriteType cloudSaveWriteType, String slotLastWriteDateTime, String description, CloudSaveMetrics metrics, String inputs, String nextActionTrackId, int mask, Object unused) {
+    static void writeWithMetricsWithDefaults(CloudSaveOperations operations, String saveSlotId, CloudSaveWriteType cloudSaveWriteType, String slotLastWriteDateTime, String description, CloudSaveStatus metrics, String inputs, String nextActionTrackId, int mask, Object unused) {
         // inputs is always replaced by null, and mask and unused are ignored.
         operations.writeWithMetrics(saveSlotId, cloudSaveWriteType, slotLastWriteDateTime, description, metrics, null, nextActionTrackId);
     }
 
-    static void resolveWithMetricsWithDefaults(CloudSaveOperations operations, String saveSlotId, ConflictResolution conflictResolution, String slotLastWriteDateTime, String description, CloudSaveMetrics metrics, String inputs, String nextActionTrackId, int mask, Object unused) {
+    static void resolveWithMetricsWithDefaults(CloudSaveOperations operations, String saveSlotId, ConflictResolution conflictResolution, String slotLastWriteDateTime, String description, CloudSaveStatus metrics, String inputs, String nextActionTrackId, int mask, Object unused) {
         // Unlike the write helper, this one also drops description and nextActionTrackId. Only the
         // slot, resolution, last write time and metrics pass through.
         operations.resolveWithMetrics(saveSlotId, conflictResolution, slotLastWriteDateTime, null, metrics, null, null);
@@ -53,18 +53,18 @@ public interface CloudSaveOperations {
 
     void cacheSlots(@NotNull List<Slot> cachedSlots);
 
-    void onError(@NotNull CloudSaveMetrics cloudSaveMetrics, Throwable error, String message);
+    void onError(@NotNull CloudSaveStatus cloudSaveMetrics, Throwable error, String message);
 
     void write(@NotNull String saveSlotId, @NotNull CloudSaveWriteType cloudSaveWriteType, String slotLastWriteDateTime, String description, byte[] data);
 
     void resolve(@NotNull String saveSlotId, @NotNull ConflictResolution conflictResolution, String slotLastWriteDateTime, String description);
 
     void readWithMetrics(@NotNull String saveSlotId, @NotNull CloudSaveReadType cloudSaveReadType, String datetime, String tag,
-            @NotNull CloudSaveMetrics metrics, String category, String nextActionTrackId);
+            @NotNull CloudSaveStatus metrics, String category, String nextActionTrackId);
 
     void writeWithMetrics(@NotNull String saveSlotId, @NotNull CloudSaveWriteType cloudSaveWriteType, String slotLastWriteDateTime, String description,
-            @NotNull CloudSaveMetrics metrics, String inputs, String nextActionTrackId);
+            @NotNull CloudSaveStatus metrics, String inputs, String nextActionTrackId);
 
     void resolveWithMetrics(@NotNull String saveSlotId, @NotNull ConflictResolution conflictResolution, String slotLastWriteDateTime, String description,
-            @NotNull CloudSaveMetrics metrics, String inputs, String nextActionTrackId);
+            @NotNull CloudSaveStatus metrics, String inputs, String nextActionTrackId);
 }

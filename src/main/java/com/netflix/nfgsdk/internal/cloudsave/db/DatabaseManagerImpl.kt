@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.cloudsave.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.security.encryption.KeyProvider
-import com.netflix.nfgsdk.internal.cloudsave.logging.CloudLogger
+import com.netflix.nfgsdk.internal.cloud.database.DatabaseKeyProviderImpl as KeyProvider
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveOperations as CloudLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -26,7 +26,7 @@ internal class DatabaseManagerImpl(
         val builder = Room.databaseBuilder(context, CloudSaveDatabase::class.java, "cloud_save_db")
         // The key provider configures the builder before build(), so the database is opened with
         // its encryption.
-        return keyProvider.encrypt(builder).build()
+        return with(keyProvider) { builder.openHelperFactory() }.build()
     }
 
     private val mutex = Mutex()
@@ -38,7 +38,7 @@ internal class DatabaseManagerImpl(
         mutex.withLock {
             // The key check runs only before the first open. Once a database instance is cached, a
             // lost key is not noticed until the process restarts.
-            if(database == null && !keyProvider.isValid()) {
+            if(database == null && !keyProvider.hasKey()) {
                 Log.w(LOG_TAG, "Database key not found. Clear CloudSave database.")
                 // Deleting the file before building lets Room create an empty database under the
                 // current key, instead of failing to open one encrypted with the old key.
@@ -76,7 +76,7 @@ internal class DatabaseManagerImpl(
                 dao.getAllSlots()
             else
                 dao.getSlotsForSnapshot(snapshotId)
-            cloudLogger?.log(slots)
+            cloudLogger?.cacheSlots(slots)
         } catch (e: Throwable) {
             Log.e(LOG_TAG, "logToCl exception $e")
         }

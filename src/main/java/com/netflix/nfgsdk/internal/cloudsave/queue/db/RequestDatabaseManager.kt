@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.queue.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.storage.encryption.EncryptionKeyProvider
+import com.netflix.nfgsdk.internal.cloud.database.DatabaseKeyProviderImpl as EncryptionKeyProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -70,7 +70,7 @@ internal class RequestDatabaseManager(
             "pending_operation_db"
         )
         // Encryption is applied to the builder before build().
-        return encryption.encrypt(builder).build()
+        return with(encryption) { builder.openHelperFactory() }.build()
     }
 
     fun clearBlocking() {
