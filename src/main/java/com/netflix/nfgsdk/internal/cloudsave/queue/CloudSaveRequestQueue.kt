@@ -1,11 +1,14 @@
 package com.netflix.nfgsdk.internal.cloudsave.queue
 
+import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.queue.db.QueueDatabase
-import com.netflix.nfgsdk.internal.cloudsave.queue.db.QueuedRequest
-import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestDispatcher
+import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestDatabaseManager as QueueDatabase
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.PendingOperation as QueuedRequest
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestStore as RequestDispatcher
+import com.netflix.nfgsdk.internal.cloudsave.queue.OperationType as RequestType
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +18,7 @@ import kotlinx.coroutines.launch
  * lateinit properties throw until it assigns them.
  */
 class CloudSaveRequestQueue(
-    private val slotStore: SlotStore,
+    private val slotStore: QueueProcessor,
     override val coroutineContext: CoroutineContext,
 ) : CoroutineScope {
     lateinit var userAgent: UserAgent
@@ -33,18 +36,15 @@ class CloudSaveRequestQueue(
         this.queueDb = queueDb
         this.dispatcher = dispatcher
 
-        val profileListener = object : UserAgent.UserAgentListener {
-            override fun onAccountActivated() {
+        val profileListener = object : UserStatusListener {
+            override fun onLogin() {
                 triggerFlush("onAccountActivated")
             }
 
-            override fun onProfileActivated(profileGuid: String?) {
+            override fun onCurrentProfileReadyToUse() {
                 triggerFlush("onProfileActivated")
             }
 
-            override fun onAccountDeactivated() {}
-            override fun onProfileDeactivated(profileGuid: String?) {}
-            override fun onCallbackReceived(callbackPartnerId: Long) {}
         }
         // Only account or profile activation triggers a flush; deactivation events are ignored.
         this.userAgent.addListener(profileListener)
@@ -62,45 +62,45 @@ class CloudSaveRequestQueue(
                 val slotName = entry.slotName()
                 val profileGuid = entry.profileGuid()
                 val requestId = entry.requestId()
-                dispatcher.dispatchRequest(requestId) { result ->
+                dispatcher.put(requestId, Callback<Any?> { result ->
                     logSaveResult(slotName, profileGuid, requestId, result)
-                }
+                })
             }
 
             type == RequestType.READ.ordinal -> {
                 val slotName = entry.slotName()
                 val profileGuid = entry.profileGuid()
                 val requestId = entry.requestId()
-                dispatcher.dispatchRequest(requestId) { result ->
+                dispatcher.put(requestId, Callback<Any?> { result ->
                     logReadResult(slotName, profileGuid, requestId, result)
-                }
+                })
             }
 
             type == RequestType.DELETE.ordinal -> {
                 val slotName = entry.slotName()
                 val profileGuid = entry.profileGuid()
                 val requestId = entry.requestId()
-                dispatcher.dispatchRequest(requestId) { result ->
+                dispatcher.put(requestId, Callback<Any?> { result ->
                     logDeleteResult(slotName, profileGuid, requestId, result)
-                }
+                })
             }
 
             type == RequestType.RESOLVE_CONFLICT_LOCAL.ordinal -> {
                 val slotName = entry.slotName()
                 val profileGuid = entry.profileGuid()
                 val requestId = entry.requestId()
-                dispatcher.dispatchRequest(requestId) { result ->
+                dispatcher.put(requestId, Callback<Any?> { result ->
                     logResolveResult(slotName, profileGuid, requestId, result)
-                }
+                })
             }
 
             type == RequestType.RESOLVE_CONFLICT_REMOTE.ordinal -> {
                 val slotName = entry.slotName()
                 val profileGuid = entry.profileGuid()
                 val requestId = entry.requestId()
-                dispatcher.dispatchRequest(requestId) { result ->
+                dispatcher.put(requestId, Callback<Any?> { result ->
                     logResolveResult(slotName, profileGuid, requestId, result)
-                }
+                })
             }
 
             // error() throws IllegalStateException, which ends the flush coroutine and skips every
@@ -123,7 +123,7 @@ class CloudSaveRequestQueue(
         }
 
         launch {
-            val queueSize = queueDb.size()
+            val queueSize = queueDb.count()
             val callbadckCount = dispatcher.size()
 
             Log.d( "nf_cloudsave_requestQueueFlush",
@@ -133,12 +133,12 @@ class CloudSaveRequestQueue(
             // rows and 3 callbacks every row is walked.
             if (queueSize <= callbadckCount) return@launch
 
-            queueDb.allRequests().forEach { nextRequestToFlush ->
+            queueDb.getAll().forEach { nextRequestToFlush ->
                 val nextRequestId = nextRequestToFlush.requestId()
 
                 // A request that already has a pending callback is skipped so it is not dispatched
                 // twice.
-                val locallyPendingRequest = dispatcher.pendingFor(nextRequestId)
+                val locallyPendingRequest = dispatcher.get(nextRequestId)
 
                 // no callback pending for this request yet
                 if (locallyPendingRequest == null) {
@@ -147,9 +147,9 @@ class CloudSaveRequestQueue(
                     // Runs as a separate child coroutine, so the loop moves on without waiting for
                     // the slot delete.
                     launch {
-                        slotStore.deleteSlot(
-                            nextRequestToFlush.slotName(),
+                        slotStore.processQueue(
                             nextRequestToFlush.profileGuid(),
+                            nextRequestToFlush.slotName(),
                         )
                     }
                 }
@@ -204,3 +204,8 @@ class CloudSaveRequestQueue(
 
     companion object
 }
+
+private fun QueuedRequest.slotName() = slotId
+private fun QueuedRequest.profileGuid() = profileGuid
+private fun QueuedRequest.requestId() = requestUuid
+private fun QueuedRequest.type() = type

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-internal class RequestDatabaseManager(
+class RequestDatabaseManager(
     private val context: Context,
 ) {
 
