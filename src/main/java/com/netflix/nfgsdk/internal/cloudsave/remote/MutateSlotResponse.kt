@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.cloudsave.remote
 
-import com.netflix.nfgsdk.internal.cloudsave.CompositeMetrics
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as CompositeMetrics
 
 /**
  * Result of a slot mutation request.

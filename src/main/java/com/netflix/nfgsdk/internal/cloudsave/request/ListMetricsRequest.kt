@@ -4,8 +4,8 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.RequestResult
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.GetSlotIdsQuery as SlotListQuery
-import com.netflix.nfgsdk.internal.graphql.impl.errorCode
-import com.netflix.nfgsdk.internal.graphql.impl.requestId
+import com.netflix.nfgsdk.internal.graphql.impl.resultCode as errorCode
+import com.netflix.nfgsdk.internal.graphql.impl.traceId as requestId
 
 class ListMetricsRequest(
     private val agent: UserAgent,
@@ -14,9 +14,9 @@ class ListMetricsRequest(
     suspend fun fetch(): RequestResult<List<String>> {
         val query = SlotListQuery()
 
-        val apolloClient = agent.graphqlClient()
+        val apolloClient = agent.graphQLClient
 
-        val response = apolloClient.query(query, sessionId = sessionId)
+        val response = apolloClient.query(query, logTag = sessionId)
 
         response.errorCode()?.let { errorCode ->
             return RequestResult(
@@ -27,11 +27,11 @@ class ListMetricsRequest(
 
         // Reached only when no error code is present. Each slot contributes its id in the order
         // returned, and no slots gives an empty list.
-        val details = response.a().slots
+        val details = response.dataOrThrow().ngpProgress_slots
         val requestId = response.requestId()
 
         return RequestResult(
-            NetflixResult.withData(details.map { it.id }),
+            NetflixResult.withData(details.map { it.slotClientId }),
             requestId
         )
     }
