@@ -5,7 +5,7 @@ import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as CompositeMetrics
 /**
  * Result of a slot mutation request.
  */
-internal data class MutateSlotResponse(
+data class MutateSlotResponse(
     val responseStatus: CompositeMetrics,
     val slotId: String,
     val currentSnapshotId: String?,

@@ -10,13 +10,13 @@ import com.netflix.games.internal.TimeProvider
 import com.netflix.games.storage.blobs.Base64BlobContainer
 import com.netflix.games.storage.blobs.Conflict
 import com.netflix.mediaclient.util.CpuMetricsCollector
-import com.netflix.nfgsdk.internal.cloudsave.CloudSaveErrorType
-import com.netflix.nfgsdk.internal.cloudsave.db.ConflictResolutionState
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as CloudSaveErrorType
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as ConflictResolutionState
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseException
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotPair
-import com.netflix.nfgsdk.internal.cloudsave.model.SaveEntry
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDao
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple as SlotPair
+import com.netflix.nfgsdk.internal.cloudsave.remote.MutateSlotResponse as SaveEntry
 import java.time.Instant
 import java.time.format.DateTimeParseException
 import java.util.Base64
@@ -24,7 +24,7 @@ import java.util.UUID
 import java.util.zip.CRC32
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.NonCancellable
 
 class SlotHelpers {
 
@@ -37,12 +37,12 @@ class SlotHelpers {
         fun toConflict(slots: SlotPair): Conflict {
             return Conflict(
                 Base64BlobContainer(
-                    slots.local!!.timestamp,
-                    slots.local!!.version,
+                    slots.local!!.remoteTimestamp,
+                    slots.local!!.content,
                 ),
                 Base64BlobContainer(
-                    slots.remote?.timestamp,
-                    slots.remote!!.version,
+                    slots.remote?.remoteTimestamp,
+                    slots.remote!!.content,
                 ),
             )
         }
@@ -92,7 +92,7 @@ class SlotHelpers {
         private fun Slot.normalize(): Slot {
             // This replaces only the timestamp and leaves every other field as it was.
             return copy(
-                timestamp = normalizeTime(this.timestamp),
+                remoteTimestamp = normalizeTime(this.remoteTimestamp),
             )
         }
 
@@ -103,8 +103,8 @@ class SlotHelpers {
         suspend fun runSynced(f: suspend () -> Unit) {
             // The outer context is entered first, and the inner dispatcher is the one that
             // actually runs f.
-            withContext(j0_2.c) {
-                withContext(Dispatchers.b()) {
+            withContext(NonCancellable) {
+                withContext(Dispatchers.Main) {
                     f()
                 }
             }
@@ -122,25 +122,25 @@ class SlotHelpers {
 
         fun conflictSlot(productionId: String, slot: Slot): Slot {
             return Slot(
-                productionId = productionId,
-                blob = slot.blob,
-                version = slot.version,
+                profileGuid = productionId,
+                slotId = slot.slotId,
+                content = slot.content,
                 state = ConflictResolutionState.CONFLICT.ordinal,
-                lastWrite = slot.lastWrite,
-                cookie = null,
-                timestamp = slot.timestamp ?: TimeProvider.currentTimestamp(),
+                lastSnapshotId = slot.lastSnapshotId,
+                requestUuid = null,
+                remoteTimestamp = slot.remoteTimestamp ?: TimeProvider.currentTimestamp(),
             )
         }
 
         fun remoteSlot(productionId: String, entry: SaveEntry): Slot {
             return Slot(
-                productionId = productionId,
-                blob = entry.blob,
-                version = entry.version,
+                profileGuid = productionId,
+                slotId = entry.slotId,
+                content = entry.base64String,
                 state = ConflictResolutionState.REMOTE.ordinal,
-                lastWrite = entry.lastWrite,
-                cookie = null,
-                timestamp = entry.timestamp ?: TimeProvider.currentTimestamp(),
+                lastSnapshotId = entry.currentSnapshotId,
+                requestUuid = null,
+                remoteTimestamp = entry.remoteTimestamp ?: TimeProvider.currentTimestamp(),
             )
         }
 
@@ -153,13 +153,13 @@ class SlotHelpers {
             lastWrite: String? = null,
         ): Slot {
             return Slot(
-                productionId = productionId,
-                blob = blob,
-                version = version,
+                profileGuid = productionId,
+                slotId = blob,
+                content = version,
                 state = ConflictResolutionState.LOCAL_IN_FLIGHT.ordinal,
-                lastWrite = lastWrite,
-                cookie = cookie,
-                timestamp = timestamp?.let { CpuMetricsCollector.formatTimestamp(it) }
+                lastSnapshotId = lastWrite,
+                requestUuid = cookie,
+                remoteTimestamp = timestamp?.let { CpuMetricsCollector.formatTimestamp(it) }
                     ?: TimeProvider.currentTimestamp(),
             )
         }
@@ -167,21 +167,21 @@ class SlotHelpers {
         suspend fun pushSlot(productionId: String?, dao: SlotDao) {
             // Prepare runs only when there is an id. Commit always runs, even with a null id.
             if (productionId != null) {
-                dao.prepare(productionId)
+                dao.printDb(productionId)
             }
-            dao.commit(productionId)
+            dao.logToCl(productionId)
         }
 
         suspend fun fetchSlots(productionId: String, name: String, dao: SlotDao): SlotPair {
             // A CONFLICT slot takes priority over any other local state.
-            val local = dao.findSlot(productionId, name, ConflictResolutionState.CONFLICT.ordinal)
-                ?: dao.findSlotInStates(
+            val local = dao.getSlot(productionId, name, ConflictResolutionState.CONFLICT.ordinal)
+                ?: dao.getSlot(
                     productionId,
                     name,
-                    ConflictResolutionState.localStates(),
+                    ConflictResolutionState.pendingUploadOrdinals(),
                 )
 
-            val upstream = dao.findSlot(productionId, name, ConflictResolutionState.REMOTE.ordinal)
+            val upstream = dao.getSlot(productionId, name, ConflictResolutionState.REMOTE.ordinal)
 
             // Only the local slot has its timestamp normalized. The remote slot is returned as
             // stored.
@@ -226,20 +226,20 @@ class SlotHelpers {
         }
 
         suspend fun resolveBlob(productionId: String, blobId: String, dao: SlotDao): String? {
-            val conflict = dao.findSlot(productionId, blobId, ConflictResolutionState.CONFLICT.ordinal)
+            val conflict = dao.getSlot(productionId, blobId, ConflictResolutionState.CONFLICT.ordinal)
             // Lookup order is conflict, then offline upload, then remote. A conflict slot wins
             // even when its lastWrite is null.
             if (conflict != null) {
-                return conflict.lastWrite
+                return conflict.lastSnapshotId
             }
 
-            val offline = dao.findLastWrite(productionId, blobId, ConflictResolutionState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal)
+            val offline = dao.getSnapshotId(productionId, blobId, ConflictResolutionState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal)
             // A blank offline value is skipped, and the lookup moves on to the remote value.
             if (!offline.isNullOrBlank()) {
                 return offline
             }
 
-            return dao.findLastWrite(productionId, blobId, ConflictResolutionState.REMOTE.ordinal)
+            return dao.getSnapshotId(productionId, blobId, ConflictResolutionState.REMOTE.ordinal)
         }
 
         fun encodeBase64(blob: ByteArray?): String {
