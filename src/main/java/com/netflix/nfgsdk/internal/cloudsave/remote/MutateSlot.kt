@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.cloudsave.remote
 
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.CompositeMetrics
-import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as CompositeMetrics
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as CloudSaveUtils
 import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation as MutateSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.LegacyNetflixAccessTokenGetEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixAccessButtonRequest
@@ -32,15 +32,15 @@ internal class MutateSlot(
     suspend fun mutate(): MutateSlotResponse {
         // The checksum is computed from the same base64String that is sent, so both always
         // describe one payload.
-        val response = userAgent.graphQlClient().execute(
+        val response = userAgent.graphQLClient.executeMutation(
             MutateSlotMutation(
                 slotId,
                 profileId,
                 base64String,
-                CloudSaveUtils.checksum(base64String)
+                CloudSaveUtils.crc32(base64String)
             ),
             null,
-            operationName,
+            null,
             false,
             requestUuid
         )
@@ -48,7 +48,7 @@ internal class MutateSlot(
         // A network error returns before the payload is read, keeping only the trace id for
         // diagnosis.
         if (response.isNetworkError()) {
-            return CloudSaveUtils.errorResponse(
+            return CloudSaveUtils.buildEntry(
                 slotId,
                 requestUuid,
                 CompositeMetrics.PLAYER_NOT_SELECTED,
@@ -60,7 +60,7 @@ internal class MutateSlot(
 
         // A missing payload or a missing mutateSlot field both fall through to the NETWORK error
         // at the end.
-        val mutateSlotMutation = response.data?.mutateSlot
+        val mutateSlotMutation = response.data?.ngpProgress_saveSlot
         val traceId = response.traceId()
 
         if (mutateSlotMutation != null) {
@@ -77,17 +77,17 @@ internal class MutateSlot(
                         slotId = slotId,
                         errorDescription = null,
                         currentSnapshotId = mutateSlotMutation
-                            .onSuccess?.slot
+                            .onNGPProgress_SaveSlotSuccess?.slot
                             ?.currentSnapshot
-                            ?.snapshotFields
-                            ?.snapshotId,
+                            ?.snapshotLite
+                            ?.id,
                         base64String = base64String,
                         requestUuid = requestUuid,
                         remoteTimestamp = mutateSlotMutation
-                            .onSuccess?.slot
+                            .onNGPProgress_SaveSlotSuccess?.slot
                             ?.currentSnapshot
-                            ?.snapshotFields
-                            ?.timestamp.toString(),
+                            ?.snapshotLite
+                            ?.createTimestamp.toString(),
                         traceId = traceId
                     )
                 }
@@ -99,23 +99,23 @@ internal class MutateSlot(
                         responseStatus = CompositeMetrics.SLOT_CONFLICT,
                         slotId = slotId,
                         currentSnapshotId = mutateSlotMutation
-                            .onSlotConflict
-                            ?.conflictingSlot
-                            ?.slotFields
-                            ?.currentSnapshotId,
+                            .onNGPProgress_SlotConflictError
+                            ?.currentSnapshot
+                            ?.snapshot
+                            ?.id,
                         base64String = mutateSlotMutation
-                            .onSlotConflict
-                            ?.conflictingSlot
-                            ?.slotFields
-                            ?.blob
-                            ?.content,
+                            .onNGPProgress_SlotConflictError
+                            ?.currentSnapshot
+                            ?.snapshot
+                            ?.directDownload
+                            ?.base64Data,
                         errorDescription = null,
                         requestUuid = requestUuid,
                         remoteTimestamp = mutateSlotMutation
-                            .onSlotConflict
-                            ?.conflictingSlot
-                            ?.slotFields
-                            ?.timestamp?.toString(),
+                            .onNGPProgress_SlotConflictError
+                            ?.currentSnapshot
+                            ?.snapshot
+                            ?.createTimestamp?.toString(),
                         traceId = traceId
                     )
                 }
@@ -134,7 +134,7 @@ internal class MutateSlot(
                     )
                 }
                 errorCode == PlayerAccessCheckError.type.name -> {
-                    CloudSaveUtils.errorResponse(
+                    CloudSaveUtils.buildEntry(
                         slotId,
                         requestUuid,
                         CompositeMetrics.INTERNAL,
@@ -144,7 +144,7 @@ internal class MutateSlot(
                     )
                 }
                 errorCode == NetflixUiEnd.type.name -> {
-                    CloudSaveUtils.errorResponse(
+                    CloudSaveUtils.buildEntry(
                         slotId,
                         requestUuid,
                         CompositeMetrics.BLOB_LIMIT_EXCEEDED,
@@ -154,7 +154,7 @@ internal class MutateSlot(
                     )
                 }
                 errorCode == LegacyNetflixAccessTokenGetEnd.type.name -> {
-                    CloudSaveUtils.errorResponse(
+                    CloudSaveUtils.buildEntry(
                         slotId,
                         requestUuid,
                         CompositeMetrics.BLOB_SIZE_LIMIT_EXCEEDED,
@@ -166,20 +166,20 @@ internal class MutateSlot(
                 // This is the only error branch that passes the server's message through as the
                 // error description.
                 errorCode == PlayerAccessGuestTransfer.type.name -> {
-                    CloudSaveUtils.errorResponse(
+                    CloudSaveUtils.buildEntry(
                         slotId,
                         requestUuid,
                         CompositeMetrics.BLOB_NAME_INVALID,
                         null,
                         mutateSlotMutation
-                            .onBlobNameInvalid
-                            ?.message,
+                            .onNGPProgress_ValidationError
+                            ?.description,
                         traceId
                     )
                 }
                 else -> {
                     // No specific error mapping given, return error.
-                    CloudSaveUtils.errorResponse(
+                    CloudSaveUtils.buildEntry(
                         slotId,
                         requestUuid,
                         CompositeMetrics.NETWORK,
@@ -191,7 +191,7 @@ internal class MutateSlot(
             }
         } else {
             // No mutation result in the response.
-            return CloudSaveUtils.errorResponse(
+            return CloudSaveUtils.buildEntry(
                 slotId,
                 requestUuid,
                 CompositeMetrics.NETWORK,
