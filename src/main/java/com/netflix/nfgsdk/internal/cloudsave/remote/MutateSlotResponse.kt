@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.cloudsave.remote
 
-import com.netflix.nfgsdk.internal.cloudsave.CompositeMetrics
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as CompositeMetrics
 
 /**
  * Result of a slot mutation request.
  */
-internal data class MutateSlotResponse(
+data class MutateSlotResponse(
     val responseStatus: CompositeMetrics,
     val slotId: String,
     val currentSnapshotId: String?,
