@@ -16,7 +16,7 @@ internal class StatUtils {
         }
 
         fun toStatItem(stat: Stat): StatItem {
-            return StatItem(stat.name, stat.tag, stat.value.toInt().toString())
+            return StatItem(stat.name, stat.uniqueKey, stat.value.toInt().toString())
         }
 
         fun toRecord(stat: Stat): StatRecord {
@@ -47,6 +47,6 @@ internal class StatUtils {
         val ttl: Long = TimeUnit.HOURS.toMillis(6)
 
         fun isFresh(stat: Stat): Boolean =
-            stat.id == 0L || currentTime < ttl + stat.id
+            stat.firstSyncTimestamp == 0L || currentTime < ttl + stat.firstSyncTimestamp
     }
 }

@@ -14,7 +14,7 @@ import com.netflix.games.progression.stats.api.StatsApiClient
 import com.netflix.games.progression.stats.api.SubmitStatsRequest
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.games.progression.stats.db.StatsDatabase
-import com.netflix.games.progression.stats.db.StatsStore
+import com.netflix.games.progression.stats.db.StatsDatabaseManager as StatsStore
 import com.netflix.games.progression.stats.logging.StatsLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
@@ -23,7 +23,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.DebugUtils
-import com.netflix.nfgsdk.internal.data.db.DatabaseConfig
+import com.netflix.nfgsdk.internal.cloud.database.DatabaseKeyProvider as DatabaseConfig
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -164,7 +164,7 @@ class StatsRepositoryImpl private constructor(
                 }
                 // Every stat removed for an old account is logged with code -3.
                 toBeDeleted.forEach { stat ->
-                    statsLogger.logSubmitStatResult(stat, -3, false, null)
+                    statsLogger.logSubmitCompleted(stat, -3, false, null)
                 }
             }
         }
@@ -223,7 +223,7 @@ class StatsRepositoryImpl private constructor(
         }
 
         // A missing error code is logged as 0.
-        statsLogger.logSubmitStatResult(
+        statsLogger.logSubmitCompleted(
             statItem, errorCode ?: 0, syncServerRequestResult, requestId,
         )
     }
@@ -240,7 +240,7 @@ class StatsRepositoryImpl private constructor(
             return
         }
         Log.d(TAG, "finishSubmitStat: $statItem deleted")
-        val queueValue = queuedCallbacks.remove(statItem.requestUuid)
+        val queueValue = queuedCallbacks.remove(statItem.uniqueKey)
         queueValue?.timerTask()?.cancel()
         // A profile change or logout while the batch was in flight replaces the server result with
         // -2, -3 or -4, even when the server accepted the stat.
@@ -314,7 +314,7 @@ class StatsRepositoryImpl private constructor(
             exception.printStackTrace()
         }
         CrashReporter.getInstance().logHandledException(exception)
-        statsLogger.logException(errorCode, exception, requestUuid)
+        statsLogger.logError(errorCode, exception, requestUuid)
     }
 
     private fun writeStatToDb(stat: Stat) {
@@ -367,13 +367,13 @@ class StatsRepositoryImpl private constructor(
                 // stay in the database on -7 so a later send retries them, and on -8 they are
                 // marked invalid when StatUtils allows it instead of being deleted.
                 loopStats.forEach { statItem ->
-                    queuedCallbacks[statItem.requestUuid]?.let {
+                    queuedCallbacks[statItem.uniqueKey]?.let {
                         finishSubmitStat(
                             ResultWithRequestId(NetflixResult.withError<SubmitStatRecordResult>(code), null),
                             statItem
                         )
                     } ?: run {
-                        if (code == -8 && StatUtils.shouldInvalidate(statItem)) {
+                        if (code == -8 && StatUtils.isFresh(statItem)) {
                             statsDb.markInvalid(statItem)
                         } else if (code != -7) {
                             finishSubmitStat(
@@ -385,7 +385,7 @@ class StatsRepositoryImpl private constructor(
                 }
                 // Code -7 is not reported as an exception.
                 if (code != -7) {
-                    handleException(code, e, loopStats.first().requestUuid)
+                    handleException(code, e, loopStats.first().uniqueKey)
                 }
                 // Sending stops at the first failed batch; the next submit or network callback
                 // starts it again.
@@ -402,14 +402,14 @@ class StatsRepositoryImpl private constructor(
      * Fetches the aggregated stat [statName] for the current profile.
      */
     override fun getAggregatedStat(statName: String, callback: Callback<AggregatedStat>) {
-        val requestUuid = StatUtils.generateRequestUuid()
+        val requestUuid = StatUtils.newId()
         val callbackReference = AtomicReference<Callback<AggregatedStat>?>(callback)
-        statsLogger.logGetAggregatedStatRequest(statName, requestUuid)
+        statsLogger.logFetchStarted(statName, requestUuid)
         // With null only the user agent and the current profile are checked.
         cannotSyncServerReason(null)?.let {
             val result = NetflixResult.withError<AggregatedStat>(it)
             invokeCallback(callback, result)
-            statsLogger.logGetAggregatedStatResult(statName, it, requestUuid, null)
+            statsLogger.logFetchCompleted(statName, it, requestUuid, null)
             return
         }
         val timer = Timer().apply {
@@ -456,7 +456,7 @@ class StatsRepositoryImpl private constructor(
             // Stop the timeout timer.
             timer.cancel()
 
-            statsLogger.logGetAggregatedStatResult(
+            statsLogger.logFetchCompleted(
                 statName,
                 result.result.error?.code ?: 0,
                 requestUuid,
@@ -475,8 +475,8 @@ class StatsRepositoryImpl private constructor(
         )
         val callerGuid = userAgent?.currentProfileGuid
         val statItem =
-            StatUtils.createStat(statRecord, callerGuid ?: "null")
-        statsLogger.logSubmitStat(statItem, true)
+            StatUtils.toStat(statRecord, callerGuid ?: "null")
+        statsLogger.logSubmitStarted(statItem, true)
         if (callerGuid == null) {
             // callerGuid is null here, so this returns -2 or -3 and is never null.
             val errorCode = cannotSyncServerReason(null)!!
@@ -489,12 +489,12 @@ class StatsRepositoryImpl private constructor(
             )
             return
         }
-        val key = statItem.requestUuid
+        val key = statItem.uniqueKey
         val task = SetTimeout(this, key)
         Timer("callbackTimer").schedule(task, timeoutMillis)
-        queuedCallbacks[statItem.requestUuid] =
+        queuedCallbacks[statItem.uniqueKey] =
             QueuedCallback(callback, statItem, task)
-        Log.d(TAG, "Adding queued callback for requestUuid ${statItem.requestUuid}")
+        Log.d(TAG, "Adding queued callback for requestUuid ${statItem.uniqueKey}")
         // Writing and scheduling in one job puts the stat in the database before the send reads
         // its batch.
         scope.launch {
@@ -510,8 +510,8 @@ class StatsRepositoryImpl private constructor(
             TAG, "submitStat(\"${statRecord.name}\", ${statRecord.value})"
         )
         val callerGuid = userAgent?.currentProfileGuid
-        val statItem = StatUtils.createStat(statRecord, callerGuid ?: "null")
-        statsLogger.logSubmitStat(statItem, false)
+        val statItem = StatUtils.toStat(statRecord, callerGuid ?: "null")
+        statsLogger.logSubmitStarted(statItem, false)
         if (callerGuid == null) {
             // Without a current profile the stat is only logged as failed; there is no callback to
             // answer.

@@ -2,11 +2,11 @@ package com.netflix.games.progression.stats.db
 
 import android.content.Context
 import androidx.room.Room
-import com.netflix.games.progression.stats.StatsDefaults
-import com.netflix.games.progression.stats.listener.StatsListener
+import com.netflix.games.progression.stats.StatUtils
+import com.netflix.games.progression.stats.logging.StatsLogger as StatsListener
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.storage.encryption.DatabaseEncryption
-import com.netflix.nfgsdk.internal.storage.encryption.DatabaseKeyEncryption
+import com.netflix.nfgsdk.internal.cloud.database.DatabaseKeyProvider as DatabaseEncryption
+import com.netflix.nfgsdk.internal.cloud.database.DatabaseKeyProviderImpl as DatabaseKeyEncryption
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -62,7 +62,7 @@ class StatsDatabaseManager(
         } else {
             openDatabase().statsDao().getAll()
         }
-        listener?.onStats(recentStats)
+        listener?.logDbSummary(recentStats)
     }
 
     fun getProfileGuids(): List<String> {
@@ -99,7 +99,7 @@ class StatsDatabaseManager(
      */
     fun markInvalid(stat: Stat) {
         // An expiry of 0 means unset, so the default expiry is used.
-        val expiry = if (stat.firstSyncTimestamp == 0L) StatsDefaults.expiryDefault() else stat.firstSyncTimestamp
+        val expiry = if (stat.firstSyncTimestamp == 0L) StatUtils.currentTime else stat.firstSyncTimestamp
         // The prefix increment also changes the caller's Stat, so retries of 3 are stored as
         // 4 and the object then holds 4.
         openDatabase().statsDao().updateSyncState(stat.uniqueKey, ++stat.retries, expiry)
@@ -114,7 +114,7 @@ class StatsDatabaseManager(
             encryption: DatabaseEncryption,
             databaseName: String
         ): StatsDatabase {
-            return encryption.applyTo(Room.databaseBuilder(context, StatsDatabase::class.java, databaseName))
+            return with(encryption) { Room.databaseBuilder(context, StatsDatabase::class.java, databaseName).openHelperFactory() }
                 .build() as StatsDatabase
         }
     }
