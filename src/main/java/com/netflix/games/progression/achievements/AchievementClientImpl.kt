@@ -3,6 +3,8 @@ package com.netflix.games.progression.achievements
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.logging.Logger
+import com.netflix.games.progression.achievements.AchievementService as AchievementsRepository
+import com.netflix.games.progression.achievements.AchievementStatus as ResponseStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Runs on Dispatchers.IO unless another context is passed; repository calls run there, and every
- * callback is handed off to Dispatchers.b().
+ * callback is handed off to Dispatchers.Main.
  */
 internal class AchievementClientImpl(
     private val repository: AchievementsRepository,
@@ -20,12 +22,12 @@ internal class AchievementClientImpl(
 
     override fun getAchievements(callback: Callback<List<Achievement>>) {
         launch {
-            val result = repository.fetchAchievements()
+            val result = repository.getAchievements()
             val achievements = result.achievements
-            logger.log(
-                TAG,
+            logger.debug(
+                TAG) {
                 "getAchievements(callback=${result.status}, ${achievements?.size})"
-            )
+            }
 
             // An OK status with null data is still reported to the caller as error -1, so an OK
             // result never delivers null.
@@ -39,26 +41,26 @@ internal class AchievementClientImpl(
             }
             // Result delivery is a separate launch, so logging and mapping finish before the
             // callback runs.
-            launch(Dispatchers.b()) {
+            launch(Dispatchers.Main) {
                 callback.onResult(returnValue)
             }
         }
     }
 
     override fun showAchievementsPanel() {
-        logger.log(TAG, "showAchievementTray()")
-        launch(Dispatchers.b()) {
-            repository.showAchievementTray()
+        logger.debug(TAG) { "showAchievementTray()" }
+        launch(Dispatchers.Main) {
+            repository.showAchievementsPanel()
         }
     }
 
     override fun unlockAchievement(achievementId: String, callback: Callback<Achievement>) {
         launch {
             val result = repository.unlockAchievement(achievementId)
-            logger.log(
-                TAG,
+            logger.debug(
+                TAG) {
                 "unlockAchievement(unlockAchievementNow=${result.status}, callback=${result.achievement}"
-            )
+            }
 
             // Same mapping as getAchievements: OK without an achievement becomes error -1.
             val returnValue = if (result.status == ResponseStatus.OK) {
@@ -69,7 +71,7 @@ internal class AchievementClientImpl(
                 NetflixResult.withError(result.status.errorCode)
             }
 
-            launch(Dispatchers.b()) {
+            launch(Dispatchers.Main) {
                 callback.onResult(returnValue)
             }
         }
