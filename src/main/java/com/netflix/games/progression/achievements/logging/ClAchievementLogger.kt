@@ -167,7 +167,7 @@ class ClAchievementLogger(private val logger: ClLogger = DefaultClLogger()) : Ac
           assetId,
           ErrorDetails(
             metrics.name,
-            metrics.code.toString(),
+            metrics.errorCode.toString(),
             null,
             Log.getStackTraceString(Exception(cause.message ?: metrics.name, cause)),
             null
