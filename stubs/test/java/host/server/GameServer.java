@@ -117,6 +117,14 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return slotOperation(operation, variables, slots);
+            case "Achievements":
+            case "unlockAchievements":
+            case "SubmitStatsBatch":
+            case "GetAggregatedStatValue":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return progressionOperation(operation, variables, profileGuid);
             default:
                 return null;
         }
@@ -177,6 +185,122 @@ public final class GameServer implements AutoCloseable {
                 return data("ngpProgress_deleteSlot", success);
             }
         }
+    }
+
+    // ---- Progression: achievements and stats (kept apart from the slot operations) ----
+    // The game's achievements and stats are defined by the caller; each player's unlocked
+    // achievements and summed stat values are kept and read back by the queries.
+
+    /** The game's achievement definitions (name -> title) and stat definitions. */
+    private final Map<String, String> achievements = new LinkedHashMap<>();
+    private final java.util.Set<String> stats = new java.util.LinkedHashSet<>();
+    /** Per player: unlocked achievement name -> unlock time; stat name -> aggregated (summed) value. */
+    private final Map<String, Map<String, String>> unlocked = new LinkedHashMap<>();
+    private final Map<String, Map<String, Long>> statTotals = new LinkedHashMap<>();
+
+    /** Defines an achievement of the game, locked for every player until unlocked. */
+    public synchronized void defineAchievement(String name, String title) {
+        achievements.put(name, title);
+    }
+
+    /** Defines a stat of the game; its aggregate is the sum of the values submitted. */
+    public synchronized void defineStat(String name) {
+        stats.add(name);
+    }
+
+    private JsonObject progressionOperation(String operation, JsonObject variables, String profileGuid) {
+        Map<String, String> unlockedByPlayer = unlocked.computeIfAbsent(profileGuid, k -> new LinkedHashMap<>());
+        Map<String, Long> totals = statTotals.computeIfAbsent(profileGuid, k -> new LinkedHashMap<>());
+        switch (operation) {
+            case "Achievements": {
+                JsonArray list = new JsonArray();
+                for (Map.Entry<String, String> definition : achievements.entrySet()) {
+                    list.add(achievementJson(definition.getKey(), definition.getValue(), unlockedByPlayer.get(definition.getKey())));
+                }
+                return data("ngpAchievements", list);
+            }
+            case "unlockAchievements": {
+                JsonArray results = new JsonArray();
+                for (JsonElement item : variables.getAsJsonArray("input")) {
+                    JsonObject input = item.getAsJsonObject();
+                    String name = string(input, "achievementName");
+                    JsonObject result;
+                    if (!achievements.containsKey(name)) {
+                        result = typed("NGPAchievement_UnknownAchievementError");
+                        result.addProperty("message", "Unknown achievement " + name);
+                    } else {
+                        // An unlocked achievement stays unlocked: unlocking again keeps the first time.
+                        String unlockedAt = unlockedByPlayer.computeIfAbsent(name, k -> Instant.now().toString());
+                        result = typed("NGPAchievement_UnlockSuccess");
+                        result.addProperty("idempotentKey", string(input, "idempotentKey"));
+                        result.addProperty("unlockedAt", unlockedAt);
+                    }
+                    result.addProperty("achievementName", name);
+                    results.add(result);
+                }
+                return data("ngpAchievement_unlock", results);
+            }
+            case "SubmitStatsBatch": {
+                JsonArray results = new JsonArray();
+                for (JsonElement item : variables.getAsJsonArray("statsArray")) {
+                    JsonObject input = item.getAsJsonObject();
+                    String name = string(input, "statDefinitionName");
+                    if (!stats.contains(name)) {
+                        results.add(typed("NGPStat_UnknownStatDefinitionError"));
+                        continue;
+                    }
+                    long value = input.get("statValue").getAsLong();
+                    long total = totals.merge(name, value, Long::sum);
+                    JsonObject result = typed("NGPStat_SubmitStatValueAsIntSuccess");
+                    result.addProperty("statDefinitionName", name);
+                    result.addProperty("statValue", value);
+                    result.addProperty("aggregatedStatValue", total);
+                    results.add(result);
+                }
+                return data("ngpStat_submitStatValuesAsInts", results);
+            }
+            case "GetAggregatedStatValue": {
+                String name = string(variables, "aggregatedStatName");
+                JsonObject result;
+                if (!stats.contains(name)) {
+                    result = typed("NGPStat_UnknownStatDefinitionError");
+                } else if (!totals.containsKey(name)) {
+                    result = typed("NGPStat_StatValueNotFoundError");
+                } else {
+                    result = typed("NGPStat_StatValueSuccess");
+                    result.addProperty("statDefinitionName", name);
+                    result.addProperty("aggregatedStatValueAsInt", totals.get(name));
+                }
+                return data("ngpStat_aggregatedStatValue", result);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject achievementJson(String name, String title, String unlockedAt) {
+        JsonObject definition = typed("NGPAchievement_Definition");
+        definition.addProperty("title", title);
+        definition.addProperty("lockedDescription", title);
+        definition.add("lockedIconUrl", JsonNull.INSTANCE);
+        definition.addProperty("unlockedDescription", title);
+        definition.add("unlockedIconUrl", JsonNull.INSTANCE);
+        definition.addProperty("createdAt", Instant.EPOCH.toString());
+        definition.addProperty("lockedSortOrder", 0);
+        JsonObject status;
+        if (unlockedAt != null) {
+            status = typed("NGPAchievement_Unlocked");
+            status.addProperty("unlockedAt", unlockedAt);
+            status.add("markedReadAt", JsonNull.INSTANCE);
+        } else {
+            status = typed("NGPAchievement_Locked");
+            status.addProperty("isHidden", false);
+        }
+        JsonObject achievement = typed("NGPAchievement");
+        achievement.addProperty("name", name);
+        achievement.add("definition", definition);
+        achievement.add("status", status);
+        return achievement;
     }
 
     private static JsonObject conflict(Snapshot current) {
