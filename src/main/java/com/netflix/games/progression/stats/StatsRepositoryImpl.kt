@@ -11,14 +11,14 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.ResultWithRequestId
 import com.netflix.games.performance.crashreporting.CrashReporter
 import com.netflix.games.progression.stats.api.StatsApiClient
-import com.netflix.games.progression.stats.api.SubmitStatsRequest
+import com.netflix.games.progression.stats.request.SubmitStatBatchRequest
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.games.progression.stats.db.StatsDatabase
 import com.netflix.games.progression.stats.db.StatsDatabaseManager as StatsStore
 import com.netflix.games.progression.stats.logging.StatsLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.InitializationListener
+import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
@@ -84,18 +84,18 @@ class StatsRepositoryImpl private constructor(
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback
 
     init {
-        val initializationListener = object : InitializationListener {
-            override fun onInitializationFailed(status: Status) {
-                Log.e(TAG, "onInitializationFailed $status")
+        val initializationListener = object : AgentReadyListener<UserAgent> {
+            override fun onFailed() {
+                Log.e(TAG, "onInitializationFailed")
             }
 
-            override fun onInitialized(agent: UserAgent) {
+            override fun onReady(agent: UserAgent) {
                 userAgent = agent
                 Log.d(TAG, "onInitialized")
                 registerUserStatusListener()
             }
         }
-        platform.addInitializationListener(initializationListener)
+        platform.agentRegistry.addReadyListener(UserAgent::class.java, initializationListener)
 
         HandlerThread("nf_StatsNetworkHandler").start()
         networkCallback = object : ConnectivityManager.NetworkCallback() {
@@ -354,7 +354,7 @@ class StatsRepositoryImpl private constructor(
                 Log.d(TAG, "sendStats loop batch size: ${loopStats.size}")
                 // Results are matched to the batch by position, so the response must hold one
                 // result per stat in the same order as loopStats.
-                SubmitStatsRequest.execute(userAgent!!, loopStats, callerGuid).results
+                SubmitStatBatchRequest(userAgent!!, loopStats, callerGuid).execute()
                     .forEachIndexed { index, result ->
                         finishSubmitStat(result, loopStats[index])
                     }

@@ -57,10 +57,10 @@ internal class DefaultStatsLogger(private val logger: MetricsCollector?) : Stats
             SummarizeStatDB(
                 stats.take(min(stats.size, 50)).map {
                     StatDbRecord(
-                        it.id.toString(),
-                        StatItem(it.name, it.tag, it.value.toString()),
+                        it.uniqueKey,
+                        StatItem(it.name, it.uniqueKey, it.value.toString()),
                         it.timestamp,
-                        it.submitCount.toLong()
+                        it.retries.toLong()
                     )
                 }.toTypedArray(),
                 logger?.buildMetrics(),
@@ -77,9 +77,9 @@ internal class DefaultStatsLogger(private val logger: MetricsCollector?) : Stats
                 if (now) StatsService.submitStatNow else StatsService.submitStat,
                 correlationId,
                 null,
-                stat.submitCount.toLong(),
+                stat.retries.toLong(),
                 statusCode.toString(),
-                stat.tag,
+                stat.uniqueKey,
                 ErrorCodes.getErrorString(statusCode),
                 null,
                 logger?.buildMetrics(),
@@ -94,7 +94,7 @@ internal class DefaultStatsLogger(private val logger: MetricsCollector?) : Stats
             StatEventStarted(
                 StatUtils.toStatItem(stat),
                 if (now) StatsService.submitStatNow else StatsService.submitStat,
-                stat.tag,
+                stat.uniqueKey,
                 logger?.buildMetrics(),
                 NetflixPlatformProvider.getGameSdkType(),
                 null

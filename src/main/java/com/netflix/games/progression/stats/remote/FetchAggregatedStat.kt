@@ -9,7 +9,8 @@ import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery as AggregatedStatQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotificationsEnded
 import com.netflix.nfgsdk.internal.graphql.data.type.Session
-import com.netflix.nfgsdk.internal.graphql.data.type.StatError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStatUnknownStatDefinitionErrorType as StatError
+import com.netflix.games.progression.stats.api.StatsApiClient as StatsService
 import com.netflix.nfgsdk.internal.graphql.impl.requestId
 
 /**
@@ -26,18 +27,18 @@ internal suspend fun fetchAggregatedStat(
     var response: ApolloResponse<AggregatedStatQuery.Data>? = null
     val exception = try {
         val query = AggregatedStatQuery(statName)
-        response = statsService.client().apiClient().executeQuery(query, content = otherPersonId)
+        response = statsService.userAgent.graphQLClient.executeQuery(query, statsService.userAgent.currentProfileGuid, otherPersonId)
         // dataOrThrow throws an ApolloException when the response has no data, so a response
         // carrying only GraphQL errors is classified after the catch.
-        val result = response.dataOrThrow().aggregatedStat
+        val result = response.dataOrThrow().ngpStat_aggregatedStatValue
         // A null result has a null typename and falls to the -1 branch.
         when (result?.__typename) {
             Session.type.name -> {
-                val stat = result!!.aggregatedStatFragment.aggregatedStat
+                val stat = result!!.aggregatedStatOutcome.onNGPStat_StatValueSuccess
                 // A Session whose fragment has no stat is treated as an invalid response.
                 if (stat != null) {
                     return StatResult(
-                        NetflixResult.withData(AggregatedStat(stat.name, stat.value)),
+                        NetflixResult.withData(AggregatedStat(stat.statDefinitionName, stat.aggregatedStatValueAsInt)),
                         requestId(response)
                     )
                 }
@@ -46,7 +47,7 @@ internal suspend fun fetchAggregatedStat(
                     requestId(response)
                 )
             }
-            StatError.type.name -> return StatResult(
+            StatError.type().name -> return StatResult(
                 NetflixResult.withError(-3001),
                 requestId(response)
             )

@@ -1,6 +1,6 @@
 package com.netflix.games.progression.stats.request
 
-import com.apollographql.apollo.api.e_2
+import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.ResultWithRequestId as CorrelatedResult
@@ -11,13 +11,13 @@ import com.netflix.games.progression.stats.StatsException
 import com.netflix.games.progression.stats.SubmitStatRecordResult
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.net.http.request.priority.RequestPriority
+import com.netflix.mediaclient.network.volley.request.priority.RequestPriority
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.type.Presentation
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation as NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_SubmitStatValueAsIntInput as Presentation
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileGuid
 import com.netflix.nfgsdk.internal.graphql.data.type.SessionCanceled
-import com.netflix.nfgsdk.internal.graphql.data.type.StatNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStatUnknownStatDefinitionErrorType as StatNotFound
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 import kotlinx.coroutines.runBlocking
 
@@ -29,11 +29,11 @@ internal class SubmitStatBatchRequest(
 
     companion object
 
-    private val presentations: List<Presentation> = stats.map { Presentation(it.name, it.value.toInt(), it.tag) }
+    private val presentations: List<Presentation> = stats.map { Presentation(it.name, it.value.toInt(), it.uniqueKey) }
     internal val networkError: NetworkError = NetworkError(presentations)
 
     private fun toResults(
-        list: List<NetworkError.Result>?,
+        list: List<NetworkError.NgpStat_submitStatValuesAsInt>?,
         correlationId: String?
     ): List<CorrelatedResult<SubmitStatRecordResult>> {
         if (list == null || list.size != stats.size) {
@@ -46,12 +46,12 @@ internal class SubmitStatBatchRequest(
         val result = ArrayList<CorrelatedResult<SubmitStatRecordResult>>()
         for (i in 0 until stats.size) {
             val data = list[i]
-            val typename = data.typename
-            val stat: AggregatedStat? = if (typename == SessionCanceled.type.a()) {
-                val aggregation = data.fragments.aggregatedStat
+            val typename = data.__typename
+            val stat: AggregatedStat? = if (typename == SessionCanceled.type.name) {
+                val aggregation = data.statOutcome.onNGPStat_SubmitStatValueAsIntSuccess
                 if (aggregation != null) AggregatedStat(
-                    aggregation.name,
-                    aggregation.value
+                    aggregation.statDefinitionName,
+                    aggregation.aggregatedStatValue
                 ) else null
             } else {
                 null
@@ -60,23 +60,23 @@ internal class SubmitStatBatchRequest(
             val error: NetflixResult<SubmitStatRecordResult>? =
                 when (typename) {
 
-                    SessionCanceled.type.a() ->
+                    SessionCanceled.type.name ->
                         null
 
-                    StatNotFound.type.a() ->
+                    StatNotFound.type().name ->
                         NetflixResult.withError(
                             -3001,
                             "Stat name \"${stats[i].name}\" not found"
                         )
 
-                    ProfileGuid.type.a() ->
+                    ProfileGuid.archivedStatErrorType.name ->
                         NetflixResult.withError(
                             -3003,
                             "Stat name \"${stats[i].name}\" has been archived"
                         )
 
                     else -> {
-                        Log.e("nf_SubmitStatBatchRequest", "Unknown typename: ${data.typename}")
+                        Log.e("nf_SubmitStatBatchRequest", "Unknown typename: ${data.__typename}")
                         NetflixResult.withError(
                             -1,
                             "Unknown typename in response when submitting stat record {\"${stats[i].name}\", ${stats[i].value}}"
@@ -103,17 +103,17 @@ internal class SubmitStatBatchRequest(
         stats.forEach {
             Log.d("nf_SubmitStatBatchRequest", it.toString())
         }
-        var response: e_2<NetworkError.Data>? = null
+        var response: ApolloResponse<NetworkError.Data>? = null
         try {
-            val ex = userAgent.graphQlClient.mutate(
+            val ex = userAgent.graphQLClient.executeMutation(
                 networkError,
                 RequestPriority.NORMAL,
                 correlationId,
-                tag = presentations.first().name
+                false, null
             )
             response = ex
 
-            val result = ex.a().results
+            val result = ex.dataOrThrow().ngpStat_submitStatValuesAsInts
 
             toResults(result, ResponseUtils.getCorrelationId(ex))
         } catch (e: ApolloException) {
@@ -121,8 +121,8 @@ internal class SubmitStatBatchRequest(
             throw StatsException(
                 when {
                     e is ApolloNetworkException -> -7
-                    response?.d?.any {
-                        it.a()?.get("errorType") == "UNAVAILABLE"
+                    response?.errors?.any {
+                        it.extensions?.get("errorType") == "UNAVAILABLE"
                     } == true -> -8
 
                     else -> -1
