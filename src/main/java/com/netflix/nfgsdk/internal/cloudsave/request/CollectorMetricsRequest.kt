@@ -2,14 +2,15 @@ package com.netflix.nfgsdk.internal.cloudsave.request
 
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
-import com.netflix.nfgsdk.internal.cloudsave.result.ResultFactory
-import com.netflix.nfgsdk.internal.graphql.data.SlotMutation
+import com.netflix.nfgsdk.internal.cloudsave.remote.MutateSlotResponse as SlotResult
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as ResultFactory
+import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer as SlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.GuestModeSetupEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheck
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransfer
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferEnd
 import com.netflix.nfgsdk.internal.graphql.impl.isPlayerNotSelected
-import com.netflix.nfgsdk.internal.graphql.impl.requestId
+import com.netflix.nfgsdk.internal.graphql.impl.traceId as requestId
 
 /**
  * Failures and conflicts use the requested collectorId as their first field; only a success may
@@ -25,15 +26,15 @@ class CollectorMetricsRequest(
     suspend fun collect(): SlotResult {
         val query = SlotMutation(collectorId, collectorKey)
 
-        val apolloClient = agent.graphqlClient()
+        val apolloClient = agent.graphQLClient
 
-        val response = apolloClient.mutate(query, null, sessionId, metricName = metricName)
+        val response = apolloClient.executeMutation(query, null, null, false, metricName)
 
         // This is checked before the reply body is read, so a player-not-selected reply never
         // reaches the type-name branches. No general error code is checked here; such a reply with
         // no matching result ends in the NETWORK failure.
         if (response.isPlayerNotSelected()) {
-            return ResultFactory.failure(
+            return ResultFactory.buildEntry(
                 collectorId,
                 metricName,
                 CloudSaveStatus.PLAYER_NOT_SELECTED,
@@ -43,7 +44,7 @@ class CollectorMetricsRequest(
             )
         }
 
-        val details = response.c?.result
+        val details = response.data?.ngpProgress_deleteSlot
         val requestId = response.requestId()
 
         // The returned type name tells which outcome the server reported
@@ -51,10 +52,10 @@ class CollectorMetricsRequest(
             when (it.__typename) {
                 // If the server omits slotId, the requested collectorId is used instead. playerId
                 // may be null.
-                GuestModeSetupEnd.type.a() -> return SlotResult(
+                GuestModeSetupEnd.type.name -> return SlotResult(
                     CloudSaveStatus.OK,
-                    details.onSuccess?.slotId ?: collectorId,
-                    details.onSuccess?.playerId,
+                    details.onNGPProgress_DeleteSlotSuccess?.slotClientId ?: collectorId,
+                    details.onNGPProgress_DeleteSlotSuccess?.lastSnapshotId,
                     null,
                     null,
                     metricName,
@@ -63,17 +64,17 @@ class CollectorMetricsRequest(
                 )
                 // A conflict is returned as a normal SlotResult, not a failure. It carries the
                 // conflicting slot's blob id, blob name and eTag from the server.
-                PlayerAccessCheck.type.a() -> return SlotResult(
+                PlayerAccessCheck.type.name -> return SlotResult(
                     CloudSaveStatus.SLOT_CONFLICT,
                     collectorId,
-                    details.onConflict?.slot?.slotFields?.blobId,
-                    details.onConflict?.slot?.slotFields?.blob?.name,
+                    details.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.id,
+                    details.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.directDownload?.base64Data,
                     null,
                     metricName,
-                    details.onConflict?.slot?.slotFields?.eTag?.toString(),
+                    details.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.createTimestamp?.toString(),
                     requestId
                 )
-                PlayerAccessGuestTransferEnd.type.a() -> return ResultFactory.failure(
+                PlayerAccessGuestTransferEnd.type.name -> return ResultFactory.buildEntry(
                     collectorId,
                     metricName,
                     CloudSaveStatus.BLOB_NAME_NOT_FOUND,
@@ -81,19 +82,19 @@ class CollectorMetricsRequest(
                     null,
                     requestId
                 )
-                PlayerAccessGuestTransfer.type.a() -> return ResultFactory.failure(
+                PlayerAccessGuestTransfer.type.name -> return ResultFactory.buildEntry(
                     collectorId,
                     metricName,
                     CloudSaveStatus.BLOB_NAME_INVALID,
                     null,
-                    details.onInvalidName?.message,
+                    details.onNGPProgress_ValidationError?.description,
                     requestId
                 )
             }
         }
 
         // Reached only when details is null or its type name matches none of the branches above.
-        return ResultFactory.failure(
+        return ResultFactory.buildEntry(
             collectorId,
             metricName,
             CloudSaveStatus.NETWORK,

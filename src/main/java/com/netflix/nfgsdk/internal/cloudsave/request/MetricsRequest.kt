@@ -2,13 +2,14 @@ package com.netflix.nfgsdk.internal.cloudsave.request
 
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
-import com.netflix.nfgsdk.internal.cloudsave.result.ResultFactory
+import com.netflix.nfgsdk.internal.cloudsave.remote.MutateSlotResponse as SlotResult
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as ResultFactory
 import com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery as SlotQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUi
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransfer
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferEnd
-import com.netflix.nfgsdk.internal.graphql.impl.errorCode
-import com.netflix.nfgsdk.internal.graphql.impl.requestId
+import com.netflix.nfgsdk.internal.graphql.impl.resultCode as errorCode
+import com.netflix.nfgsdk.internal.graphql.impl.traceId as requestId
 
 /**
  * Every reply ends in a SlotResult. A null reply body, or a type name that no branch below
@@ -22,15 +23,15 @@ class MetricsRequest(
     suspend fun metrics(): SlotResult {
         val query = SlotQuery(sessionId)
 
-        val apolloClient = agent.graphqlClient()
+        val apolloClient = agent.graphQLClient
 
         // The query's sessionId parameter receives metricName, while sessionId itself goes into
         // SlotQuery.
-        val response = apolloClient.query(query, sessionId = metricName)
+        val response = apolloClient.query(query, logTag = metricName)
 
         // An error code in the response maps straight to a failed result
         response.errorCode()?.let { errorCode ->
-            return ResultFactory.failure(
+            return ResultFactory.buildEntry(
                 sessionId,
                 metricName,
                 CloudSaveStatus.fromErrorCode(errorCode),
@@ -40,7 +41,7 @@ class MetricsRequest(
             )
         }
 
-        val details = response.c?.result
+        val details = response.data?.ngpProgressSlot
 
         val requestId = response.requestId()
 
@@ -49,17 +50,17 @@ class MetricsRequest(
             when (it.__typename) {
                 // Each success field is read null-safely, so a success reply without slot fields
                 // still yields OK with null values.
-                NetflixUi.type.a() -> return SlotResult(
+                NetflixUi.type.name -> return SlotResult(
                     CloudSaveStatus.OK,
                     sessionId,
-                    details.onSuccess?.slot?.slotFields?.blobId,
-                    details.onSuccess?.slot?.slotFields?.blob?.name,
+                    details.onNGPProgress_Slot?.currentSnapshot?.snapshot?.id,
+                    details.onNGPProgress_Slot?.currentSnapshot?.snapshot?.directDownload?.base64Data,
                     null,
                     metricName,
-                    details.onSuccess?.slot?.slotFields?.eTag?.toString(),
+                    details.onNGPProgress_Slot?.currentSnapshot?.snapshot?.createTimestamp?.toString(),
                     requestId
                 )
-                PlayerAccessGuestTransferEnd.type.a() -> return ResultFactory.failure(
+                PlayerAccessGuestTransferEnd.type.name -> return ResultFactory.buildEntry(
                     sessionId,
                     metricName,
                     CloudSaveStatus.BLOB_NAME_NOT_FOUND,
@@ -67,19 +68,19 @@ class MetricsRequest(
                     null,
                     requestId
                 )
-                PlayerAccessGuestTransfer.type.a() -> return ResultFactory.failure(
+                PlayerAccessGuestTransfer.type.name -> return ResultFactory.buildEntry(
                     sessionId,
                     metricName,
                     CloudSaveStatus.BLOB_NAME_INVALID,
                     null,
-                    details.onInvalidName?.message,
+                    details.onNGPProgress_ValidationError?.description,
                     requestId
                 )
             }
         }
 
         // Reached only when details is null or its type name matches none of the branches above.
-        return ResultFactory.failure(
+        return ResultFactory.buildEntry(
             sessionId,
             metricName,
             CloudSaveStatus.NETWORK,
