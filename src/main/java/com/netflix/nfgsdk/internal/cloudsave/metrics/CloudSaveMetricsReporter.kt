@@ -16,7 +16,8 @@ import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
-import com.netflix.nfgsdk.internal.cloudsave.codec.ContentCodec
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveOperations
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as ContentCodec
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.collector.MetricCollectorProvider
@@ -28,12 +29,12 @@ import com.netflix.nfgsdk.internal.collector.MetricCollectorProvider
 class CloudSaveMetricsReporter(
     private val logger: ClLogger,
     private val collectorProvider: MetricCollectorProvider?,
-) : CloudSaveMetrics {
-    override fun readSent(slotId: String, type: CloudSaveReadType, requestUuid: String?, snapshotId: String?, content: ByteArray?) {
+) : CloudSaveOperations {
+    override fun read(slotId: String, type: CloudSaveReadType, requestUuid: String?, snapshotId: String?, content: ByteArray?) {
         val enriched = CloudSaveReadRequest(
             null,
             null,
-            ContentCodec.Companion.encode(null)?.length?.toDouble(),
+            ContentCodec.encodeBase64(null)?.length?.toDouble(),
             null,
             slotId,
             null,
@@ -45,10 +46,10 @@ class CloudSaveMetricsReporter(
             NetflixPlatformProvider.gameSdkType,
             null,
         )
-        logger.logEvent(enriched)
+        logger.log(enriched)
     }
 
-    override fun summarizeDb(slots: List<Slot>) {
+    override fun cacheSlots(slots: List<Slot>) {
         val cloudSaveDbRecords = slots.map { slot ->
             CloudSaveDbRecord(
                 slot.lastSnapshotId,
@@ -76,14 +77,14 @@ class CloudSaveMetricsReporter(
             NetflixPlatformProvider.gameSdkType,
             null,
         )
-        logger.logEvent(enriched)
+        logger.log(enriched)
     }
 
     /**
      * The status code goes out as a string; the stack trace is set only when a throwable is
      * passed.
      */
-    override fun errorOccurred(metrics: CloudSaveStatus, throwable: Throwable?, exceptionOp: String?) {
+    override fun onError(metrics: CloudSaveStatus, throwable: Throwable?, exceptionOp: String?) {
         val enriched = ErrorOccurred(
             null,
             ErrorType.cloudSave,
@@ -99,18 +100,18 @@ class CloudSaveMetricsReporter(
             NetflixPlatformProvider.gameSdkType,
             null,
         )
-        logger.logEvent(enriched)
+        logger.log(enriched)
     }
 
     /**
      * Sends two sizes: the encoded length and the raw byte count; the raw count is null when
      * content is null.
      */
-    override fun writeSent(slotId: String, type: CloudSaveWriteType, requestUuid: String?, snapshotId: String?, content: ByteArray?) {
+    override fun write(slotId: String, type: CloudSaveWriteType, requestUuid: String?, snapshotId: String?, content: ByteArray?) {
         val enriched = CloudSaveWriteRequest(
             null,
             snapshotId,
-            ContentCodec.Companion.encode(content)?.length?.toDouble(),
+            ContentCodec.encodeBase64(content)?.length?.toDouble(),
             null,
             slotId,
             content?.size?.toDouble(),
@@ -122,33 +123,33 @@ class CloudSaveMetricsReporter(
             NetflixPlatformProvider.gameSdkType,
             null,
         )
-        logger.logEvent(enriched)
+        logger.log(enriched)
     }
 
     /**
      * Only KEEP_REMOTE counts as a remote resolution; every other resolution is reported as local.
      */
-    override fun resolveSent(slotId: String, conflictResolution: ConflictResolution, requestUuid: String?, snapshotId: String?) {
+    override fun resolve(slotId: String, conflictResolution: ConflictResolution, requestUuid: String?, snapshotId: String?) {
         val metricType = if (conflictResolution == ConflictResolution.KEEP_REMOTE) {
             CloudSaveWriteType.resolveSlotRemote
         } else {
             CloudSaveWriteType.resolveSlotLocal
         }
-        writeSent(slotId, metricType, requestUuid = requestUuid)
+        write(slotId, metricType, requestUuid, null, null)
     }
 
     /**
      * Here content is the encoded string: its length is the transfer size, and decoding it gives
      * the raw byte count.
      */
-    override fun readReceived(slotId: String, type: CloudSaveReadType, requestUuid: String?, snapshotId: String?, metrics: CloudSaveStatus, content: String?, responseRequestId: String?) {
+    override fun readWithMetrics(slotId: String, type: CloudSaveReadType, requestUuid: String?, snapshotId: String?, metrics: CloudSaveStatus, content: String?, responseRequestId: String?) {
         val enriched = CloudSaveReadRequest(
             responseRequestId,
             snapshotId,
             content?.length?.toDouble(),
             "${metrics.code()}",
             slotId,
-            ContentCodec.Companion.decode(content)?.size?.toDouble(),
+            ContentCodec.decodeBase64(content)?.size?.toDouble(),
             metrics.name,
             CloudSaveRequestStatus.received,
             type,
@@ -157,17 +158,17 @@ class CloudSaveMetricsReporter(
             NetflixPlatformProvider.gameSdkType,
             null,
         )
-        logger.logEvent(enriched)
+        logger.log(enriched)
     }
 
-    override fun writeReceived(slotId: String, type: CloudSaveWriteType, requestUuid: String?, snapshotId: String?, metrics: CloudSaveStatus, content: String?, responseRequestId: String?) {
+    override fun writeWithMetrics(slotId: String, type: CloudSaveWriteType, requestUuid: String?, snapshotId: String?, metrics: CloudSaveStatus, content: String?, responseRequestId: String?) {
         val enriched = CloudSaveWriteRequest(
             responseRequestId,
             snapshotId,
             content?.length?.toDouble(),
             "${metrics.code()}",
             slotId,
-            ContentCodec.Companion.decode(content)?.size?.toDouble(),
+            ContentCodec.decodeBase64(content)?.size?.toDouble(),
             metrics.name,
             CloudSaveRequestStatus.received,
             type,
@@ -176,15 +177,15 @@ class CloudSaveMetricsReporter(
             NetflixPlatformProvider.gameSdkType,
             null,
         )
-        logger.logEvent(enriched)
+        logger.log(enriched)
     }
 
-    override fun resolveReceived(slotId: String, conflictResolution: ConflictResolution, requestUuid: String?, snapshotId: String?, metrics: CloudSaveStatus, content: String?, responseRequestId: String?) {
+    override fun resolveWithMetrics(slotId: String, conflictResolution: ConflictResolution, requestUuid: String?, snapshotId: String?, metrics: CloudSaveStatus, content: String?, responseRequestId: String?) {
         val metricType = if (conflictResolution == ConflictResolution.KEEP_REMOTE) {
             CloudSaveWriteType.resolveSlotRemote
         } else {
             CloudSaveWriteType.resolveSlotLocal
         }
-        writeReceived(slotId, metricType, requestUuid, snapshotId, metrics, null, responseRequestId)
+        writeWithMetrics(slotId, metricType, requestUuid, snapshotId, metrics, null, responseRequestId)
     }
 }
