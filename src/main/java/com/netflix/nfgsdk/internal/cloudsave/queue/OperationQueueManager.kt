@@ -3,20 +3,20 @@ package com.netflix.nfgsdk.internal.cloudsave.queue
 import android.content.Context
 import com.netflix.games.Callback
 import com.netflix.games.core.GamesCore
-import com.netflix.games.internal.util.TimeUtil
+import com.netflix.games.internal.Clock as TimeUtil
 import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.games.storage.blobs.DeletePlayerBlobResult
 import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.blob.BlobClient
-import com.netflix.nfgsdk.internal.cloudsave.blob.SlotMapper
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase
-import com.netflix.nfgsdk.internal.cloudsave.queue.db.CallbackStore
+import com.netflix.nfgsdk.internal.cloudsave.operation.OperationManager as BlobClient
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as SlotMapper
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDatabase
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestStore as CallbackStore
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry
-import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestStore
-import com.netflix.nfgsdk.internal.cloudsave.service.CloudSaveService
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestDatabaseManager as RequestStore
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveOperations as CloudSaveService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -47,7 +47,7 @@ class OperationQueueManager(
     lateinit var userAgent: UserAgent
     lateinit var db: SlotDatabase
 
-    private val metricsHandler = QueueMetricsHandler(this, coroutineContext)
+    private val metricsHandler = CloudSaveRequestQueue(this, coroutineContext)
 
     private suspend fun enqueue(
         namespace: String,
@@ -62,19 +62,19 @@ class OperationQueueManager(
         queueLock.lock()
         try {
             val entry = RequestEntry(
-                namespace = namespace,
-                key = key,
-                value = value,
-                createdAt = TimeUtil.timestamp(),
-                userId = userId,
-                operation = operation.ordinal,
+                profileGuid = namespace,
+                slotId = key,
+                base64Content = value,
+                localSystemTimeMs = TimeUtil.now(),
+                requestUuid = userId,
+                type = operation.ordinal,
             )
             requestDb.insert(entry)
-            callbacks.put(entry.userId, callback)
+            callbacks.put(entry.requestUuid, callback!!)
             Log.d(
                 "nf_cloudsave_operationQueueManager",
-                "queuing operation $namespace, $key, $operation, ${entry.userId}," +
-                    "${entry.id}, reqDb.size: ${requestDb.size()} callback.size: ${callbacks.size()}}"
+                "queuing operation $namespace, $key, $operation, ${entry.requestUuid}," +
+                    "${entry.sequentialId}, reqDb.size: ${requestDb.count()} callback.size: ${callbacks.size()}}"
             )
         } finally {
             queueLock.unlock()
@@ -94,26 +94,26 @@ class OperationQueueManager(
         lock.lock()
 
         try {
-            val entry = requestDb.peek(namespace, key)
+            val entry = requestDb.getEntry(namespace, key)
             if (entry == null) {
                 Log.d("nf_cloudsave_operationQueueManager", "no entry to dequeue. $namespace $key")
                 return
             } else {
-                val userId = entry.userId
-                val operation = entry.operation
+                val userId = entry.requestUuid
+                val operation = entry.type
                 Log.d(
                     "nf_cloudsave_operationQueueManager",
-                    "got lock $namespace $key, $userId, $operation, reqDb.size: ${requestDb.size()}, " +
+                    "got lock $namespace $key, $userId, $operation, reqDb.size: ${requestDb.count()}, " +
                             "callback.size: ${callbacks.size()}"
                 )
                 // Read before the removal below, since the callback is looked up by user id.
                 val callback = callbacks.get(userId)
                 // only fails fast here in debug; otherwise the missing callback surfaces at the cast below
                 if (callback == null && Log.isDebugEnabled()) {
-                    throw IllegalStateException("entry present but callback is null $userId, $entry, ${requestDb.size()}keys: ${callbacks.keys()}")
+                    throw IllegalStateException("entry present but callback is null $userId, $entry, ${requestDb.count()}keys: ${callbacks.keys()}")
                 }
 
-                val slot = SlotMapper.toSlot(namespace, key, userId, entry.id, entry.value)
+                val slot = SlotMapper.localInFlightSlot(namespace, key, userId, entry.localSystemTimeMs, entry.base64Content)
                 Log.d(
                     "nf_cloudsave_operationQueueManager",
                     "processing $namespace, $key, $userId, callback.size: ${callbacks.size()}"
@@ -129,10 +129,10 @@ class OperationQueueManager(
                 // dropped without a callback, since the entry is already deleted.
                 when (operation) {
                     OperationType.READ.ordinal -> {
-                        blobClient.readBlob(
+                        blobClient.readSlot(
                             namespace,
                             key,
-                            slot.userId ?: SlotMapper.defaultUserId(),
+                            slot.requestUuid ?: SlotMapper.randomId(),
                             db,
                             callback as Callback<ReadPlayerBlobResult>
                         )
@@ -140,9 +140,9 @@ class OperationQueueManager(
 
                     OperationType.SAVE.ordinal -> {
                         // tells the client whether another save for the same blob is already queued
-                        val next = requestDb.peek(namespace, key)
-                        val hasPendingSave = next != null && next.operation == OperationType.SAVE.ordinal
-                        blobClient.saveBlob(
+                        val next = requestDb.getEntry(namespace, key)
+                        val hasPendingSave = next != null && next.type == OperationType.SAVE.ordinal
+                        blobClient.saveSlot(
                             slot,
                             hasPendingSave,
                             db,
@@ -151,7 +151,7 @@ class OperationQueueManager(
                     }
 
                     OperationType.DELETE.ordinal -> {
-                        blobClient.deleteBlob(
+                        blobClient.deleteSlot(
                             slot,
                             db,
                             callback as Callback<DeletePlayerBlobResult>
@@ -160,7 +160,7 @@ class OperationQueueManager(
 
                     OperationType.RESOLVE_CONFLICT_LOCAL.ordinal -> {
                         blobClient.resolveConflict(
-                            slot.userId ?: SlotMapper.defaultUserId(),
+                            slot.requestUuid ?: SlotMapper.randomId(),
                             namespace,
                             key,
                             ConflictResolution.KEEP_LOCAL,
@@ -171,7 +171,7 @@ class OperationQueueManager(
 
                     OperationType.RESOLVE_CONFLICT_REMOTE.ordinal -> {
                         blobClient.resolveConflict(
-                            slot.userId ?: SlotMapper.defaultUserId(),
+                            slot.requestUuid ?: SlotMapper.randomId(),
                             namespace,
                             key,
                             ConflictResolution.KEEP_REMOTE,
@@ -217,7 +217,7 @@ class OperationQueueManager(
      * are kept.
      */
     fun clear() {
-        requestDb.clear()
+        requestDb.clearBlocking()
         callbacks.clear()
     }
 
@@ -277,7 +277,7 @@ class OperationQueueManager(
         this.userAgent = userAgent
         this.db = db
         blobClient.initialize(userAgent, db)
-        metricsHandler.initialize(userAgent, requestDb, callbacks)
+        metricsHandler.start(userAgent, requestDb, callbacks)
     }
 
     /**
@@ -285,7 +285,7 @@ class OperationQueueManager(
      * the same namespace.
      */
     fun getIds(userId: String, namespace: String, callback: Callback<List<String>>) {
-        return blobClient.getIds(namespace, userId, db, callback)
+        return blobClient.getSlotIds(namespace, userId, db, callback)
     }
 
     companion object
