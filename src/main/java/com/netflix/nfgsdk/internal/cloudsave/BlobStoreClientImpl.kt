@@ -17,14 +17,14 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
-import com.netflix.nfgsdk.internal.cloudsave.util.BlobKeys
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as BlobKeys
 import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger
-import com.netflix.nfgsdk.internal.cloudsave.db.BlobDatabase
-import com.netflix.nfgsdk.internal.cloudsave.db.BlobStorage
-import com.netflix.nfgsdk.internal.cloudsave.queue.BlobQueue
-import coroutines.CoroutineContexts
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManagerImpl as BlobDatabase
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as BlobStorage
+import com.netflix.nfgsdk.internal.cloudsave.queue.OperationQueueManager as BlobQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -34,13 +34,13 @@ class BlobStoreClientImpl(
     gameAppContext: GameAppContext,
     private val platform: NetflixPlatform,
     private val metric: MetricSink,
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + CoroutineContexts.create())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 ) : BlobStoreApi {
 
     @JvmField
-    var database: BlobStorage = BlobDatabase(gameAppContext.androidContext(), cloudSave)
+    var database: BlobStorage = BlobDatabase(gameAppContext.getContext(), cloudSave)
 
-    private val queue = BlobQueue(cloudSave, gameAppContext.androidContext(), metric, scope.coroutineContext)
+    private val queue = BlobQueue(cloudSave, gameAppContext.getContext(), metric, scope.coroutineContext)
 
     private var status: StatusCode = StatusCode.UNKNOWN
     private var userAgent: UserAgent? = null
@@ -57,7 +57,7 @@ class BlobStoreClientImpl(
     fun release() {
         // The database is released before the queue.
         database.release()
-        queue.release()
+        queue.clear()
     }
 
     // Initialises the platform once; later calls return the cached status.
@@ -76,7 +76,7 @@ class BlobStoreClientImpl(
                     userAgent = platform.serviceRegistry.getService(UserAgent::class.java)
                     // The queue gets whichever database instance is set when init succeeds;
                     // replacing the field later does not re-attach it.
-                    queue.attach(userAgent!!, database)
+                    queue.initialize(userAgent!!, database)
                     Log.d("nf_BlobStoreClientImpl", "Netflix platform init success")
                 } else {
                     Log.e("nf_BlobStoreClientImpl", "Netflix platform init failed with ${result.statusCode}")
@@ -90,7 +90,7 @@ class BlobStoreClientImpl(
     }
 
     override fun getPlayerBlobs(callback: Callback<List<String>>) {
-        val requestId = BlobKeys.key()
+        val requestId = BlobKeys.randomId()
         // The request is logged before any checks; a failure is logged again under the same
         // request id with its error code.
         cloudSave.logRequest(requestId, CloudSaveReadType.getIds)
@@ -98,15 +98,15 @@ class BlobStoreClientImpl(
             val error = errorFor(initPlatform(), userAgent?.currentProfileGuid)
             if (error != null) {
                 cloudSave.logRequest(requestId, CloudSaveReadType.getIds, errorCode = CloudSaveError.Codes.toErrorCode(error.code))
-                BlobKeys.guard { callback.onResult(NetflixResult.withError(error)) }
+                BlobKeys.runSynced { callback.onResult(NetflixResult.withError(error)) }
             } else {
-                queue.list(requestId, userAgent?.currentProfileGuid!!, callback)
+                queue.getIds(requestId, userAgent?.currentProfileGuid!!, callback)
             }
         }
     }
 
     override fun writePlayerBlob(id: String, blobContainer: BlobContainer, callback: Callback<WritePlayerBlobResult>) {
-        val requestId = BlobKeys.key()
+        val requestId = BlobKeys.randomId()
         cloudSave.logWrite(requestId, CloudSaveWriteType.saveSlot, id, null, blobContainer.blob)
         scope.launch {
             val blob = blobContainer.blob
@@ -119,11 +119,11 @@ class BlobStoreClientImpl(
             }
             if (error != null) {
                 cloudSave.logRequest(requestId, CloudSaveWriteType.saveSlot, id, errorCode = CloudSaveError.Codes.toErrorCode(error.code))
-                BlobKeys.guard { callback.onResult(NetflixResult.withError(error)) }
+                BlobKeys.runSynced { callback.onResult(NetflixResult.withError(error)) }
             } else {
                 // Only the hash of the blob and the slot id are passed on to the queue here.
-                val hash = BlobKeys.hash(blob)
-                queue.write(requestId, userAgent?.currentProfileGuid!!, id, hash, callback)
+                val hash = BlobKeys.encodeBase64(blob)
+                queue.saveBlob(requestId, userAgent?.currentProfileGuid!!, id, hash, callback)
             }
         }
     }
@@ -144,43 +144,43 @@ class BlobStoreClientImpl(
     }
 
     override fun readPlayerBlob(id: String, callback: Callback<ReadPlayerBlobResult>) {
-        val requestId = BlobKeys.key()
+        val requestId = BlobKeys.randomId()
         cloudSave.logRequest(requestId, CloudSaveReadType.readId, id)
         scope.launch {
             val error = errorFor(initPlatform(), userAgent?.currentProfileGuid)
             if (error != null) {
                 cloudSave.logRequest(requestId, CloudSaveReadType.readId, id, errorCode = CloudSaveError.Codes.toErrorCode(error.code))
-                BlobKeys.guard { callback.onResult(NetflixResult.withError(error)) }
+                BlobKeys.runSynced { callback.onResult(NetflixResult.withError(error)) }
             } else {
-                queue.read(requestId, userAgent?.currentProfileGuid!!, id, callback)
+                queue.readBlob(requestId, userAgent?.currentProfileGuid!!, id, callback)
             }
         }
     }
 
     override fun deletePlayerBlob(id: String, callback: Callback<DeletePlayerBlobResult>) {
-        val requestId = BlobKeys.key()
+        val requestId = BlobKeys.randomId()
         cloudSave.logRequest(requestId, CloudSaveWriteType.deleteSlot, id)
         scope.launch {
             val error = errorFor(initPlatform(), userAgent?.currentProfileGuid)
             if (error != null) {
                 cloudSave.logRequest(requestId, CloudSaveWriteType.deleteSlot, id, errorCode = CloudSaveError.Codes.toErrorCode(error.code))
-                BlobKeys.guard { callback.onResult(NetflixResult.withError(error)) }
+                BlobKeys.runSynced { callback.onResult(NetflixResult.withError(error)) }
             } else {
-                queue.delete(requestId, userAgent?.currentProfileGuid!!, id, callback)
+                queue.deleteBlob(requestId, userAgent?.currentProfileGuid!!, id, callback)
             }
         }
     }
 
     override fun resolveConflict(id: String, resolution: ConflictResolution, callback: Callback<Unit>) {
-        val requestId = BlobKeys.key()
+        val requestId = BlobKeys.randomId()
         cloudSave.logResolve(requestId, resolution, id)
         scope.launch {
             val error = errorFor(initPlatform(), userAgent?.currentProfileGuid)
             if (error != null) {
                 cloudSave.logResolveFailure(requestId, resolution, id, errorCode = CloudSaveError.Codes.toErrorCode(error.code))
-                BlobKeys.guard { callback.onResult(NetflixResult.withError(error)) }
+                BlobKeys.runSynced { callback.onResult(NetflixResult.withError(error)) }
             } else {
-                queue.resolve(requestId, userAgent?.currentProfileGuid!!, id, resolution, callback)
+                queue.resolveConflict(requestId, userAgent?.currentProfileGuid!!, id, resolution, callback)
             }
         }
     }
