@@ -18,10 +18,17 @@ import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.DebugFlags
-import com.netflix.nfgsdk.internal.cloudsave.CloudSaveErrorReason
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as CloudSaveErrorReason
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase
-import com.netflix.nfgsdk.internal.cloudsave.report.CloudSaveReporter
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDatabase
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveOperations as CloudSaveReporter
+import com.netflix.nfgsdk.internal.cloudsave.operations.ConflictResolver
+import com.netflix.nfgsdk.internal.cloudsave.sync.SlotSyncer as PendingEventSync
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as SyncDefaults
+import com.netflix.nfgsdk.internal.cloudsave.operation.OperationSaveSlot as SaveSlotRequest
+import com.netflix.nfgsdk.internal.cloudsave.operation.ReadSlotOperation as ReadSlotRequest
+import com.netflix.nfgsdk.internal.cloudsave.operation.SlotDeleter as DeleteSlotRequest
+import com.netflix.nfgsdk.internal.cloudsave.operation.OperationGetIds as GetIdsRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +66,7 @@ class OperationManager(
     if (DebugFlags.isDebug()) {
       t.printStackTrace()
     }
-    reporter.reportError(metrics, t, null)
+    reporter.onError(metrics, t, null)
   }
 
   /**
@@ -94,7 +101,7 @@ class OperationManager(
                   // userAgent here is the parameter captured from the first initialize call, while
                   // db is read from the property on each event. Later initialize calls change the
                   // database this sync uses but not the user agent.
-                  PendingEventSync(profileGuid, userAgent, db, reporter, cloudSaveExecutor).sync()
+                  PendingEventSync(profileGuid, userAgent, db, reporter, cloudSaveExecutor).syncPending()
                 }
                 lastSyncTime = now
               }
@@ -109,7 +116,7 @@ class OperationManager(
         .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         .build()
-      context.getSystemService(ConnectivityManager::class.java).registerNetworkCallback(
+      context.getSystemService(ConnectivityManager::class.java)!!.registerNetworkCallback(
         networkRequest,
         connectionCallback
       )
@@ -119,44 +126,44 @@ class OperationManager(
   fun resolveConflict(playerInfoDiff: String, displayName: String, profileId: String, resolution: ConflictResolution, db: SlotDatabase, callback: Callback<Unit>) {
     launch {
       val result = try {
-        ConflictResolver(playerInfoDiff , displayName, profileId, userAgent, db, resolution, reporter, cloudSaveExecutor).execute()
+        ConflictResolver(playerInfoDiff , displayName, profileId, userAgent, db, resolution, reporter, cloudSaveExecutor).resolve()
       } catch (ex: Exception) {
         val metrics = metricsFor(displayName)
         reportFailure("resolveConflict(\"$profileId\") threw an exception", metrics, ex)
-        reporter.out(playerInfoDiff, resolution, profileId, null, metrics, null, null)
+        reporter.resolveWithMetrics(playerInfoDiff, resolution, profileId, null, metrics, null, null)
         NetflixResult.withError(metrics.statusCode())
       }
-      SyncDefaults.runCallback { callback.onResult(result) }
+      SyncDefaults.runSynced { callback.onResult(result) }
     }
   }
 
   suspend fun deleteSlot(slot: Slot, db: SlotDatabase, callback: Callback<DeletePlayerBlobResult>) {
     // Slots without an id fall back to SyncDefaults.defaultSlotId().
-    val slotId = slot.slotId() ?: SyncDefaults.defaultSlotId()
+    val slotId = slot.requestUuid ?: SyncDefaults.randomId()
     val result = try {
-      DeleteSlotRequest(slot.profileGuid(), slot.slotName(), userAgent, db, reporter, slotId, false, cloudSaveExecutor) .execute().toNetflixResult()
+      DeleteSlotRequest(slot.profileGuid, slot.slotId, userAgent, db, reporter, slotId, false, cloudSaveExecutor) .deleteSlot().result()
     } catch (ex: Exception) {
-      val metrics = metricsFor(slot.profileGuid())
-      reportFailure("deleteSlot(\"${slot.slotName()}\") threw an exception", metrics, ex)
-      reporter.out(slotId, CloudSaveWriteType.deleteSlot, slot.slotName(), null, metrics, null, null)
+      val metrics = metricsFor(slot.profileGuid)
+      reportFailure("deleteSlot(\"${slot.slotId}\") threw an exception", metrics, ex)
+      reporter.writeWithMetrics(slotId, CloudSaveWriteType.deleteSlot, slot.slotId, null, metrics, null, null)
       NetflixResult.withError(metrics.statusCode())
     }
-    SyncDefaults.runCallback { callback.onResult(result) }
+    SyncDefaults.runSynced { callback.onResult(result) }
   }
 
   suspend fun saveSlot(slot: Slot, checkQuota: Boolean, slotDatabase: SlotDatabase, callback: (Callback<WritePlayerBlobResult>)) {
-    val slotId = slot.slotId() ?: SyncDefaults.defaultSlotId()
+    val slotId = slot.requestUuid ?: SyncDefaults.randomId()
     val result = try {
       // A null slot body throws here and is turned into an error result below, like any other
       // exception.
-      SaveSlotRequest(slotId, slot.profileGuid(), slot.slotName(), userAgent, slotDatabase, slot.data()!!, reporter, checkQuota, cloudSaveExecutor).execute()
+      SaveSlotRequest(slotId, slot.profileGuid, slot.slotId, userAgent, slotDatabase, slot.content!!, reporter, checkQuota, cloudSaveExecutor).execute()
     } catch (ex: Exception) {
-      val metrics = metricsFor(slot.profileGuid())
-      reporter.out(slotId, CloudSaveWriteType.saveSlot, slot.slotName(), null, metrics, null, null)
-      reportFailure("saveSlot(\"${slot.slotName()}\") threw an exception", metrics, ex)
+      val metrics = metricsFor(slot.profileGuid)
+      reporter.writeWithMetrics(slotId, CloudSaveWriteType.saveSlot, slot.slotId, null, metrics, null, null)
+      reportFailure("saveSlot(\"${slot.slotId}\") threw an exception", metrics, ex)
       NetflixResult.withError(metrics.statusCode())
     }
-    SyncDefaults.runCallback { callback.onResult(result) }
+    SyncDefaults.runSynced { callback.onResult(result) }
   }
 
   suspend fun readSlot(playerInfoDiff: String, name: String, profileId: String, db: SlotDatabase, callback: Callback<ReadPlayerBlobResult>) {
@@ -165,23 +172,23 @@ class OperationManager(
     } catch (ex: Exception) {
       val metrics = metricsFor(playerInfoDiff)
       reportFailure("readSlot(\"$name\") threw an exception", metrics, ex)
-      reporter.out(profileId, CloudSaveReadType.readId, name, null, metrics, null, null)
+      reporter.readWithMetrics(profileId, CloudSaveReadType.readId, name, null, metrics, null, null)
       NetflixResult.withError(metrics.statusCode())
     }
-    SyncDefaults.runCallback { callback.onResult(result) }
+    SyncDefaults.runSynced { callback.onResult(result) }
   }
 
   fun getSlotIds(profileId: String, playerInfoDiff: String, db: SlotDatabase, callback: (Callback<List<String>>)) {
     launch {
       val result = try {
-            GetIdsRequest(profileId, userAgent, db, reporter, playerInfoDiff, cloudSaveExecutor).execute()
+            GetIdsRequest(profileId, userAgent, db, reporter, playerInfoDiff, cloudSaveExecutor).getIdsResult()
       } catch (ex: Exception) {
         val metrics = metricsFor(profileId)
         reportFailure("getSlotIds() threw an exception", metrics, ex)
-        reporter.out(playerInfoDiff, CloudSaveReadType.getIds, null, null, metrics, null, null)
+        reporter.readWithMetrics(playerInfoDiff, CloudSaveReadType.getIds, null, null, metrics, null, null)
         NetflixResult.withError(metrics.statusCode())
       }
-      SyncDefaults.runCallback { callback.onResult(result) }
+      SyncDefaults.runSynced { callback.onResult(result) }
     }
   }
 
