@@ -40,7 +40,7 @@ internal class MutateSlot(
                 CloudSaveUtils.crc32(base64String)
             ),
             null,
-            null,
+            operationName,
             false,
             requestUuid
         )

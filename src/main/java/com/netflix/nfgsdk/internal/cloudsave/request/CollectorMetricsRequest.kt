@@ -28,7 +28,7 @@ class CollectorMetricsRequest(
 
         val apolloClient = agent.graphQLClient
 
-        val response = apolloClient.executeMutation(query, null, null, false, metricName)
+        val response = apolloClient.executeMutation(query, null, sessionId, false, metricName)
 
         // This is checked before the reply body is read, so a player-not-selected reply never
         // reaches the type-name branches. No general error code is checked here; such a reply with

@@ -16,7 +16,7 @@ class ListMetricsRequest(
 
         val apolloClient = agent.graphQLClient
 
-        val response = apolloClient.query(query, logTag = sessionId)
+        val response = apolloClient.executeQuery(query, null, sessionId)
 
         response.errorCode()?.let { errorCode ->
             return RequestResult(

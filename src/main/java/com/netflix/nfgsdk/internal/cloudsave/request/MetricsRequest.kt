@@ -25,9 +25,9 @@ class MetricsRequest(
 
         val apolloClient = agent.graphQLClient
 
-        // The query's sessionId parameter receives metricName, while sessionId itself goes into
-        // SlotQuery.
-        val response = apolloClient.query(query, logTag = metricName)
+        // metricName is the request's uuid, sent as its synthetic request id; sessionId is the slot
+        // name that goes into SlotQuery.
+        val response = apolloClient.executeQuery(query, null, metricName)
 
         // An error code in the response maps straight to a failed result
         response.errorCode()?.let { errorCode ->
