@@ -4,14 +4,15 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.internal.SyncResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.SyncStatus
-import com.netflix.nfgsdk.internal.cloudsave.report.SyncReporter
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as SyncStatus
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveOperations as SyncReporter
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotRecord
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDao
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple as SlotRecord
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
-import com.netflix.nfgsdk.internal.cloudsave.snapshot.SnapshotFetcher
-import com.netflix.nfgsdk.internal.cloudsave.snapshot.SnapshotResponse
+import com.netflix.nfgsdk.internal.cloudsave.remote.MutateSlot as SnapshotFetcher
+import com.netflix.nfgsdk.internal.cloudsave.remote.MutateSlotResponse as SnapshotResponse
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as SlotResolver
 
 abstract class SlotSyncHandler<T>(
     protected val accountId: String,
@@ -31,99 +32,99 @@ abstract class SlotSyncHandler<T>(
     ): NetflixResult<T>
 
     suspend fun fetchSlot(logTag: String, slot: Slot): NetflixResult<T> {
-        val parentId = SlotResolver.resolveLatestId(profileId, deviceId, dao)
+        val parentId = SlotResolver.resolveBlob(profileId, deviceId, dao)
         // Only the first 10 characters of the snapshot id are logged.
         Log.d(
             logTag,
-            "${slot.name}, ${slot.key}, ${slot.contentHash} LatestSnapshotId:$parentId"
-                + ", content: ${slot.snapshotId?.take(10)}"
+            "${slot.profileGuid}, ${slot.slotId}, ${slot.requestUuid} LatestSnapshotId:$parentId"
+                + ", content: ${slot.content?.take(10)}"
         )
         // Both slot.snapshotId and slot.contentHash must be non-null here, or the !! throws before
         // any fetch starts.
         val fetcher = SnapshotFetcher(
             deviceId,
             parentId,
-            slot.snapshotId!!,
-            slot.contentHash!!,
+            slot.content!!,
+            slot.requestUuid!!,
             userAgent,
-            slot.name
+            slot.profileGuid
         )
-        val result = fetcher.fetch()
+        val result = fetcher.mutate()
         return handleResponse(slot, result)
     }
 
     private suspend fun handleResponse(slot: Slot, response: SnapshotResponse): NetflixResult<T> {
         // Known locally either by snapshot and hash, or by snapshot in one of the tracked states
-        var isSynced = dao.findBySnapshot(profileId, response.snapshotId, response.contentHash) != null
+        var isSynced = dao.getSlot(profileId, response.slotId, response.requestUuid) != null
         // The state-based lookup runs only when the snapshot-and-hash lookup finds nothing.
         if (!isSynced) {
             isSynced =
-                dao.findByStates(profileId, response.snapshotId, SlotState.stateCodes) != null
+                dao.getSlot(profileId, response.slotId, SlotState.pendingUploadOrdinals()) != null
         }
-        return when (response.status) {
+        return when (response.responseStatus) {
             SyncStatus.OK -> {
                 if (isSynced) {
-                    // A snapshot already known locally is marked REMOTE before the resolved server
+                    // A slot known locally keeps only its REMOTE row before the resolved server
                     // slot is saved.
-                    dao.markState(profileId, deviceId, SlotState.REMOTE.ordinal)
+                    dao.deleteOtherStateSlot(profileId, deviceId, SlotState.REMOTE.ordinal)
                 }
-                val result = SlotResolver.resolve(profileId, response)
+                val result = SlotResolver.remoteSlot(profileId, response)
                 dao.saveSlot(result)
                 buildResult(
                     status = SyncStatus.OK,
-                    snapshotId = response.snapshotId,
-                    data = response.content,
+                    snapshotId = response.slotId,
+                    data = response.currentSnapshotId,
                     record = null,
                     debug = null,
-                    message = response.message
+                    message = response.traceId
                 )
             }
 
             SyncStatus.SLOT_CONFLICT -> {
-                val result = SlotResolver.resolve(profileId, response)
+                val result = SlotResolver.remoteSlot(profileId, response)
                 dao.saveSlot(result)
                 // A conflict on a snapshot with no local record is reported as NETWORK rather than
                 // SLOT_CONFLICT, though the server copy has already been saved.
                 if (!isSynced) {
                     buildResult(
                         status = SyncStatus.NETWORK,
-                        snapshotId = response.snapshotId,
-                        data = response.content,
+                        snapshotId = response.slotId,
+                        data = response.currentSnapshotId,
                         record = null,
                         debug = null,
-                        message = response.message
+                        message = response.traceId
                     )
                 } else {
-                    dao.findByHash(profileId, deviceId, response.contentHash)
+                    dao.deleteSlot(profileId, deviceId, response.requestUuid)
                     // When the snapshot is known locally, the caller's slot is saved after the
                     // server copy, so the local data ends up stored, and the record is read back
                     // so the result carries it.
-                    val update = SlotResolver.resolve(profileId, slot)
+                    val update = SlotResolver.conflictSlot(profileId, slot)
                     dao.saveSlot(update)
-                    val updated = SlotResolver.resolveRecord(profileId, deviceId, dao)
+                    val updated = SlotResolver.fetchSlots(profileId, deviceId, dao)
                     buildResult(
-                        status = response.status,
+                        status = response.responseStatus,
                         snapshotId = deviceId,
-                        data = updated.slot?.data,
+                        data = updated.local?.content,
                         record = updated,
                         debug = null,
-                        message = response.message
+                        message = response.traceId
                     )
                 }
             }
 
             SyncStatus.BLOB_NAME_NOT_FOUND -> {
                 if (isSynced) {
-                    dao.findByHash(profileId, deviceId, response.contentHash)
+                    dao.deleteSlot(profileId, deviceId, response.requestUuid)
                 }
-                dao.setState(profileId, deviceId, SlotState.REMOTE.ordinal)
+                dao.deleteSlot(profileId, deviceId, SlotState.REMOTE.ordinal)
                 buildResult(
-                    status = response.status,
-                    snapshotId = response.snapshotId,
-                    data = response.content,
+                    status = response.responseStatus,
+                    snapshotId = response.slotId,
+                    data = response.currentSnapshotId,
                     record = null,
-                    debug = response.serverTag,
-                    message = response.message
+                    debug = response.errorDescription,
+                    message = response.traceId
                 )
             }
 
@@ -131,25 +132,25 @@ abstract class SlotSyncHandler<T>(
             SyncStatus.BLOB_NAME_INVALID,
             SyncStatus.BLOB_LIMIT_EXCEEDED,
             SyncStatus.BLOB_SIZE_LIMIT_EXCEEDED -> {
-                // updateSlot runs after setState, so this slot ends up in
-                // LOCAL_OFFLINE_WAITING_UPLOAD while the device's other rows stay LOCAL_IN_FLIGHT.
-                dao.setState(profileId, deviceId, SlotState.LOCAL_IN_FLIGHT.ordinal)
+                // The in-flight row is deleted and the slot is stored again as
+                // LOCAL_OFFLINE_WAITING_UPLOAD.
+                dao.deleteSlot(profileId, deviceId, SlotState.LOCAL_IN_FLIGHT.ordinal)
                 slot.state = SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal
                 dao.updateSlot(slot)
                 buildResult(
-                    status = response.status,
-                    snapshotId = response.snapshotId,
-                    data = response.content,
+                    status = response.responseStatus,
+                    snapshotId = response.slotId,
+                    data = response.currentSnapshotId,
                     record = null,
-                    debug = response.serverTag,
-                    message = response.message
+                    debug = response.errorDescription,
+                    message = response.traceId
                 )
             }
 
             else -> {
                 // Every other status is reported, the slot is committed as synced, and the caller
                 // still receives OK.
-                reporter.report(response.status, null, accountId)
+                reporter.onError(response.responseStatus, null, accountId)
                 // Fallback
                 commitSlot(slot, true)
                 buildResult(
@@ -158,21 +159,21 @@ abstract class SlotSyncHandler<T>(
                     data = null,
                     record = null,
                     debug = null,
-                    message = response.message
+                    message = response.traceId
                 )
             }
         }
     }
 
     open suspend fun commitSlot(slot: Slot, synced: Boolean) {
-        // syncTag is refreshed only for a synced commit; the state change and resolve run either
-        // way.
+        // The timestamp is refreshed only for a synced commit; the state change and resolve run
+        // either way.
         if (synced) {
-            slot.syncTag = SyncResult.currentTag()
+            slot.remoteTimestamp = SyncResult.currentTag()
         }
-        dao.markState(profileId, deviceId, SlotState.REMOTE.ordinal)
+        dao.deleteOtherStateSlot(profileId, deviceId, SlotState.REMOTE.ordinal)
         dao.updateSlot(slot)
-        SlotResolver.resolveCurrent(profileId, dao)
+        SlotResolver.pushSlot(profileId, dao)
     }
 
     companion object {
