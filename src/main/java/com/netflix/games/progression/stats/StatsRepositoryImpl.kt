@@ -9,7 +9,7 @@ import android.os.HandlerThread
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.ResultWithRequestId
-import com.netflix.games.performance.crashreporting.CrashReporter
+import com.netflix.games.performance.crashreporting.ErrorReporterFactory
 import com.netflix.games.progression.stats.api.StatsApiClient
 import com.netflix.games.progression.stats.request.SubmitStatBatchRequest
 import com.netflix.games.progression.stats.db.Stat
@@ -313,7 +313,7 @@ class StatsRepositoryImpl private constructor(
         if (DebugUtils.isDebugBuild()) {
             exception.printStackTrace()
         }
-        CrashReporter.getInstance().logHandledException(exception)
+        ErrorReporterFactory.getErrorReporter().logHandledException(exception)
         statsLogger.logError(errorCode, exception, requestUuid)
     }
 

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotification
 import com.netflix.nfgsdk.internal.graphql.data.type.Session
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPStatUnknownStatDefinitionErrorType as StatError
 import com.netflix.games.progression.stats.api.StatsApiClient as StatsService
-import com.netflix.nfgsdk.internal.graphql.impl.requestId
+import com.netflix.nfgsdk.internal.graphql.impl.traceId as requestId
 
 /**
  * Queries the aggregated stat [statName] and maps the GraphQL outcome to a [StatResult].
@@ -39,25 +39,25 @@ internal suspend fun fetchAggregatedStat(
                 if (stat != null) {
                     return StatResult(
                         NetflixResult.withData(AggregatedStat(stat.statDefinitionName, stat.aggregatedStatValueAsInt)),
-                        requestId(response)
+                        response.requestId()
                     )
                 }
                 return StatResult(
                     NetflixResult.withError(-1, "Invalid response from server"),
-                    requestId(response)
+                    response.requestId()
                 )
             }
             StatError.type().name -> return StatResult(
                 NetflixResult.withError(-3001),
-                requestId(response)
+                response.requestId()
             )
             RegisterForPushNotificationsEnded.type.name -> return StatResult(
                 NetflixResult.withError(-3002),
-                requestId(response)
+                response.requestId()
             )
             else -> return StatResult(
                 NetflixResult.withError(-1),
-                requestId(response)
+                response.requestId()
             )
         }
     } catch (e: ApolloException) {
@@ -68,7 +68,7 @@ internal suspend fun fetchAggregatedStat(
     if (exception is ApolloNetworkException) {
         return StatResult(
             NetflixResult.withError(-7),
-            response?.let { requestId(it) }
+            response?.let { it.requestId() }
         )
     }
     if (response != null && response.hasErrors()) {
@@ -80,12 +80,12 @@ internal suspend fun fetchAggregatedStat(
         if (unavailableError != null) {
             return StatResult(
                 NetflixResult.withError(-8),
-                requestId(response)
+                response.requestId()
             )
         }
     }
     return StatResult(
         NetflixResult.withError(-1),
-        response?.let { requestId(it) }
+        response?.let { it.requestId() }
     )
 }

@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_SubmitStatValueAsIn
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileGuid
 import com.netflix.nfgsdk.internal.graphql.data.type.SessionCanceled
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPStatUnknownStatDefinitionErrorType as StatNotFound
-import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
+import com.netflix.nfgsdk.internal.graphql.impl.traceId
 import kotlinx.coroutines.runBlocking
 
 internal class SubmitStatBatchRequest(
@@ -115,7 +115,7 @@ internal class SubmitStatBatchRequest(
 
             val result = ex.dataOrThrow().ngpStat_submitStatValuesAsInts
 
-            toResults(result, ResponseUtils.getCorrelationId(ex))
+            toResults(result, ex.traceId())
         } catch (e: ApolloException) {
             Log.e("nf_SubmitStatBatchRequest", "ApolloException ${e.localizedMessage}")
             throw StatsException(

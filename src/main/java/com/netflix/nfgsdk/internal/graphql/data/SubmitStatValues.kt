@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatSubmissionResultSelections as ArrayFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.Lists
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_SubmitStatValueAsIntOutcome
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
@@ -48,7 +48,7 @@ object SubmitStatValues {
      * null.
      */
     private val submitStatValuesSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("ngpStat_submitStatValuesAsInts", Lists.ListOf.type().notNull().list().notNull())
+        CompiledField.Builder("ngpStat_submitStatValuesAsInts", NGPStat_SubmitStatValueAsIntOutcome.type.notNull().list().notNull())
             .arguments(arguments)
             .selections(outcomeSelections)
             .build()

@@ -9,6 +9,6 @@ public class ProfileIdentity {
      * built.
      */
     public val type: UnionType = UnionType("NGPStat_StatValueOutcome",
-        Session.type, StatValueOutcomeMember.type, RegisterForPushNotificationsEnded.type)
+        Session.type, NGPStatUnknownStatDefinitionErrorType.type(), RegisterForPushNotificationsEnded.type)
   }
 }
