@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.service
 
 import android.content.Context
+import com.netflix.games.NetflixGames
+import com.netflix.games.progression.stats.StatsRepositoryImpl
 import com.netflix.cl.model.game.GameSdkType
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.mediaclient.service.config.SdkConfigAgent
@@ -56,7 +58,10 @@ object NetflixPlatformProvider {
         val platformContext = AppClientContext(context.applicationContext)
         val clLogger = DefaultClLogger()
         val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger)
-        return NetflixPlatform(platformContext, agents, emptyList()).also { platform = it }
+        return NetflixPlatform(platformContext, agents, emptyList()).also {
+            platform = it
+            NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
+        }
     }
 
     /** Waits until the platform has started and returns its agent of [type], or null. */

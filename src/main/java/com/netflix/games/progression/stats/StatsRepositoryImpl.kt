@@ -15,6 +15,7 @@ import com.netflix.games.progression.stats.request.SubmitStatBatchRequest
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.games.progression.stats.db.StatsDatabase
 import com.netflix.games.progression.stats.db.StatsDatabaseManager as StatsStore
+import com.netflix.games.progression.stats.logging.DefaultStatsLogger
 import com.netflix.games.progression.stats.logging.StatsLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
@@ -95,7 +96,11 @@ class StatsRepositoryImpl private constructor(
                 registerUserStatusListener()
             }
         }
-        platform.agentRegistry.addReadyListener(UserAgent::class.java, initializationListener)
+        // Told once the platform has started: its user agent, or a failure when it has none.
+        scope.launch {
+            val agent = if (platform.awaitReady().isSucceeded) platform.agentRegistry.getAgent(UserAgent::class.java) else null
+            agent?.let { initializationListener.onReady(it) } ?: initializationListener.onFailed()
+        }
 
         HandlerThread("nf_StatsNetworkHandler").start()
         networkCallback = object : ConnectivityManager.NetworkCallback() {
@@ -120,6 +125,10 @@ class StatsRepositoryImpl private constructor(
 
     companion object {
         private const val TAG = "nf_stats"
+
+        /** The stats API of the platform's process; set as the game's statsApi when the platform is created. */
+        fun create(context: Context, platform: NetflixPlatform): StatsRepositoryImpl =
+            StatsRepositoryImpl(DefaultStatsLogger(), context, platform)
 
         private fun createStatsApiClient(userAgent: UserAgent): StatsApiClient {
             return StatsApiClient(userAgent)

@@ -15,10 +15,9 @@ import com.netflix.games.progression.stats.StatUtils
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.metrics.MetricsCollector
 import kotlin.math.min
 
-internal class DefaultStatsLogger(private val logger: MetricsCollector?) : StatsLogger {
+internal class DefaultStatsLogger : StatsLogger {
 
     override fun logFetchStarted(api: String, scope: String) {
         Logger.INSTANCE.logEvent(
@@ -26,7 +25,7 @@ internal class DefaultStatsLogger(private val logger: MetricsCollector?) : Stats
                 StatItem(api, null, ""),
                 StatsService.fetchAggregatedStat,
                 scope,
-                logger?.buildMetrics(),
+                NetflixPlatformProvider.getGamePlaySessionId(),
                 NetflixPlatformProvider.getGameSdkType(),
                 null
             )
@@ -45,7 +44,7 @@ internal class DefaultStatsLogger(private val logger: MetricsCollector?) : Stats
                 scope,
                 ErrorCodes.getErrorString(statusCode),
                 null,
-                logger?.buildMetrics(),
+                NetflixPlatformProvider.getGamePlaySessionId(),
                 NetflixPlatformProvider.getGameSdkType(),
                 null
             )
@@ -63,7 +62,7 @@ internal class DefaultStatsLogger(private val logger: MetricsCollector?) : Stats
                         it.retries.toLong()
                     )
                 }.toTypedArray(),
-                logger?.buildMetrics(),
+                NetflixPlatformProvider.getGamePlaySessionId(),
                 NetflixPlatformProvider.getGameSdkType(),
                 null
             )
@@ -82,7 +81,7 @@ internal class DefaultStatsLogger(private val logger: MetricsCollector?) : Stats
                 stat.uniqueKey,
                 ErrorCodes.getErrorString(statusCode),
                 null,
-                logger?.buildMetrics(),
+                NetflixPlatformProvider.getGamePlaySessionId(),
                 NetflixPlatformProvider.getGameSdkType(),
                 null
             )
@@ -95,7 +94,7 @@ internal class DefaultStatsLogger(private val logger: MetricsCollector?) : Stats
                 StatUtils.toStatItem(stat),
                 if (now) StatsService.submitStatNow else StatsService.submitStat,
                 stat.uniqueKey,
-                logger?.buildMetrics(),
+                NetflixPlatformProvider.getGamePlaySessionId(),
                 NetflixPlatformProvider.getGameSdkType(),
                 null
             )
@@ -115,7 +114,7 @@ internal class DefaultStatsLogger(private val logger: MetricsCollector?) : Stats
                     Log.getStackTraceString(t),
                     null
                 ),
-                logger?.buildMetrics(),
+                NetflixPlatformProvider.getGamePlaySessionId(),
                 NetflixPlatformProvider.getGameSdkType(),
                 null
             )
