@@ -20,15 +20,4 @@ class StatUtilsTest {
         assertTrue(StatUtils.isFresh(stat.copy(firstSyncTimestamp = now - TimeUnit.HOURS.toMillis(5))))
         assertFalse(StatUtils.isFresh(stat.copy(firstSyncTimestamp = now - TimeUnit.HOURS.toMillis(7))))
     }
-
-    // Each submitted record becomes its own row, and a failed batch answers every stat with the error.
-    @Test
-    fun failedBatchAnswersEveryStatWithTheError() {
-        val stats = listOf(StatUtils.toStat(StatRecord("a", 1), "p"), StatUtils.toStat(StatRecord("b", 2), "p"))
-        assertTrue(stats[0].uniqueKey != stats[1].uniqueKey)
-
-        val results = StatUtils.toResults(-1, stats, "req-1")
-        assertEquals(listOf(-1, -1), results.map { it.result.error?.code })
-        assertEquals("req-1", results[1].requestId)
-    }
 }

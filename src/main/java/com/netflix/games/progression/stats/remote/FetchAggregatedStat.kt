@@ -28,6 +28,8 @@ internal suspend fun fetchAggregatedStat(
     val exception = try {
         val query = AggregatedStatQuery(statName)
         response = statsService.userAgent.graphQLClient.executeQuery(query, statsService.userAgent.currentProfileGuid, otherPersonId)
+        // The client hands a failed request back in the response; it is thrown here as the query's failure.
+        response.exception?.let { throw it }
         // dataOrThrow throws an ApolloException when the response has no data, so a response
         // carrying only GraphQL errors is classified after the catch.
         val result = response.dataOrThrow().ngpStat_aggregatedStatValue

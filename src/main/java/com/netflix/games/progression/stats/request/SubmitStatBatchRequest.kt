@@ -112,6 +112,8 @@ internal class SubmitStatBatchRequest(
                 false, null
             )
             response = ex
+            // The client hands a failed request back in the response; it is thrown here as the batch's failure.
+            ex.exception?.let { throw it }
 
             val result = ex.dataOrThrow().ngpStat_submitStatValuesAsInts
 
