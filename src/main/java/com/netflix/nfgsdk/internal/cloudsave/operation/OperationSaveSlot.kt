@@ -7,11 +7,13 @@ import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
-import com.netflix.nfgsdk.internal.cloudsave.reporting.CloudSaveReporter
-import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase
-import com.netflix.nfgsdk.internal.cloudsave.db.ServerSlot
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveOperations as CloudSaveReporter
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as CloudSaveDatabase
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple as ServerSlot
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotStatus
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SlotStatus
+import com.netflix.nfgsdk.internal.cloudsave.sync.SlotSyncHandler as CloudSaveOperation
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as SlotRepository
 
 class OperationSaveSlot(
     baseUrl: String,
@@ -25,39 +27,39 @@ class OperationSaveSlot(
     private val connectivity: ConnectivityChecker,
 ) :
     CloudSaveOperation<WritePlayerBlobResult>(
-        baseUrl = baseUrl,
-        apiKey = apiKey,
+        accountId = baseUrl,
+        profileId = apiKey,
         deviceId = deviceId,
-        cloudSaveReporter = reporter,
+        reporter = reporter,
         userAgent = userAgent,
-        database = database
+        dao = database
     ) {
 
     suspend fun execute(): NetflixResult<WritePlayerBlobResult> {
-        val eventGuid: String = SlotRepository.nextEventGuid(userId, gameId, database)
-        var currentSlot = SlotRepository.createSlot(userId, gameId, slotId, null, slotName, eventGuid)
+        val eventGuid: String? = SlotRepository.resolveBlob(profileId, deviceId, dao)
+        var currentSlot = SlotRepository.localInFlightSlot(profileId, deviceId, accountId, null, slotName, eventGuid)
         try {
             // Only save to network if we have connectivity AND we aren't flagged offline
             if (connectivity.isConnected() && !offline) {
                 // The slot is recorded before the request, so a failure can find it in the
-                // database.
-                updateSlotStatus(currentSlot, false)
+                // dao.
+                commitSlot(currentSlot, false)
                 val result: NetflixResult<WritePlayerBlobResult> =
-                    sendRequest("nf_cloudsave_OperationSaveSlot", currentSlot)
-                SlotRepository.refreshSlots(userId, database)
+                    fetchSlot("nf_cloudsave_OperationSaveSlot", currentSlot)
+                SlotRepository.pushSlot(profileId, dao)
                 Log.d("nf_cloudsave_OperationSaveSlot", "Online save response")
                 return result
             }
 
             // Without a network request the slot is stored locally and acknowledged as saved
             if (offline) {
-                Log.d("nf_cloudsave_OperationSaveSlot", "skipping network!! request $userId, $gameId, $slotId")
+                Log.d("nf_cloudsave_OperationSaveSlot", "skipping network!! request $profileId, $deviceId, $accountId")
             }
             // Reached when there is no connectivity or the offline flag is set; the slot waits
             // locally for a later upload.
-            updateSlotStatus(currentSlot, true)
-            val result = buildResult(CloudSaveStatus.OK, gameId, null, null, null, null)
-            SlotRepository.refreshSlots(userId, database)
+            commitSlot(currentSlot, true)
+            val result = buildResult(CloudSaveStatus.OK, deviceId, null, null, null, null)
+            SlotRepository.pushSlot(profileId, dao)
             Log.d("nf_cloudsave_OperationSaveSlot", "Offline save response")
             return result
         } catch (e: Exception) {
@@ -67,46 +69,46 @@ class OperationSaveSlot(
     }
 
     private suspend fun handleError(currentSlot: Slot, e: Exception): NetflixResult<WritePlayerBlobResult> {
-        val currentMetric = SlotRepository.statusOf(e)
-        reporter.reportError(currentMetric, e, slotId)
+        val currentMetric = SlotRepository.toErrorType(e)
+        reporter.onError(currentMetric, e, accountId)
 
         try {
             // In-flight slots of this game are dropped before deciding the outcome, so a failed
             // upload never stays marked as in flight; if this throws, the DISK_ACCESS branch below
             // answers instead.
-            database.deleteSlotsWithStatus(userId, gameId, SlotStatus.LOCAL_IN_FLIGHT.ordinal)
+            dao.deleteSlot(profileId, deviceId, SlotStatus.LOCAL_IN_FLIGHT.ordinal)
             val status = currentMetric
 
             when (status) {
                 // Network and internal failures fall back to the offline path: the slot is kept as
                 // waiting for upload (or conflict) and the caller still gets OK.
                 CloudSaveStatus.NETWORK, CloudSaveStatus.INTERNAL -> {
-                    updateSlotStatus(currentSlot, true)
-                    SlotRepository.refreshSlots(userId, database)
+                    commitSlot(currentSlot, true)
+                    SlotRepository.pushSlot(profileId, dao)
                     // Offline saves are quick acknowledged to the client as successful saves.
-                    return buildResult(CloudSaveStatus.OK, gameId, null, null, null, null)
+                    return buildResult(CloudSaveStatus.OK, deviceId, null, null, null, null)
                 }
 
-                else -> return buildResult(status, gameId, null, null, null, null)
+                else -> return buildResult(status, deviceId, null, null, null, null)
             }
         } catch (ex: Exception) {
             // Failure while cleaning up or storing locally means the save is not kept, so it is
             // reported as a disk error, not the original status.
-            reporter.reportError(CloudSaveStatus.DISK_ACCESS, ex, slotId)
-            return buildResult(CloudSaveStatus.DISK_ACCESS, gameId, null, null, null, null)
+            reporter.onError(CloudSaveStatus.DISK_ACCESS, ex, accountId)
+            return buildResult(CloudSaveStatus.DISK_ACCESS, deviceId, null, null, null, null)
         }
     }
 
-    override suspend fun updateSlotStatus(data: Slot, pending: Boolean) {
+    override suspend fun commitSlot(data: Slot, pending: Boolean) {
         // If a slot of this game is already in conflict, this slot is marked as conflict too;
         // otherwise it waits for upload.
-        val saves = database.findSlotWithStatus(userId, gameId, SlotStatus.CONFLICT.ordinal)
+        val saves = dao.getSlot(profileId, deviceId, SlotStatus.CONFLICT.ordinal)
 
         // Once any slot of this game is in conflict, every new save joins it rather than queueing
         // for upload.
         val status = if (saves != null) SlotStatus.CONFLICT else SlotStatus.LOCAL_OFFLINE_WAITING_UPLOAD
-        data.updateStatus(status.ordinal)
-        super.updateSlotStatus(data, pending)
+        data.state = status.ordinal
+        super.commitSlot(data, pending)
     }
 
     override fun buildResult(
@@ -118,10 +120,10 @@ class OperationSaveSlot(
         bytes: String?
     ): NetflixResult<WritePlayerBlobResult> {
         // Every result, including errors, is reported as a write before being returned.
-        reporter.reportWrite(
-            slotId,
+        reporter.writeWithMetrics(
+            accountId,
             CloudSaveWriteType.saveSlot,
-            gameId,
+            deviceId,
             warning,
             metric,
             null,
@@ -132,21 +134,21 @@ class OperationSaveSlot(
             // Slot conflicts are returned as a successful result.
             CloudSaveStatus.OK, CloudSaveStatus.SLOT_CONFLICT ->
                 if (serverSlot == null) {
-                    CloudSaveOperation.logResult(
+                    CloudSaveOperation.logResponse(
                         "nf_cloudsave_OperationSaveSlot",
                         metric,
-                        userId,
+                        profileId,
                         name,
-                        slotId
+                        accountId
                     )
                     // Without a server slot, the result carries a null etag.
                     NetflixResult.withData(WritePlayerBlobResult(null))
                 } else {
                     // The server slot is prepared before its etag is read for the result.
-                    ServerSlot.prepare(serverSlot)
+                    serverSlot.log()
                     NetflixResult.withData(
                         WritePlayerBlobResult(
-                            SlotRepository.etagOf(serverSlot)
+                            serverSlot.remote?.remoteTimestamp
                         )
                     )
                 }
