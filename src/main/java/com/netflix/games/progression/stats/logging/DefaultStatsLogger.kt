@@ -15,10 +15,9 @@ import com.netflix.games.progression.stats.StatUtils
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.metrics.MetricsCollector
 import kotlin.math.min
 
-internal class DefaultStatsLogger(private val logger: MetricsCollector?) : StatsLogger {
+internal class DefaultStatsLogger : StatsLogger {
 
     override fun logFetchStarted(api: String, scope: String) {
         Logger.INSTANCE.logEvent(
@@ -26,7 +25,7 @@ internal class DefaultStatsLogger(private val logger: MetricsCollector?) : Stats
                 StatItem(api, null, ""),
                 StatsService.fetchAggregatedStat,
                 scope,
-                logger?.buildMetrics(),
+                NetflixPlatformProvider.getGamePlaySessionId(),
                 NetflixPlatformProvider.getGameSdkType(),
                 null
             )
@@ -45,7 +44,7 @@ internal class DefaultStatsLogger(private val logger: MetricsCollector?) : Stats
                 scope,
                 ErrorCodes.getErrorString(statusCode),
                 null,
-                logger?.buildMetrics(),
+                NetflixPlatformProvider.getGamePlaySessionId(),
                 NetflixPlatformProvider.getGameSdkType(),
                 null
             )
@@ -57,13 +56,13 @@ internal class DefaultStatsLogger(private val logger: MetricsCollector?) : Stats
             SummarizeStatDB(
                 stats.take(min(stats.size, 50)).map {
                     StatDbRecord(
-                        it.id.toString(),
-                        StatItem(it.name, it.tag, it.value.toString()),
+                        it.uniqueKey,
+                        StatItem(it.name, it.uniqueKey, it.value.toString()),
                         it.timestamp,
-                        it.submitCount.toLong()
+                        it.retries.toLong()
                     )
                 }.toTypedArray(),
-                logger?.buildMetrics(),
+                NetflixPlatformProvider.getGamePlaySessionId(),
                 NetflixPlatformProvider.getGameSdkType(),
                 null
             )
@@ -77,12 +76,12 @@ internal class DefaultStatsLogger(private val logger: MetricsCollector?) : Stats
                 if (now) StatsService.submitStatNow else StatsService.submitStat,
                 correlationId,
                 null,
-                stat.submitCount.toLong(),
+                stat.retries.toLong(),
                 statusCode.toString(),
-                stat.tag,
+                stat.uniqueKey,
                 ErrorCodes.getErrorString(statusCode),
                 null,
-                logger?.buildMetrics(),
+                NetflixPlatformProvider.getGamePlaySessionId(),
                 NetflixPlatformProvider.getGameSdkType(),
                 null
             )
@@ -94,8 +93,8 @@ internal class DefaultStatsLogger(private val logger: MetricsCollector?) : Stats
             StatEventStarted(
                 StatUtils.toStatItem(stat),
                 if (now) StatsService.submitStatNow else StatsService.submitStat,
-                stat.tag,
-                logger?.buildMetrics(),
+                stat.uniqueKey,
+                NetflixPlatformProvider.getGamePlaySessionId(),
                 NetflixPlatformProvider.getGameSdkType(),
                 null
             )
@@ -115,7 +114,7 @@ internal class DefaultStatsLogger(private val logger: MetricsCollector?) : Stats
                     Log.getStackTraceString(t),
                     null
                 ),
-                logger?.buildMetrics(),
+                NetflixPlatformProvider.getGamePlaySessionId(),
                 NetflixPlatformProvider.getGameSdkType(),
                 null
             )

@@ -9,8 +9,9 @@ import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery as AggregatedStatQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotificationsEnded
 import com.netflix.nfgsdk.internal.graphql.data.type.Session
-import com.netflix.nfgsdk.internal.graphql.data.type.StatError
-import com.netflix.nfgsdk.internal.graphql.impl.requestId
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStatUnknownStatDefinitionErrorType as StatError
+import com.netflix.games.progression.stats.api.StatsApiClient as StatsService
+import com.netflix.nfgsdk.internal.graphql.impl.traceId as requestId
 
 /**
  * Queries the aggregated stat [statName] and maps the GraphQL outcome to a [StatResult].
@@ -26,37 +27,39 @@ internal suspend fun fetchAggregatedStat(
     var response: ApolloResponse<AggregatedStatQuery.Data>? = null
     val exception = try {
         val query = AggregatedStatQuery(statName)
-        response = statsService.client().apiClient().executeQuery(query, content = otherPersonId)
+        response = statsService.userAgent.graphQLClient.executeQuery(query, statsService.userAgent.currentProfileGuid, otherPersonId)
+        // The client hands a failed request back in the response; it is thrown here as the query's failure.
+        response.exception?.let { throw it }
         // dataOrThrow throws an ApolloException when the response has no data, so a response
         // carrying only GraphQL errors is classified after the catch.
-        val result = response.dataOrThrow().aggregatedStat
+        val result = response.dataOrThrow().ngpStat_aggregatedStatValue
         // A null result has a null typename and falls to the -1 branch.
         when (result?.__typename) {
             Session.type.name -> {
-                val stat = result!!.aggregatedStatFragment.aggregatedStat
+                val stat = result!!.aggregatedStatOutcome.onNGPStat_StatValueSuccess
                 // A Session whose fragment has no stat is treated as an invalid response.
                 if (stat != null) {
                     return StatResult(
-                        NetflixResult.withData(AggregatedStat(stat.name, stat.value)),
-                        requestId(response)
+                        NetflixResult.withData(AggregatedStat(stat.statDefinitionName, stat.aggregatedStatValueAsInt)),
+                        response.requestId()
                     )
                 }
                 return StatResult(
                     NetflixResult.withError(-1, "Invalid response from server"),
-                    requestId(response)
+                    response.requestId()
                 )
             }
-            StatError.type.name -> return StatResult(
+            StatError.type().name -> return StatResult(
                 NetflixResult.withError(-3001),
-                requestId(response)
+                response.requestId()
             )
             RegisterForPushNotificationsEnded.type.name -> return StatResult(
                 NetflixResult.withError(-3002),
-                requestId(response)
+                response.requestId()
             )
             else -> return StatResult(
                 NetflixResult.withError(-1),
-                requestId(response)
+                response.requestId()
             )
         }
     } catch (e: ApolloException) {
@@ -67,7 +70,7 @@ internal suspend fun fetchAggregatedStat(
     if (exception is ApolloNetworkException) {
         return StatResult(
             NetflixResult.withError(-7),
-            response?.let { requestId(it) }
+            response?.let { it.requestId() }
         )
     }
     if (response != null && response.hasErrors()) {
@@ -79,12 +82,12 @@ internal suspend fun fetchAggregatedStat(
         if (unavailableError != null) {
             return StatResult(
                 NetflixResult.withError(-8),
-                requestId(response)
+                response.requestId()
             )
         }
     }
     return StatResult(
         NetflixResult.withError(-1),
-        response?.let { requestId(it) }
+        response?.let { it.requestId() }
     )
 }
