@@ -4,10 +4,13 @@ import com.netflix.games.network.ConnectivityMonitor
 import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveStatus
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
-import com.netflix.nfgsdk.internal.cloudsave.events.CloudSaveEventHandler
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDao
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveOperations as CloudSaveEventHandler
+import com.netflix.nfgsdk.internal.cloudsave.operation.SlotDeleter as PendingDeleteSync
+import com.netflix.nfgsdk.internal.cloudsave.operations.ConflictResolver as PendingUpload
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as CloudSaveUtil
 
 class SlotSyncer(
     private val profileId: String,
@@ -30,7 +33,7 @@ class SlotSyncer(
         // Status is matched by enum ordinal, so reordering CloudSaveStatus changes which stored
         // rows count as waiting.
         val statusNumWaiting = CloudSaveStatus.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal
-        val pendingSlotIds = slotDao.getSlotIdsWithStatus(profileId, statusNumWaiting)
+        val pendingSlotIds = slotDao.getSlotIds(profileId, statusNumWaiting)
         if (pendingSlotIds.isEmpty()) {
             return
         }
@@ -38,8 +41,8 @@ class SlotSyncer(
         pendingSlotIds.forEach {
             // Re-reads with the status filter; a slot whose status changed since the id list was
             // read gives null and is skipped.
-            slotDao.getSlotWithStatus(profileId, it, statusNumWaiting)?.let { pendingSlot ->
-                Log.d(TAG, "Syncing slot ${pendingSlot.slotId()}")
+            slotDao.getSlot(profileId, it, statusNumWaiting)?.let { pendingSlot ->
+                Log.d(TAG, "Syncing slot ${pendingSlot.slotId}")
                 syncPendingDelete(pendingSlot)
             }
         }
@@ -48,21 +51,21 @@ class SlotSyncer(
     // Finishes a pending delete, or uploads the slot keeping the local copy on conflict.
     suspend fun syncPendingDelete(slot: Slot) {
         try {
-            if (slot.isPendingDelete()) {
-                Log.d(TAG, "handling pending delete case, ${slot.id()}, ${slot.slotId()}, ${slot.transactionId()}")
+            if (slot.isLocalPending()) {
+                Log.d(TAG, "handling pending delete case, ${slot.profileGuid}, ${slot.slotId}, ${slot.requestUuid}")
                 // A stored transaction id is reused; a new one is made only when it is null.
-                val transactionId: String = slot.transactionId() ?: CloudSaveUtil.Companion.newTransactionId()
-                val pendingDeleteSync = PendingDeleteSync(profileId, slot.slotId(), userAgent, slotDao, syncHandler, transactionId, connectivityMonitor = connectivity)
-                pendingDeleteSync.sync(TAG, slot)
+                val transactionId: String = slot.requestUuid ?: CloudSaveUtil.Companion.randomId()
+                val pendingDeleteSync = PendingDeleteSync(profileId, slot.slotId, userAgent, slotDao, syncHandler, transactionId, onlineSupport = connectivity)
+                pendingDeleteSync.deleteSlot(TAG, slot)
             } else {
-                val transactionId: String = slot.transactionId() ?: CloudSaveUtil.Companion.newTransactionId()
-                val pendingUpload = PendingUpload(transactionId, profileId, slot.slotId(), userAgent, slotDao, ConflictResolution.KEEP_LOCAL, syncHandler, connectivity)
-                pendingUpload.upload()
+                val transactionId: String = slot.requestUuid ?: CloudSaveUtil.Companion.randomId()
+                val pendingUpload = PendingUpload(transactionId, profileId, slot.slotId, userAgent, slotDao, ConflictResolution.KEEP_LOCAL, syncHandler, connectivity)
+                pendingUpload.resolve()
             }
         } catch (ex: Exception) {
             // Exceptions are reported, not rethrown, so one failing slot doesn't stop the loop
             // over the rest.
-            syncHandler.onSyncError(CloudSaveUtil.Companion.toSyncError(ex), ex, slot.transactionId())
+            syncHandler.onError(CloudSaveUtil.Companion.toErrorType(ex), ex, slot.requestUuid)
         }
     }
 }
