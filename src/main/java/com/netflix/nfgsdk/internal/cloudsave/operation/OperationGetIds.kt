@@ -5,11 +5,12 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.remote.RemoteSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.ErrorCode
-import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveRepository
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotStatus
-import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger
-import com.netflix.nfgsdk.internal.cloudsave.remote.GetIdsRequest
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as ErrorCode
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as CloudSaveRepository
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SlotStatus
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveOperations as CloudSaveLogger
+import com.netflix.nfgsdk.internal.cloudsave.request.ListMetricsRequest as GetIdsRequest
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as CloudSaveOperations
 
 class OperationGetIds(
     private val key: String,
@@ -24,7 +25,7 @@ class OperationGetIds(
         errorCode: ErrorCode,
         message: String?
     ): NetflixResult<List<String>> {
-        logger.logRead(tag, CloudSaveReadType.getIds, null, null, errorCode, message = message)
+        logger.readWithMetrics(tag, CloudSaveReadType.getIds, null, null, errorCode, null, message)
         Log.d(TAG_GET_IDS, "response: $tag errorCode: ${errorCode.name}, data: $data")
         return when (errorCode) {
             ErrorCode.OK -> NetflixResult.withData(data)
@@ -43,7 +44,7 @@ class OperationGetIds(
         // fetch.
         if (result.error != null) return
 
-        val dbIds = repository.getIdsByStatus(key, SlotStatus.REMOTE.ordinal).toMutableList()
+        val dbIds = repository.getSlotIds(key, SlotStatus.REMOTE.ordinal).toMutableList()
         // Whatever is left are REMOTE-status ids that the server no longer lists, and these are
         // deleted.
         result.data?.forEach { remoteId ->
@@ -61,10 +62,10 @@ class OperationGetIds(
             val ids = getPrunedIds()
             val result = handleIdsResult(ids, ErrorCode.OK, null)
             // Slots are reconciled only after the ids have been read.
-            CloudSaveOperations.reconcileSlots(key, repository)
+            CloudSaveOperations.pushSlot(key, repository)
             result
         } catch (e: Exception) {
-            logger.logError(ErrorCode.DISK_ACCESS, e, tag)
+            logger.onError(ErrorCode.DISK_ACCESS, e, tag)
             NetflixResult.withError(ErrorCode.DISK_ACCESS.toResultCode())
         }
     }
@@ -87,12 +88,12 @@ class OperationGetIds(
     private suspend fun getLocalIds(): List<String> {
         val ids =
             repository
-                .getIdsByStatus(key, SlotStatus.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal)
+                .getSlotIds(key, SlotStatus.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal)
                 .mapNotNull { id ->
                     val isValid =
                         repository
                             .getSlot(key, id, SlotStatus.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal)
-                            ?.isValid()
+                            ?.let { !it.isLocalPending() }
                     // A missing slot (null) or an invalid one drops its id.
                     if (isValid == true) id else null
                 }
@@ -105,15 +106,15 @@ class OperationGetIds(
      */
     suspend fun getIdsResult(): NetflixResult<List<String>> {
         Log.d(TAG_GET_IDS, "$key, $tag")
-        CloudSaveOperations.reconcileSlots(key, repository)
+        CloudSaveOperations.pushSlot(key, repository)
         return try {
             if (!remoteSource.isAvailable()) {
                 return getIds()
             }
-            val response = GetIdsRequest(userAgent, tag).execute()
+            val response = GetIdsRequest(userAgent, tag).fetch()
             val error = response.result().error
             if (error != null) {
-                logger.logError(ErrorCode.fromCode(error.code), null, tag)
+                logger.onError(ErrorCode.fromCode(error.code), null, tag)
                 // Error code -3 is reported with an empty id list.
                 if (error.code == -3) {
                     return handleIdsResult(emptyList(), ErrorCode.fromCode(error.code), response.message())
@@ -123,16 +124,16 @@ class OperationGetIds(
             pruneStaleRemoteEntries(response.result())
             // Stored ids lose those held by valid slots waiting for upload, e.g. stored [a, b, c]
             // with valid waiting slot b gives [a, c].
-            val dbIds = repository.getAllIds(key).minus(getLocalIds().toSet())
+            val dbIds = repository.getLocalAndConflictIds(key).minus(getLocalIds().toSet())
             // Remote ids come first and stored ids follow, without duplicates, e.g. remote [b, a]
             // plus [a, c] gives [b, a, c]. If data is null, only the stored ids are returned.
             val ids = response.result().data?.plus(dbIds)?.distinct() ?: dbIds
             val result = handleIdsResult(ids, ErrorCode.OK, response.message())
-            CloudSaveOperations.reconcileSlots(key, repository)
+            CloudSaveOperations.pushSlot(key, repository)
             result
         } catch (e: Exception) {
-            val errorCode = CloudSaveOperations.errorCodeOf(e)
-            logger.logError(errorCode, e, tag)
+            val errorCode = CloudSaveOperations.toErrorType(e)
+            logger.onError(errorCode, e, tag)
             // Any exception falls back to the database. getIds catches its own failures as
             // DISK_ACCESS.
             getIds()
