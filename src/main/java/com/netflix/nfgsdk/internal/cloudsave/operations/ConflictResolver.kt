@@ -7,10 +7,13 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotEntity
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDao
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple as SlotEntity
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
-import com.netflix.nfgsdk.internal.cloudsave.session.CloudSaveSession
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveOperations as CloudSaveSession
+import com.netflix.nfgsdk.internal.cloudsave.operation.SlotDeleter as PendingDeleteOperation
+import com.netflix.nfgsdk.internal.cloudsave.sync.SlotSyncHandler as CloudSaveOperation
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as CloudSaveLogger
 
 internal class ConflictResolver(
     private val operationId: String,
@@ -28,11 +31,11 @@ internal class ConflictResolver(
         private const val PENDING_DELETE_MESSAGE = "doing pending delete for local resolve case "
     }
 
-    override suspend fun markWaitingUpload(localSlotEntity: Slot, fromUser: Boolean) {
+    override suspend fun commitSlot(localSlotEntity: Slot, fromUser: Boolean) {
         // Set before delegating, so the shared step sees this state and not the LOCAL_IN_FLIGHT
         // state that findSlot gives.
         localSlotEntity.state = SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal
-        super.markWaitingUpload(localSlotEntity, fromUser)
+        super.commitSlot(localSlotEntity, fromUser)
     }
 
     override fun buildResult(
@@ -43,8 +46,8 @@ internal class ConflictResolver(
         telemetryErrorEvent: String?,
         filteredSlotName: String?
     ): NetflixResult<Unit> {
-        val updatedStatus = CloudSaveLogger.mapStatus(status, gameId, userId(), session().currentProfileGuid)
-        reporter().reportResolveConflict(slotName(), resolution, gameId, newLastSyncError, updatedStatus, null, filteredSlotName)
+        val updatedStatus = CloudSaveLogger.resolveState(status, gameId, profileId, userAgent.currentProfileGuid)
+        reporter.resolveWithMetrics(accountId, resolution, gameId, newLastSyncError, updatedStatus, null, filteredSlotName)
         return when (updatedStatus) {
             CloudSaveStatus.OK -> NetflixResult.withData(Unit)
             // A slot that is still in conflict counts as success here, so the caller gets no error
@@ -55,12 +58,12 @@ internal class ConflictResolver(
     }
 
     suspend fun resolve(): NetflixResult<Unit> {
-        Log.d(TAG, "${userId()}, ${gameId()}, ${slotName()}, data: ${resolution.name}")
+        Log.d(TAG, "$profileId, $deviceId, $accountId, data: ${resolution.name}")
         return try {
             // Only KEEP_REMOTE takes the remote path. Every other resolution keeps the local copy.
             val resolve = if (resolution == ConflictResolution.KEEP_REMOTE) resolveRemote() else resolveConflict()
 
-            CloudSaveLogger.syncSlotState(userId(), slotDao())
+            CloudSaveLogger.pushSlot(profileId, dao)
 
             return resolve
         } catch (ex: Exception) {
@@ -70,25 +73,25 @@ internal class ConflictResolver(
 
     // Reports the failure, then falls back to the remote copy or to keeping the local slot for a later upload.
     private suspend fun handleException(e: Exception): NetflixResult<Unit> {
-        reporter().reportError(CloudSaveLogger.classifyError(e), e, operationId)
+        reporter.onError(CloudSaveLogger.toErrorType(e), e, operationId)
         // The fallback is not wrapped in a try, so a second failure here escapes resolve.
         if (resolution == ConflictResolution.KEEP_REMOTE) {
             return resolveRemote()
         }
-        // The slot id is kept here, unlike the online path, which drops it through findSlot(true).
+        // The snapshot id is kept here, unlike the online path, which drops it through findSlot(true).
         val localSlotEntity = findSlot(false) ?: return reportResult(null)
         return resolveLocal(localSlotEntity)
     }
 
     private suspend fun reportResult(telemetrySlotName: String?): NetflixResult<Unit> {
-        val buildResult = buildResult(CloudSaveStatus.OK, gameId(), telemetrySlotName, null, null, null)
-        CloudSaveLogger.syncSlotState(userId(), slotDao())
+        val buildResult = buildResult(CloudSaveStatus.OK, deviceId, telemetrySlotName, null, null, null)
+        CloudSaveLogger.pushSlot(profileId, dao)
         return buildResult
     }
 
     private suspend fun resolveLocal(localSlotEntity: Slot): NetflixResult<Unit> {
-        markWaitingUpload(localSlotEntity, true)
-        return reportResult(localSlotEntity.slotId())
+        commitSlot(localSlotEntity, true)
+        return reportResult(localSlotEntity.lastSnapshotId)
     }
 
     private suspend fun resolveConflict(): NetflixResult<Unit> {
@@ -103,48 +106,48 @@ internal class ConflictResolver(
 
         // The slot is queued before any network call, so it stays pending for upload if the delete
         // or upload below fails.
-        markWaitingUpload(localSlotEntity, false)
+        commitSlot(localSlotEntity, false)
 
-        if (localSlotEntity.isPendingDelete()) {
-            Log.d(TAG, PENDING_DELETE_MESSAGE + "${userId()}, ${gameId()}, ${slotName()}")
+        if (localSlotEntity.isLocalPending()) {
+            Log.d(TAG, PENDING_DELETE_MESSAGE + "$profileId, $deviceId, $accountId")
             val result = PendingDeleteOperation(
-                userId=userId(),
-                gameId=gameId(),
-                session=session(),
-                dao=slotDao(),
-                reporter=reporter(),
-                deviceId=localSlotEntity.deviceId() ?: CloudSaveLogger.defaultDeviceId(),
-                fromConflictResolution=true,
-                omniServiceLayer=omniServiceLayer
-            ).run(TAG, localSlotEntity)
+                userId=profileId,
+                profileId=deviceId,
+                userAgent=userAgent,
+                database=dao,
+                reporter=reporter,
+                slotName=localSlotEntity.requestUuid ?: CloudSaveLogger.randomId(),
+                skipReporting=true,
+                onlineSupport=omniServiceLayer
+            ).deleteSlot(TAG, localSlotEntity)
 
-            Log.d(TAG, String.format("%s%s, %s, %s, %s", PREVIOUS_UPLOAD_RESULT, userId(), gameId(), slotName(), result.result().error?.code))
+            Log.d(TAG, String.format("%s%s, %s, %s, %s", PREVIOUS_UPLOAD_RESULT, profileId, deviceId, accountId, result.result().error?.code))
 
             // A missing error code becomes 0 for fromErrorCode, and the error message is passed as
             // the telemetry event.
-            return buildResult(CloudSaveStatus.fromErrorCode(result.result().error?.code ?: 0), gameId(), null, null, result.result().error?.message, result.slotName())
+            return buildResult(CloudSaveStatus.fromErrorCode(result.result().error?.code ?: 0), deviceId, null, null, result.result().error?.message, result.message())
         }
 
-        return uploadSlot(TAG, localSlotEntity)
+        return fetchSlot(TAG, localSlotEntity)
     }
 
     // Finds the conflicting local slot (or any other local one) and returns an in-flight copy of it.
     private suspend fun findSlot(dropSlotId: Boolean): Slot? {
         // A slot in CONFLICT is preferred. Any other local state is used only when none is in
         // conflict.
-        val deviceSlot = slotDao().findByState(userId(), gameId(), SlotState.CONFLICT.ordinal)
-            ?: slotDao().findByStates(userId(), gameId(), SlotState.localStateOrdinals())
+        val deviceSlot = dao.getSlot(profileId, deviceId, SlotState.CONFLICT.ordinal)
+            ?: dao.getSlot(profileId, deviceId, SlotState.pendingUploadOrdinals())
             ?: return null
 
-        return Slot(userId(), gameId(), deviceSlot.slotName(), SlotState.LOCAL_IN_FLIGHT.ordinal, if (dropSlotId) null else deviceSlot.slotId(), slotName(), null)
+        return Slot(profileId, deviceId, deviceSlot.content, SlotState.LOCAL_IN_FLIGHT.ordinal, if (dropSlotId) null else deviceSlot.lastSnapshotId, accountId, null)
     }
 
     private suspend fun resolveRemote(): NetflixResult<Unit> {
         // Every row except REMOTE is removed first, so the lookup below reads the surviving remote
         // slot, or null if there is none.
-        slotDao().keepOnlyState(userId(), gameId(), SlotState.REMOTE.ordinal)
-        val localSlotEntity = slotDao().findByState(userId(), gameId(), SlotState.REMOTE.ordinal)
+        dao.deleteOtherStateSlot(profileId, deviceId, SlotState.REMOTE.ordinal)
+        val localSlotEntity = dao.getSlot(profileId, deviceId, SlotState.REMOTE.ordinal)
 
-        return reportResult(localSlotEntity?.slotId())
+        return reportResult(localSlotEntity?.lastSnapshotId)
     }
 }
