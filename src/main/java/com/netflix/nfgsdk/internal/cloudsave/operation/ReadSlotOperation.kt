@@ -9,12 +9,14 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotPair
-import com.netflix.nfgsdk.internal.cloudsave.db.SyncState
-import com.netflix.nfgsdk.internal.cloudsave.remote.ReadSlotEvent
-import com.netflix.nfgsdk.internal.cloudsave.remote.ReadSlotResultDto
-import com.netflix.nfgsdk.internal.cloudsave.reporting.CloudSaveReporter
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDao
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple as SlotPair
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SyncState
+import com.netflix.nfgsdk.internal.cloudsave.request.MetricsRequest as ReadSlotEvent
+import com.netflix.nfgsdk.internal.cloudsave.remote.MutateSlotResponse as ReadSlotResultDto
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveOperations as CloudSaveReporter
+import com.netflix.nfgsdk.internal.cloudsave.sync.SlotSyncer as SyncSlotOperation
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as SlotSyncHelper
 
 @Suppress("TooManyFunctions")
 class ReadSlotOperation(
@@ -36,8 +38,8 @@ class ReadSlotOperation(
             return NetflixResult.withData(
                 ReadPlayerBlobResult(
                     Base64BlobContainer(
-                        slot?.encryptedData,
-                        slot?.encryptionHeader
+                        slot?.remoteTimestamp,
+                        slot?.content
                     ),
                     null
                 )
@@ -47,7 +49,7 @@ class ReadSlotOperation(
 
     suspend fun execute(): NetflixResult<ReadPlayerBlobResult> {
         Log.d(TAG, "$profileId, $gameId, $blobName")
-        SlotSyncHelper.syncPendingSlots(profileId, slotStore)
+        SlotSyncHelper.pushSlot(profileId, slotStore)
         return try {
             if (!networkState.isConnected()) {
                 getOfflineResult(CloudSaveStatus.NETWORK)
@@ -58,8 +60,8 @@ class ReadSlotOperation(
             Log.e(TAG, "OperationReadSlot exception $e")
             // Any failure is mapped to a status, reported, then answered from the local store as
             // if offline.
-            val status = SlotSyncHelper.statusOf(e)
-            reporter.reportError(status, e, blobName)
+            val status = SlotSyncHelper.toErrorType(e)
+            reporter.onError(status, e, blobName)
             getOfflineResult(status)
         }
     }
@@ -68,27 +70,27 @@ class ReadSlotOperation(
         Log.d(TAG, "doOnlineRead")
         // Captured before the network call so resolveConflict can tell whether the remote snapshot
         // changed while this read was in flight.
-        val snapshotIdBeforeRead: String = SlotSyncHelper.getSnapshotId(profileId, gameId, slotStore)
+        val snapshotIdBeforeRead: String? = SlotSyncHelper.resolveBlob(profileId, gameId, slotStore)
         val resultDto: ReadSlotResultDto = ReadSlotEvent(
             gameId,
             userAgent,
             blobName
-        ).invoke()
+        ).metrics()
 
         // Only OK and BLOB_NAME_NOT_FOUND change the local store; any other status leaves stored
         // slots as they were.
-        if (resultDto.status in arrayOf(
+        if (resultDto.responseStatus in arrayOf(
                 CloudSaveStatus.OK,
                 CloudSaveStatus.BLOB_NAME_NOT_FOUND
             )) {
-            val skipUpdate: Boolean = SlotSyncHelper.shouldSkipUpdate(resultDto.status)
+            val skipUpdate: Boolean = SlotSyncHelper.isNetworkOrInternal(resultDto.responseStatus)
             if (!skipUpdate) {
-                // Remote data is stored as a slot; without it, the existing row is only marked
-                // REMOTE.
-                if (resultDto.remoteData != null) {
-                    slotStore.insert(SlotSyncHelper.toSlot(profileId, resultDto))
+                // Remote data is stored as a slot; without it, the stored REMOTE row is
+                // deleted.
+                if (resultDto.base64String != null) {
+                    slotStore.saveSlot(SlotSyncHelper.remoteSlot(profileId, resultDto))
                 } else {
-                    slotStore.updateState(
+                    slotStore.deleteSlot(
                         profileId,
                         gameId,
                         SyncState.REMOTE.ordinal
@@ -98,25 +100,25 @@ class ReadSlotOperation(
         }
         Log.d(
             TAG,
-            "onlineReadResponse slot: ${resultDto.slotName}  " +
-                "status: ${resultDto.status}"
+            "onlineReadResponse slot: ${resultDto.slotId}  " +
+                "status: ${resultDto.responseStatus}"
         )
-        val slots: SlotPair = SlotSyncHelper.loadSlots(
+        val slots: SlotPair = SlotSyncHelper.fetchSlots(
             profileId,
             gameId,
             slotStore
         )
         // Errors, or having no local slot, skip conflict resolution and return whatever is stored.
-        return if (resultDto.status !in arrayOf(
+        return if (resultDto.responseStatus !in arrayOf(
                 CloudSaveStatus.OK,
                 CloudSaveStatus.BLOB_NAME_NOT_FOUND
             ) ||
-            !slots.hasLocalSlot()
+            !slots.isPendingOrConflict()
         ) {
             buildReadResult(
-                resultDto.status,
+                resultDto.responseStatus,
                 slots,
-                resultDto.errorMessage,
+                resultDto.errorDescription,
                 resultDto.traceId
             )
         } else {
@@ -131,9 +133,9 @@ class ReadSlotOperation(
         traceId: String?
     ): NetflixResult<ReadPlayerBlobResult> {
         slots.log(TAG)
-        var slot: Slot? = slots.currentSlot()
+        var slot: Slot? = slots.remote
         val readResult: NetflixResult<ReadPlayerBlobResult> =
-            if (!status.isError() && networkState.isConnected() && slots.hasConflict()) {
+            if (!status.isError() && networkState.isConnected() && slots.isComplete()) {
                 NetflixResult.withData(
                     ReadPlayerBlobResult(
                         Base64BlobContainer(null, null),
@@ -141,57 +143,57 @@ class ReadSlotOperation(
                     )
                 )
             } else if (status.isSuccess()) {
-                if (slots.isEmpty()) {
+                if (slots.isLocalEmpty()) {
                     // A successful status with no stored slot is still returned as an error.
                     NetflixResult.withError(-1001, errorMessage)
                 } else {
                     // Reassigned so the read report names the slot actually returned, not
                     // currentSlot().
-                    slot = slots.slotToRead()
+                    slot = slots.pickSlot()
                     result(slot)
                 }
             } else {
                 NetflixResult.withError(status.code, errorMessage)
             }
-        reporter.reportRead(
+        reporter.readWithMetrics(
             blobName,
             CloudSaveReadType.readId,
             gameId,
-            slot?.backendId,
+            slot?.lastSnapshotId,
             CloudSaveStatus.fromResult(readResult),
-            slot?.encryptionHeader,
+            slot?.content,
             traceId
         )
         // Runs again after the read, in addition to the sync at the start of execute(), so pending
         // slots get another upload attempt.
-        SlotSyncHelper.syncPendingSlots(profileId, slotStore)
+        SlotSyncHelper.pushSlot(profileId, slotStore)
         return readResult
     }
 
     private suspend fun resolveConflict(
         dto: ReadSlotResultDto,
         slots: SlotPair,
-        snapshotId: String
+        snapshotId: String?
     ): NetflixResult<ReadPlayerBlobResult> {
-        Log.d(TAG, "handleReadConflict status: ${dto.status}")
+        Log.d(TAG, "handleReadConflict status: ${dto.responseStatus}")
 
-        if (shouldUseServerConflict(snapshotId, dto.snapshotId)) {
+        if (shouldUseServerConflict(snapshotId, dto.currentSnapshotId)) {
             Log.d(TAG, "Return conflict")
-            if (slots.localSlot?.state == SyncState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal) {
-                val serverSideSlot = slots.localSlot.copy(
+            if (slots.local?.state == SyncState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal) {
+                val serverSideSlot = slots.local.copy(
                     state = SyncState.CONFLICT.ordinal
                 )
-                slotStore.update(serverSideSlot)
-                slotStore.updateState(
-                    slots.localSlot.profileId,
-                    slots.localSlot.gameId,
-                    slots.localSlot.state
+                slotStore.updateSlot(serverSideSlot)
+                slotStore.deleteSlot(
+                    slots.local.profileGuid,
+                    slots.local.slotId,
+                    slots.local.state
                 )
             }
             // The remote side is built from the response just read, not reloaded from the store.
             val conflictSlots = SlotPair(
-                slots.localSlot,
-                SlotSyncHelper.toSlot(profileId, dto)
+                slots.local,
+                SlotSyncHelper.remoteSlot(profileId, dto)
             )
             return buildReadResult(
                 CloudSaveStatus.SLOT_CONFLICT,
@@ -206,12 +208,12 @@ class ReadSlotOperation(
 
         val status = CloudSaveStatus.OK
         // Reloaded because the sync above may have changed the stored slots.
-        val reloadedSlots = SlotSyncHelper.loadSlots(profileId, gameId, slotStore)
+        val reloadedSlots = SlotSyncHelper.fetchSlots(profileId, gameId, slotStore)
         return buildReadResult(status, reloadedSlots, null, dto.traceId)
     }
 
     private fun shouldUseServerConflict(
-        snapshotIdBeforeRead: String,
+        snapshotIdBeforeRead: String?,
         snapshotIdAfterRead: String?
     ): Boolean {
         Log.d(TAG, "snapshotIdBeforeRead: $snapshotIdBeforeRead, " +
@@ -230,14 +232,14 @@ class ReadSlotOperation(
         } else {
             // Only reached from readOnline after hasLocalSlot() was true. The uuid is set to
             // blobName before upload.
-            val markedForUpload: Slot = slots.localSlot!!.copy(uuid = blobName)
+            val markedForUpload: Slot = slots.local!!.copy(requestUuid = blobName)
             SyncSlotOperation(
                 profileId,
                 userAgent,
                 slotStore,
                 reporter,
                 networkState
-            ).sync(markedForUpload)
+            ).syncPendingDelete(markedForUpload)
         }
     }
 
@@ -250,10 +252,10 @@ class ReadSlotOperation(
             SlotPair(null, null)
         } else {
             try {
-                SlotSyncHelper.loadSlots(profileId, gameId, slotStore)
+                SlotSyncHelper.fetchSlots(profileId, gameId, slotStore)
             } catch (e: Exception) {
-                resultStatus = SlotSyncHelper.statusOf(e)
-                reporter.reportError(resultStatus, e, blobName)
+                resultStatus = SlotSyncHelper.toErrorType(e)
+                reporter.onError(resultStatus, e, blobName)
                 SlotPair(null, null)
             }
         }
