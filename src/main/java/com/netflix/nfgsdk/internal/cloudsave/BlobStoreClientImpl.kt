@@ -18,7 +18,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as BlobKeys
-import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveOperations as CloudSaveLogger
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManagerImpl as BlobDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as BlobStorage
 import com.netflix.nfgsdk.internal.cloudsave.queue.OperationQueueManager as BlobQueue
@@ -93,11 +93,11 @@ class BlobStoreClientImpl(
         val requestId = BlobKeys.randomId()
         // The request is logged before any checks; a failure is logged again under the same
         // request id with its error code.
-        cloudSave.logRequest(requestId, CloudSaveReadType.getIds)
+        cloudSave.read(requestId, CloudSaveReadType.getIds, null, null, null)
         scope.launch {
             val error = errorFor(initPlatform(), userAgent?.currentProfileGuid)
             if (error != null) {
-                cloudSave.logRequest(requestId, CloudSaveReadType.getIds, errorCode = CloudSaveError.Codes.toErrorCode(error.code))
+                cloudSave.readWithMetrics(requestId, CloudSaveReadType.getIds, null, null, CloudSaveError.Codes.toErrorCode(error.code), null, null)
                 BlobKeys.runSynced { callback.onResult(NetflixResult.withError(error)) }
             } else {
                 queue.getIds(requestId, userAgent?.currentProfileGuid!!, callback)
@@ -107,7 +107,7 @@ class BlobStoreClientImpl(
 
     override fun writePlayerBlob(id: String, blobContainer: BlobContainer, callback: Callback<WritePlayerBlobResult>) {
         val requestId = BlobKeys.randomId()
-        cloudSave.logWrite(requestId, CloudSaveWriteType.saveSlot, id, null, blobContainer.blob)
+        cloudSave.write(requestId, CloudSaveWriteType.saveSlot, id, null, blobContainer.blob)
         scope.launch {
             val blob = blobContainer.blob
             // Platform and profile errors are checked first, so they take precedence over an empty
@@ -118,7 +118,7 @@ class BlobStoreClientImpl(
                 error = Error(-1005)
             }
             if (error != null) {
-                cloudSave.logRequest(requestId, CloudSaveWriteType.saveSlot, id, errorCode = CloudSaveError.Codes.toErrorCode(error.code))
+                cloudSave.writeWithMetrics(requestId, CloudSaveWriteType.saveSlot, id, null, CloudSaveError.Codes.toErrorCode(error.code), null, null)
                 BlobKeys.runSynced { callback.onResult(NetflixResult.withError(error)) }
             } else {
                 // Only the hash of the blob and the slot id are passed on to the queue here.
@@ -145,11 +145,11 @@ class BlobStoreClientImpl(
 
     override fun readPlayerBlob(id: String, callback: Callback<ReadPlayerBlobResult>) {
         val requestId = BlobKeys.randomId()
-        cloudSave.logRequest(requestId, CloudSaveReadType.readId, id)
+        cloudSave.read(requestId, CloudSaveReadType.readId, id, null, null)
         scope.launch {
             val error = errorFor(initPlatform(), userAgent?.currentProfileGuid)
             if (error != null) {
-                cloudSave.logRequest(requestId, CloudSaveReadType.readId, id, errorCode = CloudSaveError.Codes.toErrorCode(error.code))
+                cloudSave.readWithMetrics(requestId, CloudSaveReadType.readId, id, null, CloudSaveError.Codes.toErrorCode(error.code), null, null)
                 BlobKeys.runSynced { callback.onResult(NetflixResult.withError(error)) }
             } else {
                 queue.readBlob(requestId, userAgent?.currentProfileGuid!!, id, callback)
@@ -159,11 +159,11 @@ class BlobStoreClientImpl(
 
     override fun deletePlayerBlob(id: String, callback: Callback<DeletePlayerBlobResult>) {
         val requestId = BlobKeys.randomId()
-        cloudSave.logRequest(requestId, CloudSaveWriteType.deleteSlot, id)
+        cloudSave.write(requestId, CloudSaveWriteType.deleteSlot, id, null, null)
         scope.launch {
             val error = errorFor(initPlatform(), userAgent?.currentProfileGuid)
             if (error != null) {
-                cloudSave.logRequest(requestId, CloudSaveWriteType.deleteSlot, id, errorCode = CloudSaveError.Codes.toErrorCode(error.code))
+                cloudSave.writeWithMetrics(requestId, CloudSaveWriteType.deleteSlot, id, null, CloudSaveError.Codes.toErrorCode(error.code), null, null)
                 BlobKeys.runSynced { callback.onResult(NetflixResult.withError(error)) }
             } else {
                 queue.deleteBlob(requestId, userAgent?.currentProfileGuid!!, id, callback)
@@ -173,11 +173,11 @@ class BlobStoreClientImpl(
 
     override fun resolveConflict(id: String, resolution: ConflictResolution, callback: Callback<Unit>) {
         val requestId = BlobKeys.randomId()
-        cloudSave.logResolve(requestId, resolution, id)
+        cloudSave.resolve(requestId, resolution, id, null)
         scope.launch {
             val error = errorFor(initPlatform(), userAgent?.currentProfileGuid)
             if (error != null) {
-                cloudSave.logResolveFailure(requestId, resolution, id, errorCode = CloudSaveError.Codes.toErrorCode(error.code))
+                cloudSave.resolveWithMetrics(requestId, resolution, id, null, CloudSaveError.Codes.toErrorCode(error.code), null, null)
                 BlobKeys.runSynced { callback.onResult(NetflixResult.withError(error)) }
             } else {
                 queue.resolveConflict(requestId, userAgent?.currentProfileGuid!!, id, resolution, callback)
