@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.netflix.nfgsdk.internal.cloud.database"])
-class CloudSaveDatabaseTest {
+class EncryptedSlotStoreTest {
     @Test
     fun savedSlotReadsBack() = runBlocking {
         val db = DatabaseManagerImpl(ApplicationProvider.getApplicationContext(), null)
