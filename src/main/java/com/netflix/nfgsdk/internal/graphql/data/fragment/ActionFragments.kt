@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.s_2
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotAction
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.GameActionFragment as PinotActionFields
 
 object ActionFragments {
     private val actionFields = listOf(
