@@ -7,6 +7,9 @@ import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
 import json.ResponseReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotButton as ButtonFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Button as ButtonDetailsFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ButtonAdapters as ButtonDetailsFragmentAdapters
 
 object ButtonFragmentAdapters {
     object ButtonFragmentAdapter : Adapter<ButtonFragment> {
@@ -44,12 +47,12 @@ object ButtonFragmentAdapters {
                 // The loop above consumed the object, so the reader returns to its start before
                 // the details adapter reads it.
                 reader.rewind()
-                onPinotHawkinsButton = ButtonDetailsFragmentAdapters.ButtonDetailsFragmentAdapter.fromJson(reader, customScalarAdapters)
+                onPinotHawkinsButton = ButtonDetailsFragmentAdapters.ButtonAdapter.fromJson(reader, customScalarAdapters)
             }
 
             return ButtonFragment(
-                typename = typename,
-                onPinotHawkinsButton = onPinotHawkinsButton
+                __typename = typename,
+                pinotHawkinsButton = onPinotHawkinsButton
             )
         }
 
@@ -59,10 +62,10 @@ object ButtonFragmentAdapters {
             value: ButtonFragment,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Details are written into the same object, and only when present. Any other type
             // writes just __typename.
-            value.onPinotHawkinsButton?.let { ButtonDetailsFragmentAdapters.ButtonDetailsFragmentAdapter.toJson(writer, customScalarAdapters, it) }
+            value.pinotHawkinsButton?.let { ButtonDetailsFragmentAdapters.ButtonAdapter.toJson(writer, customScalarAdapters, it) }
         }
     }
 }
