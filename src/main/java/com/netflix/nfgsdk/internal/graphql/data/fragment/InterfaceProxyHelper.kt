@@ -6,13 +6,15 @@ import com.apollographql.apollo.api.f_2
 import com.apollographql.apollo.api.z_2
 import json.JsonReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPlayGameBillboardEntityTreatment as InterfaceProxy
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ButtonFragmentAdapters as TrackingFragmentAdapters
 
 object InterfaceProxyHelper {
     /**
      * Reads and writes a TrackingMetric as one flat object. __typename and the tracking fragment's
      * fields sit at the same level, with no nested key for the fragment.
      */
-    object TrackingMetricAdapter : a_2<InterfaceProxy.TrackingMetric> {
+    object TrackingMetricAdapter : a_2<InterfaceProxy.Button> {
         @JvmField
         val NAMES: List<String> = listOf("__typename")
 
@@ -20,14 +22,14 @@ object InterfaceProxyHelper {
         val FLAGS: Int = 8
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: z_2):
-                InterfaceProxy.TrackingMetric = read(reader, customScalarAdapters)
+                InterfaceProxy.Button = read(reader, customScalarAdapters)
 
         /**
          * This makes two passes over one object. The first picks out __typename, and the second
          * hands the whole object to TrackingFragmentAdapter. Any selectName result other than 0
          * ends the first pass.
          */
-        fun read(reader: JsonReader, customScalarAdapters: z_2): InterfaceProxy.TrackingMetric {
+        fun read(reader: JsonReader, customScalarAdapters: z_2): InterfaceProxy.Button {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(NAMES)) {
@@ -37,7 +39,7 @@ object InterfaceProxyHelper {
             }
             // The fragment fields are read again from the start of the same object
             reader.rewind()
-            val tracking = TrackingFragmentAdapters.TrackingFragmentAdapter.read(reader, customScalarAdapters)
+            val tracking = TrackingFragmentAdapters.ButtonFragmentAdapter.fromJson(reader, customScalarAdapters)
 
             // This check runs after the fragment pass. An object without __typename is still read
             // by TrackingFragmentAdapter before f_2.a is reached.
@@ -45,16 +47,16 @@ object InterfaceProxyHelper {
                  f_2.a(reader, "__typename")
             }
 
-            return InterfaceProxy.TrackingMetric(
-              typename = typename,
-              tracking = tracking
+            return InterfaceProxy.Button(
+              __typename = typename,
+              pinotButton = tracking
             )
         }
 
         override fun toJson(
             writer: ResponseWriter,
             customScalarAdapters: z_2,
-            value: InterfaceProxy.TrackingMetric,
+            value: InterfaceProxy.Button,
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -62,15 +64,15 @@ object InterfaceProxyHelper {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: z_2,
-            value: InterfaceProxy.TrackingMetric,
+            value: InterfaceProxy.Button,
         ) {
             // __typename goes first, and the fragment fields follow in the same object, which is
             // the shape read expects.
             writer.name("__typename")
-            b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-            TrackingFragmentAdapters.TrackingFragmentAdapter.write(writer, customScalarAdapters,
-                value.tracking)
+            TrackingFragmentAdapters.ButtonFragmentAdapter.toJson(writer, customScalarAdapters,
+                value.pinotButton)
         }
     }
 
@@ -134,7 +136,7 @@ object InterfaceProxyHelper {
                 InterfaceProxy {
             var displayString: String? = null
             var loggingData: InterfaceProxy.LoggingData? = null
-            var buttons: List<InterfaceProxy.TrackingMetric?>? = null
+            var buttons: List<InterfaceProxy.Button?>? = null
             // None of the three fields is checked after the loop, so an absent key yields null in
             // the result.
             while (true) {

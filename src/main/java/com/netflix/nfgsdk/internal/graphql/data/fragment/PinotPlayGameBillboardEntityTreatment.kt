@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.i0_2
 data class PinotPlayGameBillboardEntityTreatment(
   val displayString: String?,
   val loggingData: LoggingData?,
-  val buttons: List<Button>?,
+  val buttons: List<Button?>?,
 ) : i0_2 {
   data class Button(
     val __typename: String,
