@@ -9,8 +9,9 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.ScreenOrientation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ScreenOrientationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation as ScreenOrientation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotOrientation_ResponseAdapter as ScreenOrientationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment as BannerInfo
 import p3.f_2
 import p3.g_2
 import com.apollographql.apollo.api.g0
@@ -31,8 +32,8 @@ object BannerInfoAdapters {
             var id: String? = null
             var headline: String? = null
             var subHeadline: String? = null
-            var orientationMetadata: List<BannerInfo.Orientation?>? = null
-            var banner: BannerInfo.Artwork? = null
+            var orientationMetadata: List<BannerInfo.OrientationMetadatum?>? = null
+            var banner: BannerInfo.Banner? = null
             while (true) {
                 // Branch numbers follow the order of RESPONSE_NAMES, so reordering that list
                 // without the branches would store values under the wrong fields. Any other result
@@ -83,11 +84,11 @@ object BannerInfoAdapters {
         val RESPONSE_NAMES: List<String> = listOf("id", "headline", "subHeadline", "orientationMetadata", "banner")
     }
 
-    object OrientationAdapter : Adapter<BannerInfo.Orientation> {
+    object OrientationAdapter : Adapter<BannerInfo.OrientationMetadatum> {
         override fun fromJson(
             reader: f_2,
             customScalarAdapters: CustomScalarAdapters
-        ): BannerInfo.Orientation {
+        ): BannerInfo.OrientationMetadatum {
             var orientation: ScreenOrientation? = null
             var showGradient: Boolean? = null
             while (true) {
@@ -99,7 +100,7 @@ object BannerInfoAdapters {
             }
             // Both fields are required. A missing showGradient throws rather than defaulting to
             // false.
-            return BannerInfo.Orientation(
+            return BannerInfo.OrientationMetadatum(
                 orientation = orientation ?: missingField(reader, "orientation"),
                 showGradient = showGradient ?: missingField(reader, "showGradient")
             )
@@ -108,7 +109,7 @@ object BannerInfoAdapters {
         override fun toJson(
             writer: g_2,
             customScalarAdapters: CustomScalarAdapters,
-            value: BannerInfo.Orientation
+            value: BannerInfo.OrientationMetadatum
         ) {
             writer.name("orientation")
             ScreenOrientationAdapter.toJson(writer, customScalarAdapters, value.orientation)
@@ -119,12 +120,12 @@ object BannerInfoAdapters {
         val RESPONSE_NAMES: List<String> = listOf("orientation", "showGradient")
     }
 
-    object ArtworkAdapter : Adapter<BannerInfo.Artwork> {
+    object ArtworkAdapter : Adapter<BannerInfo.Banner> {
         override fun fromJson(
             reader: f_2,
             customScalarAdapters: CustomScalarAdapters
-        ): BannerInfo.Artwork {
-            var artwork: BannerInfo.Url? = null
+        ): BannerInfo.Banner {
+            var artwork: BannerInfo.Artwork? = null
             while (true) {
                 when (reader.g0(RESPONSE_NAMES)) {
                     // A null artwork differs from a null banner: {"banner": {"artwork": null}}
@@ -133,7 +134,7 @@ object BannerInfoAdapters {
                     else -> break
                 }
             }
-            return BannerInfo.Artwork(
+            return BannerInfo.Banner(
                 artwork = artwork
             )
         }
@@ -141,7 +142,7 @@ object BannerInfoAdapters {
         override fun toJson(
             writer: g_2,
             customScalarAdapters: CustomScalarAdapters,
-            value: BannerInfo.Artwork
+            value: BannerInfo.Banner
         ) {
             writer.name("artwork")
             UrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.artwork)
@@ -150,11 +151,11 @@ object BannerInfoAdapters {
         val RESPONSE_NAMES: List<String> = listOf("artwork")
     }
 
-    object UrlAdapter : Adapter<BannerInfo.Url> {
+    object UrlAdapter : Adapter<BannerInfo.Artwork> {
         override fun fromJson(
             reader: f_2,
             customScalarAdapters: CustomScalarAdapters
-        ): BannerInfo.Url {
+        ): BannerInfo.Artwork {
             var url: String? = null
             while (true) {
                 when (reader.g0(RESPONSE_NAMES)) {
@@ -163,7 +164,7 @@ object BannerInfoAdapters {
                     else -> break
                 }
             }
-            return BannerInfo.Url(
+            return BannerInfo.Artwork(
                 url = url
             )
         }
@@ -171,7 +172,7 @@ object BannerInfoAdapters {
         override fun toJson(
             writer: g_2,
             customScalarAdapters: CustomScalarAdapters,
-            value: BannerInfo.Url
+            value: BannerInfo.Artwork
         ) {
             writer.name("url")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)

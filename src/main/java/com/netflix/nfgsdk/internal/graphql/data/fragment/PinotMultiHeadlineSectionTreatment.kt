@@ -10,7 +10,7 @@ class PinotMultiHeadlineSectionTreatment(
   val id: String,
   val headline: String?,
   val subHeadline: String?,
-  val orientationMetadata: List<OrientationMetadatum>?,
+  val orientationMetadata: List<OrientationMetadatum?>?,
   val banner: Banner?
 ) : i0_2 {
         /**
