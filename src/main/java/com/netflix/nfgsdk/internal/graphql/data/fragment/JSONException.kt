@@ -15,7 +15,7 @@ object JSONException {
      * GameIds has no key of its own when written. TrackingAdapter writes gameId and
      * gameUnifiedEntityId straight into the tracking object.
      */
-    object GameIdsAdapter : a_2<ParseError.GameIds> {
+    object GameIdsAdapter : a_2<ParseError.OnPinotGamesSdkPageTrackingInfo> {
         @JvmField
         val NAMES: List<String> = listOf("gameId", "gameUnifiedEntityId")
 
@@ -23,7 +23,7 @@ object JSONException {
         val FLAGS: Int = 8
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: z_2):
-                ParseError.GameIds {
+                ParseError.OnPinotGamesSdkPageTrackingInfo {
             var gameId: String? = null
             var gameUnifiedEntityId: String? = null
             // Both fields are optional, and an absent key leaves its field null.
@@ -36,7 +36,7 @@ object JSONException {
                 }
             }
 
-            return ParseError.GameIds(
+            return ParseError.OnPinotGamesSdkPageTrackingInfo(
               gameId = gameId,
               gameUnifiedEntityId = gameUnifiedEntityId
             )
@@ -45,7 +45,7 @@ object JSONException {
         override fun toJson(
             writer: ResponseWriter,
             customScalarAdapters: z_2,
-            value: ParseError.GameIds,
+            value: ParseError.OnPinotGamesSdkPageTrackingInfo,
         ) {
             writer.name("gameId")
             b_2.i.toJson(writer, customScalarAdapters, value.gameId)
@@ -73,7 +73,7 @@ object JSONException {
             var version: String? = null
             var sessionId: String? = null
             var displayString: String? = null
-            var trackingInfo: ParseError.Tracking? = null
+            var trackingInfo: ParseError.TrackingInfo? = null
             while (true) {
                 // Each index matches a position in NAMES, for example 5 is trackingInfo, so keep
                 // the list and the branches in the same order.
@@ -127,7 +127,7 @@ object JSONException {
         }
     }
 
-    object TrackingAdapter : a_2<ParseError.Tracking> {
+    object TrackingAdapter : a_2<ParseError.TrackingInfo> {
         @JvmField
         val NAMES: List<String> = listOf("__typename", "requestId")
 
@@ -140,10 +140,10 @@ object JSONException {
          * GameIdsAdapter.
          */
         override fun fromJson(reader: JsonReader, customScalarAdapters: z_2):
-                ParseError.Tracking {
+                ParseError.TrackingInfo {
             var typename: String? = null
             var requestId: String? = null
-            var gameIds: ParseError.GameIds? =
+            var gameIds: ParseError.OnPinotGamesSdkPageTrackingInfo? =
                 null
             while (true) {
                 when (reader.selectName(NAMES)) {
@@ -177,17 +177,17 @@ object JSONException {
                  f_2.a(reader, "requestId")
             }
 
-            return ParseError.Tracking(
-              typename = typename,
+            return ParseError.TrackingInfo(
+              __typename = typename,
               requestId = requestId,
-              gameIds = gameIds
+              onPinotGamesSdkPageTrackingInfo = gameIds
             )
         }
 
         override fun toJson(
             writer: ResponseWriter,
             customScalarAdapters: z_2,
-            value: ParseError.Tracking,
+            value: ParseError.TrackingInfo,
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -195,16 +195,16 @@ object JSONException {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: z_2,
-            value: ParseError.Tracking,
+            value: ParseError.TrackingInfo,
         ) {
             writer.name("__typename")
-            b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("requestId")
             b_2.a.toJson(writer, customScalarAdapters, value.requestId)
             // gameIds is null when the type check failed on read, and then only __typename and
             // requestId are written.
-            if (value.gameIds != null) {
-                GameIdsAdapter.toJson(writer, customScalarAdapters, value.gameIds)
+            if (value.onPinotGamesSdkPageTrackingInfo != null) {
+                GameIdsAdapter.toJson(writer, customScalarAdapters, value.onPinotGamesSdkPageTrackingInfo)
             }
         }
     }
