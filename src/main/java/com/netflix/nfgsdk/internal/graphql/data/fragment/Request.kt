@@ -8,6 +8,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment as UnifiedEntityArtwork
+import com.netflix.nfgsdk.internal.graphql.data.fragment.KeyUrlAdapters as CompositeMetricsCollectorAdapters
 
 object Request {
   object DataAdapter : Adapter<UnifiedEntityArtwork> {
@@ -64,7 +66,7 @@ object Request {
       }
       // The fragment is read again from the start of the object
       reader.rewind()
-      val fragment = CpuMetricsCollectorInitializer.ProcFileReaderAdapter.fromJson(reader, customScalarAdapters)
+      val fragment = CpuMetricsCollectorInitializer.SampleMetricsAdapter.fromJson(reader, customScalarAdapters)
       // A missing __typename makes missingField throw instead of building the object.
       val result = UnifiedEntityArtwork.UnifiedEntity(
               __typename ?: missingField(reader, "__typename"),
@@ -82,7 +84,7 @@ object Request {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into this same object right after __typename, not as a
       // nested object.
-      CpuMetricsCollectorInitializer.ProcFileReaderAdapter.toJson(writer, customScalarAdapters, value.fragment)
+      CpuMetricsCollectorInitializer.SampleMetricsAdapter.toJson(writer, customScalarAdapters, value.movieOrShowEntity)
     }
 
     val RESPONSE_NAMES = listOf<String>(
@@ -127,7 +129,7 @@ object Request {
       }
       // The fragment is read again from the start of the object
       reader.rewind()
-      val fragment = CompositeMetricsCollectorAdapters.CompositeMetricsCollectorAdapter.fromJson(reader,
+      val fragment = CompositeMetricsCollectorAdapters.KeyUrlAdapter.fromJson(reader,
               customScalarAdapters)
       val result = UnifiedEntityArtwork.VerticalArtwork(
               __typename ?: missingField(reader, "__typename"),
@@ -143,8 +145,8 @@ object Request {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      CompositeMetricsCollectorAdapters.CompositeMetricsCollectorAdapter.toJson(writer, customScalarAdapters,
-              value.fragment)
+      CompositeMetricsCollectorAdapters.KeyUrlAdapter.toJson(writer, customScalarAdapters,
+              value.basicImage)
     }
 
     val RESPONSE_NAMES = listOf<String>(
