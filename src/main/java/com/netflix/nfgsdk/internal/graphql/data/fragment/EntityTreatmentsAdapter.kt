@@ -10,6 +10,15 @@ import com.apollographql.apollo.api.g0
 import com.apollographql.apollo.api.f
 import com.apollographql.apollo.api.c
 import com.apollographql.apollo.api.d
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ComposeViewOverlayManager as EntityTreatments
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotAppIconEntityTreatment as AppIconEntityTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotBoxShotEntityTreatment as BoxShotEntityTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment as StandardBoxshotEntityTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPlayGameBillboardEntityTreatment as PlayGameBillboardEntityTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.UnifiedEntityFragmentImpl_ResponseAdapter as AppIconEntityTreatmentImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotBoxShotEntityTreatmentAdapter as BoxShotEntityTreatmentImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Request as StandardBoxshotEntityTreatmentImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper as PlayGameBillboardEntityTreatmentImpl_ResponseAdapter
 
 object EntityTreatmentsAdapter {
   object Adapter : a_2<EntityTreatments> {
@@ -45,30 +54,30 @@ object EntityTreatmentsAdapter {
       // Each fragment is read only when the typename satisfies its type condition; the reader is rewound before each.
       if(n_2.b(n_2.f("PinotAppIconEntityTreatment"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
         reader.f()
-        appIconEntityTreatment = AppIconEntityTreatmentImpl_ResponseAdapter.Adapter.fromJson(reader, customScalarAdapters)
+        appIconEntityTreatment = AppIconEntityTreatmentImpl_ResponseAdapter.UnifiedEntityFragmentAdapter.fromJson(reader, customScalarAdapters)
       }
 
       if(n_2.b(n_2.f("PinotBoxShotEntityTreatment"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
         reader.f()
-        boxShotEntityTreatment = BoxShotEntityTreatmentImpl_ResponseAdapter.Adapter.fromJson(reader, customScalarAdapters)
+        boxShotEntityTreatment = BoxShotEntityTreatmentImpl_ResponseAdapter.DataAdapter.fromJson(reader, customScalarAdapters)
       }
 
       if(n_2.b(n_2.f("PinotStandardBoxshotEntityTreatment"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
         reader.f()
-        standardBoxshotEntityTreatment = StandardBoxshotEntityTreatmentImpl_ResponseAdapter.Adapter.fromJson(reader, customScalarAdapters)
+        standardBoxshotEntityTreatment = StandardBoxshotEntityTreatmentImpl_ResponseAdapter.DataAdapter.fromJson(reader, customScalarAdapters)
       }
 
       if(n_2.b(n_2.f("PinotPlayGameBillboardEntityTreatment"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
         reader.f()
-        playGameBillboardEntityTreatment = PlayGameBillboardEntityTreatmentImpl_ResponseAdapter.Adapter.fromJson(reader, customScalarAdapters)
+        playGameBillboardEntityTreatment = PlayGameBillboardEntityTreatmentImpl_ResponseAdapter.InterfaceProxyAdapter.fromJson(reader, customScalarAdapters)
       }
 
       return EntityTreatments(
-          typename = typename,
-          appIconTreatment = appIconEntityTreatment,
-          boxShotTreatment = boxShotEntityTreatment,
-          standardBoxshotTreatment = standardBoxshotEntityTreatment,
-          playGameBillboardTreatment = playGameBillboardEntityTreatment
+          __typename = typename,
+          pinotAppIconEntityTreatment = appIconEntityTreatment,
+          pinotBoxShotEntityTreatment = boxShotEntityTreatment,
+          pinotStandardBoxshotEntityTreatment = standardBoxshotEntityTreatment,
+          pinotPlayGameBillboardEntityTreatment = playGameBillboardEntityTreatment
       )
     }
 
@@ -78,23 +87,23 @@ object EntityTreatmentsAdapter {
      */
     override fun toJson(writer: g_2, customScalarAdapters: z_2, value: EntityTreatments) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.typename)
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
       // Null treatments are skipped and write nothing.
-      if (value.appIconTreatment != null) {
-        AppIconEntityTreatmentImpl_ResponseAdapter.Adapter.toJson(writer, customScalarAdapters, value.appIconTreatment)
+      if (value.pinotAppIconEntityTreatment != null) {
+        AppIconEntityTreatmentImpl_ResponseAdapter.UnifiedEntityFragmentAdapter.toJson(writer, customScalarAdapters, value.pinotAppIconEntityTreatment)
       }
 
-      if (value.boxShotTreatment != null) {
-        BoxShotEntityTreatmentImpl_ResponseAdapter.Adapter.toJson(writer, customScalarAdapters, value.boxShotTreatment)
+      if (value.pinotBoxShotEntityTreatment != null) {
+        BoxShotEntityTreatmentImpl_ResponseAdapter.DataAdapter.toJson(writer, customScalarAdapters, value.pinotBoxShotEntityTreatment)
       }
 
-      if (value.standardBoxshotTreatment != null) {
-        StandardBoxshotEntityTreatmentImpl_ResponseAdapter.Adapter.toJson(writer, customScalarAdapters, value.standardBoxshotTreatment)
+      if (value.pinotStandardBoxshotEntityTreatment != null) {
+        StandardBoxshotEntityTreatmentImpl_ResponseAdapter.DataAdapter.toJson(writer, customScalarAdapters, value.pinotStandardBoxshotEntityTreatment)
       }
 
-      if (value.playGameBillboardTreatment != null) {
-        PlayGameBillboardEntityTreatmentImpl_ResponseAdapter.Adapter.toJson(writer, customScalarAdapters, value.playGameBillboardTreatment)
+      if (value.pinotPlayGameBillboardEntityTreatment != null) {
+        PlayGameBillboardEntityTreatmentImpl_ResponseAdapter.InterfaceProxyAdapter.toJson(writer, customScalarAdapters, value.pinotPlayGameBillboardEntityTreatment)
       }
     }
   }
