@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Fragment
  */
 data class DeviceBatteryMetrics(
   val totalCount: Int,
-  val edges: List<Edge?>?,
+  val edges: List<Edge>?,
   val pageInfo: PageInfo
 ) : Fragment.Data {
   override fun toString(): String =

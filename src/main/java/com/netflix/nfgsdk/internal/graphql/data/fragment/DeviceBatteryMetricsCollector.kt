@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.EntityTreatmentsAdapter as VolleyError
 
 @Suppress("unused")
 object DeviceBatteryMetricsCollector {
@@ -87,11 +88,11 @@ object DeviceBatteryMetricsCollector {
             // The fragment adapter reads the same object again from its start. This relies on the
             // reader that EdgeAdapter buffered with obj(true), so NodeAdapter must not be used on
             // an unbuffered reader.
-            val manager = VolleyError.ComposeViewOverlayManagerAdapter.fromJson(reader, customScalarAdapters)
+            val manager = VolleyError.Adapter.fromJson(reader, customScalarAdapters)
       @Suppress("NAME_SHADOWING")
       return DeviceBatteryMetrics.Node(
-        __typename = __typename ?: missingField(reader, "__typename"),
-        manager = manager
+        typename = __typename ?: missingField(reader, "__typename"),
+        pinotUIEntity = manager
       )
         }
 
@@ -101,10 +102,10 @@ object DeviceBatteryMetricsCollector {
             value: DeviceBatteryMetrics.Node
         ) {
       writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             // The fragment's fields go into the same object right after __typename, with no key of
             // their own, mirroring how fromJson reads them.
-            VolleyError.ComposeViewOverlayManagerAdapter.toJson(writer, customScalarAdapters, value.manager)
+            VolleyError.Adapter.toJson(writer, customScalarAdapters, value.pinotUIEntity)
         }
     }
 

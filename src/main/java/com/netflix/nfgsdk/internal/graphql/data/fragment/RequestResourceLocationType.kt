@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.EntityTreatmentsAdapter as VolleyError
 
 object RequestResourceLocationType {
   object EntityAdapter : Adapter<ServerError.Entity> {
@@ -20,7 +21,7 @@ object RequestResourceLocationType {
       }
       // The fragment is read again from the start of the object
       reader.rewind()
-      val fragment = VolleyError.ComposeViewOverlayManagerAdapter.fromJson(reader, customScalarAdapters)
+      val fragment = VolleyError.Adapter.fromJson(reader, customScalarAdapters)
       val result = ServerError.Entity(
           __typename ?: missingField(reader, "__typename"),
           fragment
@@ -32,7 +33,7 @@ object RequestResourceLocationType {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same object, following __typename.
-      VolleyError.ComposeViewOverlayManagerAdapter.toJson(writer, customScalarAdapters, value.pinotUIEntity)
+      VolleyError.Adapter.toJson(writer, customScalarAdapters, value.pinotUIEntity)
     }
 
     val RESPONSE_NAMES = listOf<String>(
