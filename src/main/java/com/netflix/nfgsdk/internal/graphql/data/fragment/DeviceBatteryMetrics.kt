@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo.api.Fragment
 
 /**
- * The edges list, each entry in it, and an edge's node may all be null. Only totalCount and
- * pageInfo are always present.
+ * The edges list and an edge's node may be null; each entry in the list is not. Only totalCount
+ * and pageInfo are always present.
  */
 data class DeviceBatteryMetrics(
   val totalCount: Int,
