@@ -7,6 +7,8 @@ import p3.f_2
 import p3.g_2
 import com.apollographql.apollo.api.g0
 import com.apollographql.apollo.api.f
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotListSection as EntityListSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetricsCollector as PinotEntityConnectionResponseAdapter
 
 object EntityListSectionResponseAdapter {
   object ProcessorsConfAdapter : a_2<EntityListSection> {
@@ -64,13 +66,13 @@ object EntityListSectionResponseAdapter {
       // Both reads share one reader, so this call must stay after the __typename loop and before
       // the metrics parse.
       reader.f()
-      val metrics = PinotEntityConnectionResponseAdapter.PinotEntityConnectionAdapter.fromJson(reader, customScalarAdapters)
+      val metrics = PinotEntityConnectionResponseAdapter.DeviceBatteryMetricsAdapter.fromJson(reader, customScalarAdapters)
 
       // __typename is required, and a missing value goes to f_2.a instead of leaving a null
       // typename.
       return EntityListSection.Entities(
           typename = typename ?: com.apollographql.apollo.api.f_2.a(reader, "__typename"),
-          metrics = metrics
+          pinotEntityConnection = metrics
       )
     }
 
@@ -83,7 +85,7 @@ object EntityListSectionResponseAdapter {
       // own.
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.typename)
-      PinotEntityConnectionResponseAdapter.PinotEntityConnectionAdapter.toJson(writer, customScalarAdapters, value.metrics)
+      PinotEntityConnectionResponseAdapter.DeviceBatteryMetricsAdapter.toJson(writer, customScalarAdapters, value.pinotEntityConnection)
     }
   }
 }
