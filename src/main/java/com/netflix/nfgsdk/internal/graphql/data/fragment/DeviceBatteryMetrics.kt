@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo.api.Fragment
 
 /**
- * The edges list, each entry in it, and an edge's node may all be null. Only totalCount and
- * pageInfo are always present.
+ * The edges list and an edge's node may be null; each entry in the list is not. Only totalCount
+ * and pageInfo are always present.
  */
 data class DeviceBatteryMetrics(
   val totalCount: Int,
-  val edges: List<Edge?>?,
+  val edges: List<Edge>?,
   val pageInfo: PageInfo
 ) : Fragment.Data {
   override fun toString(): String =
