@@ -51,7 +51,7 @@ object SaveSlotSelections {
   )
 
   private val rootSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpProgress_saveSlot", GetDeepLinkContextStart.type).arguments(
+    CompiledField.Builder("ngpProgress_saveSlot", GetDeepLinkContextStart.diff).arguments(
       listOf(
         CompiledArgument.Builder(LoggingSchema.dataDefinition).value(
           mapOf(

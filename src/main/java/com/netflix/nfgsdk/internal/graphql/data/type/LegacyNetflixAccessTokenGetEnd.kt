@@ -9,6 +9,6 @@ public class LegacyNetflixAccessTokenGetEnd {
      * interface select it.
      */
     public val type: ObjectType = ObjectType.Builder("NGPProgress_SizeLimitExceededError")
-        .interfaces(listOf(ProgressErrorInterface.type)).build()
+        .interfaces(listOf(SeveredForVppa.type)).build()
   }
 }

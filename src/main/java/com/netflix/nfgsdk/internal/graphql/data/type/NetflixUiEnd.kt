@@ -8,6 +8,6 @@ class NetflixUiEnd {
      * Records that this error type implements ErrorInterface, alongside its schema name.
      */
     val type: ObjectType =
-        ObjectType.Builder("NGPProgress_SlotLimitExceededError").interfaces(listOf(ErrorInterface.type)).build()
+        ObjectType.Builder("NGPProgress_SlotLimitExceededError").interfaces(listOf(SeveredForVppa.type)).build()
   }
 }

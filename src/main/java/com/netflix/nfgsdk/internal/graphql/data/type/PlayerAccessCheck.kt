@@ -9,7 +9,7 @@ class PlayerAccessCheck {
      * exactly.
      */
     private val type: ObjectType = ObjectType.Builder("NGPProgress_SlotConflictError")
-        .interfaces(listOf(ProgressErrorInterface.Type.type())).build()
+        .interfaces(listOf(SeveredForVppa.type)).build()
 
     fun type(): ObjectType = type
   }

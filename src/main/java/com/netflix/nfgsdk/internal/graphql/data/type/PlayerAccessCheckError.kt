@@ -8,7 +8,7 @@ class PlayerAccessCheckError {
      * Listed under ProgressErrorInterface, so selections on that interface also apply here.
      */
     private val type: ObjectType = ObjectType.Builder("NGPProgress_SnapshotChecksumError")
-        .interfaces(listOf(ProgressErrorInterface.Type.type()))
+        .interfaces(listOf(SeveredForVppa.type))
         .build()
 
     fun type(): ObjectType = type

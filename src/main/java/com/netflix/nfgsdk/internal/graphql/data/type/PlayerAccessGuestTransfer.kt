@@ -8,7 +8,7 @@ class PlayerAccessGuestTransfer {
      * Built once and shared by every type() call, like the other ProgressErrorInterface types.
      */
     private val type: ObjectType = ObjectType.Builder("NGPProgress_ValidationError")
-        .interfaces(listOf(ProgressErrorInterface.Type.type())).build()
+        .interfaces(listOf(SeveredForVppa.type)).build()
 
     fun type(): ObjectType = type
   }

@@ -8,7 +8,7 @@ class PlayerAccessGuestTransferEnd {
      * The name string must match the server's typename exactly for selections to apply.
      */
     private val type: ObjectType = ObjectType.Builder("NGPProgress_SlotNotFoundError")
-        .interfaces(listOf(ProgressErrorInterface.Type.type()))
+        .interfaces(listOf(SeveredForVppa.type))
         .build()
 
     fun type(): ObjectType = type
