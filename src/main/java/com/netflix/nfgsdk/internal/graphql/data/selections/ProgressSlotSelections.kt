@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DownloadInfo as ProgressSnapshotSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
-import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkContextEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.GetDeepLinkContextEnd as DeepLinkContextEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
@@ -60,7 +60,7 @@ object ProgressSlotSelections {
   @JvmStatic
   val selections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("ngpProgress_slot", DeepLinkContextEnd.slot.slotType())
+      CompiledField.Builder("ngpProgress_slot", DeepLinkContextEnd.CompositeMetrics.CompositeMetrics)
         .arguments(
           listOf(CompiledArgument.Builder(Query.slotClientIdArgument).value(CompiledVariable("slotName")).build()),
         )
