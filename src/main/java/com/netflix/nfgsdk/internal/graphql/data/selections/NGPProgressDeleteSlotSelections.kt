@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.s_2 as CompiledGraphQL
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DownloadInfo as NGPProgressSnapshotFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as Mutation
@@ -16,8 +16,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd as NGP
 // Compiled selections of the ngpProgress_deleteSlot field.
 object NGPProgressDeleteSlotSelections {
   private val snapshotFragmentSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL.b(GraphQLString.Companion.type)).build(),
-    CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(CollectorFragments.NGPProgressSnapshotFragmentSelections.selections).build()
+    CompiledField.Builder("__typename", GraphQLString.Companion.type.notNull()).build(),
+    CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(NGPProgressSnapshotFragmentSelections.getFields()).build()
   )
 
   /**
@@ -32,8 +32,8 @@ object NGPProgressDeleteSlotSelections {
    * On success, the deleted slot's client id and last snapshot id are read back.
    */
   private val slotSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("slotClientId", CompiledGraphQL.b(GraphQLID.Companion.type)).build(),
-    CompiledField.Builder("lastSnapshotId", CompiledGraphQL.b(GraphQLID.Companion.type)).build()
+    CompiledField.Builder("slotClientId", GraphQLID.Companion.type.notNull()).build(),
+    CompiledField.Builder("lastSnapshotId", GraphQLID.Companion.type.notNull()).build()
   )
 
   private val descriptionSelections: List<CompiledSelection> = listOf(
@@ -45,7 +45,7 @@ object NGPProgressDeleteSlotSelections {
    * lastSnapshotId, and a validation failure returns description.
    */
   private val slotResultSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL.b(GraphQLString.Companion.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.Companion.type.notNull()).build(),
     CompiledFragment.Builder("NGPProgress_SlotConflictError", listOf("NGPProgress_SlotConflictError")).selections(currentSnapshotSelections).build(),
     CompiledFragment.Builder("NGPProgress_DeleteSlotSuccess", listOf("NGPProgress_DeleteSlotSuccess")).selections(slotSelections).build(),
     CompiledFragment.Builder("NGPProgress_ValidationError", listOf("NGPProgress_ValidationError")).selections(descriptionSelections).build()
