@@ -11,7 +11,7 @@ class GameTermination {
          */
         val type: UnionType = UnionType(
             "NGPProfileSwitchOutcome",
-            ProfileSwitchResult.type,
+            ControllerNbr.type,
 
             FetchPlayerAutoGenHandlesEnd.type,
             GamerProfileIdAccess.set

@@ -9,8 +9,6 @@ class NGPAuthenticatedUser {
          */
         val type: ObjectType =
             ObjectType.Builder("NGPAuthenticatedUser")
-                .interfaces(listOf(
-                    UserInterfaceType.type))
                 .build()
     }
 }
