@@ -13,7 +13,7 @@ class DiscreteAction {
     private val type: UnionType = UnionType("NGPFriendship_SendInvitationOutcome",
         DataPerformanceTraceReported.getMetric(), GameAppVersion.type,
         WiredConnection.diff(), CompactConsolidatedLoggingEnvelope.type,
-        InvitationOutcomeMember.getType(), AndroidWebViewPackageInfo.type,
+        NGPFriendship_InvitedPlayerNotFoundError.type, AndroidWebViewPackageInfo.type,
         TimeZone.type(), DebugEvent.putMetric())
 
     fun getType(): UnionType = type
