@@ -57,7 +57,7 @@ object CurrentPlatformGameSelections {
         CompiledField.Builder("artwork", LoggerState.type)
             .arguments(listOf(
                 CompiledArgument.Builder(
-                    Game.artworkArgument
+                    Game.firstParamsArgument
                 ).value(
                     mapOf(
                         "artworkType" to "APP_ICON",

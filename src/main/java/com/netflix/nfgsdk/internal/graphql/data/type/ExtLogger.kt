@@ -8,7 +8,7 @@ class ExtLogger {
          * BaseGame implements these three interfaces, so fragments on any of them match it.
          */
         val type: InterfaceType = InterfaceType.Builder("BaseGame")
-                .interfaces(listOf(Navigate.type, PresenceInfoResult.promotableVideoType, ParentInterface.type))
+                .interfaces(listOf(Navigate.type, PresenceInfoResult.promotableVideoType, UnifiedEntity.type))
                 .build()
     }
 }

@@ -23,10 +23,10 @@ class Game {
 
     val type: com.apollographql.apollo.api.ObjectType = p0_2.a_2("Game").b(listOf(
         ExtLogger.type,
-        getParentView.getMetric.set(),
+        Node.type,
         Navigate.type,
         PresenceInfoResult.promotableVideoType,
-        insertEntry.CompositeMetrics.metric
+        insertEntry.type
     )).a()
   }
 }
