@@ -6,18 +6,18 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSdkConfigQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSdkConfigQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSdkConfigQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
-import com.netflix.nfgsdk.internal.graphql.data.type.GateLocation
-import com.netflix.nfgsdk.internal.graphql.data.type.GuestTransferExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpHomeExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpPostLoginNavigation
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpSdkConfigParams
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpSocialExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupCopyAction
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigAdapters as NgpSdkConfigQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ParamsAdapter as NgpSdkConfigQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSdkConfigSelections as NgpSdkConfigQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Severed as EntitlementNamespace
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetEnd as GateLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred as GuestTransferExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTracked as NgpHomeExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError as NgpPostLoginNavigation
+import com.netflix.nfgsdk.internal.graphql.data.type.ShowParentalGate as NgpSdkConfigParams
+import com.netflix.nfgsdk.internal.graphql.data.type.AlertClosed as NgpSocialExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.Device as SignupCopyAction
 import p3.g_2
 
 class NgpSdkConfigQuery(val params: NgpSdkConfigParams?) : s0_2<NgpSdkConfigQuery.Data> {
@@ -353,7 +353,7 @@ class NgpSdkConfigQuery(val params: NgpSdkConfigParams?) : s0_2<NgpSdkConfigQuer
         }
     }
 
-    override fun adapter(): a_2<Data> = b_2.d(NgpSdkConfigQueryResponseAdapter.DataAdapter)
+    override fun adapter(): a_2<Data> = b_2.d(NgpSdkConfigQueryResponseAdapter.NgpSdkConfigAdapter)
 
     override fun document(): String =
         OPERATION_DOCUMENT
@@ -387,16 +387,16 @@ class NgpSdkConfigQuery(val params: NgpSdkConfigParams?) : s0_2<NgpSdkConfigQuer
     override fun name(): String =
         "NgpSdkConfig"
 
-    fun rootField(): q_2 = q_2.a_2("data",
-            QueryType.build())
-            .d(NgpSdkConfigQuerySelections.root)
+    override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data",
+            QueryType.type)
+            .d(NgpSdkConfigQuerySelections.selections)
             .c()
 
     /**
      * withDefaultValues is not passed on, so the output is the same for both values of that flag.
      */
     override fun serializeVariables(writer: g_2, customScalarAdapters: z_2, withDefaultValues: Boolean) {
-        NgpSdkConfigQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+        NgpSdkConfigQueryVariablesAdapter.write(writer, this, customScalarAdapters)
     }
 
     override fun toString(): String = "NgpSdkConfigQuery(params=$params)"
@@ -406,7 +406,7 @@ class NgpSdkConfigQuery(val params: NgpSdkConfigParams?) : s0_2<NgpSdkConfigQuer
      */
     data class Data(
         val ngpSdkConfig: NgpSdkConfig
-    ) : Operation.Data
+    ) : com.apollographql.apollo.api.Query.Data
 
     companion object {
         /**

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.b_2
-import com.netflix.nfgsdk.internal.graphql.data.ParamsOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as ParamsOperation
 import p3.JsonWriter
 
 // Writes the "params" variable of ParamsOperation.
@@ -18,7 +18,7 @@ object ParamsAdapter {
   ) {
 
     writer.name("params")
-    b_2.b(b_2.d(com.netflix.nfgsdk.internal.graphql.data.type.adapter.ParamsInputAdapter, false, 1, null))
+    b_2.b(b_2.d(com.netflix.nfgsdk.internal.graphql.data.type.d.Logger, false, 1, null))
       .toJson(writer, customScalarAdapters, value.params)
   }
 }

@@ -12,9 +12,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Device
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTracked
 import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
 import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.OsVersion
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageSet
@@ -87,7 +87,7 @@ object NgpSdkConfigSelections {
     ).build(),
     CompiledField.Builder(
       name = "signupCopyAction",
-      type = Device.type
+      type = Device.getMetric()
     ).build()
   )
 
@@ -143,7 +143,7 @@ object NgpSdkConfigSelections {
   private val __ngpFeatureEntitlements = listOf(
     CompiledField.Builder(
       name = "entitlements",
-      type = OsVersion.type.notNull().list()
+      type = OsVersion.definition.notNull().list()
     ).selections(__entitlements).build()
   )
 
@@ -223,7 +223,7 @@ object NgpSdkConfigSelections {
   private val __ngpPlayerGateConfig = listOf(
     CompiledField.Builder(
       name = "gateLocations",
-      type = PreferredLanguageResetEnd.type.notNull().list()
+      type = PreferredLanguageResetEnd.enumType.notNull().list()
     ).build(),
     CompiledField.Builder(
       name = "maximumGateFailures",
@@ -231,7 +231,7 @@ object NgpSdkConfigSelections {
     ).build(),
     CompiledField.Builder(
       name = "playerAgeGate",
-      type = PreferredLanguageSetEnd.type
+      type = PreferredLanguageSetEnd.ageGateType
     ).selections(__playerAgeGate).build()
   )
 
@@ -242,15 +242,15 @@ object NgpSdkConfigSelections {
   private val __ngpSdkConfig = listOf(
     CompiledField.Builder(
       name = "androidSdkConfig",
-      type = Tracked.type
+      type = Tracked.type()
     ).selections(__androidSdkConfig).build(),
     CompiledField.Builder(
       name = "appQoeConfig",
-      type = DeepLinkInput.type
+      type = DeepLinkInput.putMetric()
     ).selections(__navigationLevelTrackingSamplePercentage).build(),
     CompiledField.Builder(
       name = "ngpHomeExperience",
-      type = DiscreteEventTracked.type
+      type = DiscreteEventTracked.getType()
     ).build(),
     CompiledField.Builder(
       name = "ngpPostLoginNavigation",
@@ -286,7 +286,7 @@ object NgpSdkConfigSelections {
     ).selections(__socialFeatureFlags).build(),
     CompiledField.Builder(
       name = "ngpPlayerGateConfig",
-      type = PreferredLanguageSet.type
+      type = PreferredLanguageSet.configType
     ).selections(__ngpPlayerGateConfig).build(),
     CompiledField.Builder(
       name = "guestTransferExperience",
@@ -305,7 +305,7 @@ object NgpSdkConfigSelections {
       type = ShowParentalGateError.type.notNull()
     ).arguments(
       listOf(
-        CompiledArgument.Builder(Query.ngpSdkConfigParams).value(CompiledVariable("params")).build()
+        CompiledArgument.Builder(Query.paramsArgument).value(CompiledVariable("params")).build()
       )
     ).selections(__ngpSdkConfig).build()
   )

@@ -10,7 +10,7 @@ object JSONException : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.Dev
             com.netflix.nfgsdk.internal.graphql.data.type.Device {
         // This adapter handles the Device type; a null from nextString() throws a
         // NullPointerException through !!.
-        return com.netflix.nfgsdk.internal.graphql.data.type.Device.Companion.safeValueOf(reader.nextString()!!)
+        return com.netflix.nfgsdk.internal.graphql.data.type.Device.CompositeMetrics.diff(reader.nextString()!!)
     }
 
     override fun toJson(
@@ -18,6 +18,6 @@ object JSONException : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.Dev
         customScalarAdapters: CustomScalarAdapters,
         value: com.netflix.nfgsdk.internal.graphql.data.type.Device
     ) {
-        writer.value(value.rawValue())
+        writer.value(value.set())
     }
 }

@@ -23,7 +23,7 @@ object Logger : Adapter<ShowParentalGate> {
             // This cast holds only inside the Present check; an absent value would throw
             // ClassCastException.
             Adapters.e(Adapters.b(Adapters.d(NetworkError, false, 1, null))).toJson(writer, customScalarAdapters,
-                    value.androidParams() as Optional.Present)
+                    value.androidParams as Optional.Present<com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs?>)
         }
     }
 }

@@ -29,52 +29,52 @@ object NetworkError : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.Timi
       writer.name("memoryInMB")
       // memoryInMB and osApi go through Adapters.k; every other key here uses Adapters.i.
       Adapters.e(Adapters.k).toJson(writer, customScalarAdapters,
-          value.putMetric() as Optional.Present)
+          value.memoryInMB as Optional.Present<Int?>)
     }
     if (value.manufacturer is Optional.Present) {
       writer.name("manufacturer")
       Adapters.e(Adapters.i).toJson(writer,
-          customScalarAdapters, value.manufacturer as Optional.Present)
+          customScalarAdapters, value.manufacturer as Optional.Present<String?>)
     }
     if (value.modelName is Optional.Present) {
       writer.name("modelName")
       Adapters.e(Adapters.i).toJson(writer,
-          customScalarAdapters, value.modelName as Optional.Present)
+          customScalarAdapters, value.modelName as Optional.Present<String?>)
     }
     if (value.osApi is Optional.Present) {
       writer.name("osApi")
       Adapters.e(Adapters.k).toJson(writer, customScalarAdapters,
-          value.osApi as Optional.Present)
+          value.osApi as Optional.Present<Int?>)
     }
     if (value.chipset is Optional.Present) {
       writer.name("chipset")
       Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
-          value.chipset as Optional.Present)
+          value.chipset as Optional.Present<String?>)
     }
     if (value.chipsetHardware is Optional.Present) {
       writer.name("chipsetHardware")
       Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
-          value.chipsetHardware as Optional.Present)
+          value.chipsetHardware as Optional.Present<String?>)
     }
     if (value.webViewPackageName is Optional.Present) {
       writer.name("webViewPackageName")
       Adapters.e(Adapters.i).toJson(writer,
-          customScalarAdapters, value.webViewPackageName as Optional.Present)
+          customScalarAdapters, value.webViewPackageName as Optional.Present<String?>)
     }
     if (value.webViewVersionName is Optional.Present) {
       writer.name("webViewVersionName")
       Adapters.e(Adapters.i).toJson(writer,
-          customScalarAdapters, value.webViewVersionName as Optional.Present)
+          customScalarAdapters, value.webViewVersionName as Optional.Present<String?>)
     }
     if (value.formFactor is Optional.Present) {
       writer.name("formFactor")
       Adapters.e(Adapters.i).toJson(writer,
-          customScalarAdapters, value.formFactor as Optional.Present)
+          customScalarAdapters, value.formFactor as Optional.Present<String?>)
     }
     if (value.nrdpDeviceModel is Optional.Present) {
       writer.name("nrdpDeviceModel")
       Adapters.e(Adapters.i).toJson(writer,
-          customScalarAdapters, value.nrdpDeviceModel as Optional.Present)
+          customScalarAdapters, value.nrdpDeviceModel as Optional.Present<String?>)
     }
   }
 }

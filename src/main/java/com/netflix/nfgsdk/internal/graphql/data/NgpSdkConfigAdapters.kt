@@ -1,23 +1,24 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.a_2
+import com.apollographql.apollo.api.g0
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
-import com.netflix.nfgsdk.internal.graphql.data.type.GateLocation
-import com.netflix.nfgsdk.internal.graphql.data.type.GuestTransferExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpHomeExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpPostLoginNavigation
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpSocialExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupCopyAction
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EntitlementNamespaceAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GateLocationAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GuestTransferExperienceAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpHomeExperienceAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpPostLoginNavigationAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpSocialExperienceAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SignupCopyActionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.Severed as EntitlementNamespace
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetEnd as GateLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred as GuestTransferExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTracked as NgpHomeExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError as NgpPostLoginNavigation
+import com.netflix.nfgsdk.internal.graphql.data.type.AlertClosed as NgpSocialExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.Device as SignupCopyAction
+import com.netflix.nfgsdk.internal.graphql.data.type.d.NoConnectionError as EntitlementNamespaceAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.PreferredLanguageResetEndAdapter as GateLocationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.VolleyError as GuestTransferExperienceAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.ComposeViewOverlayManager as NgpHomeExperienceAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ExperimentationPlayerConfigGetErrorAdapter as NgpPostLoginNavigationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AlertClosedAdapter as NgpSocialExperienceAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.JSONException as SignupCopyActionAdapter
 import p3.f_2
 import p3.g_2
 
@@ -26,7 +27,7 @@ import p3.g_2
  * position in its RESPONSE_NAMES and writes them back in the same order, so the list, the when
  * branches and toJson must always change together.
  */
-object Adapters {
+object NgpSdkConfigAdapters {
 
     /**
      * Adapter for NgpSdkConfigQuery.Friends, used for the "friends" key of the social feature
@@ -795,7 +796,7 @@ object Adapters {
 
                     // A list of strings. An absent key gives null rather than an empty list.
                     3 -> ssoRevokedAppPackages =
-                        b_2.b(b_2.a(b_2.i)).fromJson(reader, customScalarAdapters)
+                        b_2.b(b_2.a(b_2.a)).fromJson(reader, customScalarAdapters)
 
                     4 -> oauthWebviewPackageSupported =
                         b_2.l.fromJson(reader, customScalarAdapters)
