@@ -1,27 +1,51 @@
 package com.netflix.mediaclient.service.config
 
+import android.os.Build
+import com.apollographql.apollo.api.Optional
 import com.netflix.games.cl.ClLogger
+import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.graphQlClient
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.ShowParentalGate as NgpSdkConfigParams
+import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs as AndroidParams
+import kotlinx.coroutines.runBlocking
 
 /**
- * The SDK's configuration agent. It needs no other agent; until the network part joins, its
- * config is the one stored in preferences.
+ * The SDK's configuration agent. Once the network agent is up it fetches the SDK config from the
+ * backend and stores it in preferences; a failed fetch keeps the config stored before.
  */
 class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger) :
-    BaseAgent(platformContext, emptyList(), clLogger) {
+    BaseAgent(platformContext, listOf(NETWORK_AGENT), clLogger) {
     override val agentName: String = NAME
 
-    override fun initialize() {
+    private val configStore = ConfigStore(context)
+
+    override fun initialize() = runBlocking {
+        val params = NgpSdkConfigParams(Optional.present(AndroidParams(
+            manufacturer = Optional.present(Build.MANUFACTURER),
+            modelName = Optional.present(Build.MODEL),
+            osApi = Optional.present(Build.VERSION.SDK_INT)
+        )))
+        val fetched = graphQlClient.executeQuery(NgpSdkConfigQuery(params), null, null).data?.ngpSdkConfig
+        configStore.storeConfig(fetched)
+        Log.info(LOG_TAG, "%s: SDK config %s, isSharedLogoutDisabled=%s", NAME,
+            if (fetched != null) "fetched from the server" else "kept from preferences", isSharedLogoutDisabled())
         onInitComplete(CommonStatus.OK)
     }
+
+    fun isSharedLogoutDisabled(): Boolean = configStore.config().androidSdkConfig?.isSharedLogoutDisabled == true
 
     /** The game trial status comes with the platform game's config; until that is fetched it is unknown. */
     fun getGameTrialStatus(): NGP_GameTrialStatus = NGP_GameTrialStatus.UNKNOWN__
 
     companion object {
         const val NAME = "SdkConfigAgent"
+        private const val NETWORK_AGENT = "NetworkAgent"
+        /** The platform's log, where the start-up shows agent by agent. */
+        private const val LOG_TAG = "nf_platform"
     }
 }
