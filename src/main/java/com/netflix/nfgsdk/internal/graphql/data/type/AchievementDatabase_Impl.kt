@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 class AchievementDatabase_Impl {
     companion object {
         val type: ObjectType = ObjectType.Builder("PinotSingleItemSection")
-            .interfaces(listOf(getParentView.type, CloudSaveReadType.type))
+            .interfaces(listOf(Node.type, CloudSaveReadType.type))
             .build()
     }
 }

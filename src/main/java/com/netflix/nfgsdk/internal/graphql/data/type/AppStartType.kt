@@ -10,7 +10,7 @@ class AppStartType {
          */
         private val CompositeMetrics: ObjectType = ObjectType.Builder("IrmaRankedBoxshotEntityTreatment")
             .interfaces(listOf(CommandValue.type, addJsonSerializerToJson.set.CompositeMetrics(),
-                getParentView.getMetric.set(), CloudSaveWriteType.type))
+                Node.type, CloudSaveWriteType.type))
             .build()
 
         fun set(): ObjectType = CompositeMetrics

@@ -10,7 +10,7 @@ class AppView {
          */
         private val putMetric: ObjectType = ObjectType.Builder("IrmaHorizontalArtworkWithPlaybackEntityTreatment")
             .interfaces(listOf(CommandValue.type, addJsonSerializerToJson.set.CompositeMetrics(),
-                getParentView.getMetric.set(), CloudSaveWriteType.type))
+                Node.type, CloudSaveWriteType.type))
             .build()
 
         fun getMetric(): ObjectType = putMetric

@@ -9,7 +9,7 @@ public class KidsMode {
   public companion object putMetric {
     @get:JvmName("CompositeMetrics")
     public val CompositeMetrics: ObjectType = ObjectType.Builder("NGPCurrentPlayer")
-        .interfaces(listOf(getParentView.getMetric.set))
+        .interfaces(listOf(Node.type))
         .build()
   }
 }

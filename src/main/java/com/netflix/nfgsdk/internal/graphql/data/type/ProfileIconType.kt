@@ -14,7 +14,7 @@ public class ProfileIconType {
      */
     public val type: ObjectType = ObjectType.Builder("ProfileIcon").interfaces(
         listOf(
-            getParentView.getMetric.set()
+            Node.type
         )
         ).build()
 

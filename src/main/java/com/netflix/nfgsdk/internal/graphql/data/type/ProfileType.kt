@@ -9,7 +9,7 @@ public class ProfileType {
   public companion object Reference {
     public val type: ObjectType = ObjectType.Builder("Profile").interfaces(
         listOf(
-            getParentView.getMetric.set()
+            Node.type
         )
         ).build()
   }
