@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardQuery_VariablesAdapter as LeaderboardTopEntriesQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardTopEntriesQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardWithTopEntriesSelections as LeaderboardTopEntriesQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import p3.g_2
 
 class LeaderboardTopEntriesQuery(
@@ -51,13 +51,13 @@ class LeaderboardTopEntriesQuery(
     withDefaults: Boolean
   ) {
     // withDefaults is not forwarded to the adapter.
-    LeaderboardTopEntriesQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    LeaderboardTopEntriesQueryVariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
   override fun adapter(): a_2<Data> = b_2.d(LeaderboardTopEntriesQueryResponseAdapter.Data)
 
-  fun rootField(): q_2 = q_2.a_2("data", QueryType.Companion.build())
-      .d(LeaderboardTopEntriesQuerySelections.root())
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", QueryType.type)
+      .d(LeaderboardTopEntriesQuerySelections.root)
       .c()
 
   override fun equals(other: Any?): Boolean {
@@ -88,7 +88,7 @@ class LeaderboardTopEntriesQuery(
 
   data class Data(
     val ngpLeaderboard: NgpLeaderboard?
-  ) : Operation.Data
+  ) : com.apollographql.apollo.api.Query.Data
 
   data class OnNGPLeaderboard(
     val name: String,

@@ -11,10 +11,10 @@ object LeaderboardWithTopEntriesSelections {
      * connection fragment.
      */
     private val entriesConnectionSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType().notNull()).build(),
+        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type.notNull()).build(),
         com.apollographql.apollo.api.CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf(
             "NGPLeaderboard_EntriesConnection"
-        )).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments.LeaderboardEntriesConnectionFragmentSelections.getRoot()).build()
+        )).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.d.LeaderboardEntriesFragment.fields()).build()
     )
     
     /**
@@ -22,14 +22,14 @@ object LeaderboardWithTopEntriesSelections {
      * must match. Unlike name, topEntries is nullable.
      */
     private val topEntriesSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("name", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID.Companion.getType().notNull()).build(),
-        com.apollographql.apollo.api.CompiledField.Builder("topEntries", com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnection.Companion.getType()).arguments(listOf(
-            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard.Companion.getTopEntriesMaxEntries()).value(com.apollographql.apollo.api.CompiledVariable("maxEntries")).build()
+        com.apollographql.apollo.api.CompiledField.Builder("name", com.netflix.nfgsdk.internal.graphql.data.type.ID.type.notNull()).build(),
+        com.apollographql.apollo.api.CompiledField.Builder("topEntries", com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequested.type).arguments(listOf(
+            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.NgpLeaderboardPagination.maxEntries).value(com.apollographql.apollo.api.CompiledVariable("maxEntries")).build()
         )).selections(entriesConnectionSelections).build()
     )
     
     private val leaderboardSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType().notNull()).build(),
+        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type.notNull()).build(),
         com.apollographql.apollo.api.CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).selections(topEntriesSelections).build()
     )
     
@@ -39,8 +39,8 @@ object LeaderboardWithTopEntriesSelections {
      */
     @JvmStatic
     val root: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("ngpLeaderboard", com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult.Companion.getType()).arguments(listOf(
-            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.Query.Companion.getNgpLeaderboardLeaderboardName()).value(com.apollographql.apollo.api.CompiledVariable("leaderboardName")).build()
+        com.apollographql.apollo.api.CompiledField.Builder("ngpLeaderboard", com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationResolved.type).arguments(listOf(
+            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.Query.firstLeaderboardNameArgument).value(com.apollographql.apollo.api.CompiledVariable("leaderboardName")).build()
         )).selections(leaderboardSelections).build()
     )
 }

@@ -9,9 +9,9 @@ public class PreferredLanguageReset {
         CompiledArgumentDefinition.Builder("input").build()
 
     /**
-     * Declares NGPPlayer as implementing the interface held by NgpPlayerInterface.type.
+     * Declares NGPPlayer as implementing the NGPSocial_Node interface.
      */
     public val ngpPlayerType: ObjectType = ObjectType.Builder("NGPPlayer").interfaces(listOf(
-        NgpPlayerInterface.type)).build()
+        WebViewGameplayEvent.diff())).build()
   }
 }

@@ -8,7 +8,7 @@ public class PushNotificationResolved {
      * A value is one of these four types; a new member must be added here.
      */
     public val type: UnionType =
-        UnionType("NGPLeaderboard_Outcome", LeaderboardOutcomeMember.type, PushNotificationReceived.type,
+        UnionType("NGPLeaderboard_Outcome", NgpLeaderboardPagination.leaderboardType, PushNotificationReceived.type,
         PushNotificationAcknowledged.type, PushServiceInitialized.type)
   }
 }

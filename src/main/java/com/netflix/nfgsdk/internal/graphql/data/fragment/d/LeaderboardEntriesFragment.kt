@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEdge
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntryEdge as LeaderboardEdge
+import com.netflix.nfgsdk.internal.graphql.data.type.Presented as LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.Initialization as PageInfo
 
 /** Compiled GraphQL selections for a paged list of leaderboard entries. */
@@ -18,19 +18,19 @@ object LeaderboardEntriesFragment {
      */
     private val pageInfoFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        CompiledFragment.Builder("PageInfo", listOf("PageInfo")).selections(PageInfoFragment.fields()).build()
+        CompiledFragment.Builder("PageInfo", listOf("PageInfo")).selections(Utilities.diff()).build()
     )
 
     private val entryFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        CompiledFragment.Builder("NGPLeaderboard_Entry", listOf("NGPLeaderboard_Entry")).selections(LeaderboardEntryFragment.fields()).build(),
+        CompiledFragment.Builder("NGPLeaderboard_Entry", listOf("NGPLeaderboard_Entry")).selections(LeaderboardEntrySelections.selections).build(),
     )
 
     /**
      * Each edge is declared to always carry a node.
      */
     private val nodeFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("node", LeaderboardEntry.CompositeMetrics.notNull()).selections(entryFields).build()
+        CompiledField.Builder("node", LeaderboardEntry.leaderboardEntryType.notNull()).selections(entryFields).build()
     )
 
     /**
@@ -38,7 +38,7 @@ object LeaderboardEntriesFragment {
      * than null.
      */
     private val entryListFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("pageInfo", PageInfo.type.notNull()).selections(pageInfoFields).build(),
+        CompiledField.Builder("pageInfo", PageInfo.getMetric.notNull()).selections(pageInfoFields).build(),
         CompiledField.Builder("edges", LeaderboardEdge.type.notNull().list().notNull()).selections(nodeFields).build()
     )
 

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.s_2
 import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset as NGPPlayer
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PublicIdentity
 
 /** Compiled selections of a ranked entry: position, rank, stat value and the player. */
 object LeaderboardEntrySelections {
@@ -16,7 +17,7 @@ object LeaderboardEntrySelections {
      */
     private val playerFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", s_2.b(GraphQLString.type)).build(),
-        CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(PlayerSelections.selections).build()
+        CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(PublicIdentity.getFields()).build()
     )
 
     /**
@@ -27,7 +28,7 @@ object LeaderboardEntrySelections {
         CompiledField.Builder("position", s_2.b(GraphQLInt.type)).build(),
         CompiledField.Builder("rank", s_2.b(GraphQLInt.type)).build(),
         CompiledField.Builder("statValueAsInt", s_2.b(GraphQLInt.type)).build(),
-        CompiledField.Builder("player", s_2.b(NGPPlayer.type)).selections(playerFields).build()
+        CompiledField.Builder("player", s_2.b(NGPPlayer.ngpPlayerType)).selections(playerFields).build()
     )
 
     @JvmStatic

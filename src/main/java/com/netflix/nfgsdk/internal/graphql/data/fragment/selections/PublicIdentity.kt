@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Handle
-import com.netflix.nfgsdk.internal.graphql.data.type.Identity
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandle as Handle
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentityType as Identity
 
 /**
  * Public Identity fragment
