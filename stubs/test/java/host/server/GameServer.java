@@ -125,6 +125,11 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return progressionOperation(operation, variables, profileGuid);
+            case "LeaderboardTopEntries":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return leaderboardOperation(operation, variables);
             default:
                 return null;
         }
@@ -276,6 +281,79 @@ public final class GameServer implements AutoCloseable {
             default:
                 return null;
         }
+    }
+
+    // ---- Leaderboards (kept apart from the slot and progression operations) ----
+    // A leaderboard ranks the players by the aggregated value of one stat (the totals the stats
+    // operations keep), highest first; equal values share a rank.
+
+    /** Leaderboard name -> the stat it ranks by; player -> public handle. */
+    private final Map<String, String> leaderboards = new LinkedHashMap<>();
+    private final Map<String, String> handles = new LinkedHashMap<>();
+
+    /** Defines a leaderboard of the game that ranks the players by their total of [statName]. */
+    public synchronized void defineLeaderboard(String name, String statName) {
+        leaderboards.put(name, statName);
+    }
+
+    /** Gives a known player a public handle, shown in the leaderboard entries. */
+    public synchronized void setHandle(String profileGuid, String fullHandle) {
+        handles.put(profileGuid, fullHandle);
+    }
+
+    private JsonObject leaderboardOperation(String operation, JsonObject variables) {
+        String name = string(variables, "leaderboardName");
+        String stat = name == null ? null : leaderboards.get(name);
+        if (stat == null) {
+            return data("ngpLeaderboard", typed("NGPLeaderboard_NotFoundError"));
+        }
+        java.util.List<Map.Entry<String, Long>> ranking = new java.util.ArrayList<>();
+        for (Map.Entry<String, Map<String, Long>> player : statTotals.entrySet()) {
+            Long total = player.getValue().get(stat);
+            if (total != null) {
+                ranking.add(Map.entry(player.getKey(), total));
+            }
+        }
+        ranking.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        int first = Math.min(variables.get("maxEntries").getAsInt(), ranking.size());
+        JsonArray edges = new JsonArray();
+        for (int i = 0; i < first; i++) {
+            int rank = 1;
+            while (rank - 1 < i && ranking.get(rank - 1).getValue() > ranking.get(i).getValue()) {
+                rank++;
+            }
+            edges.add(leaderboardEdge(ranking.get(i).getKey(), ranking.get(i).getValue(), i + 1, rank));
+        }
+        JsonObject pageInfo = typed("PageInfo");
+        pageInfo.addProperty("hasNextPage", first < ranking.size());
+        pageInfo.addProperty("hasPreviousPage", false);
+        pageInfo.addProperty("startCursor", first == 0 ? null : "1");
+        pageInfo.addProperty("endCursor", first == 0 ? null : String.valueOf(first));
+        JsonObject entries = typed("NGPLeaderboard_EntriesConnection");
+        entries.add("pageInfo", pageInfo);
+        entries.add("edges", edges);
+        JsonObject leaderboard = typed("NGPLeaderboard");
+        leaderboard.addProperty("name", name);
+        leaderboard.add("topEntries", entries);
+        return data("ngpLeaderboard", leaderboard);
+    }
+
+    private JsonObject leaderboardEdge(String profileGuid, long value, int position, int rank) {
+        JsonObject handle = new JsonObject();
+        handle.addProperty("fullHandle", handles.get(profileGuid));
+        JsonObject identity = typed("PublicIdentity");
+        identity.add("handle", handle);
+        JsonObject player = typed("NGPPlayer");
+        player.addProperty("id", profileGuid);
+        player.add("publicIdentity", identity);
+        JsonObject entry = typed("NGPLeaderboard_Entry");
+        entry.addProperty("position", position);
+        entry.addProperty("rank", rank);
+        entry.addProperty("statValueAsInt", value);
+        entry.add("player", player);
+        JsonObject edge = new JsonObject();
+        edge.add("node", entry);
+        return edge;
     }
 
     private static JsonObject achievementJson(String name, String title, String unlockedAt) {

@@ -3,9 +3,13 @@ package com.netflix.mediaclient.service
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The SDK's platform: its agents, held by the [agentRegistry], are initialized in dependency
@@ -87,6 +91,19 @@ class NetflixPlatform(
     fun isInitialized(): Boolean = result.isCompleted
 
     fun isReady(): Boolean = result.isCompleted && result.getCompleted().isSucceeded
+
+    /**
+     * [listener] is told once the platform has started: with its user agent, or with the failed
+     * start's status (SDK_INIT_FAILED when the platform holds no user agent).
+     */
+    fun registerInitListener(listener: PlatformInitListener) {
+        CoroutineScope(Dispatchers.Default).launch {
+            val status = awaitReady()
+            val agent = if (status.isSucceeded) agentRegistry.getAgent(UserAgent::class.java) else null
+            if (agent != null) listener.onInitialized(agent)
+            else listener.onInitializationFailed(if (status.isSucceeded) CommonStatus.SDK_INIT_FAILED else status)
+        }
+    }
 
     companion object {
         private const val TAG = "nf_platform"
