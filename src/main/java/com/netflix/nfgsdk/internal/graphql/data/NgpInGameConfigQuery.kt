@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpInGameConfigQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpInGameConfigQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpInGameConfigQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPInGameConfigCustomContextKeyValuePair
+import com.netflix.nfgsdk.internal.graphql.data.adapter.InGameConfigQuery_ResponseAdapter as NgpInGameConfigQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ParamsWriter as NgpInGameConfigQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.InGameConfigSelections as NgpInGameConfigQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled as NGPInGameConfigCustomContextKeyValuePair
 
 /**
  * A GraphQL query for in-game configuration.
@@ -32,14 +32,14 @@ public class NgpInGameConfigQuery(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    NgpInGameConfigQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    NgpInGameConfigQueryVariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
-  public override fun adapter(): Adapter<Data> = NgpInGameConfigQueryResponseAdapter.Data.obj()
+  public override fun adapter(): Adapter<Data> = NgpInGameConfigQueryResponseAdapter.InGameConfigAdapter.obj()
 
-  public fun rootField(): CompiledField =
-      CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Query.type())
-      .selections(NgpInGameConfigQuerySelections.root())
+  public override fun rootField(): CompiledField =
+      CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Query.type)
+      .selections(NgpInGameConfigQuerySelections.root)
       .build()
 
   public override fun toString(): String = "NgpInGameConfigQuery(params=$params)"

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.InGameConfigQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpInGameConfigQuery as InGameConfigQuery
 
 object InGameConfigQuery_ResponseAdapter {
   object OverriddenInGameConfigAdapter : Adapter<InGameConfigQuery.NgpInGameConfig> {

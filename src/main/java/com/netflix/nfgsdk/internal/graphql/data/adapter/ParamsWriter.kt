@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.ParamsOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ParamsItemInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpInGameConfigQuery as ParamsOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.d.TimeoutError as ParamsItemInputAdapter
 import p3.g_2
 
 /**

@@ -10,7 +10,7 @@ object InGameConfigSelections {
      * nullable.
      */
     private val overriddenInGameConfigSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("overriddenInGameConfig", com.netflix.nfgsdk.internal.graphql.data.type.InGameConfigValue.Companion.getType()).build()
+        com.apollographql.apollo.api.CompiledField.Builder("overriddenInGameConfig", com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEventArgs.set()).build()
     )
     
     /**
@@ -19,8 +19,8 @@ object InGameConfigSelections {
      */
     @JvmStatic
     val root: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("ngpInGameConfig", com.netflix.nfgsdk.internal.graphql.data.type.InGameConfig.Companion.getType().notNull()).arguments(listOf(
-            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.Query.Companion.getNgpInGameConfigParams()).value(com.apollographql.apollo.api.CompiledVariable("params")).build()
+        com.apollographql.apollo.api.CompiledField.Builder("ngpInGameConfig", com.netflix.nfgsdk.internal.graphql.data.type.LoggerInitialized.type.notNull()).arguments(listOf(
+            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.Query.customContextArgument).value(com.apollographql.apollo.api.CompiledVariable("params")).build()
         )).selections(overriddenInGameConfigSelections).build()
     )
 }

@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.Optional
  * @param value: the value of the context
  */
 public data class LocalNotificationScheduled(
-  public val key: Optional<String> = Optional.Absent,
-  public val `value`: Optional<String> = Optional.Absent,
+  public val key: Optional<String?> = Optional.Absent,
+  public val `value`: Optional<String?> = Optional.Absent,
 ) {
   /**
    * Prints the schema input name. Absent fields are omitted from serialized input, unlike
