@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Stats: a batch writes its `$statsArray` and reads each outcome through the statOutcome fragment. */
+/** Stats and leaderboards: variables written and replies built from the documents read back into Data. */
 class StatsOperationsTest {
   /** `mutation SubmitStatsBatch($statsArray: [NGPStat_SubmitStatValueAsIntInput!]!) { ngpStat_submitStatValuesAsInts(data: $statsArray) { __typename ...statOutcome } }` */
   @Test
@@ -30,5 +30,24 @@ class StatsOperationsTest {
     assertEquals(10, success.onNGPStat_SubmitStatValueAsIntSuccess?.aggregatedStatValue)
     assertNull(unknown.onNGPStat_SubmitStatValueAsIntSuccess)
     assertEquals("NGPStat_UnknownStatDefinitionError", unknown.onNGPStat_UnknownStatDefinitionError?.__typename)
+  }
+
+  /** `query LeaderboardInfo($leaderboardName: ID!) { ngpLeaderboard(leaderboardName: $leaderboardName) { __typename ... on NGPLeaderboard { name totalPlayerEntries recurringState { __typename ...recurringStateEntries } } } }` */
+  @Test
+  fun leaderboardInfoWritesTheNameAndReadsTheRecurringStateThroughItsFragment() {
+    val op = LeaderboardInfoQuery("weekly")
+    val buffer = Buffer()
+    BufferedSinkJsonWriter(buffer).apply {
+      beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty, false); endObject(); flush()
+    }
+    assertEquals("""{"leaderboardName":"weekly"}""", buffer.readUtf8())
+
+    val data = op.parseResponse(BufferedSourceJsonReader(Buffer().writeUtf8(
+        """{"data":{"ngpLeaderboard":{"__typename":"NGPLeaderboard","name":"weekly","totalPlayerEntries":42,""" +
+            """"recurringState":{"__typename":"NGPLeaderboard_RecurringState","nextStartDate":null,"startDate":"2024-01-01"}}}}"""))).dataOrThrow()
+    val leaderboard = data.ngpLeaderboard!!.onNGPLeaderboard!!
+    assertEquals(42, leaderboard.totalPlayerEntries)
+    assertEquals("2024-01-01", leaderboard.recurringState!!.recurringStateEntries.startDate)
+    assertNull(leaderboard.recurringState!!.recurringStateEntries.nextStartDate)
   }
 }
