@@ -1,0 +1,161 @@
+package com.netflix.games.social.db
+
+import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.SocialEventHandler
+import com.netflix.games.social.network.SocialPlayerServerEntry
+import com.netflix.games.social.notification.SocialNotification
+import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/** DAO over social_player_table; queries are generated in [SocialDao_Impl]. */
+internal interface SocialDao {
+    suspend fun getAll(): List<SocialPlayerEntry>
+
+    suspend fun getAllEntries(profileUcid: String): List<SocialPlayerEntry>
+
+    suspend fun getEntriesByRelationship(profileUcid: String, relationships: List<@JvmWildcard SocialRelationship>): List<SocialPlayerEntry>
+
+    fun getEntriesByRelationshipFlow(profileUcid: String, relationship: SocialRelationship): Flow<List<SocialPlayerEntry>>
+
+    suspend fun getEntry(profileUcid: String, ucid: String): SocialPlayerEntry?
+
+    fun getEntryByHandleFlow(profileUcid: String, handle: String): Flow<SocialPlayerEntry?>
+
+    fun getEntryFlow(profileUcid: String, ucid: String): Flow<SocialPlayerEntry?>
+
+    suspend fun getNotificationsInternal(
+        profileUcid: String,
+        relationships: List<@JvmWildcard SocialRelationship>,
+        state: SocialNotificationState,
+        otherRelationship: SocialRelationship,
+        otherState: SocialNotificationState,
+    ): List<SocialPlayerEntry>
+
+    fun getNotificationsInternalFlow(
+        profileUcid: String,
+        relationships: List<@JvmWildcard SocialRelationship>,
+        state: SocialNotificationState,
+        otherRelationship: SocialRelationship,
+        otherState: SocialNotificationState,
+    ): Flow<List<SocialPlayerEntry>>
+
+    suspend fun getUnacknowledgedNotifications(
+        profileUcid: String,
+        state: SocialNotificationState,
+        otherState: SocialNotificationState,
+    ): List<SocialPlayerEntry>
+
+    suspend fun hasEntries(): Boolean
+
+    fun insertEntry(entry: SocialPlayerEntry)
+
+    suspend fun getNotifications(profileUcid: String): List<SocialNotification> =
+        getNotificationsInternal(
+            profileUcid, listOf(SocialRelationship.INCOMING_INVITE, SocialRelationship.MUTUAL_INVITE),
+            SocialNotificationState.UNACKNOWLEDGED, SocialRelationship.CONNECTED, SocialNotificationState.UNACKNOWLEDGED,
+        ).map { SocialNotification(it) }
+
+    fun getNotificationsFlow(profileUcid: String): Flow<List<SocialNotification>> =
+        getNotificationsInternalFlow(
+            profileUcid, listOf(SocialRelationship.INCOMING_INVITE, SocialRelationship.MUTUAL_INVITE),
+            SocialNotificationState.UNACKNOWLEDGED, SocialRelationship.CONNECTED, SocialNotificationState.UNACKNOWLEDGED,
+        ).map { entries -> entries.map { SocialNotification(it) } }
+
+    suspend fun getSocialPlayer(profileUcid: String, ucid: String): SocialPlayer? =
+        getEntry(profileUcid, ucid)?.let { SocialPlayer(it) }
+
+    fun getSocialPlayerByHandleFlow(profileUcid: String, handle: String): Flow<SocialPlayer?> =
+        getEntryByHandleFlow(profileUcid, handle).map { entry -> entry?.let { SocialPlayer(it) } }
+
+    fun getSocialPlayerFlow(profileUcid: String, ucid: String): Flow<SocialPlayer?> =
+        getEntryFlow(profileUcid, ucid).map { entry -> entry?.let { SocialPlayer(it) } }
+
+    fun getSocialPlayersFlow(profileUcid: String, relationship: SocialRelationship): Flow<List<SocialPlayer>> =
+        getEntriesByRelationshipFlow(profileUcid, relationship).map { entries -> entries.map { SocialPlayer(it) } }
+
+    /** Stores [entry]; [onUpdate] runs when it differs from [oldEntry]. */
+    suspend fun insertAndTriggerOnUpdate(
+        entry: SocialPlayerEntry,
+        oldEntry: SocialPlayerEntry?,
+        eventHandler: SocialEventHandler?,
+        notify: Boolean,
+        onUpdate: suspend () -> Int,
+    ) {
+        insertEntry(entry)
+        if (entry != oldEntry) {
+            onUpdate()
+        }
+    }
+
+    suspend fun insertServerEntry(serverEntry: SocialPlayerServerEntry, eventHandler: SocialEventHandler?, onUpdate: suspend () -> Int) {
+        val oldEntry = getEntry(serverEntry.currentProfileUcid, serverEntry.ucid)
+        val entry = SocialPlayerEntry(
+            serverEntry.currentProfileUcid, serverEntry.ucid, serverEntry.handle, serverEntry.avatarUrl,
+            serverEntry.socialRelationship, oldEntry?.notificationState ?: SocialNotificationState.NONE,
+            serverEntry.presence, serverEntry.presenceLatestTimestamp, serverEntry.presenceAppTitle,
+            serverEntry.presenceAppId, serverEntry.playerBlockedTimestamp, serverEntry.socialEvidences,
+        )
+        insertAndTriggerOnUpdate(entry, oldEntry, eventHandler, false, onUpdate)
+    }
+
+    suspend fun insertServerList(
+        profileUcid: String,
+        serverEntries: List<SocialPlayerServerEntry>,
+        eventHandler: SocialEventHandler?,
+        relationship: SocialRelationship,
+        onUpdate: suspend () -> Int,
+    ) {
+        for (serverEntry in serverEntries) {
+            insertServerEntry(serverEntry, eventHandler, onUpdate)
+        }
+    }
+
+    /** Marks each notified row acknowledged. */
+    suspend fun onNotified(
+        profileUcid: String,
+        notifications: List<SocialNotification>,
+        eventHandler: SocialEventHandler?,
+        onUpdate: suspend () -> Int,
+    ) {
+        for (notification in notifications) {
+            val oldEntry = getEntry(profileUcid, notification.entry.ucid) ?: continue
+            insertAndTriggerOnUpdate(
+                oldEntry.copy(notificationState = SocialNotificationState.ACKNOWLEDGED), oldEntry, eventHandler, false, onUpdate,
+            )
+        }
+    }
+
+    suspend fun printAll(profile: UserProfile) {
+        getAllEntries(profile.ucid).forEach { println(it) }
+    }
+
+    suspend fun updateOnNrtsPresenceEvent(
+        profileUcid: String,
+        ucid: String,
+        presence: PresenceStatus,
+        presenceLatestTimestamp: Long?,
+        presenceAppId: Int?,
+        eventHandler: SocialEventHandler?,
+        onUpdate: suspend () -> Int,
+    ): SocialPlayerEntry? {
+        val oldEntry = getEntry(profileUcid, ucid) ?: return null
+        val entry = oldEntry.copy(presence = presence, presenceLatestTimestamp = presenceLatestTimestamp, presenceAppId = presenceAppId)
+        insertAndTriggerOnUpdate(entry, oldEntry, eventHandler, true, onUpdate)
+        return entry
+    }
+
+    suspend fun updateOnNrtsRelationshipEvent(
+        profileUcid: String,
+        ucid: String,
+        relationship: SocialRelationship,
+        eventHandler: SocialEventHandler?,
+        onUpdate: suspend () -> Int,
+    ): SocialPlayerEntry? {
+        val oldEntry = getEntry(profileUcid, ucid) ?: return null
+        val entry = oldEntry.copy(relationship = relationship)
+        insertAndTriggerOnUpdate(entry, oldEntry, eventHandler, true, onUpdate)
+        return entry
+    }
+}
