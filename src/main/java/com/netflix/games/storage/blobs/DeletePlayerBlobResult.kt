@@ -1,8 +1,8 @@
 package com.netflix.games.storage.blobs
 
 /**
- * A deleted blob: its name, when known.
+ * A deleted blob: the [conflict] when the server held another copy of it, else null.
  */
 data class DeletePlayerBlobResult(
-  val blobName: String?
+  val conflict: Conflict?
 )

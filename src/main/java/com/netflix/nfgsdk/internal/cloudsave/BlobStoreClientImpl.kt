@@ -5,7 +5,7 @@ import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.games.Callback
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
-import com.netflix.games.metrics.MetricSink
+import com.netflix.games.network.NetworkMonitor as MetricSink
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.BlobStoreApi
 import com.netflix.games.storage.blobs.ConflictResolution
@@ -16,8 +16,9 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.nfgsdk.internal.PlatformClientContext as GameAppContext
 import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as BlobKeys
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as CloudSaveError
 import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveOperations as CloudSaveLogger
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManagerImpl as BlobDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as BlobStorage
@@ -56,7 +57,7 @@ class BlobStoreClientImpl(
 
     fun release() {
         // The database is released before the queue.
-        database.release()
+        database.clearDatabase()
         queue.clear()
     }
 
@@ -73,7 +74,7 @@ class BlobStoreClientImpl(
             if (status != StatusCode.OK) {
                 val result = platform.initialize()
                 if (result.isSucceeded) {
-                    userAgent = platform.serviceRegistry.getService(UserAgent::class.java)
+                    userAgent = platform.agentRegistry.getAgent(UserAgent::class.java)
                     // The queue gets whichever database instance is set when init succeeds;
                     // replacing the field later does not re-attach it.
                     queue.initialize(userAgent!!, database)
@@ -97,7 +98,7 @@ class BlobStoreClientImpl(
         scope.launch {
             val error = errorFor(initPlatform(), userAgent?.currentProfileGuid)
             if (error != null) {
-                cloudSave.readWithMetrics(requestId, CloudSaveReadType.getIds, null, null, CloudSaveError.Codes.toErrorCode(error.code), null, null)
+                cloudSave.readWithMetrics(requestId, CloudSaveReadType.getIds, null, null, CloudSaveError.Codes.fromCode(error.code), null, null)
                 BlobKeys.runSynced { callback.onResult(NetflixResult.withError(error)) }
             } else {
                 queue.getIds(requestId, userAgent?.currentProfileGuid!!, callback)
@@ -118,7 +119,7 @@ class BlobStoreClientImpl(
                 error = Error(-1005)
             }
             if (error != null) {
-                cloudSave.writeWithMetrics(requestId, CloudSaveWriteType.saveSlot, id, null, CloudSaveError.Codes.toErrorCode(error.code), null, null)
+                cloudSave.writeWithMetrics(requestId, CloudSaveWriteType.saveSlot, id, null, CloudSaveError.Codes.fromCode(error.code), null, null)
                 BlobKeys.runSynced { callback.onResult(NetflixResult.withError(error)) }
             } else {
                 // Only the hash of the blob and the slot id are passed on to the queue here.
@@ -149,7 +150,7 @@ class BlobStoreClientImpl(
         scope.launch {
             val error = errorFor(initPlatform(), userAgent?.currentProfileGuid)
             if (error != null) {
-                cloudSave.readWithMetrics(requestId, CloudSaveReadType.readId, id, null, CloudSaveError.Codes.toErrorCode(error.code), null, null)
+                cloudSave.readWithMetrics(requestId, CloudSaveReadType.readId, id, null, CloudSaveError.Codes.fromCode(error.code), null, null)
                 BlobKeys.runSynced { callback.onResult(NetflixResult.withError(error)) }
             } else {
                 queue.readBlob(requestId, userAgent?.currentProfileGuid!!, id, callback)
@@ -163,7 +164,7 @@ class BlobStoreClientImpl(
         scope.launch {
             val error = errorFor(initPlatform(), userAgent?.currentProfileGuid)
             if (error != null) {
-                cloudSave.writeWithMetrics(requestId, CloudSaveWriteType.deleteSlot, id, null, CloudSaveError.Codes.toErrorCode(error.code), null, null)
+                cloudSave.writeWithMetrics(requestId, CloudSaveWriteType.deleteSlot, id, null, CloudSaveError.Codes.fromCode(error.code), null, null)
                 BlobKeys.runSynced { callback.onResult(NetflixResult.withError(error)) }
             } else {
                 queue.deleteBlob(requestId, userAgent?.currentProfileGuid!!, id, callback)
@@ -177,7 +178,7 @@ class BlobStoreClientImpl(
         scope.launch {
             val error = errorFor(initPlatform(), userAgent?.currentProfileGuid)
             if (error != null) {
-                cloudSave.resolveWithMetrics(requestId, resolution, id, null, CloudSaveError.Codes.toErrorCode(error.code), null, null)
+                cloudSave.resolveWithMetrics(requestId, resolution, id, null, CloudSaveError.Codes.fromCode(error.code), null, null)
                 BlobKeys.runSynced { callback.onResult(NetflixResult.withError(error)) }
             } else {
                 queue.resolveConflict(requestId, userAgent?.currentProfileGuid!!, id, resolution, callback)

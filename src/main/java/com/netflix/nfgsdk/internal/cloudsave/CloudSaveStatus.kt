@@ -1,16 +1,35 @@
 package com.netflix.nfgsdk.internal.cloudsave
 
-/** Outcome of a cloud save request, as reported to the game and to metrics. */
-enum class CloudSaveStatus {
-    OK,
-    NETWORK,
-    INTERNAL,
-    DISK_ACCESS,
-    SLOT_CONFLICT,
-    BLOB_NAME_NOT_FOUND,
-    BLOB_NAME_INVALID,
-    BLOB_LIMIT_EXCEEDED,
-    BLOB_SIZE_LIMIT_EXCEEDED,
-    PLAYER_NOT_SELECTED,
-    INTERRUPTED_BY_PLAYER_SWITCH,
+import com.netflix.games.NetflixResult
+
+/**
+ * Outcome of a cloud save request, as reported to the game and to metrics. A failed request
+ * reaches the game as its [code]. The numbers are not in the first commit: the client's own
+ * checks give -2 (platform) and -3 (no profile), a read without a stored slot gives -1001, and the
+ * server's error codes are -1 (errors or no data) and -3 (permission denied); the other codes are
+ * numbered here.
+ */
+enum class CloudSaveStatus(val code: Int) {
+    OK(0),
+    NETWORK(-1),
+    INTERNAL(-2),
+    DISK_ACCESS(-1006),
+    SLOT_CONFLICT(-1000),
+    BLOB_NAME_NOT_FOUND(-1001),
+    BLOB_NAME_INVALID(-1002),
+    BLOB_LIMIT_EXCEEDED(-1003),
+    BLOB_SIZE_LIMIT_EXCEEDED(-1004),
+    PLAYER_NOT_SELECTED(-3),
+    INTERRUPTED_BY_PLAYER_SWITCH(-1007);
+
+    fun isSuccess(): Boolean = this == OK
+
+    fun isError(): Boolean = this != OK
+
+    companion object Codes {
+        /** The status of an error [code]; a code no status has is INTERNAL. */
+        fun fromCode(code: Int): CloudSaveStatus = values().firstOrNull { it.code == code } ?: INTERNAL
+
+        fun fromResult(result: NetflixResult<*>): CloudSaveStatus = result.error?.let { fromCode(it.code) } ?: OK
+    }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.operation
 
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.games.NetflixResult
-import com.netflix.games.remote.RemoteSource
+import com.netflix.games.network.NetworkMonitor as RemoteSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as ErrorCode
@@ -29,7 +29,7 @@ class OperationGetIds(
         Log.d(TAG_GET_IDS, "response: $tag errorCode: ${errorCode.name}, data: $data")
         return when (errorCode) {
             ErrorCode.OK -> NetflixResult.withData(data)
-            else -> NetflixResult.withError(errorCode.toResultCode())
+            else -> NetflixResult.withError(errorCode.code)
         }
     }
 
@@ -66,7 +66,7 @@ class OperationGetIds(
             result
         } catch (e: Exception) {
             logger.onError(ErrorCode.DISK_ACCESS, e, tag)
-            NetflixResult.withError(ErrorCode.DISK_ACCESS.toResultCode())
+            NetflixResult.withError(ErrorCode.DISK_ACCESS.code)
         }
     }
 
@@ -108,7 +108,7 @@ class OperationGetIds(
         Log.d(TAG_GET_IDS, "$key, $tag")
         CloudSaveOperations.pushSlot(key, repository)
         return try {
-            if (!remoteSource.isAvailable()) {
+            if (!remoteSource.isConnected()) {
                 return getIds()
             }
             val response = GetIdsRequest(userAgent, tag).fetch()

@@ -9,15 +9,15 @@ import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
-import com.netflix.games.executor.CloudSaveExecutor
-import com.netflix.games.internal.GameClock
+import com.netflix.games.network.NetworkMonitor as CloudSaveExecutor
+import com.netflix.games.internal.Clock as GameClock
 import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.games.storage.blobs.DeletePlayerBlobResult
 import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.DebugFlags
+import com.netflix.mediaclient.util.DebugUtils as DebugFlags
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as CloudSaveErrorReason
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDatabase
@@ -52,7 +52,7 @@ class OperationManager(
   lateinit var db: SlotDatabase // kept for the pending-event sync on network reconnect
     private set
   private lateinit var connectionCallback: ConnectivityManager.NetworkCallback
-  private var lastSyncTime = GameClock.shared.elapsedMs
+  private var lastSyncTime = GameClock.now()
   private val SYNC_INTERVAL_MS = 20000
   private val USER_SIGNED_OUT: String = "user signed out"
 
@@ -86,11 +86,11 @@ class OperationManager(
     if (!this::connectionCallback.isInitialized) {
       Log.d(TAG, "setupNetworkListener loggedIn: ${userAgent.currentProfileGuid != null}")
       // Starting the window at registration means a reconnect within 20 s of setup does not sync.
-      lastSyncTime = GameClock.shared.elapsedMs
+      lastSyncTime = GameClock.now()
       connectionCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-          if (cloudSaveExecutor.isSyncEnabled()) {
-            val now = GameClock.elapsedMs
+          if (cloudSaveExecutor.isConnected()) {
+            val now = GameClock.now()
             val elapsedTime = now - lastSyncTime
             userAgent.currentProfileGuid?.let { profileGuid ->
               if (elapsedTime > SYNC_INTERVAL_MS) {
@@ -131,7 +131,7 @@ class OperationManager(
         val metrics = metricsFor(displayName)
         reportFailure("resolveConflict(\"$profileId\") threw an exception", metrics, ex)
         reporter.resolveWithMetrics(playerInfoDiff, resolution, profileId, null, metrics, null, null)
-        NetflixResult.withError(metrics.statusCode())
+        NetflixResult.withError(metrics.code)
       }
       SyncDefaults.runSynced { callback.onResult(result) }
     }
@@ -146,7 +146,7 @@ class OperationManager(
       val metrics = metricsFor(slot.profileGuid)
       reportFailure("deleteSlot(\"${slot.slotId}\") threw an exception", metrics, ex)
       reporter.writeWithMetrics(slotId, CloudSaveWriteType.deleteSlot, slot.slotId, null, metrics, null, null)
-      NetflixResult.withError(metrics.statusCode())
+      NetflixResult.withError(metrics.code)
     }
     SyncDefaults.runSynced { callback.onResult(result) }
   }
@@ -161,7 +161,7 @@ class OperationManager(
       val metrics = metricsFor(slot.profileGuid)
       reporter.writeWithMetrics(slotId, CloudSaveWriteType.saveSlot, slot.slotId, null, metrics, null, null)
       reportFailure("saveSlot(\"${slot.slotId}\") threw an exception", metrics, ex)
-      NetflixResult.withError(metrics.statusCode())
+      NetflixResult.withError(metrics.code)
     }
     SyncDefaults.runSynced { callback.onResult(result) }
   }
@@ -173,7 +173,7 @@ class OperationManager(
       val metrics = metricsFor(playerInfoDiff)
       reportFailure("readSlot(\"$name\") threw an exception", metrics, ex)
       reporter.readWithMetrics(profileId, CloudSaveReadType.readId, name, null, metrics, null, null)
-      NetflixResult.withError(metrics.statusCode())
+      NetflixResult.withError(metrics.code)
     }
     SyncDefaults.runSynced { callback.onResult(result) }
   }
@@ -186,7 +186,7 @@ class OperationManager(
         val metrics = metricsFor(profileId)
         reportFailure("getSlotIds() threw an exception", metrics, ex)
         reporter.readWithMetrics(playerInfoDiff, CloudSaveReadType.getIds, null, null, metrics, null, null)
-        NetflixResult.withError(metrics.statusCode())
+        NetflixResult.withError(metrics.code)
       }
       SyncDefaults.runSynced { callback.onResult(result) }
     }

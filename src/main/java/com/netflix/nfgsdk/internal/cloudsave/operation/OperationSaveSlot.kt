@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.operation
 
 import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.games.NetflixResult
-import com.netflix.games.connectivity.ConnectivityChecker
+import com.netflix.games.network.NetworkMonitor as ConnectivityChecker
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -154,7 +154,7 @@ class OperationSaveSlot(
                 }
 
             else -> NetflixResult.withError(
-                metric.toErrorType(),
+                metric.code,
                 detail
             )
         }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.operation
 import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.games.NetflixResult
 import com.netflix.games.RequestResult
-import com.netflix.games.online.OnlineSupport
+import com.netflix.games.network.NetworkMonitor as OnlineSupport
 import com.netflix.games.storage.blobs.DeletePlayerBlobResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -47,7 +47,7 @@ class SlotDeleter(
     private suspend fun deleteSlotIfNeeded(slot: Slot): RequestResult<DeletePlayerBlobResult> {
         syncLocalSlot(slot)
         // Without online support the local deletion is reported as success
-        val result = if (!onlineSupport.isSupported()) {
+        val result = if (!onlineSupport.isConnected()) {
             sendResponse(CloudSaveStatus.OK, null, null, null)
         } else {
             deleteSlot(TAG, slot)
@@ -138,7 +138,7 @@ class SlotDeleter(
                     NetflixResult.withData(DeletePlayerBlobResult(null))
                 }
             else ->
-                NetflixResult.withError(status.code(), errorMessage)
+                NetflixResult.withError(status.code, errorMessage)
         }
         return RequestResult(responseResult, blobAction)
     }

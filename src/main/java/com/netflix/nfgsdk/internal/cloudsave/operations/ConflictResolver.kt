@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.cloudsave.operations
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.omni.OmniServiceLayer
+import com.netflix.games.network.NetworkMonitor as OmniServiceLayer
 import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -53,7 +53,7 @@ internal class ConflictResolver(
             // A slot that is still in conflict counts as success here, so the caller gets no error
             // for it.
             CloudSaveStatus.SLOT_CONFLICT -> NetflixResult.withData(Unit)
-            else -> return NetflixResult.withError(updatedStatus.code(), telemetryErrorEvent)
+            else -> return NetflixResult.withError(updatedStatus.code, telemetryErrorEvent)
         }
     }
 
@@ -100,7 +100,7 @@ internal class ConflictResolver(
 
         // When offline, the slot is only queued as a user action, and the result is OK without an
         // upload.
-        if (!omniServiceLayer.isOnline()) {
+        if (!omniServiceLayer.isConnected()) {
             return resolveLocal(localSlotEntity)
         }
 
@@ -125,7 +125,7 @@ internal class ConflictResolver(
 
             // A missing error code becomes 0 for fromErrorCode, and the error message is passed as
             // the telemetry event.
-            return buildResult(CloudSaveStatus.fromErrorCode(result.result().error?.code ?: 0), deviceId, null, null, result.result().error?.message, result.message())
+            return buildResult(CloudSaveStatus.fromCode(result.result().error?.code ?: 0), deviceId, null, null, result.result().error?.message, result.message())
         }
 
         return fetchSlot(TAG, localSlotEntity)

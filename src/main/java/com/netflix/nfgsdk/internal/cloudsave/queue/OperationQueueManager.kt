@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.queue
 
 import android.content.Context
 import com.netflix.games.Callback
-import com.netflix.games.core.GamesCore
+import com.netflix.games.network.NetworkMonitor as GamesCore
 import com.netflix.games.internal.Clock as TimeUtil
 import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.games.storage.blobs.DeletePlayerBlobResult

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheck
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckError
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransfer
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferEnd
-import com.netflix.nfgsdk.internal.graphql.impl.isNetworkError
+import com.netflix.nfgsdk.internal.graphql.impl.hasPermissionDenied as isNetworkError
 import com.netflix.nfgsdk.internal.graphql.impl.traceId
 
 /**
@@ -94,7 +94,7 @@ internal class MutateSlot(
                 // On this conflict the returned base64String, snapshot id and timestamp are the
                 // server's copy, not the local payload, so the caller can compare or resolve the
                 // two.
-                errorCode == PlayerAccessCheck.type.name -> {
+                errorCode == PlayerAccessCheck.type().name -> {
                     MutateSlotResponse(
                         responseStatus = CompositeMetrics.SLOT_CONFLICT,
                         slotId = slotId,
@@ -121,7 +121,7 @@ internal class MutateSlot(
                 }
                 // This is also reported as SLOT_CONFLICT, but with no remote copy attached, so
                 // callers must not expect conflict data under that status.
-                errorCode == PlayerAccessGuestTransferEnd.type.name -> {
+                errorCode == PlayerAccessGuestTransferEnd.type().name -> {
                     MutateSlotResponse(
                         responseStatus = CompositeMetrics.SLOT_CONFLICT,
                         slotId = slotId,
@@ -133,7 +133,7 @@ internal class MutateSlot(
                         traceId = traceId
                     )
                 }
-                errorCode == PlayerAccessCheckError.type.name -> {
+                errorCode == PlayerAccessCheckError.type().name -> {
                     CloudSaveUtils.buildEntry(
                         slotId,
                         requestUuid,
@@ -165,7 +165,7 @@ internal class MutateSlot(
                 }
                 // This is the only error branch that passes the server's message through as the
                 // error description.
-                errorCode == PlayerAccessGuestTransfer.type.name -> {
+                errorCode == PlayerAccessGuestTransfer.type().name -> {
                     CloudSaveUtils.buildEntry(
                         slotId,
                         requestUuid,

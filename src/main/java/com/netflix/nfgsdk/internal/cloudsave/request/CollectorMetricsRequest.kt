@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GuestModeSetupEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheck
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransfer
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferEnd
-import com.netflix.nfgsdk.internal.graphql.impl.isPlayerNotSelected
+import com.netflix.nfgsdk.internal.graphql.impl.hasPermissionDenied as isPlayerNotSelected
 import com.netflix.nfgsdk.internal.graphql.impl.traceId as requestId
 
 /**
@@ -52,7 +52,7 @@ class CollectorMetricsRequest(
             when (it.__typename) {
                 // If the server omits slotId, the requested collectorId is used instead. playerId
                 // may be null.
-                GuestModeSetupEnd.type.name -> return SlotResult(
+                GuestModeSetupEnd.diff.name -> return SlotResult(
                     CloudSaveStatus.OK,
                     details.onNGPProgress_DeleteSlotSuccess?.slotClientId ?: collectorId,
                     details.onNGPProgress_DeleteSlotSuccess?.lastSnapshotId,
@@ -64,7 +64,7 @@ class CollectorMetricsRequest(
                 )
                 // A conflict is returned as a normal SlotResult, not a failure. It carries the
                 // conflicting slot's blob id, blob name and eTag from the server.
-                PlayerAccessCheck.type.name -> return SlotResult(
+                PlayerAccessCheck.type().name -> return SlotResult(
                     CloudSaveStatus.SLOT_CONFLICT,
                     collectorId,
                     details.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.id,
@@ -74,7 +74,7 @@ class CollectorMetricsRequest(
                     details.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.createTimestamp?.toString(),
                     requestId
                 )
-                PlayerAccessGuestTransferEnd.type.name -> return ResultFactory.buildEntry(
+                PlayerAccessGuestTransferEnd.type().name -> return ResultFactory.buildEntry(
                     collectorId,
                     metricName,
                     CloudSaveStatus.BLOB_NAME_NOT_FOUND,
@@ -82,7 +82,7 @@ class CollectorMetricsRequest(
                     null,
                     requestId
                 )
-                PlayerAccessGuestTransfer.type.name -> return ResultFactory.buildEntry(
+                PlayerAccessGuestTransfer.type().name -> return ResultFactory.buildEntry(
                     collectorId,
                     metricName,
                     CloudSaveStatus.BLOB_NAME_INVALID,

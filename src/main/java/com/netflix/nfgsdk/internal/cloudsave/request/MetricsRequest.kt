@@ -34,7 +34,7 @@ class MetricsRequest(
             return ResultFactory.buildEntry(
                 sessionId,
                 metricName,
-                CloudSaveStatus.fromErrorCode(errorCode),
+                CloudSaveStatus.fromCode(errorCode),
                 null,
                 null,
                 response.requestId()
@@ -60,7 +60,7 @@ class MetricsRequest(
                     details.onNGPProgress_Slot?.currentSnapshot?.snapshot?.createTimestamp?.toString(),
                     requestId
                 )
-                PlayerAccessGuestTransferEnd.type.name -> return ResultFactory.buildEntry(
+                PlayerAccessGuestTransferEnd.type().name -> return ResultFactory.buildEntry(
                     sessionId,
                     metricName,
                     CloudSaveStatus.BLOB_NAME_NOT_FOUND,
@@ -68,7 +68,7 @@ class MetricsRequest(
                     null,
                     requestId
                 )
-                PlayerAccessGuestTransfer.type.name -> return ResultFactory.buildEntry(
+                PlayerAccessGuestTransfer.type().name -> return ResultFactory.buildEntry(
                     sessionId,
                     metricName,
                     CloudSaveStatus.BLOB_NAME_INVALID,

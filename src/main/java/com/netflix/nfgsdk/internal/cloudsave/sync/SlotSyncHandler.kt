@@ -1,7 +1,8 @@
 package com.netflix.nfgsdk.internal.cloudsave.sync
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.internal.SyncResult
+import com.netflix.games.internal.Clock as SyncResult
+import com.netflix.nfgsdk.internal.cloudsave.util.currentTimestamp as currentTag
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as SyncStatus

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.cloudsave.sync
 
-import com.netflix.games.network.ConnectivityMonitor
+import com.netflix.games.network.NetworkMonitor as ConnectivityMonitor
 import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -25,7 +25,7 @@ class SlotSyncer(
 
     suspend fun syncPending() {
         // Returns before any database read, leaving pending slots for a later call.
-        if (!connectivity.isOnline()) {
+        if (!connectivity.isConnected()) {
             Log.d(TAG, "can't sync while offline, skipping")
             return
         }

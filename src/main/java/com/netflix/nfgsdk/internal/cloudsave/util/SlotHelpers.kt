@@ -6,10 +6,10 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.Error
 import com.netflix.games.errors.ErrorCodes
-import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.Clock as TimeProvider
 import com.netflix.games.storage.blobs.Base64BlobContainer
 import com.netflix.games.storage.blobs.Conflict
-import com.netflix.mediaclient.util.CpuMetricsCollector
+import com.netflix.games.internal.Clock as CpuMetricsCollector
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as CloudSaveErrorType
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as ConflictResolutionState
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseException
@@ -258,3 +258,9 @@ class SlotHelpers {
         }
     }
 }
+
+/** The time [millis] as an ISO-8601 instant, the form the server gives its snapshot times in. */
+fun TimeProvider.formatTimestamp(millis: Long): String = Instant.ofEpochMilli(millis).toString()
+
+/** The current time as [formatTimestamp] writes it. */
+fun TimeProvider.currentTimestamp(): String = formatTimestamp(now())
