@@ -5,7 +5,13 @@ import com.netflix.games.NetflixGames
 import com.netflix.games.progression.stats.StatsRepositoryImpl
 import com.netflix.cl.model.game.GameSdkType
 import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.network.NetworkMonitor
+import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.config.SdkConfigAgent
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
+import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetricsReporter
 import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.mediaclient.util.GsonProvider
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -61,6 +67,20 @@ object NetflixPlatformProvider {
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
+            // Cloud saves need the signed-in user: the blob store is set once the platform has
+            // started with its user agent.
+            it.registerInitListener(object : PlatformInitListener {
+                override fun onInitialized(userAgent: UserAgent) {
+                    NetflixGames.instance.blobStoreApi = BlobStoreClientImpl(
+                        CloudSaveMetricsReporter(clLogger, null),
+                        platformContext,
+                        it,
+                        NetworkMonitor { ConnectivityUtils.isNetworkAvailable(context.applicationContext) },
+                    )
+                }
+
+                override fun onInitializationFailed(status: Status) {}
+            })
         }
     }
 

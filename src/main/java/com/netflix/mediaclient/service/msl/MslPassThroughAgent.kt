@@ -4,6 +4,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
@@ -27,11 +28,18 @@ class MslAgent(platformContext: PlatformClientContext, clLogger: ClLogger) :
     /** Whether MSL holds credentials for the user [userId]; the pass-through knows any given id. */
     fun isUserKnown(userId: String?): Boolean = userId != null
 
-    /** Readies a request for sending; the pass-through adds nothing. */
+    /**
+     * Readies a request for sending: as an MSL message goes with the current user's credentials, a
+     * request that names no profile goes as the current profile's.
+     */
     fun prepareRequest(request: MSLVolleyRequest<*>) {
+        if (request.headers[PROFILE_HEADER].isNullOrEmpty()) {
+            getAgentRegistry().getAgent(UserAgent::class.java)?.currentProfileGuid?.let { request.headers[PROFILE_HEADER] = it }
+        }
     }
 
     companion object {
         const val NAME = "MSLAgent"
+        private const val PROFILE_HEADER = "X-Netflix-Internal-Profile-Guid"
     }
 }
