@@ -66,6 +66,11 @@ public final class GameServer implements AutoCloseable {
         players.putIfAbsent(profileGuid, new LinkedHashMap<>());
     }
 
+    /** The names of the slots the server keeps for a known player. */
+    public synchronized java.util.List<String> slotIds(String profileGuid) {
+        return new java.util.ArrayList<>(players.get(profileGuid).keySet());
+    }
+
     /** The SDK config the server hands out; changes show in the next answer. */
     public synchronized JsonObject sdkConfig() {
         return sdkConfig;

@@ -22,9 +22,11 @@ enum class CloudSaveStatus(val code: Int) {
     PLAYER_NOT_SELECTED(-3),
     INTERRUPTED_BY_PLAYER_SWITCH(-1007);
 
-    fun isSuccess(): Boolean = this == OK
+    /** OK, or NETWORK: the device's own store still answers a read made offline. */
+    fun isSuccess(): Boolean = this == OK || this == NETWORK
 
-    fun isError(): Boolean = this != OK
+    /** A failure of the request; a conflict is not one (the read answers with both copies). */
+    fun isError(): Boolean = !isSuccess() && this != SLOT_CONFLICT
 
     companion object Codes {
         /** The status of an error [code]; a code no status has is INTERNAL. */

@@ -8,15 +8,20 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.network.NetworkMonitor
 import com.netflix.games.storage.blobs.BlobContainer
+import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetricsReporter
+import com.netflix.nfgsdk.internal.cloudsave.remote.MutateSlot
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers
 import host.SignedInUserAgent
 import host.server.GameServer
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -35,6 +40,7 @@ class CloudSaveThroughServerTest {
     private lateinit var server: GameServer
     private lateinit var blobs: BlobStoreClientImpl
     private var online = true
+    private lateinit var platform: NetflixPlatform
 
     @Before
     fun start() {
@@ -48,7 +54,7 @@ class CloudSaveThroughServerTest {
             override fun getCachedId(): Int? = null
             override fun getGson(): Gson = Gson()
         }
-        val platform = NetflixPlatform(context, networkAgents(context, DefaultClLogger()) + SignedInUserAgent(context, "P1"), emptyList())
+        platform = NetflixPlatform(context, networkAgents(context, DefaultClLogger()) + SignedInUserAgent(context, "P1"), emptyList())
         blobs = BlobStoreClientImpl(CloudSaveMetricsReporter(DefaultClLogger(), null), context, platform, NetworkMonitor { online })
     }
 
@@ -75,5 +81,42 @@ class CloudSaveThroughServerTest {
         val read = answer<ReadPlayerBlobResult> { cb -> blobs.readPlayerBlob("slot1") { cb(it) } }
         assertArrayEquals("coins=42".toByteArray(), read.data!!.blobContainer.blob)
         assertEquals(listOf("slot1"), answer<List<String>> { cb -> blobs.getPlayerBlobs { cb(it) } }.data)
+    }
+
+    private fun write(slot: String, text: String) =
+        answer<WritePlayerBlobResult> { cb -> blobs.writePlayerBlob(slot, BlobContainer(text.toByteArray())) { cb(it) } }
+
+    private fun read(slot: String) = answer<ReadPlayerBlobResult> { cb -> blobs.readPlayerBlob(slot) { cb(it) } }.data!!
+
+    // Another device saved over the snapshot this one knows: the next save here is kept as a
+    // conflict, a read shows both copies, and keeping the local copy uploads it over the other.
+    @Test
+    fun saveOverAnotherDevicesSaveIsAConflictResolvedByKeepingTheLocalCopy() {
+        write("slot1", "level 1")
+        val device2 = platform.agentRegistry.getAgent(UserAgent::class.java)!!
+        runBlocking { MutateSlot("slot1", "snapshot-1", SlotHelpers.encodeBase64("level 5".toByteArray()), "other", device2, "P1").mutate() }
+
+        write("slot1", "level 2")
+        val conflict = read("slot1").conflict!!
+        assertArrayEquals("level 2".toByteArray(), conflict.localBlob.blob)
+        assertArrayEquals("level 5".toByteArray(), conflict.remoteBlob.blob)
+
+        assertNull(answer<Unit> { cb -> blobs.resolveConflict("slot1", ConflictResolution.KEEP_LOCAL) { cb(it) } }.error)
+        val resolved = read("slot1")
+        assertNull(resolved.conflict)
+        assertArrayEquals("level 2".toByteArray(), resolved.blobContainer.blob)
+    }
+
+    // A save made offline stays on the device and goes up with the first read once online.
+    @Test
+    fun offlineSaveIsUploadedWhenOnlineAgain() {
+        online = false
+        write("slot1", "level 3")
+        assertArrayEquals("level 3".toByteArray(), read("slot1").blobContainer.blob)
+        assertEquals(emptyList<String>(), server.slotIds("P1"))
+
+        online = true
+        assertArrayEquals("level 3".toByteArray(), read("slot1").blobContainer.blob)
+        assertEquals(listOf("slot1"), server.slotIds("P1"))
     }
 }

@@ -30,7 +30,7 @@ class CloudSaveMetricsReporter(
     private val logger: ClLogger,
     private val collectorProvider: MetricCollectorProvider?,
 ) : CloudSaveOperations {
-    override fun read(slotId: String, type: CloudSaveReadType, requestUuid: String?, snapshotId: String?, content: ByteArray?) {
+    override fun read(requestUuid: String, type: CloudSaveReadType, slotId: String?, snapshotId: String?, content: ByteArray?) {
         val enriched = CloudSaveReadRequest(
             null,
             null,
@@ -107,7 +107,7 @@ class CloudSaveMetricsReporter(
      * Sends two sizes: the encoded length and the raw byte count; the raw count is null when
      * content is null.
      */
-    override fun write(slotId: String, type: CloudSaveWriteType, requestUuid: String?, snapshotId: String?, content: ByteArray?) {
+    override fun write(requestUuid: String, type: CloudSaveWriteType, slotId: String?, snapshotId: String?, content: ByteArray?) {
         val enriched = CloudSaveWriteRequest(
             null,
             snapshotId,
@@ -129,20 +129,20 @@ class CloudSaveMetricsReporter(
     /**
      * Only KEEP_REMOTE counts as a remote resolution; every other resolution is reported as local.
      */
-    override fun resolve(slotId: String, conflictResolution: ConflictResolution, requestUuid: String?, snapshotId: String?) {
+    override fun resolve(requestUuid: String, conflictResolution: ConflictResolution, slotId: String?, snapshotId: String?) {
         val metricType = if (conflictResolution == ConflictResolution.KEEP_REMOTE) {
             CloudSaveWriteType.resolveSlotRemote
         } else {
             CloudSaveWriteType.resolveSlotLocal
         }
-        write(slotId, metricType, requestUuid, null, null)
+        write(requestUuid, metricType, slotId, null, null)
     }
 
     /**
      * Here content is the encoded string: its length is the transfer size, and decoding it gives
      * the raw byte count.
      */
-    override fun readWithMetrics(slotId: String, type: CloudSaveReadType, requestUuid: String?, snapshotId: String?, metrics: CloudSaveStatus, content: String?, responseRequestId: String?) {
+    override fun readWithMetrics(requestUuid: String, type: CloudSaveReadType, slotId: String?, snapshotId: String?, metrics: CloudSaveStatus, content: String?, responseRequestId: String?) {
         val enriched = CloudSaveReadRequest(
             responseRequestId,
             snapshotId,
@@ -161,7 +161,7 @@ class CloudSaveMetricsReporter(
         logger.log(enriched)
     }
 
-    override fun writeWithMetrics(slotId: String, type: CloudSaveWriteType, requestUuid: String?, snapshotId: String?, metrics: CloudSaveStatus, content: String?, responseRequestId: String?) {
+    override fun writeWithMetrics(requestUuid: String, type: CloudSaveWriteType, slotId: String?, snapshotId: String?, metrics: CloudSaveStatus, content: String?, responseRequestId: String?) {
         val enriched = CloudSaveWriteRequest(
             responseRequestId,
             snapshotId,
@@ -180,12 +180,12 @@ class CloudSaveMetricsReporter(
         logger.log(enriched)
     }
 
-    override fun resolveWithMetrics(slotId: String, conflictResolution: ConflictResolution, requestUuid: String?, snapshotId: String?, metrics: CloudSaveStatus, content: String?, responseRequestId: String?) {
+    override fun resolveWithMetrics(requestUuid: String, conflictResolution: ConflictResolution, slotId: String?, snapshotId: String?, metrics: CloudSaveStatus, content: String?, responseRequestId: String?) {
         val metricType = if (conflictResolution == ConflictResolution.KEEP_REMOTE) {
             CloudSaveWriteType.resolveSlotRemote
         } else {
             CloudSaveWriteType.resolveSlotLocal
         }
-        writeWithMetrics(slotId, metricType, requestUuid, snapshotId, metrics, null, responseRequestId)
+        writeWithMetrics(requestUuid, metricType, slotId, snapshotId, metrics, null, responseRequestId)
     }
 }
