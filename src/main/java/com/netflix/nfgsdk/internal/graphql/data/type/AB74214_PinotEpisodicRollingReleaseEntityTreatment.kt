@@ -14,8 +14,8 @@ class AB74214_PinotEpisodicRollingReleaseEntityTreatment {
             listOf(
                 OpenView.definition,
             PlayerStatus.type(),
-            PinotEntityTreatmentInterface.type,
-            PinotSharedTreatmentInterface.type,
+            PinotContentMetadataContainer.type,
+            PinotContextualEvidenceContainerType.type(),
             ShareModalConfig.type
             )
     ).build()

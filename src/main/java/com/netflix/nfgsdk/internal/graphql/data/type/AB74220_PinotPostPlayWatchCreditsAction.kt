@@ -9,7 +9,7 @@ public class AB74220_PinotPostPlayWatchCreditsAction {
          */
         private val type: ObjectType =
             ObjectType.Builder("AB74220_PinotPostPlayWatchCreditsAction").interfaces(listOf(AppStateType.getMetric(),
-                    ActionInterface.Reference.type())).build()
+                    TrackableType.type)).build()
 
         public fun type(): ObjectType = type
     }

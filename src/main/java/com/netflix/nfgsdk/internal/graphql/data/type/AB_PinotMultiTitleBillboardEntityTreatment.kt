@@ -16,8 +16,8 @@ class AB_PinotMultiTitleBillboardEntityTreatment {
                     CloudSaveWriteType.type,
                     NotificationSource.definition,
                     PlayerStatus.type(),
-                    BillboardTreatmentInterface.type,
-                    MultiTitleTreatmentInterface.type,
+                    PinotContentMetadataContainer.type,
+                    PinotContextualEvidenceContainerType.type(),
                     ShareModalConfig.type))
                 .build()
     }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 class AccessApi {
     companion object {
         val type: ObjectType = ObjectType.Builder("PinotNavigateToAppStoreAction")
-            .interfaces(listOf(AppStateType.getMetric(), submitStatRecordNow.type))
+            .interfaces(listOf(AppStateType.getMetric(), TrackableType.type))
             .build()
     }
 }

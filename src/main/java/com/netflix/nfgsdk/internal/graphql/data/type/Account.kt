@@ -8,7 +8,7 @@ public class Account {
          * Account implements only SharedInterface, so add any new schema interfaces here.
          */
         private val type: ObjectType =
-            ObjectType.Builder("Account").interfaces(listOf(SharedInterface.Reference.type())).build()
+            ObjectType.Builder("Account").interfaces(listOf(Node.type)).build()
 
         public fun type(): ObjectType = type
     }

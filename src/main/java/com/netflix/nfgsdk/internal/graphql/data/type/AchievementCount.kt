@@ -14,7 +14,7 @@ class AchievementCount {
                     CloudSaveRequestStatus.type,
                     CloudSaveWriteType.type,
                     NotificationSource.definition,
-                    dependencies.type,
+                    PinotContextualEvidenceContainerType.type(),
                     ShareModalConfig.type
                 )
             )

@@ -13,7 +13,7 @@ class AchievementEntry {
                 listOf(
                     CloudSaveWriteType.type,
                     PlayerStatus.type(),
-                    checkDependencies.type,
+                    PinotContentMetadataContainer.type,
                     ShareModalConfig.type
                 )
             )

@@ -11,8 +11,8 @@ class AchievementStatus() {
             OpenView.definition,
             CloudSaveWriteType.type,
             PlayerStatus.type(),
-            checkDependencies.type,
-            dependencies.type,
+            PinotContentMetadataContainer.type,
+            PinotContextualEvidenceContainerType.type(),
             ShareModalConfig.type)).build()
   }
 }

@@ -10,7 +10,7 @@ class AchievementsRepo() {
     val type: ObjectType = ObjectType.Builder("PinotSmallBoxshotEntityTreatment").interfaces(listOf(
             CloudSaveWriteType.type,
             PlayerStatus.type(),
-            checkDependencies.type,
+            PinotContentMetadataContainer.type,
             ShareModalConfig.type)).build()
   }
 }

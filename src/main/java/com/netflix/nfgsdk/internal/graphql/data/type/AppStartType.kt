@@ -9,7 +9,7 @@ class AppStartType {
          * in AppView.
          */
         private val CompositeMetrics: ObjectType = ObjectType.Builder("IrmaRankedBoxshotEntityTreatment")
-            .interfaces(listOf(CommandValue.type, addJsonSerializerToJson.set.CompositeMetrics(),
+            .interfaces(listOf(CommandValue.type, IrmaUnifiedEntityWrapper.type,
                 Node.type, CloudSaveWriteType.type))
             .build()
 

@@ -9,7 +9,7 @@ class AppStateType {
          * companion.
          */
         private val CompositeMetrics: InterfaceType = InterfaceType.Builder("PinotBaseAction")
-            .interfaces(listOf(submitStatRecordNow.set.getMetric()))
+            .interfaces(listOf(TrackableType.type))
             .build()
 
         fun getMetric(): InterfaceType = CompositeMetrics

@@ -9,7 +9,7 @@ class AppView {
          * the interfaces this object implements.
          */
         private val putMetric: ObjectType = ObjectType.Builder("IrmaHorizontalArtworkWithPlaybackEntityTreatment")
-            .interfaces(listOf(CommandValue.type, addJsonSerializerToJson.set.CompositeMetrics(),
+            .interfaces(listOf(CommandValue.type, IrmaUnifiedEntityWrapper.type,
                 Node.type, CloudSaveWriteType.type))
             .build()
 

@@ -10,7 +10,7 @@ class BlockStatusAsync {
          */
         private val diff: ObjectType = ObjectType.Builder("PinotAwardsBillboardEntityTreatment")
             .interfaces(listOf(CloudSaveRequestStatus.type, CloudSaveWriteType.type,
-                NotificationSource.definition, checkDependencies.set.getMetric(), dependencies.putMetric.diff(),
+                NotificationSource.definition, PinotContentMetadataContainer.type, PinotContextualEvidenceContainerType.type(),
                 ShareModalConfig.type))
             .build()
 

@@ -8,7 +8,7 @@ class CLContext {
          * An access check outcome is one of these two member types.
          */
         private val getMetric: UnionType = UnionType("NGPCheckAccessOutcome",
-            JsonSerializer.CompositeMetrics, MaturityLevel.type)
+            JsonSerializer.CompositeMetrics.CompositeMetrics, MaturityLevel.type)
 
         fun set(): UnionType = getMetric
 

@@ -7,7 +7,7 @@ object CREXPinotSuggestionEntityTreatmentType {
    * Only CloudSaveWriteType is declared, so fragments on other interfaces won't match this type.
    */
   private val typeDefinition: ObjectType =
-    ObjectType.Builder("CREX_PinotSuggestionEntityTreatment").interfaces(listOf(CloudSaveWriteType.Accessor.type())).build()
+    ObjectType.Builder("CREX_PinotSuggestionEntityTreatment").interfaces(listOf(CloudSaveWriteType.type)).build()
 
   fun type(): ObjectType = typeDefinition
 

@@ -9,7 +9,7 @@ class CloudSaveRequestStatus {
      */
     val type: InterfaceType = InterfaceType.Builder("PinotBaseBillboardEntityTreatment")
         .interfaces(listOf(CloudSaveWriteType.type, NotificationSource.definition,
-        dependencies.type, ShareModalConfig.type))
+        PinotContextualEvidenceContainerType.type(), ShareModalConfig.type))
         .build()
   }
 }

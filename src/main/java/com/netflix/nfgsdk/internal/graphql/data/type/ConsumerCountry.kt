@@ -8,6 +8,6 @@ class ConsumerCountry {
      * Declares this schema object type as implementing SharedInterface.
      */
     val type: ObjectType = ObjectType.Builder("ConsumerCountry")
-        .interfaces(listOf(SharedInterface.type)).build()
+        .interfaces(listOf(Node.type)).build()
   }
 }

@@ -10,7 +10,7 @@ public class ContextType {
     public val metric: ObjectType =
         ObjectType.Builder("IrmaStandardBillboardEntityTreatment")
             .interfaces(listOf(CommandValue.type,
-                BillboardEntityInterface.metric, SharedInterface.metric,
+                IrmaUnifiedEntityWrapper.type, Node.type,
                 CloudSaveWriteType.type, NotificationSource.definition))
             .build()
   }

@@ -9,7 +9,7 @@ public class CpuFrequencyMetricsCollector {
      */
     public val metric: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipCardEntityTreatment")
         .interfaces(listOf(CloudSaveWriteType.type,
-            NotificationSource.definition, VerticalClipEntityInterface.metric,
+            NotificationSource.definition, PinotContextualEvidenceContainerType.type(),
             ShareModalConfig.type))
         .build()
   }

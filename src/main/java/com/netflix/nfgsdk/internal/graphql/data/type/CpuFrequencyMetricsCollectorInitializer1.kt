@@ -10,7 +10,7 @@ public class CpuFrequencyMetricsCollectorInitializer1 {
      */
     public val metric: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipTileEntityTreatment")
         .interfaces(listOf(CloudSaveWriteType.type,
-            NotificationSource.definition, VerticalClipEntityInterface.metric,
+            NotificationSource.definition, PinotContextualEvidenceContainerType.type(),
             ShareModalConfig.type))
         .build()
   }

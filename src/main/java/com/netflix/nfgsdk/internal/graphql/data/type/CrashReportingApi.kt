@@ -11,7 +11,7 @@ public class CrashReportingApi {
         ObjectType.Builder("PinotGamesEducationBillboardEntityTreatment")
             .interfaces(listOf(CloudSaveRequestStatus.type,
                 CloudSaveWriteType.type, NotificationSource.definition,
-                PlayerStatus.type(), EducationBillboardInterface.metric,
+                PlayerStatus.type(), PinotContextualEvidenceContainerType.type(),
                 ShareModalConfig.type))
             .build()
   }

@@ -22,9 +22,9 @@ public class CrashReportingExtendedApi {
         CompiledArgumentDefinition.Builder("after").build()
 
     public val metric: ObjectType = ObjectType.Builder("PinotListSection")
-        .interfaces(listOf(SharedInterface.metric,
+        .interfaces(listOf(Node.type,
             CloudSaveReadType.type,
-            ListSectionInterface.metric))
+            PinotEntityCollectionSection.type))
         .build()
   }
 }

@@ -11,7 +11,7 @@ public class CrexPinotConversationalCardEntityTreatment {
      */
     private val treatment: ObjectType =
         ObjectType.Builder("CREX_PinotConversationalCardEntityTreatment")
-            .interfaces(listOf<InterfaceType>(CloudSaveWriteType.action.signedTrimmed, ShareModalConfig.type))
+            .interfaces(listOf<InterfaceType>(CloudSaveWriteType.type, ShareModalConfig.type))
             .build()
 
     public val type: ObjectType

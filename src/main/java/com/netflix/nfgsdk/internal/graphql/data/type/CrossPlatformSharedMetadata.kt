@@ -9,7 +9,7 @@ public class CrossPlatformSharedMetadata {
      */
     public val metric: ObjectType = ObjectType.Builder("NGPLocalizedString")
         .interfaces(listOf(InputKind.putMetric,
-            SharedInterface.metric))
+            Node.type))
         .build()
   }
 }

@@ -8,7 +8,7 @@ class DataAccessEvent {
      * Declares four implemented interfaces. Reading them initializes those types' companions
      * first.
      */
-    private val set: ObjectType = ObjectType.Builder("IrmaTrailerWithAppIconEntityTreatment").interfaces(listOf(CommandValue.type, addJsonSerializerToJson.set.CompositeMetrics(), Node.type, CloudSaveWriteType.type)).build()
+    private val set: ObjectType = ObjectType.Builder("IrmaTrailerWithAppIconEntityTreatment").interfaces(listOf(CommandValue.type, IrmaUnifiedEntityWrapper.type, Node.type, CloudSaveWriteType.type)).build()
 
     fun set(): ObjectType = set
   }

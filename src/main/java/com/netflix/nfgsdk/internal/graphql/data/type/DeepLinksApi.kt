@@ -7,7 +7,7 @@ class DeepLinksApi {
     /**
      * Implements two interfaces, and both are read when this companion first loads.
      */
-    private val CompositeMetrics: ObjectType = ObjectType.Builder("PinotCreatorHomeSection").interfaces(listOf(Node.type, getApplicationVersion.putMetric.set())).build()
+    private val CompositeMetrics: ObjectType = ObjectType.Builder("PinotCreatorHomeSection").interfaces(listOf(Node.type, CloudSaveReadType.type)).build()
 
     fun set(): ObjectType = CompositeMetrics
   }

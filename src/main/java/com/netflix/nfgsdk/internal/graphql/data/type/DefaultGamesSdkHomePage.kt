@@ -9,7 +9,7 @@ class DefaultGamesSdkHomePage {
        */
       val type: ObjectType = ObjectType.Builder("PinotDefaultGamesSdkHomePage").interfaces(
           listOf(
-            CommonInterface.type,
+            Node.type,
             Achievement.type
           )
         ).build()

@@ -10,7 +10,7 @@ class EntityAddToListAction {
       val type: ObjectType = ObjectType.Builder("PinotEntityAddToListAction").interfaces(
           listOf(
             AppStateType.getMetric(),
-            AddToListActionInterface.type,
+            TrackableType.type,
             SubmitStatRecordResult.type
           )
         ).build()

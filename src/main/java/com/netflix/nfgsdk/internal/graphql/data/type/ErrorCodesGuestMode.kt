@@ -21,9 +21,9 @@ public class ErrorCodesGuestMode {
      * Declares three interfaces, so selections on any one of them can match this type.
      */
     public val carouselSection: ObjectType = ObjectType.Builder("PinotCarouselSection")
-        .interfaces(listOf(SectionInterface.type,
+        .interfaces(listOf(Node.type,
     CloudSaveReadType.type,
-    CarouselInterface.type))
+    PinotEntityCollectionSection.type))
         .build()
   }
 }

@@ -9,7 +9,7 @@ public class EventHandler {
      */
     public val navigateToFriends: ObjectType = ObjectType.Builder("PinotNavigateToFriendsAction")
         .interfaces(listOf(AppStateType.getMetric(),
-    ActionInterface.type))
+    TrackableType.type))
         .build()
   }
 }

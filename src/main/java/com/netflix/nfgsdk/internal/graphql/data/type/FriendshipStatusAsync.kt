@@ -15,7 +15,7 @@ class FriendshipStatusAsync {
                 CloudSaveWriteType.type,
                 NotificationSource.definition,
 
-                DestinationTreatment.type,
+                PinotContextualEvidenceContainerType.type(),
                 ShareModalConfig.type
             )).build()
     }

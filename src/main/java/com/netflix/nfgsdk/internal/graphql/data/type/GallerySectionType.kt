@@ -22,9 +22,9 @@ class GallerySectionType {
                 .Builder("PinotGallerySection")
                 .interfaces(
                     listOf(
-                        SharedInterfaceType.type,
+                        Node.type,
                         CloudSaveReadType.type,
-                        GallerySectionInterfaceType.type,
+                        PinotEntityCollectionSection.type,
                     ),
                 ).build()
     }

@@ -12,19 +12,19 @@ class GamePlayerList {
          */
         val type: UnionType = UnionType(
             "PinotButton",
-            EventTypeButton.type,
+            PinotHawkinsButtonType.type,
 
             Command.type,
             CurrentProfile.set(),
-            PreferredLanguageButton.type,
+            PinotPlaybackButton.type,
             Profile.pinotCountdownType,
             StatRecord.type,
-            SymbolicationIdButton.type,
+            PinotPrePostPlayCountdownButton.type(),
             DeepLinkConfig.putMetric(),
 
             CpuMetrics.metric,
             GameComplete.type,
-            SparseIntArrayButton.type
+            HawkinsIconButtonType.type
         )
     }
 }

@@ -13,7 +13,7 @@ public class InGameEvent {
       "PinotMessagingNavigateToCollectionAction")
       .interfaces(listOf(
         AppStateType.getMetric(),
-        submitStatRecordNow.set.getMetric))
+        TrackableType.type))
         .build()
   }
 }

@@ -11,7 +11,7 @@ public class InGameEventBase {
     public val CompositeMetrics: UnionType = UnionType(
       "NGPPlayerPrivacy_UpdatePrivacySettingOutcome",
       SummarizeSocialDB.type,
-      SocialPresenceUpdated.set.set,
+      SocialPresenceUpdated.type,
     )
   }
 }

@@ -7,8 +7,8 @@ class IrmaAndroidPreQuerySearchEntityTreatment {
     val type: ObjectType =
         ObjectType.Builder("IrmaAndroidPreQuerySearchEntityTreatment").interfaces(listOf(
             CommandValue.type,
-            PreQuerySearchTreatmentInterface.type,
-            SearchEntityTreatmentInterface.type,
+            IrmaUnifiedEntityWrapper.type,
+            Node.type,
             CloudSaveWriteType.type
         )).build()
   }

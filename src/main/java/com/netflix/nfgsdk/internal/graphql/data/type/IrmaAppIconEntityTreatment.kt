@@ -10,8 +10,8 @@ class IrmaAppIconEntityTreatment {
       val type: ObjectType = ObjectType.Builder("IrmaAppIconEntityTreatment").interfaces(
           listOf(
             CommandValue.type,
-            AppIconEntityTreatmentInterface.type,
-            CommonInterface.type,
+            IrmaUnifiedEntityWrapper.type,
+            Node.type,
             CloudSaveWriteType.type
           )
         ).build()

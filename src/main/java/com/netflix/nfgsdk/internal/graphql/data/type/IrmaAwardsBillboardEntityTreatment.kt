@@ -12,8 +12,8 @@ class IrmaAwardsBillboardEntityTreatment {
         .interfaces(
             listOf(
                 CommandValue.type,
-            IrmaEntityTreatmentInterface.type,
-            IrmaSharedTreatmentInterface.type,
+            IrmaUnifiedEntityWrapper.type,
+            Node.type,
             CloudSaveWriteType.type,
             NotificationSource.definition
             )

@@ -13,8 +13,8 @@ class IrmaBannerWithTrailerEntityTreatment {
         .interfaces(
             listOf(
                 CommandValue.type,
-            IrmaEntityTreatmentInterface.type,
-            IrmaSharedTreatmentInterface.type,
+            IrmaUnifiedEntityWrapper.type,
+            Node.type,
             CloudSaveWriteType.type
             )
     ).build()

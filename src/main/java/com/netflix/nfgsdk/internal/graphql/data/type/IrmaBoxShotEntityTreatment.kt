@@ -10,7 +10,7 @@ class IrmaBoxShotEntityTreatment {
     val type: ObjectType = ObjectType.Builder("IrmaBoxShotEntityTreatment").
         interfaces(listOf(
         CommandValue.type,
-        BoxShotTreatmentInterface.type,
+        IrmaUnifiedEntityWrapper.type,
         Node.type,
         CloudSaveWriteType.type
     )).

@@ -7,6 +7,6 @@ public class IrmaBoxshotWithReminderEntityTreatment {
         /**
          * Fragments on any of the four listed interfaces also match this type.
          */
-        public val type: ObjectType = ObjectType.Builder("IrmaBoxshotWithReminderEntityTreatment").interfaces(listOf(CommandValue.type, IrmaEntityTreatmentInterface.type, BoxshotEntityTreatmentInterface.type, CloudSaveWriteType.type)).build()
+        public val type: ObjectType = ObjectType.Builder("IrmaBoxshotWithReminderEntityTreatment").interfaces(listOf(CommandValue.type, IrmaUnifiedEntityWrapper.type, Node.type, CloudSaveWriteType.type)).build()
     }
 }

@@ -8,7 +8,7 @@ class IrmaCharacterCircleEntityTreatment {
      * Records the four interfaces this object type implements.
      */
     val type: ObjectType = ObjectType.Builder("IrmaCharacterCircleEntityTreatment")
-        .interfaces(listOf(CommandValue.type, TreatmentInterface.type,
-            EntityInterface.type, CloudSaveWriteType.type)).build()
+        .interfaces(listOf(CommandValue.type, IrmaUnifiedEntityWrapper.type,
+            Node.type, CloudSaveWriteType.type)).build()
   }
 }

@@ -13,8 +13,8 @@ class IrmaContinueWatchingEntityTreatmentType {
                 .interfaces(
                     listOf(
                         CommandValue.type,
-                        EntityTreatmentInterfaceType.type,
-                        SharedInterfaceType.type,
+                        IrmaUnifiedEntityWrapper.type,
+                        Node.type,
                         CloudSaveWriteType.type,
                     ),
                 ).build()

@@ -10,7 +10,7 @@ public class IrmaEpisodicBillboardEntityTreatment {
          */
         private val type: ObjectType =
             ObjectType.Builder("IrmaEpisodicBillboardEntityTreatment").interfaces(listOf(CommandValue.type,
-                    EpisodicBillboardInterface.Reference.type(), SharedInterface.Reference.type(),
+                    IrmaUnifiedEntityWrapper.type, Node.type,
                     CloudSaveWriteType.type, NotificationSource.definition)).build()
 
         public fun type(): ObjectType = type

@@ -10,7 +10,7 @@ class IrmaStandardBoxshotEntityTreatment {
     val type: ObjectType = ObjectType.Builder("IrmaStandardBoxshotEntityTreatment")
         .interfaces(listOf(CommandValue.type,
         IrmaUnifiedEntityWrapper.type,
-        SharedInterface.type,
+        Node.type,
         CloudSaveWriteType.type)).build()
   }
 }

@@ -9,7 +9,7 @@ public class IrmaSuggestionEntityTreatmentType {
      */
     public val type: ObjectType =
         ObjectType.Builder("IrmaSuggestionEntityTreatment")
-      .interfaces(listOf(CommandValue.type, EntityTreatmentInterface.type,
+      .interfaces(listOf(CommandValue.type, IrmaUnifiedEntityWrapper.type,
           CloudSaveWriteType.type)).build()
   }
 }

@@ -11,8 +11,8 @@ class IrmaTallPanelEntityTreatmentType {
     private val metadata: ObjectType = ObjectType.Builder("IrmaTallPanelEntityTreatment")
       .interfaces(listOf(
           CommandValue.type, 
-          TallPanelTreatmentInterfaceType.CompositeMetrics(), 
-          TallPanelEntityInterfaceType.set(), 
+          IrmaUnifiedEntityWrapper.type, 
+          Node.type, 
           CloudSaveWriteType.type))
       .build()
 

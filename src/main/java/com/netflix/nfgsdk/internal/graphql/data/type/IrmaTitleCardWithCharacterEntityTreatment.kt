@@ -13,8 +13,8 @@ class IrmaTitleCardWithCharacterEntityTreatment {
         .interfaces(
             listOf(
                 CommandValue.type,
-            IrmaEntityTreatmentInterface.type,
-            IrmaSharedTreatmentInterface.type,
+            IrmaUnifiedEntityWrapper.type,
+            Node.type,
             CloudSaveWriteType.type
             )
     ).build()

@@ -17,8 +17,8 @@ public class LeaderboardEntry {
         CloudSaveWriteType.type,
         NotificationSource.definition,
         PlayerStatus.type(),
-        checkDependencies.set.getMetric,
-        dependencies.putMetric.diff,
+        PinotContentMetadataContainer.type,
+        PinotContextualEvidenceContainerType.type(),
         ShareModalConfig.type))
         .build()
   }

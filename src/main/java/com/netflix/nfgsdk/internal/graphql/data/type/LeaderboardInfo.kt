@@ -9,7 +9,7 @@ public class LeaderboardInfo {
      * interfaces can select it.
      */
     public val type: ObjectType = ObjectType.Builder("PinotStandardCloudAppIconEntityTreatment")
-        .interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type(), PinotEntityTreatmentInterface.type,
-          PinotTreatmentInterface.type, ShareModalConfig.type)).build()
+        .interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type(), PinotContentMetadataContainer.type,
+          PinotContextualEvidenceContainerType.type(), ShareModalConfig.type)).build()
   }
 }

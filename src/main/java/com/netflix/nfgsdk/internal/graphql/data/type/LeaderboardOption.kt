@@ -9,7 +9,7 @@ public class LeaderboardOption {
      * so fragments on that interface never select it.
      */
     public val type: ObjectType = ObjectType.Builder("PinotStandardContinueGameplayEntityTreatment")
-        .interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type(), PinotEntityTreatmentInterface.type,
+        .interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type(), PinotContentMetadataContainer.type,
           ShareModalConfig.type)).build()
   }
 }

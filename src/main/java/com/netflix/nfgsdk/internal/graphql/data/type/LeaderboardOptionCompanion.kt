@@ -10,6 +10,6 @@ public class LeaderboardOptionCompanion {
      */
     public val type: ObjectType = ObjectType.Builder("PinotStandardEducationBillboardEntityTreatment")
         .interfaces(listOf(CloudSaveRequestStatus.type, CloudSaveWriteType.type,
-          NotificationSource.definition, PinotTreatmentInterface.type, ShareModalConfig.type)).build()
+          NotificationSource.definition, PinotContextualEvidenceContainerType.type(), ShareModalConfig.type)).build()
   }
 }

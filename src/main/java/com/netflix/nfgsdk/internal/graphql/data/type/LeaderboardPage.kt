@@ -9,7 +9,7 @@ public class LeaderboardPage {
      * __typename exactly.
      */
     public val type: ObjectType = ObjectType.Builder("PinotStandardDestinationEntityTreatment")
-        .interfaces(listOf(CloudSaveWriteType.type, NotificationSource.definition, PinotTreatmentInterface.type,
+        .interfaces(listOf(CloudSaveWriteType.type, NotificationSource.definition, PinotContextualEvidenceContainerType.type(),
           ShareModalConfig.type)).build()
   }
 }

@@ -10,7 +10,7 @@ public class LeaderboardService {
      */
     public val type: ObjectType = ObjectType.Builder("PinotBoxshotWithReminderEntityTreatment")
         .interfaces(listOf(OpenView.definition, CloudSaveWriteType.type, NotificationSource.definition,
-          PlayerStatus.type(), PinotEntityTreatmentInterface.type, PinotTreatmentInterface.type,
+          PlayerStatus.type(), PinotContentMetadataContainer.type, PinotContextualEvidenceContainerType.type(),
           ShareModalConfig.type)).build()
   }
 }

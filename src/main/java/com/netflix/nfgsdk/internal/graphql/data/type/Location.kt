@@ -8,6 +8,6 @@ public class Location {
      * Describes PinotNavigateToNetflixAppAction. Fragments on either listed interface select it.
      */
     public val type: ObjectType = ObjectType.Builder("PinotNavigateToNetflixAppAction")
-        .interfaces(listOf(AppStateType.getMetric(), PinotActionInterface.type)).build()
+        .interfaces(listOf(AppStateType.getMetric(), TrackableType.type)).build()
   }
 }

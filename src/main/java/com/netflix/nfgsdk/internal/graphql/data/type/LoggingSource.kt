@@ -12,7 +12,7 @@ class LoggingSource {
     companion object {
         public val type: UnionType = UnionType("LoginOutcome",
             NetflixTraceCategory.type,
-            LoginOutcomeMember.type,
+            LoginFailure.all,
             BridgeMessage.CompositeMetrics())
     }
 }

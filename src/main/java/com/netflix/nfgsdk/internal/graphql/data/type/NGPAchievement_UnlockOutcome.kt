@@ -9,6 +9,6 @@ class NGPAchievement_UnlockOutcome {
      * name.
      */
     val treatment: UnionType =
-        UnionType("NGPAchievement_UnlockOutcome", AchievementUnlockOutcomeVariant.type, SampleEventArgs.type, PushNotificationsRegistrationType.type)
+        UnionType("NGPAchievement_UnlockOutcome", UnlockSuccessType.type, SampleEventArgs.type, PushNotificationsRegistrationType.type)
   }
 }

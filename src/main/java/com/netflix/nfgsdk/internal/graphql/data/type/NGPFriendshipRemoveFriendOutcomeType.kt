@@ -12,6 +12,6 @@ public class NGPFriendshipRemoveFriendOutcomeType {
      */
     public val type: UnionType = UnionType("NGPFriendship_RemoveFriendOutcome",
         Event.removeFriend, EngagementState.getValue(),
-        add.diff.getMetric())
+        RemoveFriendErrorType.getMetric())
   }
 }

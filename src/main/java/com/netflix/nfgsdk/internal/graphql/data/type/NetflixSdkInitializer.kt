@@ -10,7 +10,7 @@ class NetflixSdkInitializer {
      */
     val type: ObjectType =
         ObjectType.Builder("PinotCommonArtworkEpisodicEntityTreatment").interfaces(listOf(CloudSaveWriteType.type,
-            PlayerStatus.type(), ArtworkEntityTreatment.type,
-            EpisodicEntityTreatment.type, ShareModalConfig.type)).build()
+            PlayerStatus.type(), PinotContentMetadataContainer.type,
+            PinotContextualEvidenceContainerType.type(), ShareModalConfig.type)).build()
   }
 }

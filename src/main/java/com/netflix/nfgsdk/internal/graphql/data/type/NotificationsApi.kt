@@ -11,6 +11,6 @@ public class NotificationsApi {
     public val definition: ObjectType = ObjectType.Builder("PinotEmphasizedDestinationEntityTreatment")
         .interfaces(listOf(
             CloudSaveWriteType.type, NotificationSource.definition,
-            EmphasizedDestinationInterface.definition, ShareModalConfig.type)).build()
+            PinotContextualEvidenceContainerType.type(), ShareModalConfig.type)).build()
   }
 }

@@ -13,12 +13,12 @@ public class PinotCloudAppIconBillboardEntityTreatment {
         ObjectType.Builder("PinotCloudAppIconBillboardEntityTreatment")
             .interfaces(
                 listOf<InterfaceType>(
-                    CloudSaveRequestStatus.type.interfaceType,
-                    CloudSaveWriteType.action.signedTrimmed,
-                    NotificationSource.dtor.predicate,
+                    CloudSaveRequestStatus.type,
+                    CloudSaveWriteType.type,
+                    NotificationSource.definition,
                     PlayerStatus.type(),
-                    checkDependencies.dtor.predicate,
-                    dependencies.action.interfaceType,
+                    PinotContentMetadataContainer.type,
+                    PinotContextualEvidenceContainerType.type(),
                     ShareModalConfig.type,
                 )
             )

@@ -14,7 +14,7 @@ object PinotContextualArtworkType {
    * match this type.
    */
   private val typeDefinition: ObjectType = ObjectType.Builder("PinotContextualArtwork")
-    .interfaces(listOf(PinotContextualArtworkInterfaceType.Accessor.type())).build()
+    .interfaces(listOf(PinotContextualEvidenceContainerType.Accessor.type())).build()
 
   fun type(): ObjectType = typeDefinition
 

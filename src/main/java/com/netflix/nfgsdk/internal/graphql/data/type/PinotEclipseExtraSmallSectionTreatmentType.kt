@@ -7,7 +7,7 @@ object PinotEclipseExtraSmallSectionTreatmentType {
    * Listed as implementing ErrorType, so fragments on that interface also match.
    */
   private val typeDefinition: ObjectType =
-    ObjectType.Builder("PinotEclipseExtraSmallSectionTreatment").interfaces(listOf(ErrorType.Accessor.type())).build()
+    ObjectType.Builder("PinotEclipseExtraSmallSectionTreatment").interfaces(listOf(ErrorType.type)).build()
 
   fun type(): ObjectType = typeDefinition
 

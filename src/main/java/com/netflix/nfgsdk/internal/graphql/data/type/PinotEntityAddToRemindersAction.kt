@@ -8,7 +8,7 @@ class PinotEntityAddToRemindersAction {
      * Fragments on any of the three listed interfaces match this type.
      */
     public val type: ObjectType = ObjectType.Builder("PinotEntityAddToRemindersAction")
-        .interfaces(listOf(AppStateType.getMetric(), submitStatRecordNow.type,
+        .interfaces(listOf(AppStateType.getMetric(), TrackableType.type,
         SubmitStatRecordResult.type)).build()
   }
 }

@@ -11,6 +11,6 @@ class PinotEntityNameListSection {
      * select this object.
      */
     val type: ObjectType = ObjectType.Builder("PinotEntityNameListSection")
-        .interfaces(listOf(PinotBaseSection.type, PinotSectionTransactionData.type)).build()
+        .interfaces(listOf(PinotBaseSection.type, PinotEntityCollectionSection.type)).build()
   }
 }

@@ -8,7 +8,7 @@ class PinotEntityShareAction {
      * Fragments on any of the three listed interfaces also match.
      */
     public val type: ObjectType = ObjectType.Builder("PinotEntityShareAction")
-        .interfaces(listOf(AppStateType.getMetric(), submitStatRecordNow.type,
+        .interfaces(listOf(AppStateType.getMetric(), TrackableType.type,
         SubmitStatRecordResult.type)).build()
   }
 }

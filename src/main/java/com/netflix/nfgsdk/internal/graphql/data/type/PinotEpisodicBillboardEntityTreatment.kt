@@ -9,6 +9,6 @@ class PinotEpisodicBillboardEntityTreatment {
      * Six interfaces are listed, and a fragment on any one of them matches this object type.
      */
     val type: ObjectType = ObjectType.Builder("PinotEpisodicBillboardEntityTreatment")
-        .interfaces(listOf(CloudSaveRequestStatus.type, CloudSaveWriteType.type, NotificationSource.definition, PinotContentMetadataContainer.type, PinotRenderable.type, ShareModalConfig.type)).build()
+        .interfaces(listOf(CloudSaveRequestStatus.type, CloudSaveWriteType.type, NotificationSource.definition, PinotContentMetadataContainer.type, PinotContextualEvidenceContainerType.type(), ShareModalConfig.type)).build()
   }
 }

@@ -10,6 +10,6 @@ class PinotEpisodicPodcastEntityTreatment {
      * PinotContinueWatchingEntityTreatment's interface list.
      */
     val type: ObjectType = ObjectType.Builder("PinotEpisodicPodcastEntityTreatment")
-        .interfaces(listOf(OpenView.definition, PlayerStatus.type(), PinotContentMetadataContainer.type, PinotRenderable.type, ShareModalConfig.type)).build()
+        .interfaces(listOf(OpenView.definition, PlayerStatus.type(), PinotContentMetadataContainer.type, PinotContextualEvidenceContainerType.type(), ShareModalConfig.type)).build()
   }
 }

@@ -9,6 +9,6 @@ class PinotExitPlayerAction {
      * The listed interfaces let fragments on AppStateType or PresentationState match this action.
      */
     val type: ObjectType = ObjectType.Builder("PinotExitPlayerAction")
-        .interfaces(listOf(AppStateType.getMetric(), PresentationState.type)).build()
+        .interfaces(listOf(AppStateType.getMetric(), TrackableType.type)).build()
   }
 }

@@ -9,7 +9,7 @@ class PinotGamesSdkHomePageType {
      */
     private val metadata: UnionType = UnionType(
         "PinotGamesSdkHomePage",
-        GamesSdkHomePageMemberType.getMetric()
+        DefaultGamesSdkHomePage.type
       )
 
     /**

@@ -11,7 +11,7 @@ class PinotGetMobileAppAction {
 			.interfaces(
 				listOf(
 					AppStateType.getMetric(),
-					StorageApi.type,
+					TrackableType.type,
 				),
 			)
 			.build()

@@ -15,8 +15,8 @@ class PinotMobileAppIconBillboardEntityTreatment {
 					CloudSaveWriteType.type,
 					NotificationSource.definition,
 					PlayerStatus.type(),
-					checkDependencies.type,
-					dependencies.type,
+					PinotContentMetadataContainer.type,
+					PinotContextualEvidenceContainerType.type(),
 					ShareModalConfig.type,
 				),
 			)

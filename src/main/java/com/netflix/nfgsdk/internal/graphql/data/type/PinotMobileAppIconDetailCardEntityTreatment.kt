@@ -12,7 +12,7 @@ class PinotMobileAppIconDetailCardEntityTreatment {
 				listOf(
 					CloudSaveWriteType.type,
 					PlayerStatus.type(),
-					checkDependencies.type,
+					PinotContentMetadataContainer.type,
 					ShareModalConfig.type,
 				),
 			)

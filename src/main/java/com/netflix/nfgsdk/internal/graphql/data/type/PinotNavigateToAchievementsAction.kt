@@ -9,7 +9,7 @@ class PinotNavigateToAchievementsAction {
      * PinotNavigateToDeepLinkInsideAppAction.
      */
     val type: ObjectType = ObjectType.Builder("PinotNavigateToAchievementsAction").
-        interfaces(listOf(AppStateType.getMetric(), NavigationActionInterface.type)).
+        interfaces(listOf(AppStateType.getMetric(), TrackableType.type)).
         build()
   }
 }

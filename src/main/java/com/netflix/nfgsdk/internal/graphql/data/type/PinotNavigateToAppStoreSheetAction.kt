@@ -12,7 +12,7 @@ class PinotNavigateToAppStoreSheetAction {
             ObjectType.Builder("PinotNavigateToAppStoreSheetAction")
                 .interfaces(listOf(
                     AppStateType.getMetric(),
-                    NavigateActionInterface.type))
+                    TrackableType.type))
                 .build()
     }
 }

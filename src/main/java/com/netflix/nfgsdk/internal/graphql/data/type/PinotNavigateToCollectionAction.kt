@@ -11,7 +11,7 @@ class PinotNavigateToCollectionAction {
             ObjectType.Builder("PinotNavigateToCollectionAction")
                 .interfaces(listOf(
                     AppStateType.getMetric(),
-                    NavigateActionInterface.type))
+                    TrackableType.type))
                 .build()
     }
 }

@@ -10,7 +10,7 @@ class PinotNavigateToDeepLinkInsideAppAction {
     val type: ObjectType = ObjectType.Builder("PinotNavigateToDeepLinkInsideAppAction").
         interfaces(listOf(
         AppStateType.getMetric(),
-        NavigationActionInterface.type
+        TrackableType.type
     )).
         build()
   }

@@ -6,6 +6,6 @@ class PinotNavigateToDisplayPageAction {
   companion object {
     val type: ObjectType =
         ObjectType.Builder("PinotNavigateToDisplayPageAction").interfaces(listOf(AppStateType.getMetric(),
-        DisplayPageActionInterface.type, SubmitStatRecordResult.type)).build()
+        TrackableType.type, SubmitStatRecordResult.type)).build()
   }
 }

@@ -9,7 +9,7 @@ class PinotNavigateToEpisodesPageAction {
      */
     val type: com.apollographql.apollo.api.ObjectType = p0_2.a_2("PinotNavigateToEpisodesPageAction").b(listOf(
         AppStateType.getMetric(),
-        submitStatRecordNow.set.metric,
+        TrackableType.type,
         SubmitStatRecordResult.type
     )).a()
   }

@@ -11,7 +11,7 @@ class PinotNavigateToGameUpdateAction {
          */
         val type: ObjectType = ObjectType.Builder(name =
             "PinotNavigateToGameUpdateAction").interfaces(listOf(
-        AppStateType.getMetric(), NavigateActionType.type,
+        AppStateType.getMetric(), TrackableType.type,
         SubmitStatRecordResult.type,
     )).build()
     }

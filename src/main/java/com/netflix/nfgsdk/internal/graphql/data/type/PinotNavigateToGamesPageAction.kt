@@ -9,7 +9,7 @@ class PinotNavigateToGamesPageAction {
      */
     val type: com.apollographql.apollo.api.ObjectType = p0_2.a_2("PinotNavigateToGamesPageAction").b(listOf(
         AppStateType.getMetric(),
-        submitStatRecordNow.set.metric
+        TrackableType.type
     )).a()
   }
 }

@@ -11,7 +11,7 @@ class PinotNavigateToVerticalVideoFeedAction {
          */
         val type: ObjectType = ObjectType.Builder(name =
             "PinotNavigateToVerticalVideoFeedAction").interfaces(listOf(
-        AppStateType.getMetric(), NavigateActionType.type,
+        AppStateType.getMetric(), TrackableType.type,
         SubmitStatRecordResult.type,
     )).build()
     }

@@ -11,8 +11,8 @@ class PinotNestedCarouselSection {
          */
         val type: ObjectType = ObjectType.Builder(name =
             "PinotNestedCarouselSection").interfaces(listOf(
-        CarouselSectionType.type, CloudSaveReadType.type,
-        NestedSectionType.type,
+        Node.type, CloudSaveReadType.type,
+        PinotNestingSectionContainerType.diff(),
     )).build()
     }
 }

@@ -8,6 +8,6 @@ class PinotPageRefreshAction {
      * Fragments written on either listed interface also match PinotPageRefreshAction.
      */
     public val type: ObjectType = ObjectType.Builder("PinotPageRefreshAction")
-        .interfaces(listOf(AppStateType.getMetric(), submitStatRecordNow.type)).build()
+        .interfaces(listOf(AppStateType.getMetric(), TrackableType.type)).build()
   }
 }

@@ -10,7 +10,7 @@ public class PinotPostPlayPreviewSectionTreatment {
      */
     private val treatment: ObjectType =
         ObjectType.Builder("PinotPostPlayPreviewSectionTreatment")
-            .interfaces(listOf(ErrorType.dtor.trimmedPredicate))
+            .interfaces(listOf(ErrorType.type))
             .build()
 
     public val type: ObjectType

@@ -21,8 +21,8 @@ class PinotPrelaunchBillboardEntityTreatment {
             CloudSaveWriteType.type,
             NotificationSource.definition,
             PlayerStatus.type(),
-            PinotEntityTreatmentInterface.type,
-            PinotSharedTreatmentInterface.type,
+            PinotContentMetadataContainer.type,
+            PinotContextualEvidenceContainerType.type(),
             ShareModalConfig.type
             )
     ).build()

@@ -7,6 +7,6 @@ public class PinotReminderBillboardEntityTreatment {
         /**
          * Fragments on any of the seven listed interfaces can select this type.
          */
-        public val type: ObjectType = ObjectType.Builder("PinotReminderBillboardEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type, CloudSaveWriteType.type, NotificationSource.definition, PlayerStatus.type(), EntityTreatmentInterface.type, PinotEntityTreatmentInterface.type, ShareModalConfig.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotReminderBillboardEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type, CloudSaveWriteType.type, NotificationSource.definition, PlayerStatus.type(), PinotContentMetadataContainer.type, PinotContextualEvidenceContainerType.type(), ShareModalConfig.type)).build()
     }
 }

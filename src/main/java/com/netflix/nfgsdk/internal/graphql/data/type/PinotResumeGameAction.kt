@@ -10,7 +10,7 @@ class PinotResumeGameAction {
      */
     val type: com.apollographql.apollo.api.ObjectType = p0_2.a_2("PinotResumeGameAction").b(listOf(
         AppStateType.getMetric(),
-        submitStatRecordNow.set.metric
+        TrackableType.type
     )).a()
   }
 }

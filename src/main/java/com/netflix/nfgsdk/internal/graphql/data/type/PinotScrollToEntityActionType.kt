@@ -8,8 +8,8 @@ object PinotScrollToEntityActionType {
    * match.
    */
   private val typeDefinition: ObjectType =
-    ObjectType.Builder("AB71816_PinotScrollToEntityAction").interfaces(listOf(AppStateType.Accessor.type(),
-      ScrollToEntityActionInterfaceType.Accessor.type())).build()
+    ObjectType.Builder("AB71816_PinotScrollToEntityAction").interfaces(listOf(AppStateType.getMetric(),
+      TrackableType.type)).build()
 
   fun type(): ObjectType = typeDefinition
 

@@ -10,7 +10,7 @@ public class PinotScrollToSectionAction {
          */
         private val type: ObjectType =
             ObjectType.Builder("PinotScrollToSectionAction").interfaces(listOf(AppStateType.getMetric(),
-                    ActionInterface.Reference.type())).build()
+                    TrackableType.type)).build()
 
         public fun type(): ObjectType = type
     }

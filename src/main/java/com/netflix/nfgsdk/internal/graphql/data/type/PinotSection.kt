@@ -10,9 +10,9 @@ class PinotSection {
      */
     public val type: UnionType = UnionType("PinotSection", AchievementDatabase_Impl.type,
         StatsDatabase_Impl.type, ErrorCodesGuestMode.carouselSection,
-        DeepLinksApi.set(), leaveBreadcrumb.type, CrashReportingExtendedApi.metric,
-        component3.type, PlayerAccessInfo.type(),
-        ProfilesApi.type, onPlayerTransfer.type, getSnapshot.type,
-        copyArrayInto.type)
+        DeepLinksApi.set(), GallerySectionType.type, CrashReportingExtendedApi.metric,
+        PinotNestedCarouselSection.type, PlayerAccessInfo.type(),
+        ProfilesApi.type, PinotEntityNameListSection.type, PinotHawkinsFlexLayoutSectionType.type(),
+        AB71816_PinotContainerSection.type)
   }
 }

@@ -6,7 +6,7 @@ class PinotSendToMobileDeviceAction {
   companion object {
     val type: com.apollographql.apollo.api.ObjectType = p0_2.a_2("PinotSendToMobileDeviceAction").b(listOf(
         AppStateType.getMetric(),
-        submitStatRecordNow.set.metric
+        TrackableType.type
     )).a()
   }
 }

@@ -15,7 +15,7 @@ public class PinotStandardCategoricalChipEntityTreatment {
             ObjectType.Builder("PinotStandardCategoricalChipEntityTreatment").interfaces(
                 listOf(
                     CloudSaveWriteType.type,
-                    ChipEntityTreatmentInterface.Reference.type(),
+                    PinotContentMetadataContainer.type,
                     ShareModalConfig.type,
                 )
             ).build()

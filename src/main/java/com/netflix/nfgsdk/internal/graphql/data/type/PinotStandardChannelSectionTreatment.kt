@@ -9,7 +9,7 @@ public class PinotStandardChannelSectionTreatment {
      */
     private val treatment: ObjectType =
         ObjectType.Builder("PinotStandardChannelSectionTreatment")
-            .interfaces(listOf(ErrorType.dtor.trimmedPredicate))
+            .interfaces(listOf(ErrorType.type))
             .build()
 
     public val dtor: ObjectType

@@ -14,7 +14,7 @@ public class PinotStandardEducationEntityTreatmentType {
     public val type: ObjectType = ObjectType.Builder("PinotStandardEducationEntityTreatment").interfaces(
         listOf(
             CloudSaveWriteType.type, NotificationSource.definition,
-            dependencies.putMetric.diff(), ShareModalConfig.type
+            PinotContextualEvidenceContainerType.type(), ShareModalConfig.type
         )
         ).build()
   }

@@ -14,8 +14,8 @@ class PinotStandardMobileAppIconEntityTreatment {
             listOf(
                 CloudSaveWriteType.type,
             PlayerStatus.type(),
-            PinotEntityTreatmentInterface.type,
-            PinotSharedTreatmentInterface.type,
+            PinotContentMetadataContainer.type,
+            PinotContextualEvidenceContainerType.type(),
             ShareModalConfig.type
             )
     ).build()

@@ -8,11 +8,11 @@ object PinotStandardSpotlightEntityTreatmentType {
    * type's data.
    */
   private val typeDefinition: ObjectType = ObjectType.Builder("AB70657_PinotStandardSpotlightEntityTreatment").interfaces(listOf(
-    CloudSaveWriteType.Accessor.type(),
-    NotificationSource.Accessor.type(),
-    PlayerStatus.Accessor.type(),
+    CloudSaveWriteType.type,
+    NotificationSource.definition,
+    PlayerStatus.type(),
     PinotContextualEvidenceContainerType.Accessor.type(),
-    ShareModalConfig.Accessor.type()
+    ShareModalConfig.type
   )).build()
 
   fun type(): ObjectType = typeDefinition

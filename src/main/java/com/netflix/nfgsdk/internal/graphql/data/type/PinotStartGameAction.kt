@@ -13,7 +13,7 @@ class PinotStartGameAction {
         .interfaces(
             listOf(
                 AppStateType.getMetric(),
-            PinotActionInterface.type
+            TrackableType.type
             )
     ).build()
   }

@@ -9,8 +9,8 @@ class PlatformErrorReporter {
      * match this object.
      */
     private val type: ObjectType = ObjectType.Builder("IrmaBoxShotWithRankEntityTreatment")
-        .interfaces(listOf(CommandValue.type, BoxShotTreatmentInterface.Type.type(),
-            SharedInterfaceType.Type.type(), CloudSaveWriteType.type))
+        .interfaces(listOf(CommandValue.type, IrmaUnifiedEntityWrapper.type,
+            Node.type, CloudSaveWriteType.type))
         .build()
 
     fun type(): ObjectType = type

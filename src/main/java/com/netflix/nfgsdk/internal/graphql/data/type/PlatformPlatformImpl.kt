@@ -8,7 +8,7 @@ class PlatformPlatformImpl {
      * Implements three interfaces; the name string must equal the schema type name exactly.
      */
     private val type: ObjectType = ObjectType.Builder("IrmaCreatorHomeSectionTreatment")
-        .interfaces(listOf(CommandValue.type, SharedInterfaceType.Type.type(), CloudSaveWriteType.type)
+        .interfaces(listOf(CommandValue.type, Node.type, CloudSaveWriteType.type)
         )
         .build()
 

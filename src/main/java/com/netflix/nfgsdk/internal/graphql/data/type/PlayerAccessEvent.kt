@@ -8,7 +8,7 @@ class PlayerAccessEvent {
      * Implements two interfaces; both must stay listed for their selections to apply.
      */
     private val type: ObjectType = ObjectType.Builder("PinotPageUpdateAction")
-        .interfaces(listOf(AppStateType.getMetric(), PageUpdateActionInterface.Type.type()))
+        .interfaces(listOf(AppStateType.getMetric(), TrackableType.type))
         .build()
 
     fun type(): ObjectType = type

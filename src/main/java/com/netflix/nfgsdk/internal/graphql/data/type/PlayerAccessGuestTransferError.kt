@@ -8,7 +8,7 @@ class PlayerAccessGuestTransferError {
      * Implements SharedInterfaceType only; type() always returns this one instance.
      */
     private val type: ObjectType = ObjectType.Builder("NGPPublicUser")
-        .interfaces(listOf(SharedInterfaceType.Type.type()))
+        .interfaces(listOf(Node.type))
         .build()
 
     fun type(): ObjectType = type

@@ -15,7 +15,7 @@ class PlayerAccessInfo {
     val after: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("after").build()
 
     private val type: ObjectType = ObjectType.Builder("PinotPopularSearchesListSection")
-        .interfaces(listOf(SharedInterfaceType.Type.type(), ListSectionInterface.Type.type()))
+        .interfaces(listOf(Node.type, PinotEntityCollectionSection.type))
         .build()
 
     fun type(): ObjectType = type

@@ -6,9 +6,9 @@ public class PreferredLanguageSetCached {
   public companion object {
     /**
      * Declares NGPPlayerLookupError as implementing the interface held by
-     * LookupErrorInterface.type.
+     * SeveredForVppa.type.
      */
     public val lookupErrorType: ObjectType = ObjectType.Builder("NGPPlayerLookupError")
-        .interfaces(listOf(LookupErrorInterface.type)).build()
+        .interfaces(listOf(SeveredForVppa.type)).build()
   }
 }

@@ -9,7 +9,7 @@ public class ProfileEventHandler {
      */
     public val rankedBoxshotType: ObjectType = ObjectType.Builder("PinotRankedBoxshotEntityTreatment")
         .interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type(),
-        EntityTreatmentInterface.type, BoxshotTreatmentInterface.type,
+        PinotContentMetadataContainer.type, PinotContextualEvidenceContainerType.type(),
         ShareModalConfig.type)).build()
   }
 }

@@ -8,7 +8,7 @@ public class ProfilesApi {
      * Both interfaces are declared, so fragments on either one can match this type.
      */
     public val type: ObjectType =
-        ObjectType.Builder("PinotSearchHintsSection").interfaces(listOf(PinotSectionInterface.type,
-        SearchHintsInterface.type)).build()
+        ObjectType.Builder("PinotSearchHintsSection").interfaces(listOf(Node.type,
+        CloudSaveReadType.type)).build()
   }
 }

@@ -9,6 +9,6 @@ public class ProgressCheckpointComplete {
      */
     public val type: ObjectType =
         ObjectType.Builder("PinotMessagingNavigateToHomepageAction").interfaces(listOf(AppStateType.getMetric(),
-        NavigateToHomepageActionInterface.type)).build()
+        TrackableType.type)).build()
   }
 }

@@ -9,6 +9,6 @@ public class RequestPlayerAccessEnd {
      * union.
      */
     public val type: ObjectType =
-        ObjectType.Builder("NGPPublicUserLookupError").interfaces(listOf(PublicUserLookupErrorInterface.type)).build()
+        ObjectType.Builder("NGPPublicUserLookupError").interfaces(listOf(SeveredForVppa.type)).build()
   }
 }

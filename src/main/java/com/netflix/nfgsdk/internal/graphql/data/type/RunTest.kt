@@ -11,7 +11,7 @@ class RunTest {
         .interfaces(listOf(
             CloudSaveWriteType.type,
             NotificationSource.definition,
-            EntityTreatmentInterface.type,
+            PinotContentMetadataContainer.type,
             ShareModalConfig.type
         )).build()
   }

@@ -12,8 +12,8 @@ class SSOTokenRenewalOutcome {
 		 */
 		val type: UnionType = UnionType(
 			"SSOTokenRenewalOutcome",
-			SocialEventHandler.type,
-			onFriendAdded.type,
+			SSOTokenRenewed.type,
+			SSOTokenNotRenewed.type,
 		)
 	}
 }

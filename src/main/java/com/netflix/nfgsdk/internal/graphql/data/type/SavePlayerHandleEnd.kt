@@ -9,7 +9,7 @@ class SavePlayerHandleEnd {
      */
     val type: ObjectType = ObjectType.Builder("NGPPublicUserNotFoundError")
         .interfaces(listOf(
-            ErrorInterface.type
+            SeveredForVppa.type
         )).build()
   }
 }

@@ -13,7 +13,7 @@ class SectionEdgeType {
                 .Builder("PinotSectionEdge")
                 .interfaces(
                     listOf(
-                        SharedInterfaceType.type,
+                        Node.type,
                     ),
                 ).build()
     }

@@ -10,7 +10,7 @@ class SelectProfileCommand {
     val type: ObjectType = ObjectType.Builder("PinotApplyDeltaAction")
         .interfaces(listOf(
             AppStateType.getMetric(),
-            ActionInterface.type
+            TrackableType.type
         )).build()
   }
 }

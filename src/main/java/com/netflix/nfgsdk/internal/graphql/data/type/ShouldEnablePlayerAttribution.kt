@@ -9,7 +9,7 @@ class ShouldEnablePlayerAttribution {
      * __typename.
      */
     val type: UnionType = UnionType("NGPPlayerPrivacy_AddPlayerBlockOutcome",
-        SocialGetPresenceEnd.type,
+        NGPPlayerPrivacy_AddPlayerBlockSuccess.type,
         SocialNotificationPresented.type,
         SocialListFriendsStart.type,
         SocialPlayerCardPresented.type)

@@ -10,7 +10,7 @@ class SocialNotificationBaseEvent {
         val type = UnionType(
             "NGPPlayerPrivacy_RemovePlayerBlockOutcome",
             SocialNotificationSelected.type,
-            SocialGetPresenceStart.type
+            NGPPlayerPrivacy_PlayerBlockNotFoundError.type
         )
     }
 }

@@ -12,8 +12,8 @@ class StandardEpisodicEntityTreatment {
           listOf(
             CloudSaveWriteType.type,
             PlayerStatus.type(),
-            EpisodicEntityTreatmentInterface.type,
-            StandardEntityTreatmentInterface.type,
+            PinotContentMetadataContainer.type,
+            PinotContextualEvidenceContainerType.type(),
             ShareModalConfig.type
           )
         ).build()

@@ -10,7 +10,7 @@ class StatsApi {
      */
     val type: ObjectType =
         ObjectType.Builder("PinotTitleCardWithCharacterEntityTreatment").interfaces(listOf(
-        CloudSaveWriteType.type, PlayerStatus.type(), TitleCardEntityInterface.type,
+        CloudSaveWriteType.type, PlayerStatus.type(), PinotContentMetadataContainer.type,
         ShareModalConfig.type)).build()
   }
 }

@@ -9,6 +9,6 @@ class StatsDatabase_Impl {
      * CloudSaveReadType.
      */
     val type: ObjectType = ObjectType.Builder("PinotZeroItemsSection").interfaces(listOf(
-        ZeroItemsSectionInterface.type, CloudSaveReadType.type)).build()
+        Node.type, CloudSaveReadType.type)).build()
   }
 }

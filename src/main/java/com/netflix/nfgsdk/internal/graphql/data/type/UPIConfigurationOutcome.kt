@@ -7,7 +7,7 @@ class UPIConfigurationOutcome {
     /**
      * The outcome is one of the two listed member types.
      */
-    public val type: UnionType = UnionType("UPIConfigurationOutcome", hasEntries.type,
-        dumpEvent.type)
+    public val type: UnionType = UnionType("UPIConfigurationOutcome", UPIConfiguration.type,
+        FeatureUnavailableType.type())
   }
 }

@@ -9,9 +9,9 @@ class UPIHandleAvailabilityOutcome {
        */
       val type: UnionType = UnionType(
           "UPIHandleAvailabilityOutcome",
-          SocialDao.type,
+          UPIHandleAvailable.type,
           UPIHandleUnavailable.type,
-          HandleAvailabilityOutcomeMember.type
+          UPIHandleUnavailableError.type
       )
     }
 }

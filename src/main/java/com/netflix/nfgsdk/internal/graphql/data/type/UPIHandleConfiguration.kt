@@ -9,7 +9,7 @@ class UPIHandleConfiguration {
        */
       val type: ObjectType = ObjectType.Builder("UPIHandleConfiguration").interfaces(
           listOf(
-            CommonInterface.type
+            Node.type
           )
         ).build()
     }

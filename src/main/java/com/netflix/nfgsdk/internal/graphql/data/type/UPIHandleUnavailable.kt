@@ -9,7 +9,7 @@ class UPIHandleUnavailable {
        */
       val type: ObjectType = ObjectType.Builder("UPIHandleUnavailable").interfaces(
           listOf(
-            HandleUnavailableInterface.type
+            UpiHandleError.get
           )
         ).build()
     }

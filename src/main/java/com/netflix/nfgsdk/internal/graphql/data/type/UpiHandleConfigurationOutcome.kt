@@ -9,7 +9,7 @@ public class UpiHandleConfigurationOutcome {
      * name.
      */
     private val outcome: UnionType =
-        UnionType("UPIHandleConfigurationOutcome", UpiHandleOutcomeMember.error, logEvent.get)
+        UnionType("UPIHandleConfigurationOutcome", UPIHandleConfiguration.type, FeatureConfigurationUnavailableType.type)
 
     public val getError: UnionType
       get() = outcome

@@ -10,7 +10,7 @@ class Utilities {
      */
     private val typeDefinition: ObjectType = ObjectType.Builder("AB74220_PinotEntityThumbRatingAction")
       .interfaces(listOf<InterfaceType>(AppStateType.getMetric(),
-          EntityActionInterface.TypeRef.type(), SubmitStatRecordResult.type))
+          TrackableType.type, SubmitStatRecordResult.type))
       .build()
 
     fun type(): ObjectType = typeDefinition

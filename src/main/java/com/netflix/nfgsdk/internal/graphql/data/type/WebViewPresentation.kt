@@ -12,8 +12,8 @@ class WebViewPresentation {
       .interfaces(listOf(
           CloudSaveWriteType.type, 
           PlayerStatus.type(), 
-          AppIconTreatmentInterfaceType.getMetric(), 
-          AppIconEntityInterfaceType.diff(), 
+          PinotContentMetadataContainer.type, 
+          PinotContextualEvidenceContainerType.type(), 
           ShareModalConfig.type))
       .build()
 

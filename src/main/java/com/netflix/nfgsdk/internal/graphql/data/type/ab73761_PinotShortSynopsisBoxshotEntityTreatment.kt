@@ -7,6 +7,6 @@ public class ab73761_PinotShortSynopsisBoxshotEntityTreatment {
         /**
          * Fragments on any of the five listed interfaces also match this type.
          */
-        public val type: ObjectType = ObjectType.Builder("ab73761_PinotShortSynopsisBoxshotEntityTreatment").interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type(), EntityTreatmentInterface.type, PinotEntityTreatmentInterface.type, ShareModalConfig.type)).build()
+        public val type: ObjectType = ObjectType.Builder("ab73761_PinotShortSynopsisBoxshotEntityTreatment").interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type(), PinotContentMetadataContainer.type, PinotContextualEvidenceContainerType.type(), ShareModalConfig.type)).build()
     }
 }
