@@ -7,7 +7,7 @@ public class Account {
         /**
          * Account implements only SharedInterface, so add any new schema interfaces here.
          */
-        private val type: ObjectType =
+        val type: ObjectType =
             ObjectType.Builder("Account").interfaces(listOf(Node.type)).build()
 
         public fun type(): ObjectType = type
