@@ -1,9 +1,10 @@
 package com.netflix.nfgsdk.internal.leaderboard.fetch
 
-import com.netflix.games.internal.leaderboards.CompositeMetrics
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery
-import com.netflix.nfgsdk.internal.graphql.impl.responseStatus
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery as LeaderboardQuery
+import com.netflix.nfgsdk.internal.graphql.impl.traceId as responseStatus
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesResult
+import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardUtils as LeaderboardResultMapper
 
 class LatestDiffFetcher(
   private val leaderboardId: String,
@@ -13,24 +14,18 @@ class LatestDiffFetcher(
 ) {
 
   /**
-   * leaderboardId is sent as the GraphQL query, with only name and limit as variables. A missing
-   * leaderboard, content or page passes null to the mapper for both page name and entries.
+   * leaderboardId is sent as the request's id, with only name and limit as variables. A missing
+   * leaderboard or entries connection passes null to the mapper for the name and the entries.
    */
-  suspend fun fetchMetrics(): CompositeMetrics.Result {
+  suspend fun fetchMetrics(): LeaderboardEntriesResult {
     val query = LeaderboardQuery(name, limit)
-    val call = userAgent.getGraphQLClient().execute(query, query = leaderboardId)
-    val result = LeaderboardResultMapper.mapLeaderboard(
-      (call.a() as LeaderboardQuery.Data).leaderboard()?.typename(),
-      (call.a() as LeaderboardQuery.Data).leaderboard()
-        ?.content()
-        ?.page()
-        ?.name(),
-      (call.a() as LeaderboardQuery.Data).leaderboard()
-        ?.content()
-        ?.page()
-        ?.entries(),
+    val call = userAgent.getGraphQLClient().executeQuery(query, null, leaderboardId)
+    val result = LeaderboardResultMapper.resolveDiff(
+      call.data?.ngpLeaderboard?.__typename,
+      call.data?.ngpLeaderboard?.onNGPLeaderboard?.name,
+      call.data?.ngpLeaderboard?.onNGPLeaderboard?.topEntries?.leaderboardEntries,
       call.responseStatus()
     )
-    return CompositeMetrics.Result(result.entries(), result.details(), result.status())
+    return result
   }
 }

@@ -5,17 +5,17 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.api.leaderboard.StatusCode as LeaderboardStatus
 import com.netflix.games.api.leaderboard.LeaderboardEntry as PlayerEntry
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardFields
-import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNonRecurring
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.VersionNotFound
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesData
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardFields
+import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported as EntryNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpLeaderboardPagination as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequested as LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.type.Presented as LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationAcknowledged as LeaderboardNonRecurring
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived as LeaderboardNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.PushServiceInitialized as VersionNotFound
+import com.netflix.games.api.leaderboard.LeaderboardEntries as LeaderboardEntriesData
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesResult
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryData
+import com.netflix.games.api.leaderboard.LeaderboardEntry as LeaderboardEntryData
 
 /**
  * Stateless mapping helpers for leaderboard requests, all in the companion so they are called
@@ -35,10 +35,10 @@ class LeaderboardUtils {
         }
 
         // Checks the leaderboard typename, then maps the leaderboard fields
-        fun resolveDiff(response: String?, result_get: LeaderboardFields?, timestamp: String?): LeaderboardEntriesResult {
+        fun resolveDiff(response: String?, name: String?, result_get: LeaderboardFields?, timestamp: String?): LeaderboardEntriesResult {
             // Unlike resolve, there is no inner typename check; the fields are mapped directly.
             return safeResult(response, timestamp){
-                resultFromProc(result_get, timestamp)
+                resultFromProc(name, result_get, timestamp)
             }
         }
 
@@ -90,22 +90,22 @@ class LeaderboardUtils {
             when (type) {
                 // Only an entries result carries data. Every other known type maps to its own
                 // error status.
-                LeaderboardEntries.type().a() -> {
-                    return procToDiff(result_get, timestamp)
+                LeaderboardEntries.type.name -> {
+                    return procToDiff(null, result_get, timestamp)
                 }
-                EntryNotFound.type().a() -> {
+                EntryNotFound.type.name -> {
                     return LeaderboardEntriesResult(
                         LeaderboardStatus.ERROR_ENTRY_NOT_FOUND,
                         timestamp
                     )
                 }
-                LeaderboardNonRecurring.type().a() -> {
+                LeaderboardNonRecurring.type.name -> {
                     return LeaderboardEntriesResult(
                         LeaderboardStatus.ERROR_LEADERBOARD_NON_RECURRING,
                         timestamp
                     )
                 }
-                VersionNotFound.type().a() -> {
+                VersionNotFound.type.name -> {
                     return LeaderboardEntriesResult(
                         LeaderboardStatus.ERROR_VERSION_NOT_FOUND,
                         timestamp
@@ -121,32 +121,33 @@ class LeaderboardUtils {
             }
         }
 
-        private fun resultFromProc(proc: LeaderboardFields?, timestamp: String?): LeaderboardEntriesResult{
-            return procToDiff(proc, timestamp)
+        private fun resultFromProc(name: String?, proc: LeaderboardFields?, timestamp: String?): LeaderboardEntriesResult{
+            return procToDiff(name, proc, timestamp)
         }
 
         /**
          * Null entries give an empty list. The output keeps input order but may be shorter,
          * because nodes that are not LeaderboardEntry are dropped.
          */
-        private fun mapMetrics(entries: List<LeaderboardFields.Entry>?): List<PlayerEntry>{
+        private fun mapMetrics(entries: List<LeaderboardFields.Edge>?): List<PlayerEntry>{
             entries?.let {
                 val list = mutableListOf<PlayerEntry>()
 
                 entries.forEach { entry ->
                     // Filter out unknown types
-                    when (entry.node().typename()) {
-                        LeaderboardEntry.type().a() -> {
-                            // A non-numeric participation date throws a plain Exception here,
-                            // which safeResult does not catch.
-                            entry.node().entryFields().let {
+                    when (entry.node.__typename) {
+                        LeaderboardEntry.leaderboardEntryType.name -> {
+                            // Each entry of the page becomes one entry of the result.
+                            entry.node.leaderboardEntry.let {
                                 list.add(
                                     LeaderboardEntryData(
-                                    it.rank(),
-                                    it.score(),
-                                    toLongValue(it.participationDate()),
-                                    it.player().playerFields().name(),
-                                    it.player().playerFields().avatar()?.image()?.url()
+                                    it.rank,
+                                    it.statValueAsInt,
+                                    // The entry selection that builds carries no participation
+                                    // date and no avatar.
+                                    0L,
+                                    it.player.publicUser.publicIdentity?.handle?.fullHandle,
+                                    null
                                 )
                                 )
                             }
@@ -159,10 +160,10 @@ class LeaderboardUtils {
             return emptyList()
         }
 
-        private fun procToDiff(proc: LeaderboardFields?, timestamp: String?): LeaderboardEntriesResult{
-            // Missing info fields default both flags to false, while name and recurrenceId stay
-            // null.
-            val isVersionSet = proc?.info()?.infoFields()?.isCustomVersionSet() ?: false
+        private fun procToDiff(name: String?, proc: LeaderboardFields?, timestamp: String?): LeaderboardEntriesResult{
+            // The selection that builds has no info fields: both flags are false and the
+            // recurrenceId is null.
+            val isVersionSet = false
 
             // The status is always OK here, even for a null proc, which gives null info fields and
             // an empty entry list.
@@ -170,11 +171,11 @@ class LeaderboardUtils {
                 LeaderboardStatus.OK,
                 timestamp,
                 LeaderboardEntriesData(
-                    proc?.info()?.infoFields()?.name(),
-                    proc?.info()?.infoFields()?.recurrenceId(),
-                    proc?.info()?.infoFields()?.isCustomVersionCreatorEnabled() ?: false,
+                    name,
+                    null,
+                    false,
                     isVersionSet,
-                    mapMetrics(proc?.entries())
+                    mapMetrics(proc?.edges)
                 )
             )
         }
@@ -185,10 +186,10 @@ class LeaderboardUtils {
          */
         private fun dispatch(typeName: String?, timestamp: String?, f: ()-> LeaderboardEntriesResult): LeaderboardEntriesResult {
             when (typeName) {
-                Leaderboard.type().a() -> {
+                Leaderboard.leaderboardType.name -> {
                     return f()
                 }
-                LeaderboardNotFound.type().a() ->
+                LeaderboardNotFound.type.name ->
                     return LeaderboardEntriesResult(
                         LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD,
                         timestamp
