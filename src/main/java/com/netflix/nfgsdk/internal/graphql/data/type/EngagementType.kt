@@ -1,6 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.Ab67034_PinotCapabilitiesArtworkButtonInput as ArtworkInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.AuthTypeMetricInput as HawkinsIcon
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesHawkinsButtonInput as HawkinsInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPrePostPlayDefaultButtonInput as PrePostDefault
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput as PrePostCountdown
 
 /**
  * Ten optional button capabilities, each Absent unless set.

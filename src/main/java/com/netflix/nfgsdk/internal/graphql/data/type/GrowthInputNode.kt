@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthNodeType as setEventSender
 
 /**
  * Each field defaults to Absent, so only the fields a caller sets are serialized.

@@ -1,6 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.AB74220_PinotCapabilitiesHawkinsFlexLayoutSectionInput as FlexLayoutCapabilities
+import com.netflix.nfgsdk.internal.graphql.data.type.AB71816_PinotCapabilitiesContainerSectionInput as ContainerCapabilities
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesNestedCarouselSectionInput as NestedCarouselCapabilities
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSingleItemSectionInput as SingleItemCapabilities
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesListSectionInput as ListCapabilities
+import com.netflix.nfgsdk.internal.graphql.data.type.GallerySectionInput as GalleryCapabilities
 
 /**
  * Input object with eight optional sections, each defaulting to Optional.Absent, so callers set
