@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_UpdatePrivacySettingInput as SocialPresentActionSheetEnd
 import json.JsonReader
 import json.ResponseWriter
 
@@ -26,6 +26,6 @@ public object SocialPresentActionSheetEndAdapter : Adapter<SocialPresentActionSh
         StringAdapter.toJson(writer, customScalarAdapters, value.setting)
         writer.name("scope")
         // scope is written as its raw string directly; a null scope fails here at the dereference.
-        writer.value(value.scope.rawValue)
+        writer.value(value.scope.value)
     }
 }
