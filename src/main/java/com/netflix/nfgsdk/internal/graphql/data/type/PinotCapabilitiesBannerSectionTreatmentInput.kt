@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Input PinotCapabilitiesBannerSectionTreatmentInput: a field of PinotCapabilitiesBySectionTreatmentInput; it holds the
+ * base section-treatment capabilities as the other section-treatment inputs do.
+ */
+data class PinotCapabilitiesBannerSectionTreatmentInput(
+  val base: Optional<NetflixGames?> = Optional.Absent,
+)

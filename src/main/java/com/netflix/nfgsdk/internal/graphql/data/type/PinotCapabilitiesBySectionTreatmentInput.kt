@@ -1,0 +1,56 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Input PinotCapabilitiesBySectionTreatmentInput: the capabilities for each section treatment, one
+ * field per treatment, as its adapter writes them.
+ */
+data class PinotCapabilitiesBySectionTreatmentInput(
+  val pinotBanner: Optional<PinotCapabilitiesBannerSectionTreatmentInput?> = Optional.Absent,
+  val pinotBillboard: Optional<StatItem?> = Optional.Absent,
+  val pinotCategorical: Optional<StatDbRecord?> = Optional.Absent,
+  val pinotCharacter: Optional<PinotCapabilitiesCharacterSectionTreatmentInput?> = Optional.Absent,
+  val pinotCreatorHome: Optional<CreatorHomeSectionTreatmentInput?> = Optional.Absent,
+  val irmaCreatorHome: Optional<IrmaCapabilitiesCreatorHomeSectionTreatmentInput?> = Optional.Absent,
+  val pinotKidsFavorites: Optional<NetflixGamesMetricInput?> = Optional.Absent,
+  val pinotMultiColumnWithChevron: Optional<PinotCapabilitiesMultiColumnWithChevronSectionTreatmentInput?> = Optional.Absent,
+  val pinotReminderHoverSoon: Optional<PinotCapabilitiesReminderHoverSoonSectionTreatmentInput?> = Optional.Absent,
+  val pinotStandard: Optional<NetflixResultCompanion?> = Optional.Absent,
+  val pinotSuggestions: Optional<ClLogger?> = Optional.Absent,
+  val pinotTallPanel: Optional<PinotCapabilitiesTallPanelSectionTreatmentInput?> = Optional.Absent,
+  val pinotTextButtonWithChevron: Optional<PinotCapabilitiesTextButtonWithChevronSectionTreatmentInput?> = Optional.Absent,
+  val pinotTrailers: Optional<DiscoveryRepo?> = Optional.Absent,
+  val pinotMultiHeadline: Optional<SessionListener?> = Optional.Absent,
+  val pinotEmpty: Optional<PinotCapabilitiesEmptySectionTreatmentInput?> = Optional.Absent,
+  val pinotContinueWatching: Optional<PinotCapabilitiesContinueWatchingSectionTreatmentInput?> = Optional.Absent,
+  val pinotStandardContinueEngaging: Optional<PinotCapabilitiesStandardContinueEngagingSectionTreatmentInput?> = Optional.Absent,
+  val pinotEclipseLarge: Optional<ExtCLUtils?> = Optional.Absent,
+  val pinotEclipseMedium: Optional<PinotCapabilitiesEclipseMediumSectionTreatmentInput?> = Optional.Absent,
+  val pinotEclipseMediumGames: Optional<PinotCapabilitiesEclipseMediumGamesSectionTreatmentInput?> = Optional.Absent,
+  val pinotEclipseSmall: Optional<PinotCapabilitiesEclipseSmallSectionTreatmentInput?> = Optional.Absent,
+  val pinotEclipseExtraSmall: Optional<PinotCapabilitiesEclipseExtraSmallSectionTreatmentInput?> = Optional.Absent,
+  val pinotSmall: Optional<PinotCapabilitiesSmallSectionTreatmentInput?> = Optional.Absent,
+  val pinotExtraSmall: Optional<PinotCapabilitiesExtraSmallSectionTreatmentInput?> = Optional.Absent,
+  val pinotVerticallyOrderedMultiRow: Optional<ErrorCodesLeaderboards?> = Optional.Absent,
+  val pinotAccessibilityEmpty: Optional<PinotCapabilitiesAccessibilityEmptySectionTreatmentInput?> = Optional.Absent,
+  val pinotPostPlayPreview: Optional<ServerElementPageDataPageData?> = Optional.Absent,
+  val pinotMessagingHeader: Optional<PinotMessagingCapabilitiesHeaderSectionTreatmentInput?> = Optional.Absent,
+  val pinotMessagingFooter: Optional<Custom?> = Optional.Absent,
+  val CREX_pinotOptIn: Optional<CREX_PinotCapabilitiesOptInSectionTreatmentInput?> = Optional.Absent,
+  val ab67034_pinotVerticalClipGrid: Optional<VerticalClipGridSectionTreatmentInput?> = Optional.Absent,
+  val ab67034_pinotVerticalClipFan: Optional<ProcFileReader?> = Optional.Absent,
+  val ab67034_pinotVerticalClipTall: Optional<Ab67034_PinotCapabilitiesVerticalClipTallSectionTreatmentInput?> = Optional.Absent,
+  val ab74427_pinotVerticalClipGridWithModule: Optional<ProcFileReaderParseException?> = Optional.Absent,
+  val ab74427_pinotVerticalClipSingleModule: Optional<VerticalClipSingleModuleSectionTreatmentInput?> = Optional.Absent,
+  val AB70657_pinotSpotlight: Optional<CompositeMetrics?> = Optional.Absent,
+  val pinotStandardChannel: Optional<PinotCapabilitiesStandardChannelSectionTreatmentInput?> = Optional.Absent,
+  val ab74220_pinotButton: Optional<SystemMetrics?> = Optional.Absent,
+  val ab74214_pinotEpisodicRollingRelease: Optional<AB74214_PinotEpisodicRollingReleaseSectionTreatmentInput?> = Optional.Absent,
+  val ab74215_pinotEpisodicThematic: Optional<SystemMetricsLogger?> = Optional.Absent,
+  val pinotEpisodicPodcast: Optional<PinotEpisodicPodcastSectionTreatmentInput?> = Optional.Absent,
+  val ab71816_pinotStandardTab: Optional<AB71816_PinotCapabilitiesStandardTabSectionTreatmentInput?> = Optional.Absent,
+  val ab71816_pinotDetailsTab: Optional<DetailsTabSectionTreatmentInput?> = Optional.Absent,
+  val ab71816_pinotAudioAndSubtitlesTab: Optional<AB71816_PinotCapabilitiesAudioAndSubtitlesTabSectionTreatmentInput?> = Optional.Absent,
+  val ab71816_pinotEntityNavigation: Optional<EntityNavigationSectionTreatmentInput?> = Optional.Absent,
+)
