@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendRemoved
+import com.netflix.nfgsdk.internal.graphql.data.type.SubmitGameModerationInput as FriendRemoved
 import p3.f_2
 import p3.g_2
 

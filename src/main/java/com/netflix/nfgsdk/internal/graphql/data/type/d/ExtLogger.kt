@@ -21,7 +21,7 @@ object ExtLogger : Adapter<ApiEnd> {
             writer.name("payload")
             // The cast holds only inside the Present check; for Optional.Absent it would throw
             // ClassCastException.
-            Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.payload() as Optional.Present)
+            Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.payload as Optional.Present<String?>)
         }
     }
 }
