@@ -7,6 +7,8 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscoveryUiAgent
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.AuthTypeAdapter as AgentBaseItemAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
 
 /**
  * Serializes DiscoveryUiAgent as a GraphQL input object. Reading one back is unsupported, so
@@ -23,7 +25,7 @@ object AddedMultipleContexs : Adapter<DiscoveryUiAgent> {
         // When diff() is absent, the "base" key is left out entirely rather than written as null.
         if(value.value is Optional.Present){
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.obj(AgentBaseItemAdapter, false))).toJson(writer, customScalarAdapters, value.value as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.obj(AgentBaseItemAdapter, false))).toJson(writer, customScalarAdapters, value.value as Optional.Present<AuthType?>)
         }
     }
 }

@@ -9,6 +9,8 @@ import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ValidateInputAdapter as HandledActionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.ValidateInput
 
 object AuthTypeAdapter : Adapter<AuthType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthType {
@@ -22,7 +24,7 @@ object AuthTypeAdapter : Adapter<AuthType> {
         if (value.metric is Optional.Present) {
             writer.name("canHandleActions")
             HandledActionAdapter.list().nullable().present().toJson(writer, customScalarAdapters,
-                (value.canHandleActions as Optional.Present))
+                (value.metric as Optional.Present<List<ValidateInput>?>))
         }
     }
 }

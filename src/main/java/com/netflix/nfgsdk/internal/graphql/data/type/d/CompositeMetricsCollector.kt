@@ -7,6 +7,8 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.CpuFrequencyMetrics
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as BaseItemAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 /**
  * Write-only adapter for CpuFrequencyMetrics. fromJson always throws IllegalStateException.
@@ -23,7 +25,7 @@ object CompositeMetricsCollector : Adapter<CpuFrequencyMetrics> {
         // value writes nothing.
         if(value.base is Optional.Present){
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.obj(BaseItemAdapter, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.obj(BaseItemAdapter, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
         }
     }
 }

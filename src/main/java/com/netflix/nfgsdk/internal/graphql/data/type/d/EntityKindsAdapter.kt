@@ -8,7 +8,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.EntityKindsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as EntityKindsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityKind as EntityKind
 
 /**
  * Writes entityKinds as a JSON array under the key "canHandleEntityKinds", with each element
@@ -25,12 +26,12 @@ public object EntityKindsAdapter : Adapter<EntityKindsInput> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: EntityKindsInput,
   ) {
-    val version = `value`.entityKinds
+    val version = `value`.CompositeMetrics
     // Absent omits the key, Present(null) writes null, and an empty list writes [].
     if (version is Optional.Present) {
       writer.name("canHandleEntityKinds")
       Event.list().nullable().present().toJson(writer,
-          customScalarAdapters, version)
+          customScalarAdapters, version as Optional.Present<List<EntityKind>?>)
     }
   }
 }

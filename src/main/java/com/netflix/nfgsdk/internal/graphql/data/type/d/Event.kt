@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.EventType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityKind as EventType
 import json.JsonReader
 import json.JsonWriter
 
@@ -14,6 +14,6 @@ object Event : Adapter<EventType> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventType) {
-        writer.value(value.rawValue())
+        writer.value(value.rawValue)
     }
 }

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixResult
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as BaseInputAdapter
 
 object GameAppVersion : Adapter<NetflixResult> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetflixResult {
@@ -21,7 +22,7 @@ object GameAppVersion : Adapter<NetflixResult> {
             writer.name("base")
             // The cast relies on the Present check above; moved outside it, an absent base would
             // throw.
-            Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).toJson(writer, customScalarAdapters, value.base() as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
         }
     }
 }

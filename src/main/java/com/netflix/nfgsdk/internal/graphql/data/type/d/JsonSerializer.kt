@@ -7,6 +7,8 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.ServerElementEntityData
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as BaseInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 object JsonSerializer : Adapter<ServerElementEntityData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerElementEntityData {
@@ -25,7 +27,7 @@ object JsonSerializer : Adapter<ServerElementEntityData> {
                 // The cast is valid only under the Present check; outside it an absent value
                 // throws ClassCastException.
                 Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).toJson(writer, customScalarAdapters,
-                    value.base() as Optional.Present)
+                    value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
             }
         }
 }

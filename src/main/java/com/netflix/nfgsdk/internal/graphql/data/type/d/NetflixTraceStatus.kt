@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseCredentials
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.AuthTypeAdapter as addPendingContexts
 
 object NetflixTraceStatus : Adapter<FirebaseCredentials> {
     /**

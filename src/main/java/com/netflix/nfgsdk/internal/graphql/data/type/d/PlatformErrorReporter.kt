@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.EventListener
+import com.netflix.nfgsdk.internal.graphql.data.type.d.AuthTypeAdapter as addPendingContexts
 
 /**
  * Writes the EventListener input object. Its only field is "base", so when that is Absent the
@@ -26,7 +27,7 @@ object PlatformErrorReporter : Adapter<EventListener> {
     customScalarAdapters: CustomScalarAdapters,
     value: EventListener
   ) {
-    val base = value.CompositeMetrics()
+    val base = value.base
     if (base is Optional.Present) {
       writer.name("base")
       addPendingContexts.obj().nullable().present()

@@ -7,6 +7,8 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityServiceStatus
 import p3.f_2
 import p3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.type.d.AuthTypeAdapter as PlayerIdentityServiceBaseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
 
 /**
  * The only key is "base", taken from diff(). When diff() is Absent no key is written at all.
@@ -22,7 +24,7 @@ object PlayerIdentityServiceStatusAdapter : Adapter<PlayerIdentityServiceStatus>
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PlayerIdentityServiceStatus) {
     if (value.base is Optional.Present) {
       writer.name("base")
-      Adapters.e(Adapters.b(Adapters.d(PlayerIdentityServiceBaseAdapter, false, 1, null))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
+      Adapters.e(Adapters.b(Adapters.d(PlayerIdentityServiceBaseAdapter, false, 1, null))).toJson(writer, customScalarAdapters, value.base as Optional.Present<AuthType?>)
     }
   }
 }

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.Callback
 import json.JsonReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.AuthTypeAdapter as PendingContextsAdapter
 
 /**
  * Serialization only, since reading always throws. Fields are written without braces, so the
