@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorCodesAchievements
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 /**
  * Writes ErrorCodesAchievements' baseMetric under the key "base" through EntityKindsAdapter. It is
@@ -25,12 +26,12 @@ public object AchievementsAdapter : Adapter<ErrorCodesAchievements> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ErrorCodesAchievements,
   ) {
-    val base = `value`.baseMetric
+    val base = `value`.base
     // Absent omits "base" completely; Present(null) writes "base": null.
     if (base is Optional.Present) {
       writer.name("base")
       EntityKindsAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, base)
+          customScalarAdapters, base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
     }
   }
 }

@@ -9,6 +9,8 @@ import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscoveryClImpl
 import p3.f_2
 import p3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as ContextTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 public object EngagementState : Adapter<DiscoveryClImpl> {
   /**
@@ -26,7 +28,7 @@ public object EngagementState : Adapter<DiscoveryClImpl> {
     if (value.value is Optional.Present) {
       writer.name("base")
       ContextTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
-          value.value)
+          value.value as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
     }
   }
 }

@@ -7,6 +7,8 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.GameTrackingInfo
 import json.ResponseReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as addContextType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 /**
  * Serializes GameTrackingInfo only. fromJson always throws, so this type is never read back from a
@@ -29,7 +31,7 @@ object Operation : Adapter<GameTrackingInfo> {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(addContextType,
           false, 1, null))).toJson(writer, customScalarAdapters,
-          value.CompositeMetrics() as Optional.Present)
+          value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
     }
   }
 }

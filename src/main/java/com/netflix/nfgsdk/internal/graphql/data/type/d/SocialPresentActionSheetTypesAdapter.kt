@@ -9,6 +9,8 @@ import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetTypes
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as ContextTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 object SocialPresentActionSheetTypesAdapter : Adapter<SocialPresentActionSheetTypes> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialPresentActionSheetTypes {
@@ -26,7 +28,7 @@ object SocialPresentActionSheetTypesAdapter : Adapter<SocialPresentActionSheetTy
         if (value.base is Optional.Present) {
             writer.name("base")
             ContextTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.base as Optional.Present))
+                (value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>))
         }
     }
 }

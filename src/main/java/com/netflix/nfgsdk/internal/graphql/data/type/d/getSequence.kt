@@ -9,6 +9,8 @@ import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.RunType
 import json.ResponseReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as addContextType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 /**
  * Input-only adapter with one optional object field. fromJson always throws.
@@ -31,7 +33,7 @@ object getSequence: Adapter<RunType> {
     // nested object.
     if (value.base is Optional.Present) {
       writer.name("base")
-      addContextType.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
+      addContextType.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
     }
   }
 }
