@@ -4,9 +4,11 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStartTypeInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesAppIconEntityTreatmentInput as AppStartTypeInput
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as BaseItemAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 /**
  * Write-only adapter for AppStartTypeInput. fromJson always throws IllegalStateException.
@@ -21,9 +23,9 @@ object AppStartType : Adapter<AppStartTypeInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppStartTypeInput) {
         // Only a Present putMetric() produces a "base" key, serialized through BaseItemAdapter. An
         // absent value writes nothing.
-        if(value.putMetric() is Optional.Present){
+        if(value.base is Optional.Present){
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.obj(BaseItemAdapter, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.obj(BaseItemAdapter, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
         }
     }
 }

@@ -6,9 +6,11 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.Debug
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesDownloadsForYouHeaderEntityTreatmentInput as Debug
 import p3.f_2
 import p3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as ContextTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 public object DeviceBatteryMetricsCollector1 : Adapter<Debug> {
   /**
@@ -26,7 +28,7 @@ public object DeviceBatteryMetricsCollector1 : Adapter<Debug> {
     if (value.base is Optional.Present) {
       writer.name("base")
       ContextTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
-          value.base)
+          value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
     }
   }
 }

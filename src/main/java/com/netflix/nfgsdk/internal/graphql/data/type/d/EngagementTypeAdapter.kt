@@ -9,6 +9,16 @@ import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseCredentials
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityServiceStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.DiscoveryUiAgent
+import com.netflix.nfgsdk.internal.graphql.data.type.Callback
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPrePostPlayDefaultButtonInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesHawkinsButtonInput
+import com.netflix.nfgsdk.internal.graphql.data.type.EventListener
+import com.netflix.nfgsdk.internal.graphql.data.type.AuthTypeMetricInput
+import com.netflix.nfgsdk.internal.graphql.data.type.Ab67034_PinotCapabilitiesArtworkButtonInput
 
 object EngagementTypeAdapter : Adapter<EngagementType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EngagementType {
@@ -20,62 +30,62 @@ object EngagementTypeAdapter : Adapter<EngagementType> {
      * an Absent field writes neither name nor value.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EngagementType) {
-        if (value.pinotPlayback is Optional.Present) {
+        if (value.playback is Optional.Present) {
             // Each key string must match the schema field exactly, because the server matches
             // input fields by name.
             writer.name("pinotPlayback")
             // The cast runs only after the Present check; present() takes an Optional.Present, so
             // dropping the check would throw on Absent.
             NetflixTraceStatus.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.pinotPlayback as Optional.Present))
+                (value.playback as Optional.Present<FirebaseCredentials?>))
         }
-        if (value.pinotAddToList is Optional.Present) {
+        if (value.addToList is Optional.Present) {
             writer.name("pinotAddToList")
-            PinotAddToListAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.pinotAddToList as Optional.Present))
+            PlayerIdentityServiceStatusAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+                (value.addToList as Optional.Present<PlayerIdentityServiceStatus?>))
         }
-        if (value.pinotTextWithChevron is Optional.Present) {
+        if (value.textWithChevron is Optional.Present) {
             writer.name("pinotTextWithChevron")
             AddedMultipleContexs.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.pinotTextWithChevron as Optional.Present))
+                (value.textWithChevron as Optional.Present<DiscoveryUiAgent?>))
         }
-        if (value.pinotPrePostPlayCountdown is Optional.Present) {
+        if (value.prePostPlayCountdown is Optional.Present) {
             writer.name("pinotPrePostPlayCountdown")
             TimingEvent.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.pinotPrePostPlayCountdown as Optional.Present))
+                (value.prePostPlayCountdown as Optional.Present<Callback?>))
         }
-        if (value.pinotPrePostPlayCountdownWithProgressBar is Optional.Present) {
+        if (value.prePostPlayCountdownWithProgressBar is Optional.Present) {
             writer.name("pinotPrePostPlayCountdownWithProgressBar")
-            SampleEvent.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.pinotPrePostPlayCountdownWithProgressBar as Optional.Present))
+            PrePostPlayCountdownWithProgressBarButtonAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+                (value.prePostPlayCountdownWithProgressBar as Optional.Present<PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput?>))
         }
-        if (value.pinotPrePostPlayDefault is Optional.Present) {
+        if (value.prePostPlayDefault is Optional.Present) {
             writer.name("pinotPrePostPlayDefault")
-            SampleEventArgs.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.pinotPrePostPlayDefault as Optional.Present))
+            PrePostPlayDefaultButtonAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+                (value.prePostPlayDefault as Optional.Present<PinotCapabilitiesPrePostPlayDefaultButtonInput?>))
         }
-        if (value.pinotHawkins is Optional.Present) {
+        if (value.hawkins is Optional.Present) {
             writer.name("pinotHawkins")
-            Data.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.pinotHawkins as Optional.Present))
+            HawkinsButtonAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+                (value.hawkins as Optional.Present<PinotCapabilitiesHawkinsButtonInput?>))
         }
-        if (value.pinotCountdownHawkins is Optional.Present) {
+        if (value.countdownHawkins is Optional.Present) {
             writer.name("pinotCountdownHawkins")
             PlatformErrorReporter.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.pinotCountdownHawkins as Optional.Present))
+                (value.countdownHawkins as Optional.Present<EventListener?>))
         }
         // Keys with an ab prefix are written verbatim, prefix and underscore included.
-        if (value.ab74220_pinotHawkinsIcon is Optional.Present) {
+        if (value.hawkinsIcon is Optional.Present) {
             writer.name("ab74220_pinotHawkinsIcon")
-            PinotHawkinsIconAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.ab74220_pinotHawkinsIcon as Optional.Present))
+            HawkinsIconButtonAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+                (value.hawkinsIcon as Optional.Present<AuthTypeMetricInput?>))
         }
         // Like the rest, this value goes through obj() and nullable(), so a Present null is
         // written as JSON null rather than an object.
-        if (value.ab67034_pinotArtwork is Optional.Present) {
+        if (value.artwork is Optional.Present) {
             writer.name("ab67034_pinotArtwork")
             StatefulSystemMetricsCollector.obj().nullable().present().toJson(writer,
-                customScalarAdapters, (value.ab67034_pinotArtwork as Optional.Present))
+                customScalarAdapters, (value.artwork as Optional.Present<Ab67034_PinotCapabilitiesArtworkButtonInput?>))
         }
     }
 }

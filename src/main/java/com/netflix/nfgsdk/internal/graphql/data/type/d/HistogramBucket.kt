@@ -4,9 +4,11 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.HistogramBucketInput
+import com.netflix.nfgsdk.internal.graphql.data.type.IrmaCapabilitiesAppIconEntityTreatmentInput as HistogramBucketInput
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as BaseInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 object HistogramBucket : Adapter<HistogramBucketInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HistogramBucketInput {
@@ -17,12 +19,12 @@ object HistogramBucket : Adapter<HistogramBucketInput> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HistogramBucketInput) {
         // Absent fields are left out of the written object.
-        if (value.base() is Optional.Present) {
+        if (value.base is Optional.Present) {
             // base is the only field, so with it absent nothing at all is written here.
             writer.name("base")
             // The Present cast depends on the check above and would throw if moved outside it.
             Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).toJson(writer, customScalarAdapters,
-                    value.base() as Optional.Present)
+                    value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
         }
     }
 }

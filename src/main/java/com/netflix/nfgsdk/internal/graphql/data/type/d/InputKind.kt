@@ -4,9 +4,11 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.InputKindInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBannerWithTrailerEntityTreatmentInput as InputKindInput
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as BaseInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 object InputKind : Adapter<InputKindInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -21,14 +23,14 @@ object InputKind : Adapter<InputKindInput> {
         value: InputKindInput
     ) {
             // Absent fields are left out of the written object.
-            if (value.base() is Optional.Present) {
+            if (value.base is Optional.Present) {
                 // base is the only field; when it is absent, neither its name nor a value is
                 // written.
                 writer.name("base")
                 // This cast is valid only inside the Present check; outside it an absent value
                 // throws ClassCastException.
                 Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).toJson(writer, customScalarAdapters,
-                    value.base() as Optional.Present)
+                    value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
             }
         }
 }

@@ -4,9 +4,11 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.onResult
+import com.netflix.nfgsdk.internal.graphql.data.type.IrmaCapabilitiesStandardBoxshotEntityTreatmentInput as onResult
 import json.ResponseReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as addContextType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 /**
  * Serializes onResult only. fromJson always throws, so this type is never read back from a
@@ -24,10 +26,10 @@ object NetworkCallEvent : Adapter<onResult> {
     value: onResult,
   ) {
     // When set() is absent, the "base" key is left out entirely rather than written as null.
-    if (value.set() is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(addContextType,
-          false, 1, null))).toJson(writer, customScalarAdapters, value.set() as Optional.Present)
+          false, 1, null))).toJson(writer, customScalarAdapters, value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
     }
   }
 }

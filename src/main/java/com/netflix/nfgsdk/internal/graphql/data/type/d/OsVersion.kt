@@ -4,9 +4,11 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.getStatsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesRankedAppIconEntityTreatmentInput as getStatsApi
 import json.ResponseReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as addContextType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 /**
  * Serializes getStatsApi only. fromJson always throws, so this type is never read back from a
@@ -24,11 +26,11 @@ object OsVersion : Adapter<getStatsApi> {
     value: getStatsApi,
   ) {
     // When putMetric() is absent, the "base" key is left out entirely rather than written as null.
-    if (value.putMetric() is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(addContextType,
           false, 1, null))).toJson(writer, customScalarAdapters,
-          value.putMetric() as Optional.Present)
+          value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
     }
   }
 }

@@ -8,7 +8,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.addEnumToJson
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesContinueWatchingEntityTreatmentInput as addEnumToJson
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as addContextType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 /**
  * Writes the addEnumToJson input object. Its single optional field is "base", written through the
@@ -26,11 +28,11 @@ object PlatformLocalLogger : Adapter<addEnumToJson> {
     value: addEnumToJson
   ) {
     // Present(null) writes "base": null, while Absent leaves the key out altogether.
-    val base = value.CompositeMetrics()
+    val base = value.base
     if (base is Optional.Present) {
       writer.name("base")
       addContextType.obj().nullable().present()
-          .toJson(writer, customScalarAdapters, base)
+          .toJson(writer, customScalarAdapters, base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
     }
   }
 }

@@ -4,9 +4,11 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.StatisticsInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesHorizontalArtworkWithPlaybackEntityTreatmentInput as StatisticsInfo
 import json.JsonReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as ContextTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 /**
  * Serialization only, since every read throws. Fields are written without object braces, so the
@@ -27,7 +29,7 @@ object SummaryStatistics : Adapter<StatisticsInfo> {
         if (value.base is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.obj(ContextTypeAdapter))).toJson(writer,
-                customScalarAdapters, value.base)
+                customScalarAdapters, value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
         }
     }
 }

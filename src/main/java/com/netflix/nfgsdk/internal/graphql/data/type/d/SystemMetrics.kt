@@ -4,9 +4,11 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.Spaces
+import com.netflix.nfgsdk.internal.graphql.data.type.IrmaCapabilitiesHorizontalArtworkWithPlaybackEntityTreatmentInput as Spaces
 import json.JsonReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as ContextTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 /**
  * Serialization only, since every read throws. No object braces are written here, so the caller
@@ -26,7 +28,7 @@ object SystemMetrics : Adapter<Spaces> {
         if (value.base is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.obj(ContextTypeAdapter))).toJson(writer,
-                customScalarAdapters, value.base)
+                customScalarAdapters, value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
         }
     }
 }

@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
+
+/**
+ * Writes the PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput input object: its only field, "base", through [AuthTypeAdapter]. Reading always
+ * throws.
+ */
+object PrePostPlayCountdownWithProgressBarButtonAdapter : Adapter<PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      AuthTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+          value.base as Optional.Present<AuthType?>)
+    }
+  }
+}
