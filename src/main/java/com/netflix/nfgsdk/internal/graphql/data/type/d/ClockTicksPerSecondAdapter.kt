@@ -6,9 +6,12 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ButtonCapabilities
+import com.netflix.nfgsdk.internal.graphql.data.type.MobileAppIconBillboardEntityTreatmentInput as ButtonCapabilities
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as ContextTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
 
 /**
  * Writes the ButtonCapabilities input object; like the other input adapters it emits fields only,
@@ -28,14 +31,14 @@ object ClockTicksPerSecondAdapter : Adapter<ButtonCapabilities> {
         if (value.base is Optional.Present) {
             writer.name("base")
             ContextTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.base as Optional.Present))
+                (value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>))
         }
         if (value.capabilitiesByButton is Optional.Present) {
             // capabilitiesByButton goes through EngagementTypeAdapter wrapped in obj(), so it
             // lands as a nested object.
             writer.name("capabilitiesByButton")
             EngagementTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.capabilitiesByButton as Optional.Present))
+                (value.capabilitiesByButton as Optional.Present<EngagementType?>))
         }
     }
 }

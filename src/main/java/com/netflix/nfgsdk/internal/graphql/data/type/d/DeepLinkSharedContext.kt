@@ -7,9 +7,11 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.CrashReportingApi
+import com.netflix.nfgsdk.internal.graphql.data.type.SmallGameUpdateInput as CrashReportingApi
 import p3.f_2
 import p3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as ContextTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ValidateInputAdapter as DumpEventAdapter
 
 public object DeepLinkSharedContext : Adapter<CrashReportingApi> {
   /**

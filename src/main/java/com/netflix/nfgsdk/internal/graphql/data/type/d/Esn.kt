@@ -6,9 +6,13 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialApi
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardEducationBillboardEntityTreatmentInput as SocialApi
 import p3.f_2
 import p3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as ContextTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EngagementTypeAdapter as AlertSenderAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
 
 public object Esn : Adapter<SocialApi> {
   /**
@@ -26,14 +30,14 @@ public object Esn : Adapter<SocialApi> {
     if (value.base is Optional.Present) {
       writer.name("base")
       ContextTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
-          value.base)
+          value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
     }
     // capabilitiesByButton is checked separately from base, so each key is emitted or skipped on
     // its own.
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       AlertSenderAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
-          value.capabilitiesByButton)
+          value.capabilitiesByButton as Optional.Present<EngagementType?>)
     }
   }
 }

@@ -4,9 +4,13 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.getTelemetryApi
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesRankedCardEntityTreatmentInput as getTelemetryApi
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as addContextType
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EngagementTypeAdapter as alertSender
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
 
 object MobileConnection : Adapter<getTelemetryApi> {
     /**
@@ -22,15 +26,15 @@ object MobileConnection : Adapter<getTelemetryApi> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: getTelemetryApi) {
-      if (value.CompositeMetrics() is Optional.Present) {
+      if (value.base is Optional.Present) {
         writer.name("base")
         // The two lists use different element adapters, addContextType and alertSender. Swapping
         // them would write each list in the other's format.
-        Adapters.e(Adapters.b(Adapters.d(addContextType, false))).toJson(writer, customScalarAdapters, value.CompositeMetrics() as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(addContextType, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
       }
-      if (value.putMetric() is Optional.Present) {
+      if (value.capabilitiesByButton is Optional.Present) {
         writer.name("capabilitiesByButton")
-        Adapters.e(Adapters.b(Adapters.d(alertSender, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(alertSender, false))).toJson(writer, customScalarAdapters, value.capabilitiesByButton as Optional.Present<EngagementType?>)
       }
     }
   }

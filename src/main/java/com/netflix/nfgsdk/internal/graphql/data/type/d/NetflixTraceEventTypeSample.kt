@@ -7,6 +7,10 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.UiEvent
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as addContextType
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EngagementTypeAdapter as alertSender
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
 
 object NetflixTraceEventTypeSample : Adapter<UiEvent> {
     /**
@@ -24,11 +28,11 @@ object NetflixTraceEventTypeSample : Adapter<UiEvent> {
         value: UiEvent) {
       if (value.base is Optional.Present) {
         writer.name("base")
-        Adapters.e(Adapters.b(Adapters.d(addContextType, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(addContextType, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
       }
       if (value.capabilitiesByButton is Optional.Present) {
         writer.name("capabilitiesByButton")
-        Adapters.e(Adapters.b(Adapters.d(alertSender, false))).toJson(writer, customScalarAdapters, value.capabilitiesByButton as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(alertSender, false))).toJson(writer, customScalarAdapters, value.capabilitiesByButton as Optional.Present<EngagementType?>)
       }
     }
   }

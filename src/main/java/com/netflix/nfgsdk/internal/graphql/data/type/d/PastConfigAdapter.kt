@@ -4,9 +4,11 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.PastData
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesReminderBillboardEntityTreatmentInput as PastData
 import json.ResponseReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
 
 /**
  * Write-only; fromJson always throws. Field names and order match the buttons adapter: base, then
@@ -23,15 +25,15 @@ public object PastConfigAdapter : Adapter<PastData> {
     value: PastData,
   ) {
     // A field that is not Present is skipped entirely, not written as null.
-    if (value.base() is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
-      Adapters.e(Adapters.b(Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseAdapter)))
-          .toJson(writer, customScalarAdapters, value.base() as Optional.Present)
+      Adapters.e(Adapters.b(Adapters.d(EntityKindsAdapter)))
+          .toJson(writer, customScalarAdapters, value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
     }
-    if (value.capabilitiesByButton() is Optional.Present) {
+    if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      Adapters.e(Adapters.b(Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.adapter.CapabilityAdapter)))
-          .toJson(writer, customScalarAdapters, value.capabilitiesByButton() as Optional.Present)
+      Adapters.e(Adapters.b(Adapters.d(EngagementTypeAdapter)))
+          .toJson(writer, customScalarAdapters, value.capabilitiesByButton as Optional.Present<EngagementType?>)
     }
   }
 }

@@ -8,7 +8,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.addStringArrayToJson
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardDestinationEntityTreatmentInput as addStringArrayToJson
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as addContextType
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EngagementTypeAdapter as alertSender
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
 
 /**
  * Writes the addStringArrayToJson input object with two optional fields, "base" and
@@ -27,17 +31,17 @@ object PlatformPlatformImpl : Adapter<addStringArrayToJson> {
   ) {
     // Here "base" comes from diff() rather than CompositeMetrics(), as it does in the single-field
     // adapters, yet it shares their addContextType adapter.
-    val base = value.diff()
+    val base = value.base
     if (base is Optional.Present) {
       writer.name("base")
       addContextType.obj().nullable().present()
-          .toJson(writer, customScalarAdapters, base)
+          .toJson(writer, customScalarAdapters, base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
     }
-    val capabilitiesByButton = value.putMetric()
+    val capabilitiesByButton = value.capabilitiesByButton
     if (capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       alertSender.obj().nullable().present()
-          .toJson(writer, customScalarAdapters, capabilitiesByButton)
+          .toJson(writer, customScalarAdapters, capabilitiesByButton as Optional.Present<EngagementType?>)
     }
   }
 }

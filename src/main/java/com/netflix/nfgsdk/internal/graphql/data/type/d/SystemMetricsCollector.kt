@@ -4,9 +4,13 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.ButtonMetrics
+import com.netflix.nfgsdk.internal.graphql.data.type.ServerElementSectionDataSingleItemSectionData as ButtonMetrics
 import json.JsonReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as ContextTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EngagementTypeAdapter as ButtonCapabilityAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
 
 /**
  * Serialization only, since every read throws. Fields are written without object braces, so the
@@ -27,13 +31,13 @@ object SystemMetricsCollector : Adapter<ButtonMetrics> {
         if (value.base is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.obj(ContextTypeAdapter))).toJson(writer,
-                customScalarAdapters, value.base)
+                customScalarAdapters, value.base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
         }
         if (value.capabilitiesByButton is Optional.Present) {
             writer.name("capabilitiesByButton")
             Adapters.e(Adapters.b(Adapters.obj(ButtonCapabilityAdapter)))
                 .toJson(writer,
-                customScalarAdapters, value.capabilitiesByButton)
+                customScalarAdapters, value.capabilitiesByButton as Optional.Present<EngagementType?>)
         }
     }
 }

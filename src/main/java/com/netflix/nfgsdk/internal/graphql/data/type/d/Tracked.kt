@@ -8,7 +8,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.MetricsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPostPlayStandardTeaserEntityTreatmentInput as MetricsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EngagementTypeAdapter as ButtonCapabilitiesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
 
 /**
  * Writes MetricsInput under the keys "base" and "capabilitiesByButton" rather than the Kotlin
@@ -26,19 +29,19 @@ public object Tracked : Adapter<MetricsInput> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: MetricsInput,
   ) {
-    val base = `value`.baseMetric
+    val base = `value`.base
     // Absent omits "base" completely; Present(null) writes "base": null.
     if (base is Optional.Present) {
       writer.name("base")
       EntityKindsAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, base)
+          customScalarAdapters, base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
     }
-    val capabilitiesByButton = `value`.buttonCapabilities
+    val capabilitiesByButton = `value`.capabilitiesByButton
     // Same rule as above: no key when Absent.
     if (capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       ButtonCapabilitiesAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, capabilitiesByButton)
+          customScalarAdapters, capabilitiesByButton as Optional.Present<EngagementType?>)
     }
   }
 }

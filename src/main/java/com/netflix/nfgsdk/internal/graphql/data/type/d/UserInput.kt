@@ -10,6 +10,9 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGamesCompanion
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EngagementTypeAdapter as ButtonCapabilitiesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
 
 /**
  * Writes NetflixGamesCompanion under "base", "capabilitiesByButton" and "maxTotalButtons";
@@ -26,18 +29,18 @@ public object UserInput : Adapter<NetflixGamesCompanion> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: NetflixGamesCompanion,
   ) {
-    val base = `value`.baseMetric
+    val base = `value`.base
     // Absent omits the key; Present(null) writes null.
     if (base is Optional.Present) {
       writer.name("base")
       EntityKindsAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, base)
+          customScalarAdapters, base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
     }
-    val capabilitiesByButton = `value`.buttonCapabilities
+    val capabilitiesByButton = `value`.capabilitiesByButton
     if (capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       ButtonCapabilitiesAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, capabilitiesByButton)
+          customScalarAdapters, capabilitiesByButton as Optional.Present<EngagementType?>)
     }
     val maxTotalButtons = `value`.maxTotalButtons
     // Present(3) writes "maxTotalButtons": 3, Present(null) writes "maxTotalButtons": null, and

@@ -8,7 +8,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.LibcoreInput
+import com.netflix.nfgsdk.internal.graphql.data.type.Ab67034_PinotCapabilitiesPinotVerticalClipTileEntityTreatmentInput as LibcoreInput
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EngagementTypeAdapter as ButtonCapabilitiesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
 
 /**
  * Writes LibcoreInput under the keys "base" and "capabilitiesByButton", not the Kotlin property
@@ -26,19 +29,19 @@ internal object Utilities : Adapter<LibcoreInput> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: LibcoreInput,
   ) {
-    val base = `value`.baseMetric
+    val base = `value`.base
     // An Absent value emits no key; Present(null) emits an explicit null.
     if (base is Optional.Present) {
       writer.name("base")
       EntityKindsAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, base)
+          customScalarAdapters, base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
     }
-    val capabilitiesByButton = `value`.buttonCapabilities
+    val capabilitiesByButton = `value`.capabilitiesByButton
     // Omitted when Absent, null when Present(null).
     if (capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       ButtonCapabilitiesAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, capabilitiesByButton)
+          customScalarAdapters, capabilitiesByButton as Optional.Present<EngagementType?>)
     }
   }
 }
