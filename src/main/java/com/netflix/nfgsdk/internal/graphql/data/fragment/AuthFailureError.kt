@@ -29,7 +29,7 @@ object AuthFailureError {
             reader.rewind()
             // This runs after the rewind, so the fragment adapter sees every key of the object,
             // including "__typename".
-            val sectionEdgeFields = NetworkError.SectionEdgeFieldsAdapter.fromJson(reader, customScalarAdapters)
+            val sectionEdgeFields = NetworkError.EdgeAdapter.fromJson(reader, customScalarAdapters)
             return NoConnectionError.Edge(
                 __typename ?: missingField(reader, "__typename"),
                 sectionEdgeFields
@@ -43,7 +43,7 @@ object AuthFailureError {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError.Edge) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            NetworkError.SectionEdgeFieldsAdapter.toJson(writer, customScalarAdapters, value.sectionEdgeFields)
+            NetworkError.EdgeAdapter.toJson(writer, customScalarAdapters, value.pinotSectionEdge)
         }
     }
 
@@ -126,7 +126,7 @@ object AuthFailureError {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("sections")
             ConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.sections)
-            JSONException.ParseErrorAdapter.toJson(writer, customScalarAdapters, value.parseError)
+            JSONException.ParseErrorAdapter.toJson(writer, customScalarAdapters, value.pinotSectionListPageSummary)
         }
     }
 

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProcFileReaderParseException as BatteryLevel
 
 @Suppress("unused")
 object DeviceBatteryMetricsCollector1 {
@@ -37,7 +38,7 @@ object DeviceBatteryMetricsCollector1 {
       @Suppress("NAME_SHADOWING")
       return BatteryLevel.Entities(
         __typename = __typename ?: missingField(reader, "__typename"),
-        metrics = metrics
+        pinotEntityConnection = metrics
       )
         }
 
@@ -50,7 +51,7 @@ object DeviceBatteryMetricsCollector1 {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The metrics fields are written into the same object as __typename, not under a key
             // of their own.
-            DeviceBatteryMetricsCollector.DeviceBatteryMetricsAdapter.toJson(writer, customScalarAdapters, value.metrics)
+            DeviceBatteryMetricsCollector.DeviceBatteryMetricsAdapter.toJson(writer, customScalarAdapters, value.pinotEntityConnection)
         }
     }
 

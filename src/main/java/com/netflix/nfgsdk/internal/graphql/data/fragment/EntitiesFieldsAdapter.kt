@@ -8,6 +8,8 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotGallerySection as EntitiesFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetricsCollector as EntityDetailsAdapter
 
 public object EntitiesFieldsAdapter {
   public object Entities : Adapter<EntitiesFields.Entities> {
@@ -29,11 +31,11 @@ public object EntitiesFieldsAdapter {
       // The fragment's fields are in the same object, so it is read again from the start
       reader.rewind()
       val entityDetails =
-          EntityDetailsAdapter.Data.fromJson(reader, customScalarAdapters)
+          EntityDetailsAdapter.DeviceBatteryMetricsAdapter.fromJson(reader, customScalarAdapters)
       // missingField throws if __typename never appeared.
       return EntitiesFields.Entities(
         __typename = __typename ?: missingField(reader, "__typename"),
-        entityDetails = entityDetails
+        pinotEntityConnection = entityDetails
       )
     }
 
@@ -45,8 +47,8 @@ public object EntitiesFieldsAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into this same object, matching how fromJson reads them.
-      EntityDetailsAdapter.Data.toJson(writer,
-          customScalarAdapters, value.entityDetails)
+      EntityDetailsAdapter.DeviceBatteryMetricsAdapter.toJson(writer,
+          customScalarAdapters, value.pinotEntityConnection)
     }
   }
 

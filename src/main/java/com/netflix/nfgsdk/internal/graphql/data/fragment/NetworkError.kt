@@ -9,6 +9,9 @@ import json.JsonReader
 import json.ResponseWriter
 import com.apollographql.apollo.api.c
 import com.apollographql.apollo.api.d
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionEdge as Edge
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as OnReceive
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionAdapters as OnReceiveAdapters
 
 object NetworkError {
     /**
@@ -30,12 +33,12 @@ object NetworkError {
             value: Edge.Node,
         ) {
             writer.name("__typename")
-            b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // onReceive is null when the typename failed the check on read, and then only
             // __typename is written.
-            if (value.onReceive != null) {
-                OnReceiveAdapters.OnReceiveAdapter.write(writer,
-                    customScalarAdapters, value.onReceive)
+            if (value.pinotSectionData != null) {
+                OnReceiveAdapters.SectionAdapter.toJson(writer,
+                    customScalarAdapters, value.pinotSectionData)
             }
         }
 
@@ -71,13 +74,13 @@ object NetworkError {
                         customScalarAdapters.c, typename, customScalarAdapters.d, null)
                 ) {
                     reader.rewind()
-                    onReceive = OnReceiveAdapters.OnReceiveAdapter.read(reader, customScalarAdapters)
+                    onReceive = OnReceiveAdapters.SectionAdapter.fromJson(reader, customScalarAdapters)
                 }
             }
 
             return Edge.Node(
-              typename = typename,
-              onReceive = onReceive
+              __typename = typename,
+              pinotSectionData = onReceive
             )
         }
 

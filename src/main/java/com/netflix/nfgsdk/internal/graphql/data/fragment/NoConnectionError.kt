@@ -44,7 +44,7 @@ public class NoConnectionError(
 
   public class Sections(
     public val totalCount: Int,
-    public val edges: List<Edge?>?,
+    public val edges: List<Edge>?,
     public val pageInfo: PageInfo
   ) {
     public override fun equals(other: Any?): Boolean {

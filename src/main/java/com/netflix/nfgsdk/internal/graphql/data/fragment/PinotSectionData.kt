@@ -3,24 +3,29 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo.api.i0_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ServerError as SingleItemSection
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment as MultiHeadlineSectionTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotZeroItemsSection as ZeroItemsSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProcFileReaderParseException as CarouselSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotGallerySection as GallerySection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotListSection as ListSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardSectionTreatment as StandardSectionTreatment
 
 /**
  * The five pinot*Section fields and sectionTreatment are all nullable, so readers must handle each
  * one being absent.
  */
 data class PinotSectionData(
-    val __typename: String,
+    val typename: String,
     val id: String,
     val sectionId: String,
     val version: String?,
     val loggingData: LoggingData?,
     val displayString: String?,
     val sectionTreatment: SectionTreatment?,
-    val pinotZeroItemsSection: ZeroItemsSection?,
-    val pinotSingleItemSection: SingleItemSection?,
-    val pinotCarouselSection: CarouselSection?,
-    val pinotGallerySection: GallerySection?,
-    val pinotListSection: ListSection?
+    val zeroItems: ZeroItemsSection?,
+    val singleItem: SingleItemSection?,
+    val carousel: CarouselSection?,
+    val gallery: GallerySection?,
+    val list: ListSection?
 ) : i0_2 {
 
     data class LoggingData(
@@ -32,9 +37,9 @@ data class PinotSectionData(
      * All three treatment fields are nullable, so any or all may be missing.
      */
     data class SectionTreatment(
-        val __typename: String,
-        val pinotStandardSectionTreatment: StandardSectionTreatment?,
-        val pinotMultiHeadlineSectionTreatment: MultiHeadlineSectionTreatment?,
-        val pinotBillboardSectionTreatment: BillboardSectionTreatment?
+        val typename: String,
+        val standard: StandardSectionTreatment?,
+        val multiHeadline: MultiHeadlineSectionTreatment?,
+        val billboard: BillboardSectionTreatment?
     )
 }

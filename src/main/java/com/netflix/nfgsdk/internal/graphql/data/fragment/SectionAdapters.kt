@@ -12,6 +12,25 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as Section
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData.SectionTreatment as SectionTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData.LoggingData as TrackFeature
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardSectionTreatment as StandardTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment as MultiHeadlineTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BillboardSectionTreatment as BillboardTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotZeroItemsSection as ZeroItemsSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ServerError as SingleItemSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProcFileReaderParseException as CarouselSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotGallerySection as GallerySection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotListSection as ListSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.NextAdapters.NextAdapter as StandardTreatmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BannerInfoAdapters.BannerInfoAdapter as MultiHeadlineTreatmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.EventSender.IdFieldsAdapter as BillboardTreatmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.IdFragmentAdapter as ZeroItemsSectionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RequestResourceLocationType.ServerErrorAdapter as SingleItemSectionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetricsCollector1.BatteryLevelAdapter as CarouselSectionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.EntitiesFieldsAdapter.Data as GallerySectionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.EntityListSectionResponseAdapter.ProcessorsConfAdapter as ListSectionAdapter
 
 object SectionAdapters {
     /**
