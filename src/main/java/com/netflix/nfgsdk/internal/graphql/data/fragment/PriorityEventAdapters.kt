@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.f_2 as Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.type.NavigationLevel
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NavigationLevelAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NavigationLevel_ResponseAdapter as NavigationLevelAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as PriorityEventData
 import p3.f_2
 import p3.g_2
 import com.apollographql.apollo.api.g0
@@ -18,7 +19,7 @@ object PriorityEventAdapters {
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PriorityEventData {
-      var socialEvidence: List<PriorityEventData.Type>? = null
+      var socialEvidence: List<PriorityEventData.SocialEvidence>? = null
       while (true) {
         when (reader.g0(RESPONSE_NAMES)) {
           // The same wrapper chain is used in toJson, so a written list reads back with the same
@@ -44,12 +45,12 @@ object PriorityEventAdapters {
     }
   }
 
-  object TypeAdapter : Adapter<PriorityEventData.Type> {
+  object TypeAdapter : Adapter<PriorityEventData.SocialEvidence> {
     val RESPONSE_NAMES: List<String> = listOf(
       "type"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PriorityEventData.Type {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PriorityEventData.SocialEvidence {
       var type: NavigationLevel? = null
       while (true) {
         when (reader.g0(RESPONSE_NAMES)) {
@@ -58,7 +59,7 @@ object PriorityEventAdapters {
         }
       }
       // A Type with no "type" value is never built; that case goes to Assertions.a.
-      return PriorityEventData.Type(
+      return PriorityEventData.SocialEvidence(
           type = type ?: Assertions.a(reader, "type")
       )
     }
@@ -66,7 +67,7 @@ object PriorityEventAdapters {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: PriorityEventData.Type
+      value: PriorityEventData.SocialEvidence
     ) {
       writer.name("type")
       NavigationLevelAdapter.toJson(writer, customScalarAdapters, value.type)

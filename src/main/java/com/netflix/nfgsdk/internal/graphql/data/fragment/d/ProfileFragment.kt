@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.StringType as StringScalar
 
 /** Selections of the account owner, its profiles and membership status. */
 object ProfileFragment  {
-  private val profileTypeFields: List<w_2> = listOf<w_2>(q_2.a_2("__typename", s_2.b(StringScalar.type)).c(), r_2.a_2("Profile", listOf("Profile")).b(ProfileEntryFragment.fields).a())
+  private val profileTypeFields: List<w_2> = listOf<w_2>(q_2.a_2("__typename", s_2.b(StringScalar.type)).c(), r_2.a_2("Profile", listOf("Profile")).b(ProfileEntryFragment.root).a())
 
   /**
    * profiles is wrapped three times, and each entry reads ProfileEntryFragment fields only when

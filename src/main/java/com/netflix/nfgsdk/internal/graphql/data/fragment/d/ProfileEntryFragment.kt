@@ -10,20 +10,20 @@ import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as GraphQ
 import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Handle
-import com.netflix.nfgsdk.internal.graphql.data.type.HandleConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandle as Handle
+import com.netflix.nfgsdk.internal.graphql.data.type.UpiHandleConfigurationOutcome as HandleConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconType as ProfileIcon
-import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
-import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentityConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentityType as PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIConfigurationOutcome as PublicIdentityConfiguration
 
 /**
  * Selections for the profile fragment. Object properties initialise in textual order, so each
  * nested list must be declared above the list that uses it. A forward reference would read null
  * here.
  */
-object ProfileFragment {
+object ProfileEntryFragment {
     /**
      * Only the url of the icon image is requested.
      */
@@ -36,7 +36,7 @@ object ProfileFragment {
         CompiledField.Builder("image", LoggerState.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(ProfileIcon.imageArgument)
+                    CompiledArgument.Builder(ProfileIcon.sizeArgument)
                         .value(CompiledVariable("profileIconSize"))
                         .build()
                 )
@@ -83,7 +83,7 @@ object ProfileFragment {
     )
 
     private val upiConfigurationSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("handleConfiguration", HandleConfiguration.type)
+        CompiledField.Builder("handleConfiguration", HandleConfiguration.getError)
             .selections(handleConfigurationSelections)
             .build()
     )
