@@ -12,7 +12,7 @@ class CpuFrequencyMetricsCollector(
   val gameId: Int,
   val unifiedEntityId: String,
   val title: String?,
-  val tags: List<Tag>?,
+  val tags: List<Tag?>?,
   val gameContentAdvisory: Utilities,
   val subGameInfo: SubGameInfo
 ) : Fragment.Data {

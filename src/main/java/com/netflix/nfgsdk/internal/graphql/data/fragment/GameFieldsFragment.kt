@@ -7,6 +7,9 @@ import p3.f_2
 import p3.g_2
 import com.apollographql.apollo.api.g0
 import com.apollographql.apollo.api.f
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollector as GameFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameContentAdvisoryAdapters.GameContentAdvisoryAdapter as SectionTreatmentDetailsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SubGameFragmentAdapters.SubGameFragmentAdapter as LoggingEventAdapter
 
 object GameFieldsFragment {
 
@@ -44,11 +47,11 @@ object GameFieldsFragment {
 
             // Rewind so each fragment adapter reads the same object again
             reader.f()
-            val sectionTreatment = SectionTreatmentDetailsAdapter.read(reader, customScalarAdapters)
+            val sectionTreatment = SectionTreatmentDetailsAdapter.fromJson(reader, customScalarAdapters)
             // Without this second rewind, LoggingEventAdapter would start where
             // SectionTreatmentDetailsAdapter stopped.
             reader.f()
-            val loggingEvent = LoggingEventAdapter.read(reader, customScalarAdapters)
+            val loggingEvent = LoggingEventAdapter.fromJson(reader, customScalarAdapters)
 
             // Only __typename, gameId and unifiedEntityId are checked, and only after both
             // fragment reads; title and tags may stay null.
@@ -67,8 +70,8 @@ object GameFieldsFragment {
                 unifiedEntityId = unifiedEntityId,
                 title = title,
                 tags = tags,
-                sectionTreatment = sectionTreatment,
-                loggingEvent = loggingEvent
+                gameContentAdvisory = sectionTreatment,
+                subGameInfo = loggingEvent
             )
         }
 
@@ -91,8 +94,8 @@ object GameFieldsFragment {
             b_2.i.toJson(writer, customScalarAdapters, value.title)
             writer.name("tags")
             b_2.b(b_2.a(b_2.b(b_2.d(TagAdapter)))).toJson(writer, customScalarAdapters, value.tags)
-            SectionTreatmentDetailsAdapter.write(writer, customScalarAdapters, value.sectionTreatment)
-            LoggingEventAdapter.write(writer, customScalarAdapters, value.loggingEvent)
+            SectionTreatmentDetailsAdapter.toJson(writer, customScalarAdapters, value.gameContentAdvisory)
+            LoggingEventAdapter.toJson(writer, customScalarAdapters, value.subGameInfo)
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: z_2, value: GameFields) {
