@@ -19,7 +19,7 @@ class CpuFrequencyMetrics(
   val features: Features?,
   val horizontalArtworks: List<HorizontalArtwork>?,
   val verticalArtworks: List<VerticalArtwork>?,
-  val similarGames: List<SimilarGame>?
+  val similarGames: List<SimilarGame?>?
 ) : Fragment.Data {
   /**
    * Compares all twelve fields by value. Lists match only when they hold equal elements in the

@@ -291,17 +291,17 @@ object GameDetailsAdapters {
                     else -> {
                         // Each fragment adapter reads the same object again from its start
                         reader.rewind()
-                        val primaryGameFragment = PrimaryGameFragmentAdapters.PrimaryGameFragmentAdapter.fromJson(reader, customScalarAdapters)
+                        val primaryGameFragment = GameFieldsFragment.GameFieldsAdapter.fromJson(reader, customScalarAdapters)
                         // The primary fragment has consumed the object, so the reader goes back
                         // again for the secondary fragment to start at the first field.
                         reader.rewind()
-                        val secondaryGameFragment = SecondaryGameFragmentAdapters.SecondaryGameFragmentAdapter.fromJson(reader, customScalarAdapters)
+                        val secondaryGameFragment = SystemMetrics.SystemMetricsAdapter.fromJson(reader, customScalarAdapters)
                         // A missing __typename fails here through missingField, after both
                         // fragments have already been read.
                         return GameDetails.SimilarGame(
-                            typename = typename ?: missingField(reader, "__typename"),
-                            primaryGameFragment = primaryGameFragment,
-                            secondaryGameFragment = secondaryGameFragment
+                            __typename = typename ?: missingField(reader, "__typename"),
+                            gameSummary = primaryGameFragment,
+                            gameArtwork = secondaryGameFragment
                         )
                     }
                 }
@@ -316,9 +316,9 @@ object GameDetailsAdapters {
             // __typename and both fragments write into one flat object with no nesting, mirroring
             // how fromJson reads them.
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-            PrimaryGameFragmentAdapters.PrimaryGameFragmentAdapter.toJson(writer, customScalarAdapters, value.primaryGameFragment)
-            SecondaryGameFragmentAdapters.SecondaryGameFragmentAdapter.toJson(writer, customScalarAdapters, value.secondaryGameFragment)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            GameFieldsFragment.GameFieldsAdapter.toJson(writer, customScalarAdapters, value.gameSummary)
+            SystemMetrics.SystemMetricsAdapter.toJson(writer, customScalarAdapters, value.gameArtwork)
         }
     }
 
