@@ -26,7 +26,7 @@ object ModeFieldsAdapters {
   private val consentFields = ConsentFieldsAdapter.Fields
 
   /** `{ __typename ...spread }`: __typename, then the spread's fields from the same object. */
-  private class SpreadAdapter<S, T>(
+  internal class SpreadAdapter<S, T>(
     private val spread: Adapter<S>,
     private val build: (String, S) -> T,
     private val typename: (T) -> String,
@@ -53,7 +53,7 @@ object ModeFieldsAdapters {
   }
 
   /** `{ label { __typename ...locValue } }` (submit, continue, accept). */
-  private class LabelHolderAdapter<L : Any, T>(
+  internal class LabelHolderAdapter<L : Any, T>(
     private val label: Adapter<L>,
     private val build: (L?) -> T,
     private val read: (T) -> L?,
