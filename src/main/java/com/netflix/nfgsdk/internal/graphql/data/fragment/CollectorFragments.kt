@@ -11,7 +11,9 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.s_2
 import com.netflix.mediaclient.reflection.ReflectionCache as MethodRegistry
-import com.netflix.nfgsdk.internal.graphql.data.type.AlertReason
+import com.netflix.nfgsdk.internal.graphql.data.type.SignupErrorReason as AlertReason
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.SystemMetricsLoggerDelegate
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LocalizedValueSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
@@ -30,22 +32,22 @@ object CollectorFragments {
 
     private val modeFields = listOf(
         CompiledField.Builder("__typename", s_2.b(GraphQLString.type)).build(),
-        CompiledFragment.Builder("NGPSignupMode", listOf("NGPSignupRegistrationMode","NGPSignupOrderConfirmMode","NGPSignupReturningAccountMode","NGPSignupMembershipActiveMode","NGPSignupAccountConfirmMode","NGPSignupCopyLinkMode")).selections(SystemMetricsLoggerDelegate.fields).build()
+        CompiledFragment.Builder("NGPSignupMode", listOf("NGPSignupRegistrationMode","NGPSignupOrderConfirmMode","NGPSignupReturningAccountMode","NGPSignupMembershipActiveMode","NGPSignupAccountConfirmMode","NGPSignupCopyLinkMode")).selections(SystemMetricsLoggerDelegate.diff()).build()
     )
 
     private val localizedFieldsA = listOf(
         CompiledField.Builder("__typename", s_2.b(GraphQLString.type)).build(),
-        CompiledFragment.Builder("LocalizedString", listOf("CLCSLegacyMessagingCopy","DlocNGPString","DlocString","GrowthLocalizedString","LocalizedLocaleString","NGPLocalizedString","ObelixString","OctoberSkyCountryName","PulseLocalString")).selections(SystemMetricsCollector.fields).build()
+        CompiledFragment.Builder("LocalizedString", listOf("CLCSLegacyMessagingCopy","DlocNGPString","DlocString","GrowthLocalizedString","LocalizedLocaleString","NGPLocalizedString","ObelixString","OctoberSkyCountryName","PulseLocalString")).selections(LocalizedValueSelections.valueField).build()
     )
 
     private val localizedFieldsB = listOf(
         CompiledField.Builder("__typename", s_2.b(GraphQLString.type)).build(),
-        CompiledFragment.Builder("LocalizedString", listOf("CLCSLegacyMessagingCopy","DlocNGPString","DlocString","GrowthLocalizedString","LocalizedLocaleString","NGPLocalizedString","ObelixString","OctoberSkyCountryName","PulseLocalString")).selections(SystemMetricsCollector.fields).build()
+        CompiledFragment.Builder("LocalizedString", listOf("CLCSLegacyMessagingCopy","DlocNGPString","DlocString","GrowthLocalizedString","LocalizedLocaleString","NGPLocalizedString","ObelixString","OctoberSkyCountryName","PulseLocalString")).selections(LocalizedValueSelections.valueField).build()
     )
 
     private val localizedFieldsC = listOf(
         CompiledField.Builder("__typename", s_2.b(GraphQLString.type)).build(),
-        CompiledFragment.Builder("LocalizedString", listOf("CLCSLegacyMessagingCopy","DlocNGPString","DlocString","GrowthLocalizedString","LocalizedLocaleString","NGPLocalizedString","ObelixString","OctoberSkyCountryName","PulseLocalString")).selections(SystemMetricsCollector.fields).build()
+        CompiledFragment.Builder("LocalizedString", listOf("CLCSLegacyMessagingCopy","DlocNGPString","DlocString","GrowthLocalizedString","LocalizedLocaleString","NGPLocalizedString","ObelixString","OctoberSkyCountryName","PulseLocalString")).selections(LocalizedValueSelections.valueField).build()
     )
 
     private val dismissSelection = listOf(
@@ -54,7 +56,7 @@ object CollectorFragments {
 
     private val secondaryLabelFields = listOf(
         CompiledField.Builder("__typename", s_2.b(GraphQLString.type)).build(),
-        CompiledFragment.Builder("LocalizedString", listOf("CLCSLegacyMessagingCopy","DlocNGPString","DlocString","GrowthLocalizedString","LocalizedLocaleString","NGPLocalizedString","ObelixString","OctoberSkyCountryName","PulseLocalString")).selections(SystemMetricsCollector.fields).build()
+        CompiledFragment.Builder("LocalizedString", listOf("CLCSLegacyMessagingCopy","DlocNGPString","DlocString","GrowthLocalizedString","LocalizedLocaleString","NGPLocalizedString","ObelixString","OctoberSkyCountryName","PulseLocalString")).selections(LocalizedValueSelections.valueField).build()
     )
 
     private val secondarySelection = listOf(

@@ -10,11 +10,14 @@ import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollect
 import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive
 import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.createInterfaceProxy
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfigurationType
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.getBatteryIntent
-import com.netflix.nfgsdk.internal.graphql.data.type.getBatteryLevel
-import com.netflix.nfgsdk.internal.graphql.data.type.getScNProcessorsConf
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionPlanFeature
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsent
+import com.netflix.nfgsdk.internal.graphql.data.type.Account
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ConsentOption
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FormattedValueSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LocalizedValueSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType
 
 /**
@@ -36,7 +39,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     private val registrationDescription: List<CompiledSelection> = listOf(
@@ -46,7 +49,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     /**
@@ -58,7 +61,7 @@ object SystemMetricsLoggerDelegate {
         CompiledFragment.Builder(
             "AcquisitionTextInputConfiguration",
             listOf("AcquisitionTextInputConfiguration")
-        ).selections(close.set()).build()
+        ).selections(TextInputFragment.fields()).build()
     )
 
     /**
@@ -69,19 +72,19 @@ object SystemMetricsLoggerDelegate {
         CompiledFragment.Builder(
             "AcquisitionTextInputConfiguration",
             listOf("AcquisitionTextInputConfiguration")
-        ).selections(close.set()).build()
+        ).selections(TextInputFragment.fields()).build()
     )
 
     /**
      * AcquisitionConsent is the only possible type here. The consent's own fields come from
-     * setIsValid.getMetric().
+     * ConsentOption.getFields().
      */
     private val registrationConsents: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder(
             "AcquisitionConsent",
             listOf("AcquisitionConsent")
-        ).selections(setIsValid.getMetric()).build()
+        ).selections(ConsentOption.getFields()).build()
     )
 
     private val registrationSubmitLabel: List<CompiledSelection> = listOf(
@@ -91,7 +94,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     /**
@@ -110,7 +113,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     /**
@@ -123,11 +126,11 @@ object SystemMetricsLoggerDelegate {
             .selections(registrationTitle).build(),
         CompiledField.Builder("description", InputKind.putMetric)
             .selections(registrationDescription).build(),
-        CompiledField.Builder("email", createInterfaceProxy.CompositeMetrics.putMetric())
+        CompiledField.Builder("email", AcquisitionTextInputConfigurationType.type())
             .selections(registrationEmail).build(),
-        CompiledField.Builder("password", createInterfaceProxy.CompositeMetrics.putMetric())
+        CompiledField.Builder("password", AcquisitionTextInputConfigurationType.type())
             .selections(registrationPassword).build(),
-        CompiledField.Builder("consents", getBatteryLevel.CompositeMetrics.CompositeMetrics().notNull().list())
+        CompiledField.Builder("consents", AcquisitionConsent.type.notNull().list())
             .selections(registrationConsents).build(),
         CompiledField.Builder("submit", DeviceBatteryMetricsCollector.putMetric())
             .selections(registrationSubmit).build(),
@@ -143,7 +146,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     /**
@@ -168,7 +171,7 @@ object SystemMetricsLoggerDelegate {
      * response of this type.
      */
     private val membershipActiveMode: List<CompiledSelection> = listOf(
-        CompiledField.Builder("account", getScNProcessorsConf.set.putMetric().notNull())
+        CompiledField.Builder("account", Account.type.notNull())
             .selections(membershipActiveAccount).build()
     )
 
@@ -179,7 +182,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     /**
@@ -193,7 +196,7 @@ object SystemMetricsLoggerDelegate {
             "LocalizedFormattedString",
             listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString",
                 "ObelixFormattedString")
-        ).selections(SystemMetrics.getMetric()).build()
+        ).selections(FormattedValueSelections.valueField).build()
     )
 
     private val returningAccountContinueLabel: List<CompiledSelection> = listOf(
@@ -203,7 +206,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     /**
@@ -234,7 +237,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     private val accountConfirmDescription: List<CompiledSelection> = listOf(
@@ -243,7 +246,7 @@ object SystemMetricsLoggerDelegate {
             "LocalizedFormattedString",
             listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString",
                 "ObelixFormattedString")
-        ).selections(SystemMetrics.getMetric()).build()
+        ).selections(FormattedValueSelections.valueField).build()
     )
 
     private val accountConfirmDisclaimer: List<CompiledSelection> = listOf(
@@ -253,7 +256,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     private val accountConfirmPrimaryConsent: List<CompiledSelection> = listOf(
@@ -261,7 +264,7 @@ object SystemMetricsLoggerDelegate {
         CompiledFragment.Builder(
             "AcquisitionConsent",
             listOf("AcquisitionConsent")
-        ).selections(setIsValid.getMetric()).build()
+        ).selections(ConsentOption.getFields()).build()
     )
 
     private val accountConfirmConsents: List<CompiledSelection> = listOf(
@@ -269,7 +272,7 @@ object SystemMetricsLoggerDelegate {
         CompiledFragment.Builder(
             "AcquisitionConsent",
             listOf("AcquisitionConsent")
-        ).selections(setIsValid.getMetric()).build()
+        ).selections(ConsentOption.getFields()).build()
     )
 
     private val accountConfirmFooterLines: List<CompiledSelection> = listOf(
@@ -279,7 +282,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     private val accountConfirmAcceptLabel: List<CompiledSelection> = listOf(
@@ -289,7 +292,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     /**
@@ -312,9 +315,9 @@ object SystemMetricsLoggerDelegate {
             .selections(accountConfirmDescription).build(),
         CompiledField.Builder("disclaimer", InputKind.putMetric)
             .selections(accountConfirmDisclaimer).build(),
-        CompiledField.Builder("primaryConsent", getBatteryLevel.CompositeMetrics.CompositeMetrics())
+        CompiledField.Builder("primaryConsent", AcquisitionConsent.type)
             .selections(accountConfirmPrimaryConsent).build(),
-        CompiledField.Builder("consents", getBatteryLevel.CompositeMetrics.CompositeMetrics().notNull().list())
+        CompiledField.Builder("consents", AcquisitionConsent.type.notNull().list())
             .selections(accountConfirmConsents).build(),
         CompiledField.Builder("termsOfUseURL", StringType.type).build(),
         CompiledField.Builder("privacyStatementURL", StringType.type).build(),
@@ -331,7 +334,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     private val copyLinkDescription: List<CompiledSelection> = listOf(
@@ -341,7 +344,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     private val planFeatureDescription: List<CompiledSelection> = listOf(
@@ -351,7 +354,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     /**
@@ -371,7 +374,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     private val copyLinkCopyLink: List<CompiledSelection> = listOf(
@@ -381,7 +384,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     private val copyLinkDeferCopyLink: List<CompiledSelection> = listOf(
@@ -391,7 +394,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     private val copyLinkSignOut: List<CompiledSelection> = listOf(
@@ -401,7 +404,7 @@ object SystemMetricsLoggerDelegate {
             listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
                 "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
                 "OctoberSkyCountryName", "PulseLocalString")
-        ).selections(SystemMetricsCollector.CompositeMetrics()).build()
+        ).selections(LocalizedValueSelections.valueField).build()
     )
 
     /**
@@ -414,7 +417,7 @@ object SystemMetricsLoggerDelegate {
             .selections(copyLinkTitle).build(),
         CompiledField.Builder("description", InputKind.putMetric)
             .selections(copyLinkDescription).build(),
-        CompiledField.Builder("planFeatures", getBatteryIntent.CompositeMetrics.set().notNull().list())
+        CompiledField.Builder("planFeatures", AcquisitionPlanFeature.type.notNull().list())
             .selections(copyLinkPlanFeatures).build(),
         CompiledField.Builder("copyLinkInstruction", InputKind.putMetric)
             .selections(copyLinkInstruction).build(),

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Label
+import com.netflix.nfgsdk.internal.graphql.data.type.InputKind as Label
 
 /** Compiled GraphQL selections for a text input with label, validation and length limits. */
 object TextInputFragment {
@@ -21,7 +21,7 @@ object TextInputFragment {
      * absent, not as zero or false.
      */
     private val fieldList: List<CompiledSelection> = listOf(
-        CompiledField.Builder("label", Label.type).selections(valueFields).build(),
+        CompiledField.Builder("label", Label.putMetric).selections(valueFields).build(),
         CompiledField.Builder("validationPattern", GraphQLString.type).build(),
         CompiledField.Builder("masked", GraphQLBoolean.type).build(),
         CompiledField.Builder("minLength", GraphQLInt.type).build(),
