@@ -6,7 +6,8 @@ import com.apollographql.apollo.api.s_2
 import com.apollographql.apollo.api.w_2
 import com.netflix.nfgsdk.internal.graphql.data.type.GamePlayerList
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.getPlayerId
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityLoggingData as getPlayerId
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.HawkinsButtonSelections
 
 /**
  * Selections for a display string, its logging data and its buttons. The private lists stay above
@@ -23,7 +24,7 @@ public object CpuFrequencyMetricsCollectorInitializer {
    */
   private val buttonFields: List<w_2> = listOf(
     q_2.a_2("__typename", s_2.b(StringType.type)).c(),
-    r_2.a_2("PinotButton", listOf("PinotPlaybackButton", "PinotAddToListButton", "PinotPrePostPlayDefaultButton", "PinotPrePostPlayCountdownButton", "PinotPrePostPlayCountdownWithProgressBarButton", "PinotTextWithChevronButton", "PinotHawkinsButton", "PinotCountdownHawkinsButton", "ab67034_PinotArtworkButton", "PinotMessagingHawkinsButton", "AB74220_PinotHawkinsIconButton")).b(CpuFrequencyMetrics.CompositeMetrics()).a()
+    r_2.a_2("PinotButton", listOf("PinotPlaybackButton", "PinotAddToListButton", "PinotPrePostPlayDefaultButton", "PinotPrePostPlayCountdownButton", "PinotPrePostPlayCountdownWithProgressBarButton", "PinotTextWithChevronButton", "PinotHawkinsButton", "PinotCountdownHawkinsButton", "ab67034_PinotArtworkButton", "PinotMessagingHawkinsButton", "AB74220_PinotHawkinsIconButton")).b(HawkinsButtonSelections.getMetrics()).a()
   )
 
   // Root selection set: display string, logging data and buttons.
@@ -31,7 +32,7 @@ public object CpuFrequencyMetricsCollectorInitializer {
   @get:JvmName("putMetric")
   public val putMetric: List<w_2> = listOf(
     q_2.a_2("displayString", StringType.type).c(),
-    q_2.a_2("loggingData", getPlayerId.CompositeMetrics.diff()).d(loggingFields).c(),
+    q_2.a_2("loggingData", getPlayerId.type).d(loggingFields).c(),
     q_2.a_2("buttons", s_2.a(GamePlayerList.type)).d(buttonFields).c()
   )
 

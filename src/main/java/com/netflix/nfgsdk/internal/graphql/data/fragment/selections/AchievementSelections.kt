@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.CommonTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.IconTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.IntTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.TimestampTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as CommonTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.Uri as IconTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as IntTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as TimestampTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
@@ -14,10 +14,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.StringType
  * Compiled GraphQL field selections of an achievement.
  */
 object AchievementSelections {
-    private val commonFields = CommonTypes.fields
-    private val iconFields = IconTypes.fields
-    private val intFields = IntTypes.fields
-    private val timestampFields = TimestampTypes.fields
+    private val commonFields = CommonTypes.type
+    private val iconFields = IconTypes.type
+    private val intFields = IntTypes.type
+    private val timestampFields = TimestampTypes.type
 
     /**
      * Only title and the two descriptions are non-null. Icon URLs, createdAt and lockedSortOrder
@@ -26,10 +26,10 @@ object AchievementSelections {
     private val metricFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("title", StringType.type.notNull()).build(),
         CompiledField.Builder("lockedDescription", StringType.type.notNull()).build(),
-        CompiledField.Builder("lockedIconUrl", iconFields.iconField()).build(),
+        CompiledField.Builder("lockedIconUrl", iconFields).build(),
         CompiledField.Builder("unlockedDescription", StringType.type.notNull()).build(),
-        CompiledField.Builder("unlockedIconUrl", iconFields.iconField()).build(),
-        CompiledField.Builder("createdAt", timestampFields.timestampField()).build(),
+        CompiledField.Builder("unlockedIconUrl", iconFields).build(),
+        CompiledField.Builder("createdAt", timestampFields).build(),
         CompiledField.Builder("lockedSortOrder", IntScalarType.type).build(),
     )
 

@@ -4,7 +4,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.CommonTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as CommonTypes
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ActionFragments as HawkinsButtonFieldSelections
 
 /**
  * Compiled GraphQL selections with a fragment on a PinotHawkinsButton.
@@ -16,8 +17,8 @@ object HawkinsButtonSelections {
      * type matches.
      */
     private val metricFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", CommonTypes.fields.stringField().notNull()).build(),
-        CompiledFragment.Builder("PinotHawkinsButton", listOf("PinotHawkinsButton")).selections(HawkinsButtonFieldSelections.getSelections()).build()
+        CompiledField.Builder("__typename", CommonTypes.type.notNull()).build(),
+        CompiledFragment.Builder("PinotHawkinsButton", listOf("PinotHawkinsButton")).selections(HawkinsButtonFieldSelections.fields).build()
     )
 
     @JvmStatic

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialEvidenceItem
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialEvidenceType
+import com.netflix.nfgsdk.internal.graphql.data.type.Log as SocialEvidenceItem
+import com.netflix.nfgsdk.internal.graphql.data.type.NavigationLevel as SocialEvidenceType
 
 /**
  * Social Evidence fragment
