@@ -5,13 +5,13 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextualArtwork
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtworkType as ContextualArtwork
 import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState as Image
-import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
-import com.netflix.nfgsdk.internal.graphql.data.type.OrientationMetadata
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation as Orientation
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientationMetadata as OrientationMetadata
 
 /** Compiled GraphQL selections for a billboard: headlines, orientation metadata and banner artwork. */
 object BillboardFragment {
@@ -38,7 +38,7 @@ object BillboardFragment {
     private val artworkFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("artwork", Image.type).arguments(
             listOf(
-                CompiledArgument.Builder(ContextualArtwork.artworkArgument).value(
+                CompiledArgument.Builder(ContextualArtwork.paramsArgument()).value(
                     mapOf(
                         "artworkType" to "NETFLIX_ORIGINAL_CROPPED",
                         "format" to "WEBP",
@@ -68,7 +68,7 @@ object BillboardFragment {
         CompiledField.Builder("orientationMetadata", OrientationMetadata.type.list()).selections(
             orientationFields
         ).build(),
-        CompiledField.Builder("banner", ContextualArtwork.type).selections(artworkFields).build()
+        CompiledField.Builder("banner", ContextualArtwork.type()).selections(artworkFields).build()
     )
 
     /**

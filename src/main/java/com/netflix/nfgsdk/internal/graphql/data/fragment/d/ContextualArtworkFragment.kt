@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextualArtwork
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtworkType as ContextualArtwork
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState as Image
 import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
@@ -26,7 +26,7 @@ object ContextualArtworkFragment {
                 "GameUpdate", "GenericContainer", "Genre", "Movie", "Person", "Season", "Show",
                 "Supplemental"
             )
-        ).selections(VideoTypeFragment.fields()).build()
+        ).selections(VideoTypeFragment.root).build()
     )
 
     /**
@@ -34,7 +34,7 @@ object ContextualArtworkFragment {
      */
     private val imageFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        CompiledFragment.Builder("Image", listOf("Image")).selections(ImageFragment.fields()).build()
+        CompiledFragment.Builder("Image", listOf("Image")).selections(KeyUrlFragment.root).build()
     )
 
     /**
@@ -45,7 +45,7 @@ object ContextualArtworkFragment {
     private val artworkFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("artwork", Image.type).alias("verticalArtwork").arguments(
             listOf(
-                CompiledArgument.Builder(ContextualArtwork.artworkArgument).value(CompiledVariable("imageParamsForBoxart")).build()
+                CompiledArgument.Builder(ContextualArtwork.paramsArgument()).value(CompiledVariable("imageParamsForBoxart")).build()
             )
         ).selections(imageFields).build()
     )
@@ -57,7 +57,7 @@ object ContextualArtworkFragment {
         CompiledField.Builder("unifiedEntity", UnifiedEntity.type).selections(
             unifiedEntityFields
         ).build(),
-        CompiledField.Builder("contextualArtwork", ContextualArtwork.type).selections(artworkFields).build()
+        CompiledField.Builder("contextualArtwork", ContextualArtwork.type()).selections(artworkFields).build()
     )
 
     @JvmStatic

@@ -15,7 +15,7 @@ object EntityCollectionFragment  {
   /**
    * Must stay above fields, since object properties initialize in declaration order.
    */
-  private val typeFields: List<w_2> = listOf<w_2>(q_2.a_2("__typename", s_2.b(StringScalar.type)).c(), r_2.a_2("PinotEntityConnection", listOf("PinotEntityConnection")).b(EntityConnectionFragment.fields).a())
+  private val typeFields: List<w_2> = listOf<w_2>(q_2.a_2("__typename", s_2.b(StringScalar.type)).c(), r_2.a_2("PinotEntityConnection", listOf("PinotEntityConnection")).b(CpuFrequencyMetricsCollector.putMetric).a())
 
   @JvmStatic
   val fields: List<w_2> = run {
@@ -23,6 +23,6 @@ object EntityCollectionFragment  {
         // and list entities selections field for field.
         val sectionType = PinotCarouselSection.Companion
       listOf<w_2>(
-          q_2.a_2("entities", PinotEntityConnection.Companion.type()).b(listOf(p_2.a_2(sectionType.entitiesEntityCursor()).b(y_2("entityCursor")).a(), p_2.a_2(sectionType.entitiesCols()).b(y_2("cols")).a(), p_2.a_2(sectionType.entitiesSectionVersion()).b(y_2("sectionVersion")).a())).d(typeFields).c())
+          q_2.a_2("entities", PinotEntityConnection.type).b(listOf(p_2.a_2(sectionType.after).b(y_2("entityCursor")).a(), p_2.a_2(sectionType.first).b(y_2("cols")).a(), p_2.a_2(sectionType.sectionVersion).b(y_2("sectionVersion")).a())).d(typeFields).c())
     }
 }

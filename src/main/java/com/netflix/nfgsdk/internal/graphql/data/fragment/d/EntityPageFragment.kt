@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.s_2
 import com.apollographql.apollo.api.w_2
 import com.apollographql.apollo.api.y_2
 import com.netflix.nfgsdk.internal.graphql.data.type.EntityConnection as PinotEntityConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotGallerySection
+import com.netflix.nfgsdk.internal.graphql.data.type.GallerySectionType as PinotGallerySection
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as StringScalar
 
 /** Selections of the entities connection of a gallery section. */
@@ -16,7 +16,7 @@ object EntityPageFragment  {
    * Must stay above pages, since object properties initialize in declaration order and a later
    * declaration would not yet be set.
    */
-  private val connectionFields: List<w_2> = listOf<w_2>(q_2.a_2("__typename", s_2.b(StringScalar.type)).c(), r_2.a_2("PinotEntityConnection", listOf("PinotEntityConnection")).b(EntityConnectionFragment.fields).a())
+  private val connectionFields: List<w_2> = listOf<w_2>(q_2.a_2("__typename", s_2.b(StringScalar.type)).c(), r_2.a_2("PinotEntityConnection", listOf("PinotEntityConnection")).b(CpuFrequencyMetricsCollector.putMetric).a())
 
   @JvmStatic
   val pages: List<w_2> = run {
@@ -24,6 +24,6 @@ object EntityPageFragment  {
         // build the same entities selection from their own section types.
         val sectionType = PinotGallerySection.Companion
       listOf<w_2>(
-          q_2.a_2("entities", PinotEntityConnection.Companion.type()).b(listOf(p_2.a_2(sectionType.entitiesEntityCursor()).b(y_2("entityCursor")).a(), p_2.a_2(sectionType.entitiesCols()).b(y_2("cols")).a(), p_2.a_2(sectionType.entitiesSectionVersion()).b(y_2("sectionVersion")).a())).d(connectionFields).c())
+          q_2.a_2("entities", PinotEntityConnection.type).b(listOf(p_2.a_2(sectionType.after).b(y_2("entityCursor")).a(), p_2.a_2(sectionType.first).b(y_2("cols")).a(), p_2.a_2(sectionType.sectionVersion).b(y_2("sectionVersion")).a())).d(connectionFields).c())
     }
 }

@@ -15,7 +15,7 @@ object EntityResultFragment  {
   /**
    * Must stay above fields, since object properties initialize in declaration order.
    */
-  private val typeFields: List<w_2> = listOf<w_2>(q_2.a_2("__typename", s_2.b(StringScalar.type)).c(), r_2.a_2("PinotEntityConnection", listOf("PinotEntityConnection")).b(EntityConnectionFragment.fields).a())
+  private val typeFields: List<w_2> = listOf<w_2>(q_2.a_2("__typename", s_2.b(StringScalar.type)).c(), r_2.a_2("PinotEntityConnection", listOf("PinotEntityConnection")).b(CpuFrequencyMetricsCollector.putMetric).a())
 
   @JvmStatic
   val fields: List<w_2> = run {
@@ -23,6 +23,6 @@ object EntityResultFragment  {
         // are the same names the gallery and carousel fragments bind.
         val sectionType = PinotListSection.Companion
       listOf<w_2>(
-          q_2.a_2("entities", PinotEntityConnection.Companion.type()).b(listOf(p_2.a_2(sectionType.entitiesEntityCursor()).b(y_2("entityCursor")).a(), p_2.a_2(sectionType.entitiesCols()).b(y_2("cols")).a(), p_2.a_2(sectionType.entitiesSectionVersion()).b(y_2("sectionVersion")).a())).d(typeFields).c())
+          q_2.a_2("entities", PinotEntityConnection.type).b(listOf(p_2.a_2(sectionType.afterArg).b(y_2("entityCursor")).a(), p_2.a_2(sectionType.firstArg).b(y_2("cols")).a(), p_2.a_2(sectionType.sectionVersionArg).b(y_2("sectionVersion")).a())).d(typeFields).c())
     }
 }

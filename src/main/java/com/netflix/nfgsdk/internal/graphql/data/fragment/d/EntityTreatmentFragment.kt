@@ -5,6 +5,8 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntityAction as AppIconTreatmentFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.UnifiedEntityArtwork as StandardBoxshotTreatmentFragment
 
 /** Compiled GraphQL selections choosing the fields for each kind of entity treatment. */
 object EntityTreatmentFragment {
@@ -16,7 +18,7 @@ object EntityTreatmentFragment {
     private val treatmentFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder("PinotAppIconEntityTreatment", listOf("PinotAppIconEntityTreatment")).selections(
-            AppIconTreatmentFragment.fields()
+            AppIconTreatmentFragment.getFields()
         ).build(),
         CompiledFragment.Builder("PinotBoxShotEntityTreatment", listOf("PinotBoxShotEntityTreatment")).selections(
             ContextualArtworkFragment.fields()
@@ -24,11 +26,11 @@ object EntityTreatmentFragment {
         CompiledFragment.Builder(
             "PinotStandardBoxshotEntityTreatment",
             listOf("PinotStandardBoxshotEntityTreatment")
-        ).selections(StandardBoxshotTreatmentFragment.fields()).build(),
+        ).selections(StandardBoxshotTreatmentFragment.getFields()).build(),
         CompiledFragment.Builder(
             "PinotPlayGameBillboardEntityTreatment",
             listOf("PinotPlayGameBillboardEntityTreatment")
-        ).selections(PlayGameBillboardTreatmentFragment.fields()).build()
+        ).selections(CpuFrequencyMetricsCollectorInitializer.putMetric).build()
     )
 
     @JvmStatic

@@ -7,15 +7,17 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextualArtwork
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState as Artwork
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtworkType as ContextualArtwork
 import com.netflix.nfgsdk.internal.graphql.data.type.DetailsPageType
 import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotAction
-import com.netflix.nfgsdk.internal.graphql.data.type.Tag
+import com.netflix.nfgsdk.internal.graphql.data.type.EntityTag as Tag
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.GameActionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.KeyUrlFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
 
 /**
@@ -54,7 +56,7 @@ object EntityAction {
                     ))
                     .build(),
                 CompiledFragment.Builder("Game", listOf("Game"))
-                    .selections(GameInfo.getFields())
+                    .selections(SubGameSelections.subGameField)
                     .build()
             ))
             .build(),
@@ -77,21 +79,21 @@ object EntityAction {
                            "PinotMessagingNavigateToCollectionAction", "AB71816_PinotScrollToEntityAction", 
                            "AB74220_PinotEntityThumbRatingAction", "AB74220_PinotPostPlayWatchCreditsAction", 
                            "PinotNavigateToVerticalVideoFeedAction"))
-                    .selections(PinotActionInfo.getFields())
+                    .selections(GameActionFragment.fields)
                     .build()
             ))
             .build(),
-        CompiledField.Builder("contextualArtwork", ContextualArtwork.type)
+        CompiledField.Builder("contextualArtwork", ContextualArtwork.type())
             .selections(listOf(
                 CompiledField.Builder("artwork", Artwork.type)
                     .alias("icon")
                     .arguments(listOf(
-                        CompiledArgument.Builder(ContextualArtwork.artworkImageParams)
+                        CompiledArgument.Builder(ContextualArtwork.paramsArgument())
                             .value(CompiledVariable("imageParamsForAppIcon")).build()
                     ))
                     .selections(listOf(
                         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-                        CompiledFragment.Builder("Image", listOf("Image")).selections(ImageInfo.getFields()).build()
+                        CompiledFragment.Builder("Image", listOf("Image")).selections(KeyUrlFragment.root).build()
                     ))
                     .build()
             ))

@@ -6,8 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextualArtwork
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState as Artwork
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtworkType as ContextualArtwork
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.KeyUrlFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.VideoTypeFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
 
@@ -31,21 +33,21 @@ object UnifiedEntityArtwork {
                     listOf("AndroidGame", "CloudGame", "Game", "IosGame", "Channel", "Character", 
                            "Episode", "GameUpdate", "GenericContainer", "Genre", "Movie", 
                            "Person", "Season", "Show", "Supplemental"))
-                    .selections(VideoTypeFragment.getFields())
+                    .selections(VideoTypeFragment.root)
                     .build()
             ))
             .build(),
-        CompiledField.Builder("contextualArtwork", ContextualArtwork.type)
+        CompiledField.Builder("contextualArtwork", ContextualArtwork.type())
             .selections(listOf(
                 CompiledField.Builder("artwork", Artwork.type)
                     .alias("verticalArtwork")
                     .arguments(listOf(
-                        CompiledArgument.Builder(ContextualArtwork.artworkImageParams)
+                        CompiledArgument.Builder(ContextualArtwork.paramsArgument())
                             .value(CompiledVariable("imageParamsForBoxart")).build()
                     ))
                     .selections(listOf(
                         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-                        CompiledFragment.Builder("Image", listOf("Image")).selections(ImageInfo.getFields()).build()
+                        CompiledFragment.Builder("Image", listOf("Image")).selections(KeyUrlFragment.root).build()
                     ))
                     .build()
             ))
