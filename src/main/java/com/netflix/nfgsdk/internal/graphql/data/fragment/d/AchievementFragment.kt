@@ -4,8 +4,10 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDefinition
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequestedStatus as AchievementDefinition
+import com.netflix.nfgsdk.internal.graphql.data.type.TimingEvent as AchievementStatus
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementSelections as AchievementDefinitionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementInfo as AchievementStatusFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 
@@ -16,7 +18,7 @@ object AchievementFragment {
      */
     private val definitionFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        CompiledFragment.Builder("NGPAchievement_Definition", listOf("NGPAchievement_Definition")).selections(AchievementDefinitionFragment.fields()).build(),
+        CompiledFragment.Builder("NGPAchievement_Definition", listOf("NGPAchievement_Definition")).selections(AchievementDefinitionFragment.getMetrics()).build(),
     )
 
     /**
@@ -25,7 +27,7 @@ object AchievementFragment {
      */
     private val statusFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        CompiledFragment.Builder("NGPAchievement_Status", listOf("NGPAchievement_Unlocked", "NGPAchievement_Locked")).selections(AchievementStatusFragment.fields()).build(),
+        CompiledFragment.Builder("NGPAchievement_Status", listOf("NGPAchievement_Unlocked", "NGPAchievement_Locked")).selections(AchievementStatusFragment.getFields()).build(),
     )
 
     /**
@@ -34,7 +36,7 @@ object AchievementFragment {
     private val entryFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("name", GraphQLID.type.notNull()).build(),
         CompiledField.Builder("definition", AchievementDefinition.type).selections(definitionFields).build(),
-        CompiledField.Builder("status", AchievementStatus.type.notNull()).selections(statusFields).build()
+        CompiledField.Builder("status", AchievementStatus.type().notNull()).selections(statusFields).build()
     )
 
     @JvmStatic

@@ -9,10 +9,11 @@ import com.apollographql.apollo.api.y_2
 import com.netflix.nfgsdk.internal.graphql.data.type.Achievement
 import com.netflix.nfgsdk.internal.graphql.data.type.Initialization
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.isLocked
+import com.netflix.nfgsdk.internal.graphql.data.type.SectionEdgeType as isLocked
 import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType
 import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType
-import com.netflix.nfgsdk.internal.graphql.data.type.unlockAchievement
+import com.netflix.nfgsdk.internal.graphql.data.type.SectionConnectionType as unlockAchievement
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SessionInfo
 
 /**
  * Selections for a section list page. edgeFields, pageInfoFields and connectionFields must stay in
@@ -26,7 +27,7 @@ public object CpuFrequencyMetricsCollectorInitializer1 {
    */
   private val edgeFields: List<w_2> = listOf(
     q_2.a_2("__typename", s_2.b(StringType.type)).c(),
-    r_2.a_2("PinotSectionEdge", listOf("PinotSectionEdge")).b(getProcessorCountFromProc.CompositeMetrics()).a()
+    r_2.a_2("PinotSectionEdge", listOf("PinotSectionEdge")).b(SectionEdgeFragment.edgeFields).a()
   )
 
   /**
@@ -45,7 +46,7 @@ public object CpuFrequencyMetricsCollectorInitializer1 {
    */
   private val connectionFields: List<w_2> = listOf(
     q_2.a_2("totalCount", s_2.b(IntScalarType.type)).c(),
-    q_2.a_2("edges", s_2.a(s_2.b(isLocked.CompositeMetrics.CompositeMetrics()))).d(edgeFields).c(),
+    q_2.a_2("edges", s_2.a(s_2.b(isLocked.type))).d(edgeFields).c(),
     q_2.a_2("pageInfo", s_2.b(Initialization.getMetric)).d(pageInfoFields).c()
   )
 
@@ -54,8 +55,8 @@ public object CpuFrequencyMetricsCollectorInitializer1 {
   @get:JvmName("getMetric")
   public val getMetric: List<w_2> = listOf(
     q_2.a_2("__typename", s_2.b(StringType.type)).c(),
-    r_2.a_2("PinotSectionListPage", listOf("AB71816_PinotDefaultDetailsPage", "CREX_PinotConversationalQuerySearchPage", "PinotDefaultBrowsePage", "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage", "PinotDefaultGamesSdkPage", "PinotDefaultHomePage", "PinotDefaultKidsHubHomePage", "PinotDefaultMobileFeedsPage", "PinotDefaultPostPlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage", "PinotDetDefaultPreAppPage", "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage")).b(readProcFile.set()).a(),
-    q_2.a_2("sections", unlockAchievement.getMetric.CompositeMetrics()).b(listOf(p_2.a_2(Achievement.type).b(y_2("rowCursor")).a(), p_2.a_2(Achievement.type).b(y_2("rows")).a(), p_2.a_2(Achievement.type).b(y_2("pageVersion")).a())).d(connectionFields).c()
+    r_2.a_2("PinotSectionListPage", listOf("AB71816_PinotDefaultDetailsPage", "CREX_PinotConversationalQuerySearchPage", "PinotDefaultBrowsePage", "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage", "PinotDefaultGamesSdkPage", "PinotDefaultHomePage", "PinotDefaultKidsHubHomePage", "PinotDefaultMobileFeedsPage", "PinotDefaultPostPlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage", "PinotDetDefaultPreAppPage", "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage")).b(SessionInfo.getFields()).a(),
+    q_2.a_2("sections", unlockAchievement.type).b(listOf(p_2.a_2(Achievement.afterArgument).b(y_2("rowCursor")).a(), p_2.a_2(Achievement.firstArgument).b(y_2("rows")).a(), p_2.a_2(Achievement.pageVersionArgument).b(y_2("pageVersion")).a())).d(connectionFields).c()
   )
 
 }
