@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GameTag
+import com.netflix.nfgsdk.internal.graphql.data.type.EntityTag as GameTag
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameContentAdvisorySelections as GameFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
