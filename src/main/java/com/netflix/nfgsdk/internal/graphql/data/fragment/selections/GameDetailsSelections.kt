@@ -6,15 +6,17 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkImageTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.CommonTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.DeveloperTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.FeatureTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.IntTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.OrientationTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.SynopsisTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.TaglineTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState as ArtworkImageTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.Game as ArtworkTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as CommonTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.GameDeveloper as DeveloperTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.GamePlayFeatures as FeatureTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as IntTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.Orientation as OrientationTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.Logger as SynopsisTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.TaglineMessage as TaglineTypes
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.ArtworkFragment as GameExtraSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameSelections as GameBaseSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
@@ -22,13 +24,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.StringType
  * Compiled GraphQL field selections of a game's details.
  */
 object GameDetailsSelections {
-    private val commonFields = CommonTypes.fields
-    private val intFields = IntTypes.fields
+    private val commonFields = CommonTypes.type
+    private val intFields = IntTypes.type
     /**
      * artworkFields supplies the argument definitions for the synopsis, tagline and artwork
      * queries below, plus the similarGames type.
      */
-    private val artworkFields = ArtworkTypes.fields
+    private val artworkFields = ArtworkTypes
 
     /**
      * Subfields of contextualSynopsis. Neither text nor evidenceKey is non-null, so either can be
@@ -85,11 +87,11 @@ object GameDetailsSelections {
             CompiledField.Builder("__typename", StringType.type.notNull()).build(),
             CompiledFragment
                 .Builder("Game", listOf("Game"))
-                .selections(GameBaseSelections.getSelections())
+                .selections(GameBaseSelections.collectorFields)
                 .build(),
             CompiledFragment
                 .Builder("Game", listOf("Game"))
-                .selections(GameExtraSelections.getSelections())
+                .selections(GameExtraSelections.fields)
                 .build(),
         )
 
@@ -101,39 +103,39 @@ object GameDetailsSelections {
      */
     private val metrics: List<CompiledSelection> =
         listOf(
-            CompiledField.Builder("contextualSynopsis", SynopsisTypes.synopsis.synopsisField())
+            CompiledField.Builder("contextualSynopsis", SynopsisTypes.type)
                 .arguments(
                     listOf(
                         CompiledArgument
-                            .Builder(artworkFields.contextualType())
+                            .Builder(artworkFields.firstContextArgument)
                             .value(mapOf("textEvidenceUiContext" to "ODP"))
                             .build(),
                     ),
                 ).selections(text)
                 .build(),
-            CompiledField.Builder("orientation", OrientationTypes.fields.orientationField()).build(),
+            CompiledField.Builder("orientation", OrientationTypes.type).build(),
             CompiledField.Builder("deviceCompatibility", StringType.type).build(),
             CompiledField.Builder("supportedLanguages", StringType.type.notNull().list()).build(),
             CompiledField.Builder("version", StringType.type).build(),
             CompiledField.Builder("releaseYear", IntScalarType.type).build(),
-            CompiledField.Builder("taglineMessage", TaglineTypes.fields.taglineField())
+            CompiledField.Builder("taglineMessage", TaglineTypes.type)
                 .arguments(
                     listOf(
                         CompiledArgument
-                            .Builder(artworkFields.taglineType())
+                            .Builder(artworkFields.taglineRequestArgument)
                             .value(mapOf("typedUiContext" to "ODP"))
                             .build(),
                     ),
                 ).selections(tagline)
                 .build(),
-            CompiledField.Builder("developer", DeveloperTypes.fields.developerField()).selections(name).build(),
-            CompiledField.Builder("features", FeatureTypes.fields.featureField()).selections(game).build(),
-            CompiledField.Builder("artworks", ArtworkImageTypes.artworks.artworkField().notNull().list())
+            CompiledField.Builder("developer", DeveloperTypes.type).selections(name).build(),
+            CompiledField.Builder("features", FeatureTypes.type).selections(game).build(),
+            CompiledField.Builder("artworks", ArtworkImageTypes.type.notNull().list())
                 .alias("horizontalArtworks")
                 .arguments(
                     listOf(
                         CompiledArgument
-                            .Builder(artworkFields.artworkType())
+                            .Builder(artworkFields.secondParamsArgument)
                             .value(
                                 mapOf(
                                     "artworkType" to "GAME_ART_HORIZONTAL",
@@ -150,12 +152,12 @@ object GameDetailsSelections {
                     ),
                 ).selections(keyUrl)
                 .build(),
-            CompiledField.Builder("artworks", ArtworkImageTypes.artworks.artworkField().notNull().list())
+            CompiledField.Builder("artworks", ArtworkImageTypes.type.notNull().list())
                 .alias("verticalArtworks")
                 .arguments(
                     listOf(
                         CompiledArgument
-                            .Builder(artworkFields.artworkType())
+                            .Builder(artworkFields.secondParamsArgument)
                             .value(
                                 mapOf(
                                     "artworkType" to "GAME_ART_VERTICAL",
@@ -174,7 +176,7 @@ object GameDetailsSelections {
                 .build(),
             CompiledField.Builder(
                 "similarGames",
-                artworkFields.similarGamesType().list(),
+                artworkFields.type.list(),
             ).selections(gameFragments)
                 .build(),
         )
