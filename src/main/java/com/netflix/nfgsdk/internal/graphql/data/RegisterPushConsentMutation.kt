@@ -7,8 +7,7 @@ import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RegisterPushConsentResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RegisterPushConsentVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.RegisterPushConsentMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentSelections as RegisterPushConsentMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import json.ResponseWriter
 
@@ -73,15 +72,15 @@ class RegisterPushConsentMutation(
      * Writes the eight constructor values as the mutation's variables.
      */
     override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: z_2, withDefaultValues: Boolean) {
-        RegisterPushConsentVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+        SettingsAdapter.toJson(writer, this, customScalarAdapters)
     }
 
-    override fun rootField(): q_2 =
-            q_2.a_2("data", LoggingSchema.type)
-                    .d(RegisterPushConsentMutationSelections.root)
+    override fun rootField(): com.apollographql.apollo.api.CompiledField =
+            q_2.a_2("data", LoggingSchema.mutationDefinition)
+                    .d(RegisterPushConsentMutationSelections.selections)
                     .c()
 
-    override fun adapter(): a_2<Data> = RegisterPushConsentResponseAdapter.DataAdapter.d()
+    override fun adapter(): a_2<Data> = RegisterPushConsentResponseAdapter.RegisterPushConsent.d()
 
     /**
      * The root field is non-null here. Only the infos list and each success flag inside it may be
@@ -89,7 +88,7 @@ class RegisterPushConsentMutation(
      */
     data class Data(
             val registerPushConsent: RegisterPushConsent
-    ) : Operation.Data {
+    ) : com.apollographql.apollo.api.Mutation.Data {
         override fun toString(): String = "Data(registerPushConsent=$registerPushConsent)"
 
         override fun equals(other: Any?): Boolean {
@@ -110,7 +109,7 @@ class RegisterPushConsentMutation(
 
 
     data class RegisterPushConsent(
-            val infos: List<Info>?
+            val infos: List<Info?>?
     ) {
         override fun toString(): String = "RegisterPushConsent(infos=$infos)"
 

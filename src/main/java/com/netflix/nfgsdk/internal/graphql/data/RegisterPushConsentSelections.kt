@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as BooleanType
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.type.PushConsentInfoType
+import com.netflix.nfgsdk.internal.graphql.data.type.PushDeviceInfoOutput as PushConsentInfoType
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialApi
 
 /**
@@ -42,7 +42,7 @@ object RegisterPushConsentSelections {
     type = SocialApi.type.notNull()
   ).arguments(listOf(
       CompiledArgument.Builder(
-        LoggingSchema.registerPushConsentArgument
+        LoggingSchema.registerDefinition
       ).value(mapOf("pushDeviceInfo" to mapOf(
       "deviceToken" to CompiledVariable("pushDeviceToken"),
       "osType" to "ANDROID",

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.SettingsInput
+import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation as SettingsInput
 import p3.g_2
 
 /**

@@ -16,12 +16,12 @@ import com.apollographql.apollo.api.obj
  * stops on any other result.
  */
 internal object RegisterPushConsentResponseAdapter {
-  object RegisterPushConsent : Adapter<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Data> {
+  object RegisterPushConsent : Adapter<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Data> {
     val names: List<String> = listOf("registerPushConsent")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Data {
-      var metric: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.RegisterPushConsent? = null
+        com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Data {
+      var metric: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent? = null
 
       while (true) {
         when (reader.selectName(names)) {
@@ -32,7 +32,7 @@ internal object RegisterPushConsentResponseAdapter {
       }
       // registerPushConsent is required. If it never appeared, missingField fails the parse rather
       // than building Data without a payload.
-      return com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Data(
           metric ?: missingField(reader, "registerPushConsent")
   )
     }
@@ -40,7 +40,7 @@ internal object RegisterPushConsentResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Data
+      `value`: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Data
   ) {
       writer.name("registerPushConsent")
       // obj() wraps the nested fields in their own JSON object under this key.
@@ -48,12 +48,12 @@ internal object RegisterPushConsentResponseAdapter {
     }
   }
 
-  object Infos : Adapter<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.RegisterPushConsent> {
+  object Infos : Adapter<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent> {
     val names: List<String> = listOf("infos")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.RegisterPushConsent {
-      var metric: List<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Info?>? = null
+        com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent {
+      var metric: List<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info?>? = null
 
       while (true) {
         when (reader.selectName(names)) {
@@ -64,25 +64,25 @@ internal object RegisterPushConsentResponseAdapter {
         }
       }
       // An absent infos key leaves the list null without raising an error.
-      return com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.RegisterPushConsent( metric
+      return com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent( metric
   )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.RegisterPushConsent
+      `value`: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent
   ) {
       writer.name("infos")
       Success.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.infos)
     }
   }
 
-  object Success : Adapter<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Info> {
+  object Success : Adapter<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info> {
     val names: List<String> = listOf("success")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Info {
+        com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info {
       var metric: Boolean? = null
 
       while (true) {
@@ -92,14 +92,14 @@ internal object RegisterPushConsentResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Info( metric
+      return com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info( metric
   )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Info
+      `value`: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info
   ) {
       writer.name("success")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
