@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.AllocateSyntheticTestsMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsResponseAdapter as AllocateSyntheticTestsMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AppDataOperationVariablesAdapter as AllocateSyntheticTestsMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.SyntheticTestSelections as AllocateSyntheticTestsMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationPayload
 import p3.ResponseWriter
 
@@ -26,10 +26,10 @@ class AllocateSyntheticTestsMutation(
       withDefaultValues: Boolean) = AllocateSyntheticTestsMutation_VariablesAdapter.serializeVariables(writer, this,
       customScalarTypeAdapters)
 
-  override fun adapter(): Adapter<Data> = AllocateSyntheticTestsMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = AllocateSyntheticTestsMutation_ResponseAdapter.SyntheticTestsAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-      .d(AllocateSyntheticTestsMutationSelections.root).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.mutationDefinition)
+      .selections(AllocateSyntheticTestsMutationSelections.selections).build()
 
   override fun toString(): String = "AllocateSyntheticTestsMutation(appData=$appData)"
 
@@ -77,7 +77,7 @@ class AllocateSyntheticTestsMutation(
    */
   class Data(
     val allocateSyntheticTests: List<AllocateSyntheticTest>?
-  ) : Operation.Data {
+  ) : Mutation.Data {
     override fun toString(): String = "Data(allocateSyntheticTests=$allocateSyntheticTests)"
 
     override fun hashCode(): Int = allocateSyntheticTests?.hashCode() ?: 0

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.b_2 as Adapters
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTests.SyntheticTests
-import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTests.TestCell
+import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data as SyntheticTests
+import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest as TestCell
 import json.ResponseReader
 import json.ResponseWriter
 
@@ -29,10 +29,10 @@ object AllocateSyntheticTestsResponseAdapter {
                 }
             }
             if (testId == null) {
-                throw Assertions.missingField(reader, "testId")
+                throw missingField(reader, "testId")
             }
             if (cell == null) {
-                throw Assertions.missingField(reader, "cell")
+                throw missingField(reader, "cell")
             }
             return TestCell(testId = testId, cell = cell)
         }

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
+import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.AppDataOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AppDataInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation as AppDataOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.VersionInfoInputAdapter as AppDataInputAdapter
 import p3.g_2
 
 object AppDataOperationVariablesAdapter {

@@ -6,15 +6,15 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.PrimarySocialAction
-import com.netflix.nfgsdk.internal.graphql.data.type.ResetState
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocation
 
 object SyntheticTestSelections {
   private val testSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("testId", ResetState.testIdentity.idType().notNull()).build(),
-      CompiledField.Builder("cell", ResetState.testIdentity.idType().notNull()).build(),
+      CompiledField.Builder("testId", IntScalarType.type.notNull()).build(),
+      CompiledField.Builder("cell", IntScalarType.type.notNull()).build(),
     )
 
   /**
@@ -26,9 +26,9 @@ object SyntheticTestSelections {
     listOf(
       CompiledField.Builder(
         "allocateSyntheticTests",
-        PrimarySocialAction.allocation.idType().notNull().list(),
+        TestAllocation.type.notNull().list(),
       )
-        .arguments(listOf(CompiledArgument.Builder(Mutation.fields.appDataType()).value(CompiledVariable("appData")).build()))
+        .arguments(listOf(CompiledArgument.Builder(LoggingSchema.payloadDefinition).value(CompiledVariable("appData")).build()))
         .selections(testSelections)
         .build(),
     )

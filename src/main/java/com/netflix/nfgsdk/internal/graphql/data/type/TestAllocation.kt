@@ -7,7 +7,7 @@ public class TestAllocation {
         /**
          * An object type with no declared interfaces, built once per class load.
          */
-        private val type: ObjectType = ObjectType.Builder("TestAllocation").build()
+        val type: ObjectType = ObjectType.Builder("TestAllocation").build()
 
         public fun type(): ObjectType = type
     }

@@ -6,7 +6,8 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.VersionInfoInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationPayload as VersionInfoInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.JSONExceptionAdapter as AppVersionStateAdapter
 import json.JsonReader
 import json.ResponseWriter
 
