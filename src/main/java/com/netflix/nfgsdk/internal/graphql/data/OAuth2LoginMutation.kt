@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.Adapters.OAuth2LoginMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.Adapters.OAuth2LoginMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.Selections.OAuth2LoginMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.OAuth2LoginOperationResponseAdapter as OAuth2LoginMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AuthorizationCodeVariablesAdapter as OAuth2LoginMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.OAuth2LoginSelections as OAuth2LoginMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo as ProfileIconSize
 import p3.ResponseWriter
 
 /**
@@ -33,11 +33,11 @@ class OAuth2LoginMutation(
 
 	override fun document() = DOCUMENT
 
-	fun rootField() = CompiledField.Builder("data", MutationType.type)
-.selections(OAuth2LoginMutationSelections.root).build()
+	override fun rootField() = CompiledField.Builder("data", MutationType.mutationDefinition)
+.selections(OAuth2LoginMutationSelections.selections).build()
 
 	override fun adapter(): Adapter<Data> =
-			OAuth2LoginMutationResponseAdapter.Data.obj()
+			OAuth2LoginMutationResponseAdapter.DataAdapter.obj()
 
 	/**
 	 * diffPrimitives is not passed on; only the custom scalar adapters reach the variables
@@ -68,7 +68,7 @@ class OAuth2LoginMutation(
 
 	data class Data(
 		val oAuth2Login: OAuth2Login
-	) : Operation.Data {
+	) : Mutation.Data {
 		override fun equals(other: Any?) = this === other || other is Data
 				&& other.oAuth2Login == oAuth2Login
 

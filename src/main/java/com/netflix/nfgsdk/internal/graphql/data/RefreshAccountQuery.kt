@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.s0_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AccountQueryVariablesSerializer
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RefreshAccountQueryAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileIconSizeWriter as AccountQueryVariablesSerializer
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AccountDataAdapter as RefreshAccountQueryAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.selections.AccountSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo as ProfileIconSize
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import p3.g_2
 
 public class RefreshAccountQuery(
@@ -34,13 +34,13 @@ public class RefreshAccountQuery(
   ) {
     // profileIconSize is the only variable, and the document declares it non-null.
     // withDefaultValues is not passed to the serializer.
-    AccountQueryVariablesSerializer.serialize(writer, this, customScalarAdapters)
+    AccountQueryVariablesSerializer.writeProfileIconSize(writer, this, customScalarAdapters)
   }
 
 
-  public override fun adapter(): Adapter<Data> = RefreshAccountQueryAdapter.AccountQueryDataAdapter.obj()
+  public override fun adapter(): Adapter<Data> = RefreshAccountQueryAdapter.Account.obj()
 
-  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(AccountSelections.__root).build()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(AccountSelections.selections).build()
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -58,7 +58,7 @@ public class RefreshAccountQuery(
 
   public class Data(
     public val account: Account?,
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Query.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

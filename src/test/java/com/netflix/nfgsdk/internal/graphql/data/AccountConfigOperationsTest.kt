@@ -7,9 +7,11 @@ import com.apollographql.apollo.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo.api.parseResponse
 import com.netflix.nfgsdk.internal.graphql.data.type.JSONException
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationPayload
 import okio.Buffer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 /** Account and config: operations write their variables and parse replies built from their documents. */
@@ -35,5 +37,16 @@ class AccountConfigOperationsTest {
     val tests = parse(op, """{"data":{"allocateSyntheticTests":[{"testId":7,"cell":2},{"testId":9,"cell":1}]}}""")
         .allocateSyntheticTests!!
     assertEquals(listOf(7 to 2, 9 to 1), tests.map { it.testId to it.cell })
+  }
+
+  /** `query RefreshAccount($profileIconSize: ProfileIconSize!) { account { __typename ...accountFields } }` */
+  @Test
+  fun refreshAccountWritesTheIconSizeAndReadsAnAbsentAccountAsNull() {
+    val op = RefreshAccountQuery(PresenceInfo.SQUARE_64)
+    assertEquals("""{"profileIconSize":"SQUARE_64"}""", variables(op))
+
+    assertNull(parse(op, """{"data":{"account":null}}""").account)
+    val account = parse(op, """{"data":{"account":{"__typename":"Account","ownerGuid":"owner-2","profiles":[]}}}""").account!!
+    assertEquals("owner-2", account.accountFields.ownerGuid)
   }
 }

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo.api.parseResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,5 +45,21 @@ class LoginOperationsTest {
         .ngpCreateGamingWebSocketAccessToken
     assertEquals("ws-1", result.onNGPCreateGamingWebSocketAccessTokenSuccess?.gamingWebSocketAccessToken)
     assertNull(result.onNGPCreateGamingWebSocketAccessTokenFailure)
+  }
+
+  /** `mutation oAuth2Login($authorizationCode: String, $state: String, $profileIconSize: ProfileIconSize!) { oAuth2Login(grantType: AUTHORIZATION_CODE, ...) { __typename ... on OAuth2LoginOutcome { account { __typename ...accountFields } } } }` */
+  @Test
+  fun oAuth2LoginWritesNullCodeAndStateAndReadsTheAccountFragment() {
+    val op = OAuth2LoginMutation(null, "st-1", PresenceInfo.SQUARE_320)
+    val buffer = Buffer()
+    BufferedSinkJsonWriter(buffer).apply {
+      beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty, false); endObject(); flush()
+    }
+    assertEquals("""{"authorizationCode":null,"state":"st-1","profileIconSize":"SQUARE_320"}""", buffer.readUtf8())
+
+    val account = parse(op, """{"data":{"oAuth2Login":{"__typename":"OAuth2LoginOutcome","account":""" +
+        """{"__typename":"Account","ownerGuid":"owner-1","isNonMember":false,"profiles":[],"membershipStatus":null}}}}""")
+        .oAuth2Login.onOAuth2LoginOutcome.account
+    assertEquals(listOf("Account", "owner-1", false), listOf(account.__typename, account.accountFields.ownerGuid, account.accountFields.isNonMember))
   }
 }

@@ -3,6 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.g0
 import p3.f_2
 import p3.g_2
 
@@ -12,10 +14,10 @@ object AccountDataAdapter {
      * Reads and writes one account entry as the __typename field plus the account fragment's
      * fields, all taken from one JSON object.
      */
-    object AccountEntry : a_2<com.netflix.nfgsdk.internal.graphql.data.AccountOperation.AccountValue> {
+    object AccountEntry : a_2<com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery.Account> {
         @JvmField
         val responseNames: List<String> = listOf("__typename")
-        fun read(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.AccountOperation.AccountValue {
+        fun read(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery.Account {
             var __typename: String? = null
             // Branch 0 is the index of "__typename" in responseNames, and any other result ends
             // the loop. If the key repeats, the later value overwrites the earlier one.
@@ -27,10 +29,10 @@ object AccountDataAdapter {
             }
             // Rewinds so the fragment adapter reads the same object again
             reader.f()
-            val _fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentAdapter.Fields.read(reader, customScalarAdapters)
+            val _fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapter.Fields.fromJson(reader, customScalarAdapters)
             // When __typename never appeared, the value comes from the call given the field name
             // rather than staying null.
-            return com.netflix.nfgsdk.internal.graphql.data.AccountOperation.AccountValue(
+            return com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery.Account(
                 __typename ?: com.apollographql.apollo.api.f_2.a(reader, "__typename"),
                 _fragment
             )
@@ -38,7 +40,7 @@ object AccountDataAdapter {
 
         override fun fromJson(reader: f_2, customScalarAdapters: z_2) = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.AccountOperation.AccountValue) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery.Account) {
             write(writer, customScalarAdapters, value)
         }
 
@@ -46,22 +48,22 @@ object AccountDataAdapter {
          * Mirrors read: __typename comes first, then the fragment writes its fields into the same
          * object without opening a nested one.
          */
-        fun write(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.AccountOperation.AccountValue) {
+        fun write(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery.Account) {
             writer.name("__typename");
-            b_2.a.toJson(writer, customScalarAdapters, value.getTypename())
-            com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentAdapter.Fields.write(writer, customScalarAdapters, value.getAccountFragment())
+            b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapter.Fields.toJson(writer, customScalarAdapters, value.accountFields)
         }
     }
 
     /**
      * Top-level result. The account stays null in Data when the "account" key never appears.
      */
-    object Account : a_2<com.netflix.nfgsdk.internal.graphql.data.AccountOperation.Data> {
+    object Account : a_2<com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery.Data> {
         @JvmField
         val responseNames: List<String> = listOf("account")
 
-        fun read(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.AccountOperation.Data {
-            var account: com.netflix.nfgsdk.internal.graphql.data.AccountOperation.AccountValue? = null
+        fun read(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery.Data {
+            var account: com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery.Account? = null
             loop@ while (true) {
                 when (reader.g0(responseNames)) {
                     // Write uses the same wrapped adapter chain, so a value read here writes back
@@ -70,20 +72,20 @@ object AccountDataAdapter {
                     else -> break@loop
                 }
             }
-            return com.netflix.nfgsdk.internal.graphql.data.AccountOperation.Data(
+            return com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery.Data(
                 account,
             )
         }
 
         override fun fromJson(reader: f_2, customScalarAdapters: z_2) = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.AccountOperation.Data) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery.Data) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun write(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.AccountOperation.Data) {
+        fun write(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery.Data) {
             writer.name("account");
-            b_2.b(b_2.c(AccountEntry, true)).toJson(writer, customScalarAdapters, value.getAccount())
+            b_2.b(b_2.c(AccountEntry, true)).toJson(writer, customScalarAdapters, value.account)
         }
     }
 }

@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.AuthorizationCodeOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.OAuth2LoginMutation as AuthorizationCodeOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.d.Closed as ProfileIconSizeAdapter
 import json.ResponseWriter
 
 public object AuthorizationCodeVariablesAdapter {
@@ -15,13 +15,13 @@ public object AuthorizationCodeVariablesAdapter {
     // authorizationCode and state are written as an explicit JSON null when absent, never left
     // out.
     writer.name("authorizationCode")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorizationCode())
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorizationCode)
 
     writer.name("state")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.state())
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
 
     writer. name("profileIconSize")
     // profileIconSize is written through its own enum adapter, not as a raw string.
-    ProfileIconSizeAdapter.toJson(writer, customScalarAdapters, value.profileIconSize())
+    ProfileIconSizeAdapter.toJson(writer, customScalarAdapters, value.profileIconSize)
   }
 }

@@ -1,10 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
+import com.apollographql.apollo.api.b_2 as Adapters
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.g0
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.OAuth2LoginOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.OAuth2LoginMutation as OAuth2LoginOperation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapter as AccountFragmentResponseAdapter
 import p3.f_2
 import p3.g_2
 
@@ -13,13 +15,13 @@ import p3.g_2
  * AccountResult read from the same object.
  */
 object OAuth2LoginOperationResponseAdapter {
-  object AccountResultAdapter : Adapter<OAuth2LoginOperation.AccountResult> {
+  object AccountResultAdapter : Adapter<OAuth2LoginOperation.OnOAuth2LoginOutcome> {
     val RESPONSE_NAMES: List<String> = listOf(
       "account"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        OAuth2LoginOperation.AccountResult {
+        OAuth2LoginOperation.OnOAuth2LoginOutcome {
       var account: OAuth2LoginOperation.Account? = null
       loop@while (true) {
         when (reader.g0(RESPONSE_NAMES)) {
@@ -30,7 +32,7 @@ object OAuth2LoginOperationResponseAdapter {
       }
       // account is required: if it never appears, f_2.a gets the field name instead of a null
       // result.
-      return OAuth2LoginOperation.AccountResult(
+      return OAuth2LoginOperation.OnOAuth2LoginOutcome(
           account = account ?: com.apollographql.apollo.api.f_2.a(reader, "account")
       )
     }
@@ -38,7 +40,7 @@ object OAuth2LoginOperationResponseAdapter {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: OAuth2LoginOperation.AccountResult
+      `value`: OAuth2LoginOperation.OnOAuth2LoginOutcome
     ) {
       writer.name("account")
       Adapters.c(AccountAdapter, true).toJson(writer, customScalarAdapters, value.account)
@@ -66,7 +68,7 @@ object OAuth2LoginOperationResponseAdapter {
       // A missing __typename is checked only after the account part has been read.
       return OAuth2LoginOperation.OAuth2Login(
           __typename = __typename ?: com.apollographql.apollo.api.f_2.a(reader, "__typename"),
-          accountResult = accountResult
+          onOAuth2LoginOutcome = accountResult
       )
     }
 
@@ -79,7 +81,7 @@ object OAuth2LoginOperationResponseAdapter {
       Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
       // The account part is written into this object with no field name of its own, matching how
       // it is read.
-      AccountResultAdapter.toJson(writer, customScalarAdapters, value.accountResult)
+      AccountResultAdapter.toJson(writer, customScalarAdapters, value.onOAuth2LoginOutcome)
     }
   }
 
@@ -100,11 +102,11 @@ object OAuth2LoginOperationResponseAdapter {
       // The fragment is read again from the start of the object.
       reader.f()
       // The fragment is read only after the __typename loop ends.
-      val accountFragment = AccountFragmentResponseAdapter.AccountFragmentAdapter.fromJson(reader,
+      val accountFragment = AccountFragmentResponseAdapter.Fields.fromJson(reader,
           customScalarAdapters)
       return OAuth2LoginOperation.Account(
           __typename = __typename ?: com.apollographql.apollo.api.f_2.a(reader, "__typename"),
-          accountFragment = accountFragment
+          accountFields = accountFragment
       )
     }
 
@@ -115,8 +117,8 @@ object OAuth2LoginOperationResponseAdapter {
     ) {
       writer.name("__typename")
       Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      AccountFragmentResponseAdapter.AccountFragmentAdapter.toJson(writer, customScalarAdapters,
-          value.accountFragment)
+      AccountFragmentResponseAdapter.Fields.toJson(writer, customScalarAdapters,
+          value.accountFields)
     }
   }
 

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.ProfileIconOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery as ProfileIconOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.d.Closed as ProfileIconSizeAdapter
 
 import p3.g_2
 
@@ -15,6 +15,6 @@ object ProfileIconSizeWriter {
       // The key goes first; ProfileIconSizeAdapter then encodes the size value instead of it being
       // written directly here.
       writer.name("profileIconSize")
-      ProfileIconSizeAdapter.toJson(writer,customScalarAdapters, proxy.getProfileIconSize())
+      ProfileIconSizeAdapter.toJson(writer,customScalarAdapters, proxy.profileIconSize)
    }
 }

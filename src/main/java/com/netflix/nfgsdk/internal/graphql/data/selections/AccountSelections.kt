@@ -2,11 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.ProfileFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 
 // Compiled selections of the account field.
 object AccountSelections {
@@ -15,8 +15,8 @@ object AccountSelections {
    * response too.
    */
   private val accountFragmentSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL.b(GraphQLString.Companion.type)).build(),
-    CompiledFragment.Builder("Account", listOf("Account")).selections(CollectorFragments.AccountFragmentSelections.selections).build()
+    CompiledField.Builder("__typename", GraphQLString.Companion.type.notNull()).build(),
+    CompiledFragment.Builder("Account", listOf("Account")).selections(ProfileFragment.fields).build()
   )
 
   /**
@@ -26,6 +26,6 @@ object AccountSelections {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("account", Account.Companion.type).selections(accountFragmentSelections).build()
+    CompiledField.Builder("account", Account.type).selections(accountFragmentSelections).build()
   )
 }

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.ProfileFragment as AccountSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.EditProfile
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 
 /**
@@ -27,7 +27,7 @@ object OAuth2LoginSelections {
     CompiledFragment.Builder(
       typeCondition = "Account",
       possibleTypes = listOf("Account")
-    ).selections(AccountSelections.selections).build()
+    ).selections(AccountSelections.fields).build()
   )
 
   /**
@@ -62,13 +62,13 @@ object OAuth2LoginSelections {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "oAuth2Login",
-      type = EditProfile.type.notNull()
+      type = EditProfile.getValue().notNull()
     ).arguments(
       listOf(
-        CompiledArgument.Builder(LoggingSchema.oAuth2LoginAuthorizationCode)
+        CompiledArgument.Builder(LoggingSchema.authorizationCodeDefinition)
           .value(CompiledVariable("authorizationCode")).build(),
-        CompiledArgument.Builder(LoggingSchema.oAuth2LoginCodeType).value("AUTHORIZATION_CODE").build(),
-        CompiledArgument.Builder(LoggingSchema.oAuth2LoginState).value(CompiledVariable("state")).build()
+        CompiledArgument.Builder(LoggingSchema.grantTypeDefinition).value("AUTHORIZATION_CODE").build(),
+        CompiledArgument.Builder(LoggingSchema.stateDefinition).value(CompiledVariable("state")).build()
       )
     ).selections(__OAuth2LoginOutcome_OAuth2LoginOutcome).build()
   )
