@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSSOLoginMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSSOLoginMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SsoLoginAdapters as NgpSSOLoginMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.removeContext as NgpSSOLoginMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSSOLoginMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
-import com.netflix.nfgsdk.internal.graphql.data.type.SSOLoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.e.Sysconf as NgpSSOLoginMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo as ProfileIconSize
+import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleError as SSOLoginFailureCause
 import json.ResponseWriter
 
 /**
@@ -34,21 +34,21 @@ data class NgpSSOLoginMutation(
 
     override fun document(): String = OPERATION_DOCUMENT
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type()).selections(
-        NgpSSOLoginMutationSelections.root()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.mutationDefinition).selections(
+        NgpSSOLoginMutationSelections.diff()
     ).build()
 
-    override fun adapter(): Adapter<Data> = NgpSSOLoginMutationResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = NgpSSOLoginMutationResponseAdapter.SsoLogin.obj()
 
     /**
      * strictMode is not passed on, so the variables adapter alone decides how the three variables
      * are written.
      */
     override fun serializeVariables(writer: ResponseWriter, variables: CustomScalarAdapters, strictMode: Boolean) {
-        NgpSSOLoginMutationVariablesAdapter.serializeVariables(writer, this, variables)
+        NgpSSOLoginMutationVariablesAdapter.putMetric(writer, this, variables)
     }
 
-    data class Data(val ngpSSOLogin: NgpSSOLogin?) : Operation.Data
+    data class Data(val ngpSSOLogin: NgpSSOLogin?) : Mutation.Data
 
     /**
      * Only the inline fragment whose type matches __typename is filled. The other stays null, and

@@ -4,14 +4,17 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.n_2
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+import com.apollographql.apollo.api.f
 import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleError
 import p3.JsonReader
 import p3.JsonWriter
 
 // Response adapters for the ngpSSOLogin operation.
 object SsoLoginAdapters {
-  // Adapter for com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.Account
-  object Data: Adapter<com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.Account> {
+  // Adapter for com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Account
+  object Data: Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Account> {
     /**
      * The when below matches positions in this list, and only __typename is read by name. The
      * fragment fields are not listed here.
@@ -23,7 +26,7 @@ object SsoLoginAdapters {
      * from the same reader, not from a key of its own.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.Account {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Account {
 
       var __typename: String? = null
       // Any result other than 0 ends the loop, so __typename is the only field this loop reads.
@@ -37,7 +40,7 @@ object SsoLoginAdapters {
       // In every adapter here, each fragment or inline-fragment read comes right after this call
       // on the reader. Keep the two together when moving either one.
       reader.f()
-      val accountFields = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters.AccountFieldsAdapter.fromJson(reader, customScalarAdapters)
+      val accountFields = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapter.Fields.fromJson(reader, customScalarAdapters)
 
       // This check runs after the fragment read, so a missing __typename is reported only once
       // AccountFields has been parsed.
@@ -45,7 +48,7 @@ object SsoLoginAdapters {
         com.apollographql.apollo.api.f_2.a(reader, "__typename")
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.Account(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Account(
         __typename = __typename,
         accountFields = accountFields
       )
@@ -54,7 +57,7 @@ object SsoLoginAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.Account
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Account
     ) {
 
       // No object is opened here. The fragment fields are written right after __typename, into the
@@ -62,19 +65,19 @@ object SsoLoginAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters.AccountFieldsAdapter.toJson(writer, customScalarAdapters, value.accountFields)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapter.Fields.toJson(writer, customScalarAdapters, value.accountFields)
     }
   }
 
-  // Adapter for com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.Data
-  object SsoLogin: Adapter<com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.Data> {
+  // Adapter for com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Data
+  object SsoLogin: Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Data> {
     val RESPONSE_NAMES = listOf("ngpSSOLogin")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.Data {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Data {
 
       // ngpSSOLogin has no presence check and stays null when the key is absent.
-      var SsoLoginResult: com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.NgpSSOLogin? = null
+      var SsoLoginResult: com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.NgpSSOLogin? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> SsoLoginResult = b_2.b(b_2.c(com.netflix.nfgsdk.internal.graphql.data.adapter.SsoLoginAdapters.SsoLoginResult, true)).fromJson(reader, customScalarAdapters)
@@ -82,7 +85,7 @@ object SsoLoginAdapters {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Data(
         ngpSSOLogin = SsoLoginResult
       )
     }
@@ -90,7 +93,7 @@ object SsoLoginAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.Data
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Data
     ) {
 
       writer.name("ngpSSOLogin")
@@ -99,12 +102,12 @@ object SsoLoginAdapters {
     }
   }
 
-  // Adapter for com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.LocalizedString
-  object Value: Adapter<com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.LocalizedString> {
+  // Adapter for com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.LocalizedString
+  object Value: Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.LocalizedString> {
     val RESPONSE_NAMES = listOf("value")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.LocalizedString {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.LocalizedString {
 
       var value: String? = null
       while(true) {
@@ -114,7 +117,7 @@ object SsoLoginAdapters {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.LocalizedString(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.LocalizedString(
         value = value
       )
     }
@@ -122,7 +125,7 @@ object SsoLoginAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.LocalizedString
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.LocalizedString
     ) {
 
       writer.name("value")
@@ -131,8 +134,8 @@ object SsoLoginAdapters {
     }
   }
 
-  // Adapter for com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.NgpSSOLogin
-  object SsoLoginResult: Adapter<com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.NgpSSOLogin> {
+  // Adapter for com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.NgpSSOLogin
+  object SsoLoginResult: Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.NgpSSOLogin> {
     /**
      * Only __typename is listed. The success and failure parts come from inline fragments chosen
      * by its value.
@@ -140,7 +143,7 @@ object SsoLoginAdapters {
     val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.NgpSSOLogin {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.NgpSSOLogin {
 
       var __typename: String? = null
       while(true) {
@@ -155,7 +158,7 @@ object SsoLoginAdapters {
       if (__typename == null) {
         throw IllegalStateException("__typename was not found")
       }
-      var asSSOLoginResultSuccess: com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.OnNGPSSOLoginSuccess? = null
+      var asSSOLoginResultSuccess: com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginSuccess? = null
       // The second check runs whatever the first one returned. Each part stays null unless its own
       // check passes.
       if (n_2.b(n_2.f("NGPSSOLoginSuccess"), customScalarAdapters.c, __typename, customScalarAdapters.d, null))
@@ -163,14 +166,14 @@ object SsoLoginAdapters {
         reader.f()
         asSSOLoginResultSuccess = Success.fromJson(reader, customScalarAdapters)
       }
-      var asSSOLoginResultFailure: com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.OnNGPSSOLoginFailure? = null
+      var asSSOLoginResultFailure: com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginFailure? = null
       if (n_2.b(n_2.f("NGPSSOLoginFailure"), customScalarAdapters.c, __typename, customScalarAdapters.d, null))
       {
         reader.f()
         asSSOLoginResultFailure = Failure.fromJson(reader, customScalarAdapters)
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.NgpSSOLogin(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.NgpSSOLogin(
         __typename = __typename,
         onNGPSSOLoginSuccess = asSSOLoginResultSuccess,
         onNGPSSOLoginFailure = asSSOLoginResultFailure
@@ -180,7 +183,7 @@ object SsoLoginAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.NgpSSOLogin
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.NgpSSOLogin
     ) {
 
       // Success and Failure write their fields without a key of their own, so those fields are
@@ -192,14 +195,14 @@ object SsoLoginAdapters {
     }
   }
 
-  // Adapter for com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.OnNGPSSOLoginSuccess
-  object Success: Adapter<com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.OnNGPSSOLoginSuccess> {
+  // Adapter for com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginSuccess
+  object Success: Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginSuccess> {
     val RESPONSE_NAMES = listOf("account")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.OnNGPSSOLoginSuccess {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginSuccess {
 
-      var account: com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.Account? = null
+      var account: com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.Account? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> account = b_2.c(com.netflix.nfgsdk.internal.graphql.data.adapter.SsoLoginAdapters.Data, true).fromJson(reader, customScalarAdapters)
@@ -213,7 +216,7 @@ object SsoLoginAdapters {
         com.apollographql.apollo.api.f_2.a(reader, "account")
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.OnNGPSSOLoginSuccess(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginSuccess(
         account = account
       )
     }
@@ -221,7 +224,7 @@ object SsoLoginAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.OnNGPSSOLoginSuccess
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginSuccess
     ) {
 
       writer.name("account")
@@ -230,8 +233,8 @@ object SsoLoginAdapters {
     }
   }
 
-  // Adapter for com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.OnNGPSSOLoginFailure
-  object Failure: Adapter<com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.OnNGPSSOLoginFailure> {
+  // Adapter for com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginFailure
+  object Failure: Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginFailure> {
     /**
      * Position 0 is cause and position 1 is localizedString in the when below. Reordering this
      * list swaps which variable each value lands in.
@@ -239,13 +242,13 @@ object SsoLoginAdapters {
     val RESPONSE_NAMES = listOf("cause", "localizedString")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.OnNGPSSOLoginFailure {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginFailure {
 
       var cause: SavePlayerHandleError? = null
-      var localizedString: com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.LocalizedString? = null
+      var localizedString: com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.LocalizedString? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> cause = com.netflix.nfgsdk.internal.graphql.data.type.adapter.SavePlayerHandleErrorAdapter.fromJson(reader, customScalarAdapters)
+          0 -> cause = com.netflix.nfgsdk.internal.graphql.data.type.d.SavePlayerHandleErrorAdapter.fromJson(reader, customScalarAdapters)
           1 -> localizedString = b_2.b(b_2.d(com.netflix.nfgsdk.internal.graphql.data.adapter.SsoLoginAdapters.Value, false, 1, null)).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -256,7 +259,7 @@ object SsoLoginAdapters {
         com.apollographql.apollo.api.f_2.a(reader, "cause")
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.OnNGPSSOLoginFailure(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginFailure(
         cause = cause,
         localizedString = localizedString
       )
@@ -265,13 +268,13 @@ object SsoLoginAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.SsoLoginOperation.OnNGPSSOLoginFailure
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation.OnNGPSSOLoginFailure
     ) {
 
       // Both keys are named unconditionally, unlike the inline parts in SsoLoginResult, so
       // localizedString is named even when its value is null.
       writer.name("cause")
-      com.netflix.nfgsdk.internal.graphql.data.type.adapter.SavePlayerHandleErrorAdapter.toJson(writer, customScalarAdapters, value.cause)
+      com.netflix.nfgsdk.internal.graphql.data.type.d.SavePlayerHandleErrorAdapter.toJson(writer, customScalarAdapters, value.cause)
 
       writer.name("localizedString")
       b_2.b(b_2.d(com.netflix.nfgsdk.internal.graphql.data.adapter.SsoLoginAdapters.Value, false, 1, null)).toJson(writer, customScalarAdapters, value.localizedString)

@@ -6,20 +6,20 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.putMetric
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.ProfileFragment as putMetric
 import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleError
 import com.netflix.nfgsdk.internal.graphql.data.type.ShowParentalGateEnd
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.type.getScNProcessorsConf
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.Account as getScNProcessorsConf
 
 /** Compiled selections of the ngpSSOLogin mutation. */
 object Sysconf {
     private val accountFragment = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.metric.notNull()).build(),
+        CompiledField.Builder("__typename", cancelSession.type.notNull()).build(),
         CompiledFragment.Builder("Account", listOf("Account"))
-            .selections(putMetric.rootSelections()).build()
+            .selections(putMetric.fields).build()
     )
 
     /**
@@ -27,7 +27,7 @@ object Sysconf {
      * null.
      */
     private val account = listOf(
-        CompiledField.Builder("account", getScNProcessorsConf.set.putMetric().notNull()).selections(accountFragment)
+        CompiledField.Builder("account", getScNProcessorsConf.type.notNull()).selections(accountFragment)
             .build()
     )
 
@@ -35,10 +35,10 @@ object Sysconf {
      * value is resolved with the locale variable and may be null.
      */
     private val localeValue = listOf(
-        CompiledField.Builder("value", cancelSession.diff.metric)
+        CompiledField.Builder("value", cancelSession.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(InputKind.CompositeMetrics.diff())
+                    CompiledArgument.Builder(InputKind.diff)
                         .value(CompiledVariable("locale")).build()
                 )
             ).build()
@@ -48,8 +48,8 @@ object Sysconf {
      * A failure always carries a cause. Its localized string is optional.
      */
     private val failureFields = listOf(
-        CompiledField.Builder("cause", SavePlayerHandleError.diff.putMetric().notNull()).build(),
-        CompiledField.Builder("localizedString", InputKind.CompositeMetrics.putMetric()).selections(localeValue)
+        CompiledField.Builder("cause", SavePlayerHandleError.type.notNull()).build(),
+        CompiledField.Builder("localizedString", InputKind.putMetric).selections(localeValue)
             .build()
     )
 
@@ -58,7 +58,7 @@ object Sysconf {
      * which of the two fragments applies, so removing it leaves neither branch selectable.
      */
     private val ssoLoginFields = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.metric.notNull()).build(),
+        CompiledField.Builder("__typename", cancelSession.type.notNull()).build(),
         CompiledFragment.Builder(
             "NGPSSOLoginSuccess",
             listOf(
@@ -80,10 +80,10 @@ object Sysconf {
      * document.
      */
     private val ssoLogin = listOf(
-        CompiledField.Builder("ngpSSOLogin", ShowParentalGateEnd.set.set())
+        CompiledField.Builder("ngpSSOLogin", ShowParentalGateEnd.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(LoggingSchema.getMetric.reset())
+                    CompiledArgument.Builder(LoggingSchema.ssoTokenDefinition)
                         .value(CompiledVariable("ssoToken")).build()
                 )
             ).selections(ssoLoginFields).build()
