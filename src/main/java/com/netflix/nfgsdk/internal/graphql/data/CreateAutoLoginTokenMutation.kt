@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateAutoLoginTokenResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateAutoLoginTokenVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.TokenScopeWriter as CreateAutoLoginTokenVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.CreateAutoLoginTokenSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope
 
 import p3.g_2
@@ -27,20 +27,20 @@ data class CreateAutoLoginTokenMutation(val tokenScope: TokenScope) : m0_2<Creat
    */
   override fun name(): String = "createAutoLoginToken"
 
-  fun rootField(): q_2 = q_2.a_2("data", MutationType.type())
-      .d(CreateAutoLoginTokenSelections.root())
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", MutationType.mutationDefinition)
+      .d(CreateAutoLoginTokenSelections.root)
       .c()
 
-  override fun adapter(): a_2<Data> = b_2.d(CreateAutoLoginTokenResponseAdapter.DataAdapter)
+  override fun adapter(): a_2<Data> = b_2.d(CreateAutoLoginTokenResponseAdapter.Data)
 
     override fun serializeVariables(writer: g_2, scalarTypeAdapters: z_2, withDefaultValues: Boolean) {
-        CreateAutoLoginTokenVariablesAdapter.serializeVariables(writer, this, scalarTypeAdapters)
+        CreateAutoLoginTokenVariablesAdapter.writeTokenScope(writer, this, scalarTypeAdapters)
     }
 
   /**
    * Non-null String, matching the scalar field selected with no subfields.
    */
-  data class Data(val createAutoLoginToken: String) : Operation.Data
+  data class Data(val createAutoLoginToken: String) : com.apollographql.apollo.api.Mutation.Data
 
   companion object {
     /**

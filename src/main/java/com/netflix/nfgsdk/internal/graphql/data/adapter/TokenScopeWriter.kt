@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.TokenScopeOperation
+import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation as TokenScopeOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.TokenScopeAdapter
 
 import p3.g_2
@@ -15,6 +15,6 @@ object TokenScopeWriter {
       // The key goes first; TokenScopeAdapter then encodes the scope value instead of it being
       // written directly here.
       writer.name("tokenScope")
-      TokenScopeAdapter.toJson(writer, customScalarAdapters, metrics.getTokenScope())
+      TokenScopeAdapter.toJson(writer, customScalarAdapters, metrics.tokenScope)
    }
 }

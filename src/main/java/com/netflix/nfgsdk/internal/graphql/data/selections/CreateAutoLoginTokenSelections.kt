@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.s_2
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 /** Compiled selection set of the create-auto-login-token mutation. */
 object CreateAutoLoginTokenSelections {
@@ -15,9 +15,9 @@ object CreateAutoLoginTokenSelections {
      * so renaming that variable means changing this string too. No sub-selections are built here.
      */
     private val createAutoLoginToken =
-        CompiledField.Builder("createAutoLoginToken", s_2.b(cancelSession.diff.getMetric())).arguments(
+        CompiledField.Builder("createAutoLoginToken", s_2.b(StringType.type)).arguments(
             listOf(
-                CompiledArgument.Builder(LoggingSchema.getMetric.start()).value(CompiledVariable("tokenScope")).build()
+                CompiledArgument.Builder(LoggingSchema.scopeDefinition).value(CompiledVariable("tokenScope")).build()
             )
         ).build()
 
