@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.s0_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesBackwardPrevOccurrenceQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesBackwardPrevOccurrenceQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.SystemMetrics as LeaderboardMoreEntriesBackwardPrevOccurrenceQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardEntriesVariablesAdapter as LeaderboardMoreEntriesBackwardPrevOccurrenceQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesBackwardPrevOccurrenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardEntriesSelections as LeaderboardMoreEntriesBackwardPrevOccurrenceQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import p3.g_2
 
 /**
@@ -38,7 +38,7 @@ public override fun id(): String="b6a6eecb-2701-4f0d-887a-0623ed189944"
 
   public override fun serializeVariables(writer: g_2,
       customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    LeaderboardMoreEntriesBackwardPrevOccurrenceQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    LeaderboardMoreEntriesBackwardPrevOccurrenceQueryVariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
 public override fun adapter(): Adapter<Data> =LeaderboardMoreEntriesBackwardPrevOccurrenceQueryResponseAdapter.Data.obj()
@@ -47,8 +47,8 @@ public override fun adapter(): Adapter<Data> =LeaderboardMoreEntriesBackwardPrev
    * The root is named "data", the top-level key of a GraphQL response, and is typed as the
    * schema's query type.
    */
-  public override fun rootField(): CompiledField =CompiledField.Builder("data",QueryType.build()).selections(
-      LeaderboardMoreEntriesBackwardPrevOccurrenceQuerySelections.root()).build()
+  public override fun rootField(): CompiledField =CompiledField.Builder("data",QueryType.type).selections(
+      LeaderboardMoreEntriesBackwardPrevOccurrenceQuerySelections.root).build()
 
   public override fun document(): String =OPERATION_DOCUMENT
 
@@ -90,12 +90,11 @@ public override fun adapter(): Adapter<Data> =LeaderboardMoreEntriesBackwardPrev
    */
   public class Data(
     public val ngpLeaderboardPreviousOccurrence: NgpLeaderboardPreviousOccurrence?
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Query.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
-      if (this.ngpLeaderboardPreviousOccurrence != other.ngpLeaderboardPreviousOccurrence) return
-          false
+      if (this.ngpLeaderboardPreviousOccurrence != other.ngpLeaderboardPreviousOccurrence) return false
       return true
     }
 

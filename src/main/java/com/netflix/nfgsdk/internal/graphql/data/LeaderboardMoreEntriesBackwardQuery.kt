@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesBackward
-import com.netflix.nfgsdk.internal.graphql.data.adapters.Utilities
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardAdapters as LeaderboardMoreEntriesBackward
+import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardQueryAdapter as Utilities
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.QueryRoot
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardSelections as QueryRoot
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
 import serialization.ResponseWriter
@@ -31,16 +31,16 @@ data class LeaderboardMoreEntriesBackwardQuery(val leaderboardName: String, val 
 
   override fun document(): String = Companion.document()
 
-  override fun adapter(): a_2<Data> = b_2.d(LeaderboardMoreEntriesBackward.Data)
+  override fun adapter(): a_2<Data> = b_2.d(LeaderboardMoreEntriesBackward.NgpLeaderboardAdapter)
 
-  fun rootField(): q_2 = q_2.a_2("data", Query.Builder.build()).d(QueryRoot.rootFields()).c()
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", Query.type).d(QueryRoot.root).c()
 
   override fun serializeVariables(writer: ResponseWriter, adapters: z_2, withDefaults: Boolean) {
-    Utilities.writeVariables(writer,this,adapters)
+    Utilities.serializeVariables(writer,this,adapters)
   }
 
 
-  data class Data(val ngpLeaderboard: NgpLeaderboard?) : Operation.Data
+  data class Data(val ngpLeaderboard: NgpLeaderboard?) : com.apollographql.apollo.api.Query.Data
 
 
 

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
+import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntriesOperation
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery as LeaderboardEntriesOperation
 import p3.g_2
 
 /**

@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollectorBuilder
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery as CompositeMetricsCollectorBuilder
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1
-import com.netflix.nfgsdk.internal.graphql.data.fragment.MoreEntriesFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as MoreEntriesFragment
 import json.JsonReader
 import json.ResponseWriter
 
@@ -23,7 +23,7 @@ object SystemMetrics {
      * Reads __typename, then rewinds so the MoreEntriesFragment adapter sees the whole object from
      * its start. The fragment is always read.
      */
-    object MoreEntries : Adapter<CompositeMetricsCollectorBuilder.CompositeMetrics> {
+    object MoreEntries : Adapter<CompositeMetricsCollectorBuilder.MoreEntries> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
           read(reader, customScalarAdapters)
 
@@ -31,7 +31,7 @@ object SystemMetrics {
           "__typename"
         )
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetricsCollectorBuilder.CompositeMetrics {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetricsCollectorBuilder.MoreEntries {
             var __typename: String? = null
             loop@while(true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
@@ -40,13 +40,13 @@ object SystemMetrics {
                 }
             }
             reader.rewind()
-            val moreEntries: MoreEntriesFragment = CpuFrequencyMetricsCollectorInitializer1.MoreEntriesFragment.read(reader, customScalarAdapters)
+            val moreEntries: MoreEntriesFragment = CpuFrequencyMetricsCollectorInitializer1.ConnectionAdapter.fromJson(reader, customScalarAdapters)
             // A missing __typename is reported only after the fragment read, so fragment errors
             // come first.
             if(__typename == null) {
                 missingField(reader, "__typename")
             }
-            return CompositeMetricsCollectorBuilder.CompositeMetrics(
+            return CompositeMetricsCollectorBuilder.MoreEntries(
               __typename,
               moreEntries
             )
@@ -55,18 +55,18 @@ object SystemMetrics {
         override fun toJson(
           writer: ResponseWriter,
           customScalarAdapters: CustomScalarAdapters,
-          value: CompositeMetricsCollectorBuilder.CompositeMetrics,
+          value: CompositeMetricsCollectorBuilder.MoreEntries,
         ) = write(writer, customScalarAdapters, value)
 
         fun write(
           writer: ResponseWriter,
           customScalarAdapters: CustomScalarAdapters,
-          value: CompositeMetricsCollectorBuilder.CompositeMetrics,
+          value: CompositeMetricsCollectorBuilder.MoreEntries,
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields are written flat after __typename, without a key of their own.
-            CpuFrequencyMetricsCollectorInitializer1.MoreEntriesFragment.write(writer, customScalarAdapters, value.moreEntriesFragment)
+            CpuFrequencyMetricsCollectorInitializer1.ConnectionAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
         }
     }
 
@@ -75,7 +75,7 @@ object SystemMetrics {
      * possibleTypes("NGPLeaderboard") matches. Otherwise it stays null and write emits __typename
      * alone.
      */
-    object CompositeMetrics : Adapter<CompositeMetricsCollectorBuilder.NgpLeaderboard_previousOccurrence> {
+    object CompositeMetrics : Adapter<CompositeMetricsCollectorBuilder.NgpLeaderboardPreviousOccurrence> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
           read(reader, customScalarAdapters)
 
@@ -83,9 +83,9 @@ object SystemMetrics {
           "__typename"
         )
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetricsCollectorBuilder.NgpLeaderboard_previousOccurrence {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetricsCollectorBuilder.NgpLeaderboardPreviousOccurrence {
             var __typename: String? = null
-            var onNGPLeaderboard: CompositeMetricsCollectorBuilder.OnNGPLeaderboard? = null
+            var onNGPLeaderboard: CompositeMetricsCollectorBuilder.OnNgpLeaderboard? = null
             loop@while(true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -104,7 +104,7 @@ object SystemMetrics {
                 reader.rewind()
                 onNGPLeaderboard = OnNGPLeaderboard.read(reader, customScalarAdapters)
             }
-            return CompositeMetricsCollectorBuilder.NgpLeaderboard_previousOccurrence(
+            return CompositeMetricsCollectorBuilder.NgpLeaderboardPreviousOccurrence(
               __typename,
               onNGPLeaderboard
             )
@@ -113,13 +113,13 @@ object SystemMetrics {
         override fun toJson(
           writer: ResponseWriter,
           customScalarAdapters: CustomScalarAdapters,
-          value: CompositeMetricsCollectorBuilder.NgpLeaderboard_previousOccurrence,
+          value: CompositeMetricsCollectorBuilder.NgpLeaderboardPreviousOccurrence,
         ) = write(writer, customScalarAdapters, value)
 
         fun write(
           writer: ResponseWriter,
           customScalarAdapters: CustomScalarAdapters,
-          value: CompositeMetricsCollectorBuilder.NgpLeaderboard_previousOccurrence,
+          value: CompositeMetricsCollectorBuilder.NgpLeaderboardPreviousOccurrence,
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -133,7 +133,7 @@ object SystemMetrics {
      * Inline fragment fields are read from the same object as __typename. name is required and
      * moreEntries is nullable.
      */
-    object OnNGPLeaderboard : Adapter<CompositeMetricsCollectorBuilder.OnNGPLeaderboard> {
+    object OnNGPLeaderboard : Adapter<CompositeMetricsCollectorBuilder.OnNgpLeaderboard> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
           read(reader, customScalarAdapters)
 
@@ -142,9 +142,9 @@ object SystemMetrics {
           "moreEntries"
         )
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetricsCollectorBuilder.OnNGPLeaderboard {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetricsCollectorBuilder.OnNgpLeaderboard {
             var _name: String? = null
-            var _moreEntries: CompositeMetricsCollectorBuilder.CompositeMetrics? = null
+            var _moreEntries: CompositeMetricsCollectorBuilder.MoreEntries? = null
             loop@while(true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
                     0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -157,7 +157,7 @@ object SystemMetrics {
             if(_name == null) {
                 missingField(reader, "name")
             }
-            return CompositeMetricsCollectorBuilder.OnNGPLeaderboard(
+            return CompositeMetricsCollectorBuilder.OnNgpLeaderboard(
               _name,
               _moreEntries
             )
@@ -166,13 +166,13 @@ object SystemMetrics {
         override fun toJson(
           writer: ResponseWriter,
           customScalarAdapters: CustomScalarAdapters,
-          value: CompositeMetricsCollectorBuilder.OnNGPLeaderboard,
+          value: CompositeMetricsCollectorBuilder.OnNgpLeaderboard,
         ) = write(writer, customScalarAdapters, value)
 
         fun write(
           writer: ResponseWriter,
           customScalarAdapters: CustomScalarAdapters,
-          value: CompositeMetricsCollectorBuilder.OnNGPLeaderboard,
+          value: CompositeMetricsCollectorBuilder.OnNgpLeaderboard,
         ) {
             writer.name("name")
             StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -193,7 +193,7 @@ object SystemMetrics {
         )
 
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetricsCollectorBuilder.Data {
-            var ngpLeaderboard_previousOccurrence: CompositeMetricsCollectorBuilder.NgpLeaderboard_previousOccurrence? = null
+            var ngpLeaderboard_previousOccurrence: CompositeMetricsCollectorBuilder.NgpLeaderboardPreviousOccurrence? = null
             loop@while(true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
                     // obj(true) buffers this object, and CompositeMetrics.read depends on that for
@@ -220,7 +220,7 @@ object SystemMetrics {
         ) {
             // Writes only the field. The caller opens and closes the enclosing object.
             writer.name("ngpLeaderboard_previousOccurrence")
-            CompositeMetrics.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard_previousOccurrence)
+            CompositeMetrics.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboardPreviousOccurrence)
         }
     }
 }

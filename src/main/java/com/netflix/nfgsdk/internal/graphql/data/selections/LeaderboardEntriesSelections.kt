@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.s_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.LeaderboardEntriesFragment as CollectorFragments
 import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequested
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationResolved
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend
-import com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType
-import com.netflix.nfgsdk.internal.graphql.data.type.showBlockPlayerModal
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as getAllSnapshotsToSend
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpLeaderboardPagination as getEventMostDerivedType
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as showBlockPlayerModal
 
 /** Compiled selection set of the previous-occurrence leaderboard query. */
 object LeaderboardEntriesSelections {
@@ -22,13 +22,13 @@ object LeaderboardEntriesSelections {
      */
     private val onNGPLeaderboard_EntriesConnection =
         CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection")).selections(
-            CollectorFragments.addMetricsCollector.diff()
+            CollectorFragments.fields()
         ).build()
 
     /**
      * Selects the server field name. The property name has no effect on the query.
      */
-    private val nodes = CompiledField.Builder("name", s_2.b(getAllSnapshotsToSend.set.diff())).build()
+    private val nodes = CompiledField.Builder("name", s_2.b(getAllSnapshotsToSend.type)).build()
 
     /**
      * before and last are bound from operation variables of the same names. The connection's
@@ -36,14 +36,14 @@ object LeaderboardEntriesSelections {
      * NGPLeaderboard_EntriesConnection.
      */
     private val moreEntries =
-        CompiledField.Builder("moreEntries", PushCredentialsRequested.set.getMetric()).arguments(
+        CompiledField.Builder("moreEntries", PushCredentialsRequested.type).arguments(
             listOf(
-                CompiledArgument.Builder(getEventMostDerivedType.getMetric.set()).value(CompiledVariable("before")).build(),
-                CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.e.CompositeMetrics()).value(CompiledVariable("last")).build()
+                CompiledArgument.Builder(getEventMostDerivedType.before).value(CompiledVariable("before")).build(),
+                CompiledArgument.Builder(getEventMostDerivedType.last).value(CompiledVariable("last")).build()
             )
         ).selections(
             listOf(
-                CompiledField.Builder("__typename", s_2.b(cancelSession.diff.getMetric())).build(),
+                CompiledField.Builder("__typename", s_2.b(cancelSession.type)).build(),
                 onNGPLeaderboard_EntriesConnection
             )
         ).build()
@@ -61,13 +61,13 @@ object LeaderboardEntriesSelections {
      * leaderboardName is bound from the operation variable of that name.
      */
     private val previousOccurrence =
-        CompiledField.Builder("ngpLeaderboard_previousOccurrence", PushNotificationResolved.diff.set()).arguments(
+        CompiledField.Builder("ngpLeaderboard_previousOccurrence", PushNotificationResolved.type).arguments(
             listOf(
-                CompiledArgument.Builder(showBlockPlayerModal.getMetric.putMetric()).value(CompiledVariable("leaderboardName")).build()
+                CompiledArgument.Builder(showBlockPlayerModal.secondLeaderboardNameArgument).value(CompiledVariable("leaderboardName")).build()
             )
         ).selections(
             listOf(
-                CompiledField.Builder("__typename", s_2.b(cancelSession.diff.getMetric())).build(),
+                CompiledField.Builder("__typename", s_2.b(cancelSession.type)).build(),
                 onNGPLeaderboard
             )
         ).build()

@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.s_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.LeaderboardEntriesFragment as CollectorFragments
 import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequested
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationResolved
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend
-import com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType
-import com.netflix.nfgsdk.internal.graphql.data.type.showBlockPlayerModal
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as getAllSnapshotsToSend
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpLeaderboardPagination as getEventMostDerivedType
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as showBlockPlayerModal
 
 /** Compiled selection set of the leaderboard query. */
 object LeaderboardSelections {
@@ -22,27 +22,27 @@ object LeaderboardSelections {
      */
     private val onNGPLeaderboard_EntriesConnection =
         CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection")).selections(
-            CollectorFragments.addMetricsCollector.diff()
+            CollectorFragments.fields()
         ).build()
 
     /**
      * Selects the server field name. The property name has no effect on the query.
      */
-    private val nodes = CompiledField.Builder("name", s_2.b(getAllSnapshotsToSend.set.diff())).build()
+    private val nodes = CompiledField.Builder("name", s_2.b(getAllSnapshotsToSend.type)).build()
 
     /**
      * before and last come from operation variables. The __typename lets the parser decide whether
      * the entries-connection fragment applies.
      */
     private val moreEntries =
-        CompiledField.Builder("moreEntries", PushCredentialsRequested.set.getMetric()).arguments(
+        CompiledField.Builder("moreEntries", PushCredentialsRequested.type).arguments(
             listOf(
-                CompiledArgument.Builder(getEventMostDerivedType.getMetric.set()).value(CompiledVariable("before")).build(),
-                CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.e.CompositeMetrics()).value(CompiledVariable("last")).build()
+                CompiledArgument.Builder(getEventMostDerivedType.before).value(CompiledVariable("before")).build(),
+                CompiledArgument.Builder(getEventMostDerivedType.last).value(CompiledVariable("last")).build()
             )
         ).selections(
             listOf(
-                CompiledField.Builder("__typename", s_2.b(cancelSession.diff.getMetric())).build(),
+                CompiledField.Builder("__typename", s_2.b(cancelSession.type)).build(),
                 onNGPLeaderboard_EntriesConnection
             )
         ).build()
@@ -63,13 +63,13 @@ object LeaderboardSelections {
      * the NGPLeaderboard fragment could not be matched.
      */
     private val ngpLeaderboard =
-        CompiledField.Builder("ngpLeaderboard", PushNotificationResolved.diff.set()).arguments(
+        CompiledField.Builder("ngpLeaderboard", PushNotificationResolved.type).arguments(
             listOf(
-                CompiledArgument.Builder(showBlockPlayerModal.getMetric.set()).value(CompiledVariable("leaderboardName")).build()
+                CompiledArgument.Builder(showBlockPlayerModal.firstLeaderboardNameArgument).value(CompiledVariable("leaderboardName")).build()
             )
         ).selections(
             listOf(
-                CompiledField.Builder("__typename", s_2.b(cancelSession.diff.getMetric())).build(),
+                CompiledField.Builder("__typename", s_2.b(cancelSession.type)).build(),
                 onNGPLeaderboard
             )
         ).build()

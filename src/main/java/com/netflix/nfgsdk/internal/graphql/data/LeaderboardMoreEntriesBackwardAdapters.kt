@@ -4,12 +4,16 @@ import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.n_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesFragmentAdapters
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery as LeaderboardQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1 as EntriesFragmentAdapters
 import p3.f_2
 import p3.g_2
 
-object Adapters {
+object LeaderboardMoreEntriesBackwardAdapters {
     object MoreEntriesAdapter : a_2<LeaderboardQuery.MoreEntries> {
         @JvmField
         val TYPENAME_FIELDS: List<String> =
@@ -33,11 +37,11 @@ object Adapters {
             reader.f()
             // This must come after the typename loop, because the fragment adapter reads from this
             // same reader.
-            val entriesFragment = EntriesFragmentAdapters.EntriesFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val entriesFragment = EntriesFragmentAdapters.ConnectionAdapter.fromJson(reader, customScalarAdapters)
 
             return LeaderboardQuery.MoreEntries(
                 __typename = typename ?: com.apollographql.apollo.api.f_2.a(reader, "__typename"),
-                entriesFragment = entriesFragment,
+                leaderboardEntries = entriesFragment,
             )
         }
 
@@ -50,7 +54,7 @@ object Adapters {
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its fields into this object after __typename, with no key of its
             // own.
-            EntriesFragmentAdapters.EntriesFragmentAdapter.toJson(writer, customScalarAdapters, value.entriesFragment)
+            EntriesFragmentAdapters.ConnectionAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
         }
     }
 
