@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryPrevOccurrenceQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryPrevOccurrenceQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PreviousOccurrenceOperationAdapter as LeaderboardCurrentPlayerEntryPrevOccurrenceQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.SystemMetricsCollector as LeaderboardCurrentPlayerEntryPrevOccurrenceQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardCurrentPlayerEntryPrevOccurrenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardSelections as LeaderboardCurrentPlayerEntryPrevOccurrenceQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import serialization.ResponseWriter
 
 data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(
@@ -22,7 +22,7 @@ data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(
    */
   data class Data(
     val ngpLeaderboard_previousOccurrence: NgpLeaderboard_previousOccurrence?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class NgpLeaderboard_previousOccurrence(
     val __typename: String,
@@ -58,15 +58,15 @@ data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(
     customScalarAdapters: CustomScalarAdapters,
     withUndefinedValues: Boolean
   ) {
-    LeaderboardCurrentPlayerEntryPrevOccurrenceQueryVariablesAdapter.serializeVariables(writer, this,
+    LeaderboardCurrentPlayerEntryPrevOccurrenceQueryVariablesAdapter.write(writer, this,
         customScalarAdapters)
   }
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.Companion.type())
-      .d(LeaderboardCurrentPlayerEntryPrevOccurrenceQuerySelections.root()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+      .selections(LeaderboardCurrentPlayerEntryPrevOccurrenceQuerySelections.selections).build()
 
   override fun adapter(): Adapter<Data> =
-      LeaderboardCurrentPlayerEntryPrevOccurrenceQueryResponseAdapter.Data.obj()
+      LeaderboardCurrentPlayerEntryPrevOccurrenceQueryResponseAdapter.PreviousOccurrenceDataAdapter.obj()
 
   companion object {
     // The leaderboardEntry fragment spreads publicUser, so both fragment definitions must stay in

@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMetricsWriter as LeaderboardCurrentPlayerEntryQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardCurrentPlayerEntryQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerEntrySelections as LeaderboardCurrentPlayerEntryQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import p3.ResponseWriter
 
 /**
@@ -26,13 +26,13 @@ class LeaderboardCurrentPlayerEntryQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: ResponseWriter, customScalarTypeAdapters: CustomScalarAdapters,
-      withDefaultValues: Boolean) = LeaderboardCurrentPlayerEntryQuery_VariablesAdapter.serializeVariables(writer, this,
+      withDefaultValues: Boolean) = LeaderboardCurrentPlayerEntryQuery_VariablesAdapter.writeMetric(writer, this,
       customScalarTypeAdapters)
 
-  override fun adapter(): Adapter<Data> = LeaderboardCurrentPlayerEntryQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = LeaderboardCurrentPlayerEntryQuery_ResponseAdapter.NgpLeaderboard.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-      .d(LeaderboardCurrentPlayerEntryQuerySelections.root).build()
+      .selections(LeaderboardCurrentPlayerEntryQuerySelections.root).build()
 
   override fun toString(): String = "LeaderboardCurrentPlayerEntryQuery(leaderboardName=$leaderboardName)"
 
@@ -54,7 +54,7 @@ class LeaderboardCurrentPlayerEntryQuery(
    */
   data class Data(
     val ngpLeaderboard: NgpLeaderboard?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class NgpLeaderboard(
     val typename: String,

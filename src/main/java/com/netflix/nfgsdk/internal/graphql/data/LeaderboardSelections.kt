@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntrySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.LeaderboardEntrySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationResolved
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 /**
@@ -68,7 +68,7 @@ object LeaderboardSelections {
     type = PushNotificationResolved.type
   ).arguments(listOf(
       CompiledArgument.Builder(
-        QueryType.previousOccurrenceArgument
+        QueryType.secondLeaderboardNameArgument
       ).value(CompiledVariable("leaderboardName")).build()
     )).selections(leaderboardFragments).build()
 )

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery as LeaderboardOperation
 
 import p3.g_2
 
@@ -15,6 +15,6 @@ object LeaderboardMetricsWriter {
       // The key must be written before its value, which comes from the operation's leaderboard
       // name.
       writer.name("leaderboardName")
-      b_2.a.toJson(writer, customScalarAdapters, metrics.getLeaderboardName());
+      b_2.a.toJson(writer, customScalarAdapters, metrics.leaderboardName);
    }
 }

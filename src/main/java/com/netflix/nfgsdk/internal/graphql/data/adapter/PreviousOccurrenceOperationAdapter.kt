@@ -10,13 +10,16 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import json.ResponseReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery as PreviousOccurrenceOperation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry as LeaderboardEntryFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RankingAdapters.RankedMetricAdapter as LeaderboardEntryFragmentAdapter
 
 /**
  * Adapters for the previous-occurrence result, one per nested object, each reading and writing the
  * same JSON shape.
  */
 public object PreviousOccurrenceOperationAdapter {
-  public object PreviousOccurrenceDataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.PreviousOccurrenceData> {
+  public object PreviousOccurrenceDataAdapter : Adapter<PreviousOccurrenceOperation.Data> {
     /**
      * The position in this list is the index selectName returns, so the when branches in fromJson
      * depend on this order.
@@ -27,8 +30,8 @@ public object PreviousOccurrenceOperationAdapter {
     )
 
     override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.PreviousOccurrenceData {
-      var ngpLeaderboard_previousOccurrence: com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.PreviousOccurrence? = null
+        PreviousOccurrenceOperation.Data {
+      var ngpLeaderboard_previousOccurrence: PreviousOccurrenceOperation.NgpLeaderboard_previousOccurrence? = null
       // Reading stops at the first name not in fieldNames; if the key never appears, the field
       // stays null and the data object is still built.
       while (true) {
@@ -40,7 +43,7 @@ public object PreviousOccurrenceOperationAdapter {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.PreviousOccurrenceData(
+      return PreviousOccurrenceOperation.Data(
         ngpLeaderboard_previousOccurrence
       )
     }
@@ -48,25 +51,25 @@ public object PreviousOccurrenceOperationAdapter {
     override fun toJson(
       writer: ResponseWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.PreviousOccurrenceData,
+      `value`: PreviousOccurrenceOperation.Data,
     ) {
       // The key is always written, with a JSON null when there is no previous occurrence.
       writer.name("ngpLeaderboard_previousOccurrence")
       PreviousOccurrenceAdapter.obj(true).nullable().toJson(writer,
-          customScalarAdapters, value.previousOccurrence())
+          customScalarAdapters, value.ngpLeaderboard_previousOccurrence)
     }
   }
 
-  public object PreviousOccurrenceAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.PreviousOccurrence> {
+  public object PreviousOccurrenceAdapter : Adapter<PreviousOccurrenceOperation.NgpLeaderboard_previousOccurrence> {
     @JvmField
     public val fieldNames: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.PreviousOccurrence {
+        PreviousOccurrenceOperation.NgpLeaderboard_previousOccurrence {
       var __typename: String? = null
-      var asNGPLeaderboard: com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.OnNGPLeaderboard? = null
+      var asNGPLeaderboard: PreviousOccurrenceOperation.OnNGPLeaderboard? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -83,12 +86,12 @@ public object PreviousOccurrenceOperationAdapter {
       // leaves it null.
       if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // the leaderboard fields are read from the same object
-        reader.skipValue()
+        reader.rewind()
         asNGPLeaderboard =
             OnNGPLeaderboardAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.PreviousOccurrence(
+      return PreviousOccurrenceOperation.NgpLeaderboard_previousOccurrence(
         __typename,
         asNGPLeaderboard
       )
@@ -97,29 +100,29 @@ public object PreviousOccurrenceOperationAdapter {
     override fun toJson(
       writer: ResponseWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.PreviousOccurrence,
+      `value`: PreviousOccurrenceOperation.NgpLeaderboard_previousOccurrence,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Without the leaderboard part only __typename is written; its fields go into the same
       // object, with no key of their own.
-      if (value.onNGPLeaderboard() != null) {
-        OnNGPLeaderboardAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard()!!)
+      if (value.onNGPLeaderboard != null) {
+        OnNGPLeaderboardAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
       }
     }
   }
 
-  public object CurrentPlayerEntryAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.CurrentPlayerEntry> {
+  public object CurrentPlayerEntryAdapter : Adapter<PreviousOccurrenceOperation.CurrentPlayerEntry> {
     @JvmField
     public val fieldNames: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.CurrentPlayerEntry {
+        PreviousOccurrenceOperation.CurrentPlayerEntry {
       var __typename: String? = null
-      var asNGPLeaderboard__Entry: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragment? = null
+      var asNGPLeaderboard__Entry: LeaderboardEntryFragment? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -134,12 +137,12 @@ public object PreviousOccurrenceOperationAdapter {
       // typename leaves it null.
       if (possibleTypes("NGPLeaderboard_Entry").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // the entry fragment is read from the same object
-        reader.skipValue()
+        reader.rewind()
         asNGPLeaderboard__Entry =
-            com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragmentAdapters.LeaderboardEntryFragmentAdapter.fromJson(reader, customScalarAdapters)
+            LeaderboardEntryFragmentAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.CurrentPlayerEntry(
+      return PreviousOccurrenceOperation.CurrentPlayerEntry(
         __typename,
         asNGPLeaderboard__Entry
       )
@@ -148,19 +151,19 @@ public object PreviousOccurrenceOperationAdapter {
     override fun toJson(
       writer: ResponseWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.CurrentPlayerEntry,
+      `value`: PreviousOccurrenceOperation.CurrentPlayerEntry,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields are written flat beside __typename, not under a nested key.
-      if (value.leaderboardEntryFragment() != null) {
-        com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragmentAdapters.LeaderboardEntryFragmentAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntryFragment()!!)
+      if (value.leaderboardEntry != null) {
+        LeaderboardEntryFragmentAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
       }
     }
   }
 
-  public object OnNGPLeaderboardAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.OnNGPLeaderboard> {
+  public object OnNGPLeaderboardAdapter : Adapter<PreviousOccurrenceOperation.OnNGPLeaderboard> {
     @JvmField
     public val fieldNames: List<String> = listOf(
       "name",
@@ -168,9 +171,9 @@ public object PreviousOccurrenceOperationAdapter {
     )
 
     override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.OnNGPLeaderboard {
+        PreviousOccurrenceOperation.OnNGPLeaderboard {
       var name: String? = null
-      var currentPlayerEntry: com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.CurrentPlayerEntry? = null
+      var currentPlayerEntry: PreviousOccurrenceOperation.CurrentPlayerEntry? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -181,7 +184,7 @@ public object PreviousOccurrenceOperationAdapter {
 
       // name is required, so a missing name fails through missingField; currentPlayerEntry may be
       // absent or null.
-      return com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.OnNGPLeaderboard(
+      return PreviousOccurrenceOperation.OnNGPLeaderboard(
         name ?: missingField(reader, "name"),
         currentPlayerEntry
       )
@@ -190,15 +193,15 @@ public object PreviousOccurrenceOperationAdapter {
     override fun toJson(
       writer: ResponseWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation.OnNGPLeaderboard,
+      `value`: PreviousOccurrenceOperation.OnNGPLeaderboard,
     ) {
       writer.name("name")
-      StringAdapter.toJson(writer, customScalarAdapters, value.name())
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("currentPlayerEntry")
       // currentPlayerEntry is always written, with a JSON null when there is no entry for the
       // player.
-      CurrentPlayerEntryAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentPlayerEntry())
+      CurrentPlayerEntryAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentPlayerEntry)
     }
   }
 }

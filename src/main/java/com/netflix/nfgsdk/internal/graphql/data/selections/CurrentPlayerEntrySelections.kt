@@ -11,10 +11,10 @@ object CurrentPlayerEntrySelections {
      * fragment, which applies only when __typename is NGPLeaderboard_Entry.
      */
     private val currentPlayerEntrySelections: List<CompiledField> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("name", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID.Companion.getType().notNull()).build(),
-        com.apollographql.apollo.api.CompiledField.Builder("currentPlayerEntry", com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry.Companion.getType()).selections(listOf(
-            com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType().notNull()).build(),
-            com.apollographql.apollo.api.CompiledFragment.Builder("NGPLeaderboard_Entry", listOf("NGPLeaderboard_Entry")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments.LeaderboardEntryFragmentSelections.getRoot()).build()
+        com.apollographql.apollo.api.CompiledField.Builder("name", com.netflix.nfgsdk.internal.graphql.data.type.ID.type.notNull()).build(),
+        com.apollographql.apollo.api.CompiledField.Builder("currentPlayerEntry", com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented.type).selections(listOf(
+            com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type.notNull()).build(),
+            com.apollographql.apollo.api.CompiledFragment.Builder("NGPLeaderboard_Entry", listOf("NGPLeaderboard_Entry")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.d.LeaderboardEntrySelections.selections).build()
         )).build()
     )
     
@@ -23,7 +23,7 @@ object CurrentPlayerEntrySelections {
      * just __typename.
      */
     private val leaderboardSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType().notNull()).build(),
+        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type.notNull()).build(),
         com.apollographql.apollo.api.CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).selections(currentPlayerEntrySelections).build()
     )
     
@@ -32,8 +32,8 @@ object CurrentPlayerEntrySelections {
      */
     @JvmStatic
     val root: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("ngpLeaderboard", com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult.Companion.getType()).arguments(listOf(
-            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.Query.Companion.getNgpLeaderboardLeaderboardName()).value(com.apollographql.apollo.api.CompiledVariable("leaderboardName")).build()
+        com.apollographql.apollo.api.CompiledField.Builder("ngpLeaderboard", com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationResolved.type).arguments(listOf(
+            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.Query.firstLeaderboardNameArgument).value(com.apollographql.apollo.api.CompiledVariable("leaderboardName")).build()
         )).selections(leaderboardSelections).build()
     )
 }

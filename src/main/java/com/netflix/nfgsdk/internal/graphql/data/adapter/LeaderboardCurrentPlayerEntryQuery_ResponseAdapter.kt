@@ -10,18 +10,21 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery as LeaderboardOperation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry as LeaderboardEntryFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RankingAdapters.RankedMetricAdapter as LeaderboardEntryFragmentAdapter
 
 /**
  * Adapters for the leaderboard query. The leaderboard and the current player's entry are both
  * polymorphic and are picked by __typename.
  */
-internal object LeaderboardResponseAdapter {
-  object NgpLeaderboard : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.Data> {
+internal object LeaderboardCurrentPlayerEntryQuery_ResponseAdapter {
+  object NgpLeaderboard : Adapter<LeaderboardOperation.Data> {
     val names: List<String> = listOf("ngpLeaderboard")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.Data {
-      var metric: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboard? = null
+        LeaderboardOperation.Data {
+      var metric: LeaderboardOperation.NgpLeaderboard? = null
 
       while (true) {
         when (reader.selectName(names)) {
@@ -32,14 +35,14 @@ internal object LeaderboardResponseAdapter {
         }
       }
       // An absent ngpLeaderboard key is also treated as null rather than as a missing field.
-      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.Data( metric
+      return LeaderboardOperation.Data( metric
   )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.Data
+      `value`: LeaderboardOperation.Data
   ) {
       writer.name("ngpLeaderboard")
       // The adapter chain must mirror fromJson, with buffering and nullability, so that a null
@@ -48,14 +51,14 @@ internal object LeaderboardResponseAdapter {
     }
   }
 
-  object LeaderboardNode : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboard> {
+  object LeaderboardNode : Adapter<LeaderboardOperation.NgpLeaderboard> {
     val names: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboard {
+        LeaderboardOperation.NgpLeaderboard {
       var metric: String? = null
 
-      var leaderboard: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard? = null
+      var leaderboard: LeaderboardOperation.OnNGPLeaderboard? = null
 
       while (true) {
         when (reader.selectName(names)) {
@@ -75,7 +78,7 @@ internal object LeaderboardResponseAdapter {
       }
       // Any __typename other than NGPLeaderboard leaves leaderboard null, so callers must handle a
       // leaderboard without fields.
-      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboard(
+      return LeaderboardOperation.NgpLeaderboard(
           metric,
           leaderboard
   )
@@ -84,10 +87,10 @@ internal object LeaderboardResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboard
+      `value`: LeaderboardOperation.NgpLeaderboard
   ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // The fragment's fields are written inline into the same object after __typename.
       if (value.onNGPLeaderboard != null) {
         LeaderboardFields.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
@@ -95,7 +98,7 @@ internal object LeaderboardResponseAdapter {
     }
   }
 
-  object LeaderboardFields : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard> {
+  object LeaderboardFields : Adapter<LeaderboardOperation.OnNGPLeaderboard> {
     /**
      * The index in this list decides the branch in fromJson, so reordering it without the when
      * below swaps the fields.
@@ -104,9 +107,9 @@ internal object LeaderboardResponseAdapter {
         "currentPlayerEntry")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard {
+        LeaderboardOperation.OnNGPLeaderboard {
       var metric: String? = null
-      var currentPlayerEntry: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.CurrentPlayerEntry? = null
+      var currentPlayerEntry: LeaderboardOperation.CurrentPlayerEntry? = null
 
       while (true) {
         when (reader.selectName(names)) {
@@ -118,7 +121,7 @@ internal object LeaderboardResponseAdapter {
         }
       }
       // name is required and fails through missingField. currentPlayerEntry may stay null.
-      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard( metric ?: missingField(reader, "name"),
+      return LeaderboardOperation.OnNGPLeaderboard( metric ?: missingField(reader, "name"),
           currentPlayerEntry
   )
     }
@@ -126,7 +129,7 @@ internal object LeaderboardResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard
+      `value`: LeaderboardOperation.OnNGPLeaderboard
   ) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -135,14 +138,14 @@ internal object LeaderboardResponseAdapter {
     }
   }
 
-  object LeaderboardEntry : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.CurrentPlayerEntry> {
+  object LeaderboardEntry : Adapter<LeaderboardOperation.CurrentPlayerEntry> {
     val names: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.CurrentPlayerEntry {
+        LeaderboardOperation.CurrentPlayerEntry {
       var metric: String? = null
 
-      var entryFragment: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragment? = null
+      var entryFragment: LeaderboardEntryFragment? = null
 
       while (true) {
         when (reader.selectName(names)) {
@@ -158,26 +161,26 @@ internal object LeaderboardResponseAdapter {
         reader.rewind()
         // The fragment adapter reads the rewound object from its start and picks out its own
         // fields from it.
-        entryFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragmentResponseAdapter.LeaderboardEntryFragment.fromJson(reader,
+        entryFragment = LeaderboardEntryFragmentAdapter.fromJson(reader,
             customScalarAdapters)
       }
       // A __typename other than NGPLeaderboard_Entry gives a null fragment, and only the type name
       // is kept.
-      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.CurrentPlayerEntry(metric, entryFragment)
+      return LeaderboardOperation.CurrentPlayerEntry(metric, entryFragment)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.CurrentPlayerEntry
+      `value`: LeaderboardOperation.CurrentPlayerEntry
   ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // The fragment's fields go into the same object as __typename, which matches the way
       // fromJson reads them from one object.
-      if (value.leaderboardEntryFragment != null) {
-        com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragmentResponseAdapter.LeaderboardEntryFragment.toJson(writer,
-            customScalarAdapters, value.leaderboardEntryFragment)
+      if (value.leaderboardEntry != null) {
+        LeaderboardEntryFragmentAdapter.toJson(writer,
+            customScalarAdapters, value.leaderboardEntry)
       }
     }
   }
