@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoPrevOccurrenceQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.StatefulSystemMetricsCollector as LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.SystemMetricsLogger as LeaderboardInfoPrevOccurrenceQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardInfoPrevOccurrenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardRecurringStateSelections as LeaderboardInfoPrevOccurrenceQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import p3.ResponseWriter
 
 /**
@@ -30,13 +30,13 @@ class LeaderboardInfoPrevOccurrenceQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: ResponseWriter, customScalarTypeAdapters: CustomScalarAdapters,
-      withDefaultValues: Boolean) = LeaderboardInfoPrevOccurrenceQuery_VariablesAdapter.serializeVariables(writer, this,
+      withDefaultValues: Boolean) = LeaderboardInfoPrevOccurrenceQuery_VariablesAdapter.write(writer, this,
       customScalarTypeAdapters)
 
   override fun adapter(): Adapter<Data> = LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-      .d(LeaderboardInfoPrevOccurrenceQuerySelections.root).build()
+      .selections(LeaderboardInfoPrevOccurrenceQuerySelections.selections).build()
 
   override fun toString(): String =
       "LeaderboardInfoPrevOccurrenceQuery(leaderboardName=${this.leaderboardName})"
@@ -56,7 +56,7 @@ class LeaderboardInfoPrevOccurrenceQuery(
 
   class Data(
     val ngpLeaderboardPreviousOccurrence: NgpLeaderboardPreviousOccurrence?
-  ) : Operation.Data {
+  ) : Query.Data {
     override fun toString(): String =
         "Data(ngpLeaderboard_previousOccurrence=${this.ngpLeaderboardPreviousOccurrence})"
 

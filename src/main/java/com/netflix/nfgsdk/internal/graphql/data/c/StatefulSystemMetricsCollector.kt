@@ -9,9 +9,9 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery as PreviousOccurrenceOperation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries as RecurringStateFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntriesResponseAdapter as RecurringStateFragmentAdapter
 import json.JsonReader
 import json.ResponseWriter
 
@@ -34,7 +34,7 @@ object StatefulSystemMetricsCollector {
         )
 
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreviousOccurrenceOperation.Data {
-            var ngpLeaderboard_previousOccurrence: PreviousOccurrenceOperation.CompositeMetrics? = null
+            var ngpLeaderboard_previousOccurrence: PreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence? = null
             loop@while(true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
                     // obj(true) buffers the nested object so that
@@ -63,7 +63,7 @@ object StatefulSystemMetricsCollector {
             // Only the field is written here. The enclosing object is opened and closed by whoever
             // calls write.
             writer.name("ngpLeaderboard_previousOccurrence")
-            NgpLeaderboard_previousOccurrence.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard_previousOccurrence)
+            NgpLeaderboard_previousOccurrence.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboardPreviousOccurrence)
         }
     }
 
@@ -132,7 +132,7 @@ object StatefulSystemMetricsCollector {
      * {"__typename":"NGPLeaderboard","name":"a"} fills both, and any other typename leaves it
      * null.
      */
-    object NgpLeaderboard_previousOccurrence : Adapter<PreviousOccurrenceOperation.CompositeMetrics> {
+    object NgpLeaderboard_previousOccurrence : Adapter<PreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
           read(reader, customScalarAdapters)
 
@@ -140,7 +140,7 @@ object StatefulSystemMetricsCollector {
           "__typename"
         )
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreviousOccurrenceOperation.CompositeMetrics {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence {
             var __typename: String? = null
             var onNGPLeaderboard: PreviousOccurrenceOperation.OnNGPLeaderboard? = null
             loop@while(true) {
@@ -162,7 +162,7 @@ object StatefulSystemMetricsCollector {
                 reader.rewind()
                 onNGPLeaderboard = OnNGPLeaderboard.read(reader, customScalarAdapters)
             }
-            return PreviousOccurrenceOperation.CompositeMetrics(
+            return PreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence(
               __typename,
               onNGPLeaderboard
             )
@@ -171,16 +171,16 @@ object StatefulSystemMetricsCollector {
         override fun toJson(
           writer: ResponseWriter,
           customScalarAdapters: CustomScalarAdapters,
-          value: PreviousOccurrenceOperation.CompositeMetrics,
+          value: PreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence,
         ) = write(writer, customScalarAdapters, value)
 
         fun write(
           writer: ResponseWriter,
           customScalarAdapters: CustomScalarAdapters,
-          value: PreviousOccurrenceOperation.CompositeMetrics,
+          value: PreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             // Fragment fields are written flat into the same object after __typename, matching how
             // read takes them.
             if(value.onNGPLeaderboard != null) {
@@ -211,7 +211,7 @@ object StatefulSystemMetricsCollector {
             }
             // The fragment adapter reads the whole object again from its start.
             reader.rewind()
-            val recurringState: RecurringStateFragment = RecurringStateFragmentAdapter.RecurringStateFragment.read(reader, customScalarAdapters)
+            val recurringState: RecurringStateFragment = RecurringStateFragmentAdapter.ExclusiveActionSessionAdapter.fromJson(reader, customScalarAdapters)
             // This is checked only after the fragment read, so a fragment failure surfaces before
             // a missing __typename.
             if(__typename == null) {
@@ -235,9 +235,9 @@ object StatefulSystemMetricsCollector {
           value: PreviousOccurrenceOperation.RecurringState,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             // Fragment fields follow __typename in the same object and get no key of their own.
-            RecurringStateFragmentAdapter.RecurringStateFragment.write(writer, customScalarAdapters, value.recurringStateFragment)
+            RecurringStateFragmentAdapter.ExclusiveActionSessionAdapter.toJson(writer, customScalarAdapters, value.recurringStateEntries)
         }
     }
 }

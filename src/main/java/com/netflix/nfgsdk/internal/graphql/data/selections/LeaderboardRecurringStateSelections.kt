@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.RecurringStateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.DateRangeFragment as RecurringStateSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationDismissed
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationResolved
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
@@ -29,7 +29,7 @@ object LeaderboardRecurringStateSelections {
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_RecurringState",
       possibleTypes = listOf("NGPLeaderboard_RecurringState")
-    ).selections(RecurringStateSelections.selections).build()
+    ).selections(RecurringStateSelections.fields).build()
   )
 
   /**
@@ -75,7 +75,7 @@ object LeaderboardRecurringStateSelections {
       type = PushNotificationResolved.type
     ).arguments(
       listOf(
-        CompiledArgument.Builder(Query.previousOccurrenceLeaderboardName)
+        CompiledArgument.Builder(Query.secondLeaderboardNameArgument)
           .value(CompiledVariable("leaderboardName")).build()
       )
     ).selections(__NGPLeaderboard_RecurringState_NGPLeaderboard).build()
