@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPreviousOccurrenceQuery_ResponseAdapter as LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInput as LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryRoot
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPreviousOccurrenceSelections as LeaderboardPlayerCenteredEntriesPrevOccurrenceQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryRoot
 import json.ResponseWriter
 
 /**
@@ -94,18 +94,18 @@ data class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
      */
     override fun name(): String = "LeaderboardPlayerCenteredEntriesPrevOccurrence"
 
-    override fun adapter(): a_2<Data> = b_2.d(LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_ResponseAdapter.Data, false)
+    override fun adapter(): a_2<Data> = b_2.d(LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_ResponseAdapter.DataAdapter, false)
 
-    override fun rootField(): q_2 = q_2.a_2("data", QueryRoot.compiledType()).d(LeaderboardPlayerCenteredEntriesPrevOccurrenceQuerySelections.root()).c()
+    override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", QueryRoot.type).d(LeaderboardPlayerCenteredEntriesPrevOccurrenceQuerySelections.fields()).c()
 
-    override fun serializeVariables(writer: ResponseWriter, scalarTypeAdapters: z_2, withDefaults: Boolean) = LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_VariablesAdapter.serializeVariables(writer, this, scalarTypeAdapters)
+    override fun serializeVariables(writer: ResponseWriter, scalarTypeAdapters: z_2, withDefaults: Boolean) = LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_VariablesAdapter.write(writer, this, scalarTypeAdapters)
 
     /**
      * Nullable, so a successful response may hold no leaderboard at all.
      */
     data class Data(
         val ngpLeaderboard_previousOccurrence: NgpLeaderboard_previousOccurrence?,
-    ) : Operation.Data
+    ) : com.apollographql.apollo.api.Query.Data
 
     /**
      * onNGPLeaderboard carries data only when __typename is NGPLeaderboard. Any other type leaves

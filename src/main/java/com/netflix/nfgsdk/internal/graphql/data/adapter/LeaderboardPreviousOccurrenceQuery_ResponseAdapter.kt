@@ -10,9 +10,9 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPreviousOccurrenceQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery as LeaderboardPreviousOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1 as LeaderboardEntriesImpl_ResponseAdapter
 
 object LeaderboardPreviousOccurrenceQuery_ResponseAdapter {
 
@@ -51,13 +51,13 @@ object LeaderboardPreviousOccurrenceQuery_ResponseAdapter {
     }
   }
 
-  object PreviousOccurrenceAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.PreviousOccurrence> {
+  object PreviousOccurrenceAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence> {
     val FIELD_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
-    ): LeaderboardPreviousOccurrenceQuery.PreviousOccurrence {
+    ): LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence {
       var __typename: String? = null
       // Child 1 fields.
       var onNGPLeaderboard: LeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard? = null
@@ -83,7 +83,7 @@ object LeaderboardPreviousOccurrenceQuery_ResponseAdapter {
       }
 
 
-      return LeaderboardPreviousOccurrenceQuery.PreviousOccurrence(
+      return LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence(
         __typename = __typename,
           onNGPLeaderboard = onNGPLeaderboard,
         )
@@ -92,7 +92,7 @@ object LeaderboardPreviousOccurrenceQuery_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: LeaderboardPreviousOccurrenceQuery.PreviousOccurrence,
+      value: LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -112,7 +112,7 @@ object LeaderboardPreviousOccurrenceQuery_ResponseAdapter {
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
     ): LeaderboardPreviousOccurrenceQuery.Data {
-      var ngpLeaderboard_previousOccurrence: LeaderboardPreviousOccurrenceQuery.PreviousOccurrence? = null
+      var ngpLeaderboard_previousOccurrence: LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence? = null
 
       while (true) {
         when (reader.selectName(ROOT_NAMES)) {
@@ -168,7 +168,7 @@ object LeaderboardPreviousOccurrenceQuery_ResponseAdapter {
             __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
           reader.rewind()
           leaderboardEntries =
-              LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntries.fromJson(reader, customScalarAdapters)
+              LeaderboardEntriesImpl_ResponseAdapter.ConnectionAdapter.fromJson(reader, customScalarAdapters)
         }
       }
 
@@ -189,7 +189,7 @@ object LeaderboardPreviousOccurrenceQuery_ResponseAdapter {
 
       if (value.leaderboardEntries != null) {
         // Child 1 fields.
-        LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntries.toJson(writer, customScalarAdapters, value.leaderboardEntries)
+        LeaderboardEntriesImpl_ResponseAdapter.ConnectionAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
       }
 
     }

@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnectionType
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResultType
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.LeaderboardEntriesFragment as LeaderboardEntriesSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequested as LeaderboardEntriesConnectionType
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationResolved as LeaderboardResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpLeaderboardPagination as LeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 // Compiled selections for the previous occurrence of a leaderboard.
@@ -20,7 +20,7 @@ object LeaderboardPreviousOccurrenceSelections {
    * This shape matches LeaderboardSelections; only the root field and its argument differ.
    */
   private val entriesConnectionFields = listOf(
-    CompiledField.Builder("__typename", StringType.type().notNull()).build(),
+    CompiledField.Builder("__typename", StringType.type.notNull()).build(),
     CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection"))
       .selections(LeaderboardEntriesSelections.fields()).build(),
   )
@@ -29,14 +29,14 @@ object LeaderboardPreviousOccurrenceSelections {
    * present.
    */
   private val entriesFields = listOf(
-    CompiledField.Builder("name", IdType.type().notNull()).build(),
-    CompiledField.Builder("playerCentricEntries", LeaderboardEntriesConnectionType.type())
-      .arguments(listOf(CompiledArgument.Builder(LeaderboardType.playerCentricEntriesArgument()).value(CompiledVariable("maxEntries")).build()))
+    CompiledField.Builder("name", IdType.type.notNull()).build(),
+    CompiledField.Builder("playerCentricEntries", LeaderboardEntriesConnectionType.type)
+      .arguments(listOf(CompiledArgument.Builder(LeaderboardType.maxEntries).value(CompiledVariable("maxEntries")).build()))
       .selections(entriesConnectionFields)
       .build(),
   )
   private val leaderboardTypeFields = listOf(
-    CompiledField.Builder("__typename", StringType.type().notNull()).build(),
+    CompiledField.Builder("__typename", StringType.type.notNull()).build(),
     CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).selections(entriesFields).build(),
   )
   /**
@@ -44,8 +44,8 @@ object LeaderboardPreviousOccurrenceSelections {
    * plain leaderboard argument. The root result is nullable.
    */
   private val previousOccurrenceFields = listOf(
-    CompiledField.Builder("ngpLeaderboard_previousOccurrence", LeaderboardResultType.type())
-      .arguments(listOf(CompiledArgument.Builder(QueryType.ngpLeaderboardPreviousOccurrenceArgument()).value(CompiledVariable("leaderboardName")).build()))
+    CompiledField.Builder("ngpLeaderboard_previousOccurrence", LeaderboardResultType.type)
+      .arguments(listOf(CompiledArgument.Builder(QueryType.secondLeaderboardNameArgument).value(CompiledVariable("leaderboardName")).build()))
       .selections(leaderboardTypeFields)
       .build(),
   )
