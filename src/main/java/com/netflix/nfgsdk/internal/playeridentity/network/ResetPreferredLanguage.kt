@@ -26,18 +26,18 @@ class ResetPreferredLanguage(
             }
 
             val apolloClient = userAgent.getGraphQLClient()
-            val response = apolloClient.execute(
+            val response = apolloClient.mutate(
                 receive
             )
-            val data = response.a().result()
-            return when (data?.typename()) {
-                CloudSaveWriteRequest.type.a() -> {
-                    val response = data?.onSuccess()!!.language()
+            val data = response.dataOrThrow().ngpPlayer_resetPreferredLanguage
+            return when (data?.__typename) {
+                CloudSaveWriteRequest.type.name -> {
+                    val response = data?.onNGPPlayer_ResetPreferredLanguageSuccess!!.preferredLanguageForGame
                     NetflixResult.withData(response)
                 }
 
-                AuthCheckSucceeded.type.a() -> {
-                    val errorInfo = data?.onError()?.message()
+                AuthCheckSucceeded.getMetric().name -> {
+                    val errorInfo = data?.onNGPPlayer_ResetPreferredLanguageError?.description
                     // A server-reported error and an unrecognised typename both give -1. They
                     // differ only in the message.
                     return NetflixResult.withError(-1, errorInfo)
@@ -46,7 +46,7 @@ class ResetPreferredLanguage(
                 else -> {
                     Log.logError(
                         "nf_SetPreferredLanguageRequest",
-                        "Unknown type ${data?.typename()} returned"
+                        "Unknown type ${data?.__typename} returned"
                     )
                     return NetflixResult.withError(-1, "Couldn't parse response from server")
                 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation as AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiStartMobile
 import com.netflix.nfgsdk.internal.graphql.data.type.CreateDeepLinkEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.CreateDeepLinkStart
@@ -29,26 +29,26 @@ class SetPreferredLanguage(
             }
 
             val apolloClient = userAgent.getGraphQLClient()
-            val response = apolloClient.execute(
+            val response = apolloClient.mutate(
                 authError
             )
-            val data = response.a().result()
-            return when (data?.typename()) {
-                CreateDeepLinkStart.type.a() -> {
-                    val response = data?.onSuccess()!!.language()
+            val data = response.dataOrThrow().ngpPlayer_savePreferredLanguage
+            return when (data?.__typename) {
+                CreateDeepLinkStart.metric.name -> {
+                    val response = data?.onNGPPlayer_SavePreferredLanguageSuccess!!.preferredLanguageForGame
                     NetflixResult.withData(response)
                 }
-                CreateDeepLinkEnd.type.a() -> {
-                    val errorInfo = data?.onError()?.message()
+                CreateDeepLinkEnd.metric.name -> {
+                    val errorInfo = data?.onNGPPlayer_SavePreferredLanguageError?.description
                     return NetflixResult.withError(-1, errorInfo)
                 }
-                ApiStartMobile.type.a() -> {
-                    val errorInfo = data?.onRejected()?.message()
+                ApiStartMobile.diff().name -> {
+                    val errorInfo = data?.onNGPPlayer_PreferredLanguageInvalidError?.description
                     // A rejected change is reported as -2004 with the server's message.
                     return NetflixResult.withError(-2004, errorInfo)
                 }
                 else -> {
-                    Log.logError("nf_SetPreferredLanguageRequest", "Unknown type ${data?.typename()} returned")
+                    Log.logError("nf_SetPreferredLanguageRequest", "Unknown type ${data?.__typename} returned")
                     return NetflixResult.withError(-1, "Couldn't parse response from server")
                 }
             }
