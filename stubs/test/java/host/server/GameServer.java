@@ -125,6 +125,11 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return progressionOperation(operation, variables, profileGuid);
+            case "ProfileSwitch":
+                return profileSwitch(variables);
+            case "SavePreferredLanguage":
+            case "ResetPreferredLanguage":
+                return languageOperation(operation, variables, profileGuid);
             case "LeaderboardTopEntries":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -280,6 +285,101 @@ public final class GameServer implements AutoCloseable {
             }
             default:
                 return null;
+        }
+    }
+
+    // ---- Profiles: switching to a profile, its preferred language ----
+    // A profile switch names the target profile and, for a locked profile, its PIN; a switch that
+    // succeeds makes the profile a known player and hands out a fresh access token. Each profile
+    // keeps the language the player prefers for the game, or falls back to its default.
+
+    private final Map<String, Profile> profiles = new LinkedHashMap<>();
+    private final AtomicInteger tokens = new AtomicInteger();
+
+    /** Adds a profile; pin is null for a profile without a PIN lock. */
+    public synchronized void addProfile(String profileGuid, String playerId, String pin, String defaultLanguage) {
+        profiles.put(profileGuid, new Profile(playerId, pin, defaultLanguage));
+    }
+
+    /** The language the profile prefers for the game (its default when none is saved). */
+    public synchronized String preferredLanguage(String profileGuid) {
+        Profile profile = profiles.get(profileGuid);
+        return profile == null ? null : profile.language();
+    }
+
+    private JsonObject profileSwitch(JsonObject variables) {
+        String profileGuid = string(variables, "profileGuid");
+        String pin = string(variables, "profileAccessPin");
+        Profile profile = profileGuid == null ? null : profiles.get(profileGuid);
+        String failure = null;
+        if (profile == null) {
+            failure = "CUSTOMER_NOT_FOUND";
+        } else if (profile.pin != null && (pin == null || pin.isEmpty())) {
+            failure = "PROFILE_ACCESS_PIN_NOT_SUPPLIED";
+        } else if (profile.pin != null && !profile.pin.equals(pin)) {
+            failure = "PROFILE_ACCESS_PIN_INCORRECT";
+        }
+        if (failure != null) {
+            JsonObject text = new JsonObject();
+            text.addProperty("value", "Profile switch refused: " + failure);
+            JsonObject result = typed("NGPProfileSwitchFailure");
+            result.addProperty("reason", failure);
+            result.add("localizedString", text);
+            return data("ngpProfileSwitch", result);
+        }
+        addPlayer(profileGuid);
+        JsonObject token = new JsonObject();
+        token.addProperty("token", "access-" + tokens.incrementAndGet());
+        JsonObject ngpProfile = new JsonObject();
+        ngpProfile.addProperty("id", profileGuid);
+        JsonObject user = new JsonObject();
+        user.addProperty("id", profile.playerId);
+        JsonObject result = typed("NGPProfileSwitchSuccess");
+        result.add("accessToken", token);
+        result.add("ngpProfile", ngpProfile);
+        result.add("ngpAuthenticatedUser", user);
+        return data("ngpProfileSwitch", result);
+    }
+
+    private JsonObject languageOperation(String operation, JsonObject variables, String profileGuid) {
+        Profile profile = profileGuid == null ? null : profiles.get(profileGuid);
+        boolean save = operation.equals("SavePreferredLanguage");
+        String field = save ? "ngpPlayer_savePreferredLanguage" : "ngpPlayer_resetPreferredLanguage";
+        if (profile == null) {
+            JsonObject error = typed(save ? "NGPPlayer_SavePreferredLanguageError" : "NGPPlayer_ResetPreferredLanguageError");
+            error.addProperty("description", "Unknown profile: " + profileGuid);
+            return data(field, error);
+        }
+        if (save) {
+            String language = string(variables, "preferredLanguage");
+            if (language == null || !language.matches("[a-z]{2,3}(-[A-Za-z0-9]{2,8})*")) {
+                JsonObject invalid = typed("NGPPlayer_PreferredLanguageInvalidError");
+                invalid.addProperty("description", "Not a language tag: " + language);
+                return data(field, invalid);
+            }
+            profile.preferred = language;
+        } else {
+            profile.preferred = null;
+        }
+        JsonObject success = typed(save ? "NGPPlayer_SavePreferredLanguageSuccess" : "NGPPlayer_ResetPreferredLanguageSuccess");
+        success.addProperty("preferredLanguageForGame", profile.language());
+        return data(field, success);
+    }
+
+    private static final class Profile {
+        final String playerId;
+        final String pin;
+        final String defaultLanguage;
+        String preferred;
+
+        Profile(String playerId, String pin, String defaultLanguage) {
+            this.playerId = playerId;
+            this.pin = pin;
+            this.defaultLanguage = defaultLanguage;
+        }
+
+        String language() {
+            return preferred != null ? preferred : defaultLanguage;
         }
     }
 

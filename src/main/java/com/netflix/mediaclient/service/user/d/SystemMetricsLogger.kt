@@ -7,15 +7,15 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CodeStatus
-import com.netflix.mediaclient.android.app.CompositeMetrics
+import com.netflix.mediaclient.android.app.NetflixStatus as CodeStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation as SwitchProfileMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
 import com.netflix.nfgsdk.internal.graphql.data.type.GamerProfileIdAccess
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchError
+import com.netflix.nfgsdk.internal.graphql.data.type.ControllerNbr as ProfileSwitchError
 
 class SystemMetricsLogger(
     private val gamerProfileId: String,
@@ -39,55 +39,55 @@ class SystemMetricsLogger(
     suspend fun switchProfile(): ProfileSwitchResult {
         var errorLog: String
         try {
-            val response = client.putMetric(
-                getMetric = request,
-                set = gamerProfileId,
-                diff = true
+            val response = client.mutate(
+                request,
+                playerId = gamerProfileId,
+                refreshToken = true
             )
-            val result = response.a()
-            val nativeGetResponse = result.putMetric()
+            val result = response.dataOrThrow()
+            val nativeGetResponse = result.ngpProfileSwitch
             // The branch is chosen by comparing diff() against the GamerProfileIdAccess or
             // ProfileSwitchError identifier. Any other value, or a null response, falls through to
             // the UNKNOWN__ failure.
-            if (nativeGetResponse?.diff() == GamerProfileIdAccess.set().a()) {
-                val profileLogin = nativeGetResponse.getMetric()
+            if (nativeGetResponse?.__typename == GamerProfileIdAccess.set.name) {
+                val profileLogin = nativeGetResponse.onNGPProfileSwitchSuccess
                 if (profileLogin != null) {
-                    val data = profileLogin.getMetric()?.getMetric()
+                    val data = profileLogin.ngpAuthenticatedUser?.id
                     // Success requires non-empty data. A null or empty value yields the accept
                     // failure, not the generic one.
                     if (!data.isNullOrEmpty()) {
                         return ProfileSwitchResult(
-                            CompositeMetrics.diff,
+                            CommonStatus.OK,
                             ProfileInfo(
-                                gamerProfileId = profileLogin.putMetric().putMetric(),
-                                accessToken = profileLogin.CompositeMetrics().CompositeMetrics(),
+                                gamerProfileId = profileLogin.ngpProfile.id,
+                                accessToken = profileLogin.accessToken.token,
                                 playerId = data
                             )
                         )
                     }
-                    errorLog = "Profile switch failed: ${CompositeMetrics.accept}"
+                    errorLog = "Profile switch failed: ${CommonStatus.INCOMPLETE_RESPONSE}"
                     Log.putMetric("nf_ProfileSwitchRequest", errorLog)
-                    return failure(CompositeMetrics.accept)
+                    return failure(CommonStatus.INCOMPLETE_RESPONSE)
                 }
-            } else if (nativeGetResponse?.diff() == ProfileSwitchError.putMetric().a()) {
-                val profileUnpairAttempt = nativeGetResponse.CompositeMetrics()
+            } else if (nativeGetResponse?.__typename == ProfileSwitchError.type.name) {
+                val profileUnpairAttempt = nativeGetResponse.onNGPProfileSwitchFailure
                 // A null error payload is not reported here and falls through to the UNKNOWN__
                 // failure.
                 if (profileUnpairAttempt != null) {
-                    val errorCodeNum = profileUnpairAttempt.putMetric()
-                    val errorMsg = ProfileSwitchError.putMetric().a()
+                    val errorCodeNum = profileUnpairAttempt.reason
+                    val errorMsg = ProfileSwitchError.type.name
                     errorLog = "Profile switch failed: $errorCodeNum, $errorMsg"
                     Log.putMetric("nf_ProfileSwitchRequest", errorLog)
                     return failure(
                         CompositeMetricsCollector.putMetric(
-                            profileUnpairAttempt.putMetric(),
-                            profileUnpairAttempt.set()
+                            profileUnpairAttempt.reason,
+                            profileUnpairAttempt.localizedString
                         )
                     )
                 }
             }
             // Unrecognised or incomplete responses end up here.
-            errorLog = "Profile switch failed: ${nativeGetResponse?.diff()}"
+            errorLog = "Profile switch failed: ${nativeGetResponse?.__typename}"
             Log.putMetric("nf_ProfileSwitchRequest", errorLog)
             return failure(
                 CompositeMetricsCollector.putMetric(
@@ -117,8 +117,8 @@ class SystemMetricsLogger(
                     ErrorType.profile,
                     null,
                     ErrorDetails(
-                        status.set().diff().toString(),
-                        status.set().name,
+                        status.getStatusCode().name,
+                        status.getStatusCode().getValue().toString(),
                         null,
                         null,
                         null
@@ -131,7 +131,7 @@ class SystemMetricsLogger(
         }
         // Failures never carry profile info. localizedMessage is set only when the status is
         // valid.
-        return ProfileSwitchResult(status, null, if (status.isValid()) status.CompositeMetrics() else null)
+        return ProfileSwitchResult(status, null, if (status.isValid()) status.getMessage() else null)
     }
 
     data class ProfileSwitchResult(val status: Status, val profileInfo: ProfileInfo?, val localizedMessage: String? = null)
