@@ -39,6 +39,11 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
 
     fun isSharedLogoutDisabled(): Boolean = configStore.config().androidSdkConfig?.isSharedLogoutDisabled == true
 
+    fun isSsoDisabled(): Boolean = configStore.config().androidSdkConfig?.isSsoDisabled == true
+
+    /** Where the player lands after sign-in, from the config's post-login navigation. */
+    fun getProfileGateConfig(): ProfileGateConfig = ProfileGateConfig(configStore.config().ngpPostLoginNavigation)
+
     /** The game trial status comes with the platform game's config; until that is fetched it is unknown. */
     fun getGameTrialStatus(): NGP_GameTrialStatus = NGP_GameTrialStatus.UNKNOWN__
 

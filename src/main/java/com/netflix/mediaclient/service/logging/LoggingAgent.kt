@@ -1,0 +1,33 @@
+package com.netflix.mediaclient.service.logging
+
+import com.netflix.cl.Logger
+import com.netflix.games.cl.ClLogger
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.nfgsdk.internal.PlatformClientContext
+
+/**
+ * The platform's client logging agent over the CL logger ([Logger]): events are flushed before a
+ * profile switch and when the logger restarts for the next user after a logout.
+ */
+class LoggingAgent(platformContext: PlatformClientContext, clLogger: ClLogger) :
+    BaseAgent(platformContext, emptyList(), clLogger), ClLoggingAgent {
+    override val agentName: String = NAME
+
+    override fun initialize() {
+        onInitComplete(CommonStatus.OK)
+    }
+
+    /** Sends what was logged for the user signed in so far, before the next user's events. */
+    fun reinitialize() {
+        Logger.flush()
+    }
+
+    fun flushEvents() {
+        Logger.flush()
+    }
+
+    companion object {
+        const val NAME = "LoggingAgent"
+    }
+}
