@@ -112,6 +112,9 @@ abstract class BaseAgent(
 
   fun getClLogger(): ClLogger = logger
 
+  /** The agent's name, to start its log lines with. */
+  fun getLogPrefix(): String = agentName
+
   fun getGraphQLClient(): GraphQLClient = graphQlClient
 
   fun isInitialized(): Boolean = isReady

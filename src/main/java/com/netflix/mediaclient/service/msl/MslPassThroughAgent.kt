@@ -27,6 +27,10 @@ class MslAgent(platformContext: PlatformClientContext, clLogger: ClLogger) :
     /** Whether MSL holds credentials for the user [userId]; the pass-through knows any given id. */
     fun isUserKnown(userId: String?): Boolean = userId != null
 
+    /** Forgets the signed-in user's credentials; the pass-through keeps none. */
+    fun clearUserCredentials() {
+    }
+
     /** Readies a request for sending; the pass-through adds nothing. */
     fun prepareRequest(request: MSLVolleyRequest<*>) {
     }

@@ -9,7 +9,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.internal.TimeProvider
-import com.netflix.games.player.access.PlayerAccessAction
+import com.netflix.games.player.access.PlayerAccessState as PlayerAccessAction
 import com.netflix.games.player.access.PlayerAccessResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
@@ -20,7 +20,8 @@ import com.netflix.mediaclient.service.AgentHost as AgentRegistry
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.SessionDiagnostics
+import com.netflix.mediaclient.service.DiagnosticsReporter as SessionDiagnostics
+import com.netflix.mediaclient.service.config.ProfileGateConfig
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.logging.LoggingAgent
@@ -103,7 +104,7 @@ class UserAgentImpl(
 
 	@JvmField
 	var mslStore: Lazy<MslAgent> = lazy { super.getAgentRegistry().getAgent(MslAgent::class.java)!! }
-	override val snapshotName = "UserAgent"
+	override val agentName = "UserAgent"
 
 	private val logoutInProgress = AtomicBoolean(false)
 
@@ -168,7 +169,7 @@ class UserAgentImpl(
 			Log.w(TAG, "Can't log user out because agent has not been initialized!")
 			val status = CommonStatus.NOT_INITIALIZED
 			getClLogger()
-				.logEvent(
+				.log(
 					ErrorOccurred(
 						null, ErrorType.identity, null,
 						ErrorDetails(
@@ -245,7 +246,7 @@ class UserAgentImpl(
 				return noLogout.status ?: throw IllegalStateException()
 			}
 
-			SessionDiagnostics.setLogoutReason(logoutReason.getLogValue())
+			SessionDiagnostics.reportLogout(logoutReason.getLogValue())
 			val mslLogout = getMSLUserCredentialRegistry().getUserId()
 			val serviceEvent = userStore.credentialRegistry
 			LogoutUserCredentialRegistry(mslLogout, null, serviceEvent)
@@ -288,7 +289,7 @@ class UserAgentImpl(
 		}
 		// The SignedOut event is logged before user data and credentials are cleared. Listeners
 		// are notified last, after every store has been reset.
-		getClLogger().logEvent(SignedOut(type))
+		getClLogger().log(SignedOut(type))
 
 		userAgentMetrics?.clear()
 
@@ -318,7 +319,7 @@ class UserAgentImpl(
 			return
 		}
 
-		launch(Dispatchers.b()) {
+		launch(Dispatchers.Main) {
 			try {
 				metricsCollector.value.reinitialize()
 			} catch (t: Throwable) {
@@ -356,7 +357,7 @@ class UserAgentImpl(
 		val factory = if (isLoggedOut) { // Current profile is null => not logged in
 			Log
 				.d("nf_userAgent_init_factory", "No profile ID, user is not logged in.")
-			SessionDiagnostics.setInitState("nonMember")
+			SessionDiagnostics.userState = "nonMember"
 			NonMemberInitializer(peek)
 		} else {
 			Log
@@ -367,12 +368,12 @@ class UserAgentImpl(
 				"Current profile ID: %s, user is logged in if it is not null.",
 				lastProfileId
 			)
-			val mslMgr = peek.getAgent(MslAgent::class.java)
+			val mslMgr = peek.getAgent(MslAgent::class.java)!!
 			if (mslMgr.isUserKnown(lastProfileId)) {
-				SessionDiagnostics.setInitState("knownToMsl")
+				SessionDiagnostics.userState = "knownToMsl"
 				KnownToMslInitializer(peek)
 			} else {
-				SessionDiagnostics.setInitState("notKnownToMsl")
+				SessionDiagnostics.userState = "notKnownToMsl"
 				NotKnownToMslInitializer(peek, lastProfileId)
 			}
 		}
@@ -484,7 +485,7 @@ class UserAgentImpl(
 							// auto-handle agent offers a suggestion. Otherwise the profile stays
 							// without a handle.
 							if (UserAgentUtils.needsHandle(profile)) {
-								val feat = NetflixPlatformProvider.netflixPlatformProperty?.getRegistry()
+								val feat = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry
 									?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent?
 								val suggestion = feat?.getAutoHandleAgent()?.suggestHandle()
 								Log.i(TAG, "autoSetting handle to %s", suggestion?.getHandle())
@@ -588,7 +589,7 @@ class UserAgentImpl(
 			return
 		}
 		val logoutReason = UserAgent.LogoutReason.MSL
-		SessionDiagnostics.setLogoutReason(logoutReason.getLogValue())
+		SessionDiagnostics.reportLogout(logoutReason.getLogValue())
 		val mslLogout = getMSLUserCredentialRegistry().getUserId()
 		val serviceEvent = userStore.credentialRegistry
 		LogoutUserCredentialRegistry(mslLogout, null, serviceEvent)
@@ -696,14 +697,14 @@ class UserAgentImpl(
 			PlayerTransferLogger.logTransferCompleted(identifier, playerId, transferType, CommonStatus.OK)
 
 			// onPlayerTransfer runs on the caller's context. onCurrentProfileReadyToUse below is
-			// switched to Dispatchers.b().
+			// switched to Dispatchers.Main.
 			for (listener in userStatusListeners) {
 				listener.onPlayerTransfer()
 			}
 
 			// notify listener if ready to use state has changed
 			if (!readWrite && isProfileReadyToUse()) {
-				withContext(Dispatchers.b()) {
+				withContext(Dispatchers.Main) {
 					for (listener in userStatusListeners) {
 						listener.onCurrentProfileReadyToUse()
 					}
@@ -725,14 +726,14 @@ class UserAgentImpl(
 				if (UserType.supportsHandle(getUserType())) {
 					userStore.updateHandle(result.getPlayerIdentity()?.getHandle())
 				}
-				withContext(Dispatchers.b()) {
+				withContext(Dispatchers.Main) {
 					for (listener in userStatusListeners) {
 						listener.onHandleChanged(result)
 					}
 				}
 			}
 			if (!readWrite && isProfileReadyToUse()) {
-				withContext(Dispatchers.b()) {
+				withContext(Dispatchers.Main) {
 					for (listener in userStatusListeners) {
 						listener.onCurrentProfileReadyToUse()
 					}
@@ -830,7 +831,7 @@ class UserAgentImpl(
 			PlayerAccessResult(
 				PlayerAccessAction.SHOW_PROFILE_GATE,
 				CommonStatus.OK,
-				gateReason = ProfileGateReason.ssoTokenSignIn
+				profileGateReason = ProfileGateReason.ssoTokenSignIn
 			)
 		} else if (res.getStatusCode() == StatusCode.SIGNIN_NO_SSO_TOKEN ||
 			res.getStatusCode() == StatusCode.CONSUME_SSO_TOKEN_FAILURE ||

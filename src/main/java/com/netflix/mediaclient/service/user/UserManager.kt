@@ -29,7 +29,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.JvmName
 import kotlin.lazy
 
-internal class UserManager(
+class UserManager(
     private val platformClientContext: PlatformClientContext,
     private val handler: Handler,
     private val agentProvider: AgentProvider,
