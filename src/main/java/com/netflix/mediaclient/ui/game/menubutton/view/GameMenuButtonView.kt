@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
-import com.netflix.games.util.ViewLookup
+import com.netflix.games.views.ViewBinder as ViewLookup
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.isUiOtherActivityFinishingOrDestroyed
-import com.netflix.mediaclient.util.l10n.getLocalizedContext
+import com.netflix.mediaclient.util.l10n.LocalizationUtils.localizedContext as getLocalizedContext
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 
@@ -77,7 +77,7 @@ internal abstract class GameMenuButtonView @JvmOverloads constructor(
             }
         }
 
-    override fun getBackgroundColor(): Int {
+    override val backgroundColor: Int get() {
         return ContextCompat.getColor(context, R.color.netflix_button_background)
     }
 
