@@ -1,0 +1,77 @@
+package com.netflix.mediaclient.ui.game.menubutton
+
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import com.netflix.games.player.access.Location
+import com.netflix.mediaclient.ui.game.menubutton.view.GameMenuButtonView
+import com.netflix.mediaclient.ui.game.menubutton.view.GameMenuButtonViewRightAligned
+import com.netflix.mediaclient.ui.impl.SdkUICLImpl
+import com.netflix.mediaclient.util.ScreenUtils
+import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationPopupWindow
+import com.quavorio.MainActivity
+import host.Engine
+import host.SdkStandIns
+import kotlinx.coroutines.test.runTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class GameMenuButtonTest {
+    private lateinit var game: MainActivity
+    private lateinit var manager: GameMenuButtonManager
+
+    @Before
+    fun startGame() {
+        Engine.reset()
+        SdkStandIns.install()
+        game = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        manager = GameMenuButtonManager(SdkUICLImpl, game.application)
+    }
+
+    @Test
+    fun menuButtonShowsOverTheGameWithAWelcomeThatCollapses() {
+        manager.show(null, game, Location.TopRight)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val popup = shadowOf(game.application).latestPopupWindow
+        assertTrue(popup.isShowing)
+        val header = (popup.contentView as GameMenuButtonView).findViewById<TextView>(R.id.message_header)!!
+        assertEquals(View.VISIBLE, header.visibility)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameMenuButtonView.ANIMATE_COLLAPSE_TIME_MS))
+        assertEquals(View.GONE, header.visibility)
+
+        manager.hide(game)
+        assertFalse(popup.isShowing)
+    }
+
+    @Test
+    fun notificationStaysLeftOfTheMenuButton() = runTest {
+        manager.show(null, game, Location.TopRight)
+        shadowOf(Looper.getMainLooper()).idle()
+        val notification = NotificationPopupWindow(game, manager)
+        val defaultMargin = game.resources.getDimensionPixelSize(R.dimen.netflix_popup_margin)
+
+        var shownBlockRan = false
+        notification.showAnimated(game, GameMenuButtonViewRightAligned(game)) { shownBlockRan = true }
+
+        assertTrue(shownBlockRan)
+        val menuLeft = manager.getRectOnScreen(game).left
+        val width = ScreenUtils.getScreenBounds(game).width()
+        assertEquals(width - menuLeft + defaultMargin, notification.getHorizontalMargin(Gravity.TOP or Gravity.RIGHT))
+
+        manager.hide(game)
+        assertEquals(defaultMargin, notification.getHorizontalMargin(Gravity.TOP or Gravity.RIGHT))
+    }
+}
