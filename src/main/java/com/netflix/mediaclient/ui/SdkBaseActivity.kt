@@ -22,7 +22,7 @@ import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.ActivityUtils
 import com.netflix.mediaclient.util.AppKiller
 import com.netflix.mediaclient.util.AppLaunchUtils
-import com.netflix.mediaclient.util.MainThreadHandler
+import com.netflix.mediaclient.util.MainThread as MainThreadHandler
 import com.netflix.mediaclient.util.SystemBarColors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

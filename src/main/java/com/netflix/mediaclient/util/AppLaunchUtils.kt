@@ -1,0 +1,22 @@
+package com.netflix.mediaclient.util
+
+import android.content.Context
+import android.content.Intent
+
+object AppLaunchUtils {
+    private const val NETFLIX_APP_PACKAGE = "com.netflix.mediaclient"
+
+    /** The store page of [packageName], or null when no store app can open it. */
+    @JvmStatic
+    fun storeIntent(context: Context, packageName: String): Intent? =
+        PlayStoreIntents.forPackage(packageName).takeIf { it.resolveActivity(context.packageManager) != null }
+
+    @JvmStatic
+    fun isNetflixAppInstalled(context: Context): Boolean =
+        context.packageManager.getLaunchIntentForPackage(NETFLIX_APP_PACKAGE) != null
+
+    /** Opens the Netflix app at its start screen. */
+    @JvmStatic
+    fun netflixAppIntent(): Intent =
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(NETFLIX_APP_PACKAGE)
+}
