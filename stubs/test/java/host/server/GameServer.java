@@ -136,10 +136,11 @@ public final class GameServer implements AutoCloseable {
             case "ResetPreferredLanguage":
                 return languageOperation(operation, variables, profileGuid);
             case "LeaderboardTopEntries":
+            case "LeaderboardCurrentPlayerEntry":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
-                return leaderboardOperation(operation, variables);
+                return leaderboardOperation(operation, variables, profileGuid);
             default:
                 return null;
         }
@@ -406,7 +407,7 @@ public final class GameServer implements AutoCloseable {
         handles.put(profileGuid, fullHandle);
     }
 
-    private JsonObject leaderboardOperation(String operation, JsonObject variables) {
+    private JsonObject leaderboardOperation(String operation, JsonObject variables, String profileGuid) {
         String name = string(variables, "leaderboardName");
         String stat = name == null ? null : leaderboards.get(name);
         if (stat == null) {
@@ -420,14 +421,22 @@ public final class GameServer implements AutoCloseable {
             }
         }
         ranking.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        if (operation.equals("LeaderboardCurrentPlayerEntry")) {
+            // The asking player's own entry; a player without a total has none.
+            JsonObject leaderboard = typed("NGPLeaderboard");
+            leaderboard.addProperty("name", name);
+            leaderboard.add("currentPlayerEntry", typed("NGPLeaderboard_EntryNotFoundError"));
+            for (int i = 0; i < ranking.size(); i++) {
+                if (ranking.get(i).getKey().equals(profileGuid)) {
+                    leaderboard.add("currentPlayerEntry", leaderboardEdge(profileGuid, ranking.get(i).getValue(), i + 1, rankOf(ranking, i)).get("node"));
+                }
+            }
+            return data("ngpLeaderboard", leaderboard);
+        }
         int first = Math.min(variables.get("maxEntries").getAsInt(), ranking.size());
         JsonArray edges = new JsonArray();
         for (int i = 0; i < first; i++) {
-            int rank = 1;
-            while (rank - 1 < i && ranking.get(rank - 1).getValue() > ranking.get(i).getValue()) {
-                rank++;
-            }
-            edges.add(leaderboardEdge(ranking.get(i).getKey(), ranking.get(i).getValue(), i + 1, rank));
+            edges.add(leaderboardEdge(ranking.get(i).getKey(), ranking.get(i).getValue(), i + 1, rankOf(ranking, i)));
         }
         JsonObject pageInfo = typed("PageInfo");
         pageInfo.addProperty("hasNextPage", first < ranking.size());
@@ -441,6 +450,15 @@ public final class GameServer implements AutoCloseable {
         leaderboard.addProperty("name", name);
         leaderboard.add("topEntries", entries);
         return data("ngpLeaderboard", leaderboard);
+    }
+
+    /** Equal values share a rank: the rank is one more than the number of higher values. */
+    private static int rankOf(java.util.List<Map.Entry<String, Long>> ranking, int i) {
+        int rank = 1;
+        while (rank - 1 < i && ranking.get(rank - 1).getValue() > ranking.get(i).getValue()) {
+            rank++;
+        }
+        return rank;
     }
 
     private JsonObject leaderboardEdge(String profileGuid, long value, int position, int rank) {

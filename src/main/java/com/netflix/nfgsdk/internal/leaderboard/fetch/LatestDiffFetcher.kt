@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.leaderboard.fetch
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery as LeaderboardQuery
 import com.netflix.nfgsdk.internal.graphql.impl.traceId as responseStatus
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesResult
+import com.netflix.games.api.leaderboard.Leaderboards.EntriesResult as LeaderboardEntriesResult
 import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardUtils as LeaderboardResultMapper
 
 class LatestDiffFetcher(

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationAcknowledge
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived as LeaderboardNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.PushServiceInitialized as VersionNotFound
 import com.netflix.games.api.leaderboard.LeaderboardEntries as LeaderboardEntriesData
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesResult
+import com.netflix.games.api.leaderboard.Leaderboards.EntriesResult as LeaderboardEntriesResult
 import com.netflix.games.api.leaderboard.LeaderboardEntry as LeaderboardEntryData
 
 /**
@@ -54,6 +54,7 @@ class LeaderboardUtils {
             } catch (e: ApolloException) {
                 Log.error("nf_leaderboard_utils", "ApolloException ${e.localizedMessage}")
                 return LeaderboardEntriesResult(
+                    null,
                     LeaderboardStatus.ERROR_INTERNAL,
                     timestamp
                 )
@@ -95,18 +96,21 @@ class LeaderboardUtils {
                 }
                 EntryNotFound.type.name -> {
                     return LeaderboardEntriesResult(
+                        null,
                         LeaderboardStatus.ERROR_ENTRY_NOT_FOUND,
                         timestamp
                     )
                 }
                 LeaderboardNonRecurring.type.name -> {
                     return LeaderboardEntriesResult(
+                        null,
                         LeaderboardStatus.ERROR_LEADERBOARD_NON_RECURRING,
                         timestamp
                     )
                 }
                 VersionNotFound.type.name -> {
                     return LeaderboardEntriesResult(
+                        null,
                         LeaderboardStatus.ERROR_VERSION_NOT_FOUND,
                         timestamp
                     )
@@ -114,6 +118,7 @@ class LeaderboardUtils {
                 else -> {
                     Log.error("nf_leaderboard_utils", "Unknown typename: $type")
                     return LeaderboardEntriesResult(
+                        null,
                         LeaderboardStatus.ERROR_UNKNOWN,
                         null
                     )
@@ -168,9 +173,9 @@ class LeaderboardUtils {
             // The status is always OK here, even for a null proc, which gives null info fields and
             // an empty entry list.
             return LeaderboardEntriesResult(
-                LeaderboardStatus.OK,
-                timestamp,
-                LeaderboardEntriesData(
+                status = LeaderboardStatus.OK,
+                data = timestamp,
+                entries = LeaderboardEntriesData(
                     name,
                     null,
                     false,
@@ -191,12 +196,14 @@ class LeaderboardUtils {
                 }
                 LeaderboardNotFound.type.name ->
                     return LeaderboardEntriesResult(
+                        null,
                         LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD,
                         timestamp
                     )
                 else -> {
                     Log.error("nf_leaderboard_utils", "Unknown typename: $typeName")
                     return LeaderboardEntriesResult(
+                        null,
                         LeaderboardStatus.ERROR_UNKNOWN,
                         timestamp
                     )

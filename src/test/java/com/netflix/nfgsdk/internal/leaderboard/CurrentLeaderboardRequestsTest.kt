@@ -15,6 +15,7 @@ import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.leaderboard.fetch.LatestDiffFetcher
+import com.netflix.nfgsdk.internal.leaderboard.requests.RequestCurrentPlayerEntry
 import host.SignedInUserAgent
 import host.server.GameServer
 import java.time.Duration
@@ -26,9 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The current occurrence's top entries, fetched as the leaderboards API does, in the game's model. */
+/** The current occurrence's leaderboard requests, made as the leaderboards API makes them, answered in the game's model. */
 @RunWith(RobolectricTestRunner::class)
-class CurrentTopEntriesFetchTest {
+class CurrentLeaderboardRequestsTest {
     private val server = GameServer.startAsEndpoint()
 
     @After
@@ -72,5 +73,21 @@ class CurrentTopEntriesFetchTest {
             top.entries,
         )
         assertEquals(StatusCode.ERROR_UNKNOWN_LEADERBOARD, LatestDiffFetcher("r2", "daily", 10, agent).fetchMetrics().status)
+    }
+
+    // The asking player's own entry: its rank among the others, or ENTRY_NOT_FOUND without a score.
+    @Test
+    fun currentPlayersEntryIsTheirRankOrNotFound() = runBlocking {
+        server.defineStat("coins")
+        server.defineLeaderboard("weekly", "coins")
+        listOf("P1", "P2", "P3").forEach { server.addPlayer(it); server.setHandle(it, "$it#1") }
+        val agent = signedIn("P1")
+        listOf("P1" to 5L, "P2" to 9L).forEach { (player, coins) ->
+            SubmitStatBatchRequest(agent, listOf(Stat("$player-coins", player, "coins", coins, 0L)), player).execute()
+        }
+
+        val own = RequestCurrentPlayerEntry("r1", "weekly", agent).requestEntry()
+        assertEquals(StatusCode.OK to LeaderboardEntry(2, 5, 0, "P1#1", null), own.status to own.entry)
+        assertEquals(StatusCode.ERROR_ENTRY_NOT_FOUND, RequestCurrentPlayerEntry("r2", "weekly", signedIn("P3")).requestEntry().status)
     }
 }
