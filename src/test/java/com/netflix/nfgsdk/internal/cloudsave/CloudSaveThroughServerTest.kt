@@ -9,6 +9,7 @@ import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.network.NetworkMonitor
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.ConflictResolution
+import com.netflix.games.storage.blobs.DeletePlayerBlobResult
 import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -75,12 +76,16 @@ class CloudSaveThroughServerTest {
     }
 
     @Test
-    fun savedSlotReadsBackFromTheServer() {
+    fun savedSlotReadsBackAndIsDeletedOnTheServer() {
         val saved = answer<WritePlayerBlobResult> { cb -> blobs.writePlayerBlob("slot1", BlobContainer("coins=42".toByteArray())) { cb(it) } }
         assertNull(saved.error)
         val read = answer<ReadPlayerBlobResult> { cb -> blobs.readPlayerBlob("slot1") { cb(it) } }
         assertArrayEquals("coins=42".toByteArray(), read.data!!.blobContainer.blob)
         assertEquals(listOf("slot1"), answer<List<String>> { cb -> blobs.getPlayerBlobs { cb(it) } }.data)
+
+        assertNull(answer<DeletePlayerBlobResult> { cb -> blobs.deletePlayerBlob("slot1") { cb(it) } }.error)
+        assertEquals(emptyList<String>(), server.slotIds("P1"))
+        assertEquals(emptyList<String>(), answer<List<String>> { cb -> blobs.getPlayerBlobs { cb(it) } }.data)
     }
 
     private fun write(slot: String, text: String) =
