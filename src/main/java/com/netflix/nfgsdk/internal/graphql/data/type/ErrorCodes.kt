@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as TreatmentValue
 
 data class ErrorCodes private constructor(
-  val value: Optional<TreatmentValue>
+  val value: Optional<TreatmentValue?>
 ) {
   /**
    * The only public constructor; value starts as Optional.Absent.

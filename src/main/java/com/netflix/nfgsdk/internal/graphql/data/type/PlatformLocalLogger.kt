@@ -7,5 +7,5 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
  * Absent leaves base out of the serialized input, unlike an explicit null.
  */
 data class PlatformLocalLogger(
-  val base: Optional<CapabilitiesBaseInput> = Optional.Absent
+  val base: Optional<CapabilitiesBaseInput?> = Optional.Absent
 )

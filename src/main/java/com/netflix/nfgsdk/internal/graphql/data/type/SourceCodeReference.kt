@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
  * Optional keeps an absent base apart from an explicit null value.
  */
 data class SourceCodeReference(
-    val base: Optional<addEnumArrayToJson> = Optional.absent()
+    val base: Optional<addEnumArrayToJson?> = Optional.absent()
 ) {
     override fun toString(): String = 
         "PinotCapabilitiesChannelBoxshotEntityTreatmentInput(base=$base)"  

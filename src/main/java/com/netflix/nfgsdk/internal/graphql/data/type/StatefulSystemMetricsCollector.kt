@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
  * Input type of AB74215_PinotCapabilitiesEpisodicThematicEntityTreatment
  */
 class StatefulSystemMetricsCollector(
-  val base: Optional<CapabilitiesBaseInput> = Optional.Absent
+  val base: Optional<CapabilitiesBaseInput?> = Optional.Absent
 ) {
   /**
    * Only base is compared, so two instances that both leave base Absent are equal.

@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
  * Absent.
  */
 class TerminationType private constructor(
-  val base: Optional<TreatmentBaseInput>
+  val base: Optional<TreatmentBaseInput?>
 ) {
   constructor() : this(Optional.Absent)
 
