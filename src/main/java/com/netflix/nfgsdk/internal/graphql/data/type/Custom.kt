@@ -3,14 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class Custom private constructor(
-  private val set: Optional<NetflixGames>,
+  val set: Optional<NetflixGames?>,
 ) {
   /**
    * Absent leaves the field out of the request entirely, unlike sending an explicit null.
    */
   constructor() : this(Optional.Absent)
 
-  fun putMetric(): Optional<NetflixGames> = set
+  fun putMetric(): Optional<NetflixGames?> = set
 
   /**
    * Equality and the hash depend only on the wrapped Optional.

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * An Absent base is left out of the input, while Present(null) sends an explicit null.
  */
 data class ExtCLUtils(
-    val base: Optional<NetflixGames> = Optional.Absent
+    val base: Optional<NetflixGames?> = Optional.Absent
 ) {
     override fun toString(): String = "PinotCapabilitiesEclipseLargeSectionTreatmentInput(base=$base)"
 }

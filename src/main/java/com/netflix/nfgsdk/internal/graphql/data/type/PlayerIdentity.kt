@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Absent omits base from the serialized input; Present(null) would send null.
  */
 data class PlayerIdentity(
-  val base: Optional<NetflixGames> = Optional.Absent
+  val base: Optional<NetflixGames?> = Optional.Absent
 )

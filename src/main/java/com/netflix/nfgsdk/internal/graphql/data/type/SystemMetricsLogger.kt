@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Input type of AB74215_PinotEpisodicThematicSectionTreatment
  */
 class SystemMetricsLogger(
-  val base: Optional<NetflixGames> = Optional.Absent
+  val base: Optional<NetflixGames?> = Optional.Absent
 ) {
   /**
    * Only base is compared, and here it holds NetflixGames rather than CapabilitiesBaseInput.
