@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
  * null.
  */
 public class ContextListener private constructor(
-  public val `base`: Optional<BaseInput> = Optional.Absent,
+  public val `base`: Optional<BaseInput?> = Optional.Absent,
 ) {
   public constructor() : this(Optional.Absent)
 

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as BaseInput
 
 public class ControllerCharacteristics private constructor(
-  public val `base`: Optional<BaseInput> = Optional.Absent,
-  public val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
+  public val `base`: Optional<BaseInput?> = Optional.Absent,
+  public val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
 ) {
   /**
    * This is the only public constructor, so outside code gets only the instance with every field

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as BaseInput
 
 public class CpuMetricsCollector private constructor(
-  public val `base`: Optional<BaseInput> = Optional.Absent,
-  public val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
+  public val `base`: Optional<BaseInput?> = Optional.Absent,
+  public val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
 ) {
   /**
    * Only all-Absent instances can be built here, because the full constructor is private.

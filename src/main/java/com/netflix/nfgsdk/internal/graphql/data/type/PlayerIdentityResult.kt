@@ -7,6 +7,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
  * Each Absent field is omitted from the input rather than sent as null.
  */
 data class PlayerIdentityResult(
-  val base: Optional<CapabilitiesBaseInput> = Optional.Absent,
-  val canHandleActions: Optional<List<ValidateInput>> = Optional.Absent
+  val base: Optional<CapabilitiesBaseInput?> = Optional.Absent,
+  val canHandleActions: Optional<List<ValidateInput>?> = Optional.Absent
 )

@@ -10,8 +10,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
  * @param capabilitiesByButton - capabilities by button
  */
 public data class PresenceStatus(
-  public val base: Optional<AppIconBillboardBaseInput> = Optional.Absent,
-  public val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
+  public val base: Optional<AppIconBillboardBaseInput?> = Optional.Absent,
+  public val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
 ) {
   /**
    * Label is PinotCapabilitiesAppIconBillboardEntityTreatmentInput; fields print as their Optional

@@ -7,8 +7,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
  * Input type of PinotCapabilitiesAwardsBillboardEntityTreatment
  */
 class StatsService(
-  val base: Optional<CapabilitiesBaseInput> = Optional.Absent,
-  val capabilitiesByButton: Optional<EngagementType> = Optional.Absent
+  val base: Optional<CapabilitiesBaseInput?> = Optional.Absent,
+  val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 ) {
   /**
    * Both fields must match, and an Absent field equals only another Absent.

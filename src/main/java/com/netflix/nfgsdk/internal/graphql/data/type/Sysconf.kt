@@ -8,8 +8,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
  * Ab74427_PinotCapabilitiesPinotVerticalClipTileEntityTreatment
  */
 class Sysconf(
-  val base: Optional<CapabilitiesBaseInput> = Optional.Absent,
-  val capabilitiesByButton: Optional<EngagementType> = Optional.Absent
+  val base: Optional<CapabilitiesBaseInput?> = Optional.Absent,
+  val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 ) {
   /**
    * Both base and capabilitiesByButton must match for two instances to be equal.
