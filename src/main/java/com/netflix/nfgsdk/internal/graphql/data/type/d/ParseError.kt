@@ -9,22 +9,22 @@ import json.ResponseWriter
 /**
  * Serializes SampleEvent only, and fromJson always throws.
  */
-object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent> {
+object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockInput> {
   override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent {
+      com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: ResponseWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent,
+    value: com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockInput,
   ) {
     // Both keys are always written in this order, with no presence check. set() fills
     // "achievementName" and putMetric() fills "idempotentKey".
     writer.name("achievementName")
-    Adapters.a.toJson(writer, customScalarAdapters, value.set())
+    Adapters.a.toJson(writer, customScalarAdapters, value.achievementName)
     writer.name("idempotentKey")
-    Adapters.a.toJson(writer, customScalarAdapters, value.putMetric())
+    Adapters.a.toJson(writer, customScalarAdapters, value.idempotentKey)
   }
 }
