@@ -8,7 +8,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPostPlayStandardTitleArtEntityTreatmentInput as canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as addContextType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 /**
  * Writes the canSendEvent input object. Its single optional "base" field uses the same
@@ -25,11 +27,11 @@ object ProcFileReader : Adapter<canSendEvent> {
     customScalarAdapters: CustomScalarAdapters,
     value: canSendEvent
   ) {
-    val base = value.CompositeMetrics()
+    val base = value.base
     if (base is Optional.Present) {
       writer.name("base")
       addContextType.obj().nullable().present()
-          .toJson(writer, customScalarAdapters, base)
+          .toJson(writer, customScalarAdapters, base as Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>)
     }
   }
 }
