@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.AppViewInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEclipseMediumSectionTreatmentInput as AppViewInput
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
  * Write-only adapter for AppViewInput. fromJson always throws IllegalStateException.
@@ -21,9 +22,9 @@ object AppView : Adapter<AppViewInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppViewInput) {
         // "base" appears only when putMetric() is Present and is serialized through Device.
         // Otherwise the key is omitted.
-        if(value.putMetric() is Optional.Present){
+        if(value.games is Optional.Present){
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.obj(Device, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.obj(Device, false))).toJson(writer, customScalarAdapters, value.games as Optional.Present<NetflixGames?>)
         }
     }
 }

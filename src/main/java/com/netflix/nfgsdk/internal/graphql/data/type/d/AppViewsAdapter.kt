@@ -6,9 +6,10 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.AppViews
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCharacterSectionTreatmentInput as AppViews
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 object AppViewsAdapter : Adapter<AppViews> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppViews {
@@ -22,7 +23,7 @@ object AppViewsAdapter : Adapter<AppViews> {
         if (value.base is Optional.Present) {
             writer.name("base")
             Device.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.base as Optional.Present))
+                (value.base as Optional.Present<NetflixGames?>))
         }
     }
 }

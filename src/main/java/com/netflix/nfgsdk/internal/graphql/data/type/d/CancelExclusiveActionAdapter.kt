@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.CreatorHomeSectionTreatmentInput as DeviceBaseInput
 import p3.f_2
 import p3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
  * Writes "base" from set() only when that Optional is Present; otherwise no key is written.
@@ -20,9 +21,9 @@ object CancelExclusiveActionAdapter : Adapter<DeviceBaseInput> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeviceBaseInput) {
-    if (value.set() is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
-      Adapters.e(Adapters.b(Adapters.d(Device, false, 1, null))).toJson(writer, customScalarAdapters, value.set() as Optional.Present)
+      Adapters.e(Adapters.b(Adapters.d(Device, false, 1, null))).toJson(writer, customScalarAdapters, value.base as Optional.Present<NetflixGames?>)
     }
   }
 }

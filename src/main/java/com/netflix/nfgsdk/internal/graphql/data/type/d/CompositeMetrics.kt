@@ -6,23 +6,25 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.IrmaCapabilitiesCreatorHomeSectionTreatmentInput as CompositeMetricsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
  * Write-only adapter for CompositeMetricsInput. fromJson always throws IllegalStateException.
  */
-object CompositeMetrics : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.CompositeMetricsInput> {
+object CompositeMetrics : Adapter<CompositeMetricsInput> {
 
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.type.CompositeMetricsInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetricsInput {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.type.CompositeMetricsInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeMetricsInput) {
         // "base" is written only when putMetric() is Present, using Device. An absent value leaves
         // the key out instead of sending null.
-        if(value.putMetric() is Optional.Present){
+        if(value.base is Optional.Present){
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.obj(Device, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.obj(Device, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present<NetflixGames?>)
         }
     }
 }

@@ -8,7 +8,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ConfigChangeListener
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGamesMetricInput as ConfigChangeListener
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
  * Writes ConfigChangeListener's baseMetric under the key "base" through Device. It is the only
@@ -25,12 +26,12 @@ public object ConfigChangeListenerAdapter : Adapter<ConfigChangeListener> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ConfigChangeListener,
   ) {
-    val base = `value`.baseMetric
+    val base = `value`.metric
     // Absent leaves "base" out; Present(null) writes "base": null.
     if (base is Optional.Present) {
       writer.name("base")
       Device.obj().nullable().present().toJson(writer,
-          customScalarAdapters, base)
+          customScalarAdapters, base as Optional.Present<NetflixGames?>)
     }
   }
 }

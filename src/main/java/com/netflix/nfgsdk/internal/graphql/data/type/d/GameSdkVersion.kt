@@ -7,6 +7,9 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixResultCompanion
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AchievementMetadataAdapter as BackgroundKindAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementMetadata
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 object GameSdkVersion : Adapter<NetflixResultCompanion> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetflixResultCompanion {
@@ -21,7 +24,7 @@ object GameSdkVersion : Adapter<NetflixResultCompanion> {
             // Here base goes through Device rather than BaseInputAdapter, unlike the other base
             // fields in this package.
             Adapters.e(Adapters.b(Adapters.d(Device, false, 1, null))).toJson(writer, customScalarAdapters,
-                    value.base() as Optional.Present)
+                    value.base as Optional.Present<NetflixGames?>)
         }
         // Checked separately from base, so either field can be sent alone, or neither.
         if (value.canHandleBackgroundKinds is Optional.Present) {
@@ -29,7 +32,7 @@ object GameSdkVersion : Adapter<NetflixResultCompanion> {
             // The cast holds only inside this check; an absent value would throw
             // ClassCastException.
             Adapters.e(Adapters.b(Adapters.a(BackgroundKindAdapter))).toJson(writer, customScalarAdapters,
-                    value.canHandleBackgroundKinds() as Optional.Present)
+                    value.canHandleBackgroundKinds as Optional.Present<List<AchievementMetadata>?>)
         }
     }
 }

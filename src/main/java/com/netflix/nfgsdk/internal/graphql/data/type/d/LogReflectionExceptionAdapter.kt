@@ -6,9 +6,10 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.LogReflection
+import com.netflix.nfgsdk.internal.graphql.data.type.DiscoveryRepo as LogReflection
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
  * Writes LogReflection's fields without braces, which the obj() wrapper adds.
@@ -24,10 +25,10 @@ object LogReflectionExceptionAdapter : Adapter<LogReflection> {
         value: LogReflection,
     ) {
         // An Absent base writes nothing; Present(null) writes "base": null.
-        if (value.base is Optional.Present) {
+        if (value.metric is Optional.Present) {
             writer.name("base")
             Device.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.base as Optional.Present))
+                (value.metric as Optional.Present<NetflixGames?>))
         }
     }
 }

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.SessionListener
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 object NetflixTraceCategory : Adapter<SessionListener> {
     /**
@@ -24,7 +25,7 @@ object NetflixTraceCategory : Adapter<SessionListener> {
         value: SessionListener) {
       if (value.base is Optional.Present) {
         writer.name("base")
-        Adapters.e(Adapters.b(Adapters.d(Device, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(Device, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present<NetflixGames?>)
       }
     }
   }

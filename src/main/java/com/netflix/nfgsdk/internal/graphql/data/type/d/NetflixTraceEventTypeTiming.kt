@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.ServerElementPageDataPageData
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 object NetflixTraceEventTypeTiming : Adapter<ServerElementPageDataPageData> {
     /**
@@ -24,7 +25,7 @@ object NetflixTraceEventTypeTiming : Adapter<ServerElementPageDataPageData> {
         value: ServerElementPageDataPageData) {
       if (value.base is Optional.Present) {
         writer.name("base")
-        Adapters.e(Adapters.b(Adapters.d(Device, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(Device, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present<NetflixGames?>)
       }
     }
   }

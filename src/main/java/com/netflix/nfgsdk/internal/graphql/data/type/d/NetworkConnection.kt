@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.getLeaderboardsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSmallSectionTreatmentInput as getLeaderboardsApi
 import json.ResponseReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
  * Serializes getLeaderboardsApi only. fromJson always throws, so this type is never read back from
@@ -24,11 +25,11 @@ object NetworkConnection : Adapter<getLeaderboardsApi> {
     value: getLeaderboardsApi,
   ) {
     // When set() is absent, the "base" key is left out rather than written as null.
-    if (value.set() is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
       // Unlike the sibling adapters, this chain is built on Device rather than addContextType.
       Adapters.e(Adapters.b(Adapters.d(Device,
-          false, 1, null))).toJson(writer, customScalarAdapters, value.set() as Optional.Present)
+          false, 1, null))).toJson(writer, customScalarAdapters, value.base as Optional.Present<NetflixGames?>)
     }
   }
 }

@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBaseInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEmptySectionTreatmentInput as DeviceBaseInputFields
 import p3.f_2
 import p3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
  * Same Device chain as CancelExclusiveActionAdapter, but the value comes from diff(); an Absent
@@ -21,9 +22,9 @@ object OnRemoveContextAdapter : Adapter<DeviceBaseInputFields> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeviceBaseInputFields) {
-    if (value.diff() is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
-      Adapters.e(Adapters.b(Adapters.d(Device, false, 1, null))).toJson(writer, customScalarAdapters, value.diff() as Optional.Present)
+      Adapters.e(Adapters.b(Adapters.d(Device, false, 1, null))).toJson(writer, customScalarAdapters, value.base as Optional.Present<NetflixGames?>)
     }
   }
 }

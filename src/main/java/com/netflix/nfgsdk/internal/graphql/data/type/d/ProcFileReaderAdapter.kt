@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.ProcFileReader
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 object ProcFileReaderAdapter : Adapter<ProcFileReader> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProcFileReader {
@@ -26,7 +27,7 @@ object ProcFileReaderAdapter : Adapter<ProcFileReader> {
         if (value.base is Optional.Present) {
             writer.name("base")
             Device.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.base as Optional.Present))
+                (value.base as Optional.Present<NetflixGames?>))
         }
     }
 }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.ProcFileReaderParseException
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 object ProcFileReaderParseExceptionAdapter : Adapter<ProcFileReaderParseException> {
     override fun fromJson(
@@ -29,7 +30,7 @@ object ProcFileReaderParseExceptionAdapter : Adapter<ProcFileReaderParseExceptio
         if (value.base is Optional.Present) {
             writer.name("base")
             Device.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.base as Optional.Present))
+                (value.base as Optional.Present<NetflixGames?>))
         }
     }
 }

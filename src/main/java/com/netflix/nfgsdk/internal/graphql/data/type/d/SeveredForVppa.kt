@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.DeviceInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardContinueEngagingSectionTreatmentInput as DeviceInfo
 import json.JsonReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
  * Serialization only, since every fromJson call throws. Fields are written without object braces,
@@ -23,10 +24,10 @@ object SeveredForVppa : Adapter<DeviceInfo> {
         value: DeviceInfo,
     ) {
         // An absent base writes no key at all.
-        if (value.base is Optional.Present) {
+        if (value.diff is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.obj(Device))).toJson(writer,
-                customScalarAdapters, value.base)
+                customScalarAdapters, value.diff as Optional.Present<NetflixGames?>)
         }
     }
 }

@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.ComponentInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesContinueWatchingSectionTreatmentInput as ComponentInfo
 import json.JsonReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
  * Serialization only, since reading always throws. Fields go out without object braces, so the
@@ -27,7 +28,7 @@ object SimpleOperation : Adapter<ComponentInfo> {
         if (value.base is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.obj(Device))).toJson(writer,
-                customScalarAdapters, value.base)
+                customScalarAdapters, value.base as Optional.Present<NetflixGames?>)
         }
     }
 }

@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.EventArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesReminderHoverSoonSectionTreatmentInput as EventArgs
 import json.JsonReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
  * Serialization only, since every fromJson call throws. No object braces are written here, so the
@@ -26,7 +27,7 @@ object TimingEventArgs : Adapter<EventArgs> {
         if (value.base is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.obj(Device))).toJson(writer,
-                customScalarAdapters, value.base)
+                customScalarAdapters, value.base as Optional.Present<NetflixGames?>)
         }
     }
 }

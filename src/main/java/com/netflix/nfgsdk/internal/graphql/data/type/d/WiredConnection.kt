@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.ClLogger
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
  * Writes ClLogger's baseMetric under the key "base" through Device. It is the only field written,
@@ -25,12 +26,12 @@ internal object WiredConnection : Adapter<ClLogger> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ClLogger,
   ) {
-    val base = `value`.baseMetric
+    val base = `value`.base
     // Absent omits "base"; Present(null) writes "base": null.
     if (base is Optional.Present) {
       writer.name("base")
       Device.obj().nullable().present().toJson(writer,
-          customScalarAdapters, base)
+          customScalarAdapters, base as Optional.Present<NetflixGames?>)
     }
   }
 }

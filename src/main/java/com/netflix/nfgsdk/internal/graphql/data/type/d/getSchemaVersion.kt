@@ -6,9 +6,10 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.addJsonSerializerArrayToJson
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEclipseSmallSectionTreatmentInput as addJsonSerializerArrayToJson
 import json.ResponseReader
 import json.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
  * Input-only adapter with a single optional field. fromJson always throws.
@@ -29,10 +30,10 @@ object getSchemaVersion: Adapter<addJsonSerializerArrayToJson> {
   ) {
     // When getMetric() is Absent this adapter writes no field. Present(null) writes base as null;
     // otherwise base is written as a nested object.
-    if (value.getMetric() is Optional.Present) {
+    if (value.games is Optional.Present) {
       writer.name("base")
       Device.obj().nullable().present().toJson(writer, customScalarAdapters,
-          value.getMetric() as Optional.Present)
+          value.games as Optional.Present<NetflixGames?>)
     }
   }
 }
