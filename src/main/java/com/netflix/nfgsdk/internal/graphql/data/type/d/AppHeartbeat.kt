@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeatInput
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.GamesSdkHomePageCapabilitiesAdapter as DataAccessEventArgs
 
 /**
  * Write-only adapter for AppHeartbeatInput. fromJson always throws IllegalStateException.

@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.CLContextInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesListSectionInput as CLContextInput
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput
 
 /**
  * Write-only adapter for CLContextInput. fromJson always throws IllegalStateException.
@@ -21,9 +22,9 @@ object CLContext : Adapter<CLContextInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CLContextInput) {
         // When set() is absent the "base" key is omitted. A Present value is written through
         // TraceEventFormatTypeX.
-        if(value.set() is Optional.Present){
+        if(value.base is Optional.Present){
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.obj(TraceEventFormatTypeX, false))).toJson(writer, customScalarAdapters, value.set() as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.obj(TraceEventFormatTypeX, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present<PinotCapabilitiesSectionBaseInput?>)
         }
     }
 }

@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.TraceEventFormatBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSingleItemSectionInput as TraceEventFormatBaseInput
 import p3.f_2
 import p3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput
 
 /**
  * Writes "base" from diff() through TraceEventFormatTypeX, only when the Optional is Present;
@@ -21,9 +22,9 @@ object EqualsAdapter : Adapter<TraceEventFormatBaseInput> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TraceEventFormatBaseInput) {
-    if (value.diff() is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
-      Adapters.e(Adapters.b(Adapters.d(TraceEventFormatTypeX, false, 1, null))).toJson(writer, customScalarAdapters, value.diff() as Optional.Present)
+      Adapters.e(Adapters.b(Adapters.d(TraceEventFormatTypeX, false, 1, null))).toJson(writer, customScalarAdapters, value.base as Optional.Present<PinotCapabilitiesSectionBaseInput?>)
     }
   }
 }

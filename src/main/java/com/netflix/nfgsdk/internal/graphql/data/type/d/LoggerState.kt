@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessageDirection
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput
 
 object LoggerState : Adapter<BridgeMessageDirection> {
     /**
@@ -25,11 +26,11 @@ object LoggerState : Adapter<BridgeMessageDirection> {
         value: BridgeMessageDirection) {
       if (value.base is Optional.Present) {
         writer.name("base")
-        Adapters.e(Adapters.b(Adapters.d(TraceEventFormatTypeX, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(TraceEventFormatTypeX, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present<PinotCapabilitiesSectionBaseInput?>)
       }
       if (value.canHandleInfiniteScroll is Optional.Present) {
         writer.name("canHandleInfiniteScroll")
-        Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.canHandleInfiniteScroll as Optional.Present)
+        Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.canHandleInfiniteScroll as Optional.Present<Boolean?>)
       }
     }
   }

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorCodesBlobStore
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput
 
 object LoggingEnvelope : Adapter<ErrorCodesBlobStore> {
     /**
@@ -24,7 +25,7 @@ object LoggingEnvelope : Adapter<ErrorCodesBlobStore> {
         value: ErrorCodesBlobStore) {
       if (value.base is Optional.Present) {
         writer.name("base")
-        Adapters.e(Adapters.b(Adapters.d(TraceEventFormatTypeX, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(TraceEventFormatTypeX, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present<PinotCapabilitiesSectionBaseInput?>)
       }
     }
   }

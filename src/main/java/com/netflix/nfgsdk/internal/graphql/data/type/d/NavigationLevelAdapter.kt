@@ -7,9 +7,10 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.NavigationLevel
+import com.netflix.nfgsdk.internal.graphql.data.type.GallerySectionInput as NavigationLevel
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput
 
 /**
  * Writes the NavigationLevel input object's fields but no braces, so a caller must wrap this
@@ -31,12 +32,12 @@ object NavigationLevelAdapter : Adapter<NavigationLevel> {
         if (value.base is Optional.Present) {
             writer.name("base")
             TraceEventFormatTypeX.obj().nullable().present().toJson(writer, customScalarAdapters,
-                (value.base as Optional.Present))
+                (value.base as Optional.Present<PinotCapabilitiesSectionBaseInput?>))
         }
         if (value.canHandleInfiniteScroll is Optional.Present) {
             writer.name("canHandleInfiniteScroll")
             NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
-                (value.canHandleInfiniteScroll as Optional.Present))
+                (value.canHandleInfiniteScroll as Optional.Present<Boolean?>))
         }
     }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.BlobStoreApi
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput as BlobStoreApi
 
 /**
  * Writes BlobStoreApi under the key "capabilitiesBySectionTreatment", not the Kotlin property name
@@ -26,7 +26,7 @@ internal object TraceEventFormatTypeX : Adapter<BlobStoreApi> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: BlobStoreApi,
   ) {
-    val capabilitiesBySectionTreatment = `value`.sectionTreatmentCapabilities
+    val capabilitiesBySectionTreatment = `value`.capabilitiesBySectionTreatment
     // Absent leaves the key out entirely, while Present(null) writes an explicit null.
     if (capabilitiesBySectionTreatment is Optional.Present) {
       writer.name("capabilitiesBySectionTreatment")
