@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotListSection as Lis
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardSectionTreatment as StandardSectionTreatment
 
 /**
- * The five pinot*Section fields and sectionTreatment are all nullable, so readers must handle each
+ * The five section fields (zeroItems .. list) and sectionTreatment are all nullable, so readers must handle each
  * one being absent.
  */
 data class PinotSectionData(
