@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLoginConfigurationQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationAdapters as NgpLoginConfigurationQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.LoginSelections as NgpLoginConfigurationQuerySelections
 import json.JsonWriter
 
 class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
@@ -47,15 +47,15 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
      */
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = com.netflix.nfgsdk.internal.graphql.data.type.Query.build()
+      type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
       ).selections(
-      selections = NgpLoginConfigurationQuerySelections.root
+      selections = NgpLoginConfigurationQuerySelections.fields()
       ).build()
     
     data class Data(
       val ngpLoginConfiguration: NgpLoginConfiguration?,
       val countries: List<Country>?
-    ) : Operation.Data
+    ) : Query.Data
     
     /**
      * Fields marked Deprecated as "Experimental" raise compiler warnings wherever they are read.

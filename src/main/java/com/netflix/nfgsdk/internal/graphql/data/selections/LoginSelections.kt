@@ -5,16 +5,20 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
-import com.netflix.nfgsdk.internal.graphql.data.type.ButtonType
-import com.netflix.nfgsdk.internal.graphql.data.type.CountryType
-import com.netflix.nfgsdk.internal.graphql.data.type.FormattedTextType
-import com.netflix.nfgsdk.internal.graphql.data.type.InputFieldType
-import com.netflix.nfgsdk.internal.graphql.data.type.IntType
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedTextType
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginConfigurationType
-import com.netflix.nfgsdk.internal.graphql.data.type.RecaptchaConfigurationType
+import com.apollographql.apollo.api.CompiledNamedType
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as BooleanType
+import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector as ButtonType
+import com.netflix.nfgsdk.internal.graphql.data.type.ConsumerCountry as CountryType
+import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive as FormattedTextType
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfigurationType as InputFieldType
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as IntType
+import com.netflix.nfgsdk.internal.graphql.data.type.InputKind as LocalizedTextType
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionLoginConfiguration as LoginConfigurationType
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaConfiguration as RecaptchaConfigurationType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+
+// The holders expose their type as a value; these selections read it as X.type().
+private operator fun <T : CompiledNamedType> T.invoke(): T = this
 
 // Compiled selections for the login configuration and the country list.
 object LoginSelections {
@@ -47,7 +51,7 @@ object LoginSelections {
         CompiledField.Builder("value", StringType.type()).build(),
     )
     private val startGuestModeFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("label", LocalizedTextType.type()).selections(valueFields).build(),
+        CompiledField.Builder("label", LocalizedTextType.putMetric).selections(valueFields).build(),
     )
     /**
      * Only this value field passes the literal "MARKDOWN" for its argument; the other value fields
@@ -55,14 +59,14 @@ object LoginSelections {
      */
     private val welcomeDescriptionFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("value", StringType.type()).arguments(listOf(
-            CompiledArgument.Builder(FormattedTextType.valueArgument()).value("MARKDOWN").build(),
+            CompiledArgument.Builder(FormattedTextType.formatArgument).value("MARKDOWN").build(),
         )).build(),
     )
     private val labelValueFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("value", StringType.type()).build(),
     )
     private val signInFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("label", LocalizedTextType.type()).selections(labelValueFields).build(),
+        CompiledField.Builder("label", LocalizedTextType.putMetric).selections(labelValueFields).build(),
     )
     /**
      * Object properties initialise top to bottom, so every list used here must be declared above
@@ -81,13 +85,13 @@ object LoginSelections {
             .selections(passwordLimits)
             .build(),
         CompiledField.Builder("supportsSignup", BooleanType.type()).build(),
-        CompiledField.Builder("startGuestMode", ButtonType.type())
+        CompiledField.Builder("startGuestMode", ButtonType.putMetric())
             .selections(startGuestModeFields)
             .build(),
         CompiledField.Builder("welcomeDescription", FormattedTextType.type())
             .selections(welcomeDescriptionFields)
             .build(),
-        CompiledField.Builder("signIn", ButtonType.type())
+        CompiledField.Builder("signIn", ButtonType.putMetric())
             .selections(signInFields)
             .build(),
     )
@@ -100,7 +104,7 @@ object LoginSelections {
     private val countryFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("phoneCodePrefix", StringType.type()).build(),
         CompiledField.Builder("code", StringType.type().notNull()).build(),
-        CompiledField.Builder("name", LocalizedTextType.type()).selections(nameValueFields).build(),
+        CompiledField.Builder("name", LocalizedTextType.putMetric).selections(nameValueFields).build(),
     )
     /**
      * countries is a nullable list of non-null items: the list may be missing, but an entry is

@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
+import com.apollographql.apollo.api.g0
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import p3.f_2
@@ -10,7 +11,7 @@ import p3.g_2
 /**
  * Response adapters that read and write the JSON of [NgpLoginConfigurationQuery].
  */
-internal object Adapters {
+internal object NgpLoginConfigurationAdapters {
     /**
      * Top-level adapter. Both fields are optional, so an empty object yields Data(null, null).
      */
@@ -18,7 +19,7 @@ internal object Adapters {
         val RESPONSE_NAMES = listOf("ngpLoginConfiguration", "countries")
 
         override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.Data {
-            var ngpLoginConfiguration: NgpLoginConfigurationQuery.LoginConfiguration? = null
+            var ngpLoginConfiguration: NgpLoginConfigurationQuery.NgpLoginConfiguration? = null
             var countries: List<NgpLoginConfigurationQuery.Country>? = null
             while (true) {
                 // Each branch number is the position of a name in RESPONSE_NAMES. Reordering that
@@ -53,17 +54,17 @@ internal object Adapters {
      * flowKey is the only required field here. Every nested object and supportsSignup may be
      * absent and stay null.
      */
-    internal object LoginConfiguration : a_2<NgpLoginConfigurationQuery.LoginConfiguration> {
+    internal object LoginConfiguration : a_2<NgpLoginConfigurationQuery.NgpLoginConfiguration> {
         val RESPONSE_NAMES = listOf("flowKey", "recaptchaConfiguration", "userLoginId", "password", "supportsSignup", "startGuestMode", "welcomeDescription", "signIn")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.LoginConfiguration {
+        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.NgpLoginConfiguration {
             var flowKey: kotlin.String? = null
             var recaptchaConfiguration: NgpLoginConfigurationQuery.RecaptchaConfiguration? = null
-            var userLoginId: NgpLoginConfigurationQuery.LoginIdRules? = null
-            var password: NgpLoginConfigurationQuery.PasswordRules? = null
+            var userLoginId: NgpLoginConfigurationQuery.UserLoginId? = null
+            var password: NgpLoginConfigurationQuery.Password? = null
             var supportsSignup: kotlin.Boolean? = null
-            var startGuestMode: NgpLoginConfigurationQuery.Label? = null
-            var welcomeDescription: NgpLoginConfigurationQuery.Text? = null
+            var startGuestMode: NgpLoginConfigurationQuery.StartGuestMode? = null
+            var welcomeDescription: NgpLoginConfigurationQuery.WelcomeDescription? = null
             var signIn: NgpLoginConfigurationQuery.SignIn? = null
             while (true) {
                 when (reader.g0(RESPONSE_NAMES)) {
@@ -82,15 +83,12 @@ internal object Adapters {
             // missing flowKey fails the whole read.
             if (flowKey == null) {
                 com.apollographql.apollo.api.f_2.a(reader, "flowKey")
-                // This throw ends the path, so flowKey is non-null in the constructor call below.
-                // It is reached only if the call above returns.
-                throw KotlinNothingValueException()
             }
-            return NgpLoginConfigurationQuery.LoginConfiguration(flowKey = flowKey, recaptchaConfiguration = recaptchaConfiguration, userLoginId = userLoginId, password = password, supportsSignup = supportsSignup, startGuestMode = startGuestMode, welcomeDescription = welcomeDescription, signIn = signIn,
+            return NgpLoginConfigurationQuery.NgpLoginConfiguration(flowKey = flowKey, recaptchaConfiguration = recaptchaConfiguration, userLoginId = userLoginId, password = password, supportsSignup = supportsSignup, startGuestMode = startGuestMode, welcomeDescription = welcomeDescription, signIn = signIn,
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.LoginConfiguration) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.NgpLoginConfiguration) {
             writer.name("flowKey")
             b_2.a.toJson(writer, customScalarAdapters, value.flowKey)
             writer.name("recaptchaConfiguration")
@@ -128,11 +126,9 @@ internal object Adapters {
             // other.
             if (siteKey == null) {
                 com.apollographql.apollo.api.f_2.a(reader, "siteKey")
-                throw KotlinNothingValueException()
             }
             if (timeoutMs == null) {
                 com.apollographql.apollo.api.f_2.a(reader, "timeoutMs")
-                throw KotlinNothingValueException()
             }
             return NgpLoginConfigurationQuery.RecaptchaConfiguration(
                 siteKey = siteKey,
@@ -152,10 +148,10 @@ internal object Adapters {
      * All three limits are optional and passed through as read. Nothing here compares minLength
      * with maxLength or checks validationPattern.
      */
-    internal object PasswordRules : a_2<NgpLoginConfigurationQuery.PasswordRules> {
+    internal object PasswordRules : a_2<NgpLoginConfigurationQuery.Password> {
         val RESPONSE_NAMES = listOf("minLength", "maxLength", "validationPattern")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.PasswordRules {
+        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.Password {
             var minLength: kotlin.Int? = null
             var maxLength: kotlin.Int? = null
             var validationPattern: kotlin.String? = null
@@ -167,10 +163,10 @@ internal object Adapters {
                     else -> break
                 }
             }
-            return NgpLoginConfigurationQuery.PasswordRules(minLength = minLength, maxLength = maxLength, validationPattern = validationPattern)
+            return NgpLoginConfigurationQuery.Password(minLength = minLength, maxLength = maxLength, validationPattern = validationPattern)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.PasswordRules) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.Password) {
             writer.name("minLength")
             b_2.k.toJson(writer, customScalarAdapters, value.minLength)
             writer.name("maxLength")
@@ -184,30 +180,30 @@ internal object Adapters {
      * Wraps the startGuestMode object one level deeper: {"label":{"value":"Play"}} becomes
      * Label(label = GuestModeLabel(value = "Play")), and {} gives Label(label = null).
      */
-    internal object Label : a_2<NgpLoginConfigurationQuery.Label> {
+    internal object Label : a_2<NgpLoginConfigurationQuery.StartGuestMode> {
         val RESPONSE_NAMES = listOf("label")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.Label {
-            var label: NgpLoginConfigurationQuery.GuestModeLabel? = null
+        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.StartGuestMode {
+            var label: NgpLoginConfigurationQuery.Label? = null
             while (true) {
                 when (reader.g0(RESPONSE_NAMES)) {
                     0 -> label = b_2.b(b_2.d(GuestModeLabel, false, 1, null)).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            return NgpLoginConfigurationQuery.Label(label = label)
+            return NgpLoginConfigurationQuery.StartGuestMode(label = label)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.Label) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.StartGuestMode) {
             writer.name("label")
             b_2.b(b_2.d(GuestModeLabel, false, 1, null)).toJson(writer, customScalarAdapters, value.label)
         }
     }
 
-    internal object GuestModeLabel : a_2<NgpLoginConfigurationQuery.GuestModeLabel> {
+    internal object GuestModeLabel : a_2<NgpLoginConfigurationQuery.Label> {
         val RESPONSE_NAMES = listOf("value")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.GuestModeLabel {
+        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.Label {
             var value: kotlin.String? = null
             while (true) {
                 when (reader.g0(RESPONSE_NAMES)) {
@@ -215,10 +211,10 @@ internal object Adapters {
                     else -> break
                 }
             }
-            return NgpLoginConfigurationQuery.GuestModeLabel(value = value)
+            return NgpLoginConfigurationQuery.Label(value = value)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.GuestModeLabel) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.Label) {
             writer.name("value")
             b_2.i.toJson(writer, customScalarAdapters, value.value)
         }
@@ -228,10 +224,10 @@ internal object Adapters {
      * Holds one optional "value" string, like GuestModeLabel, SignInLabel and CountryName; {}
      * gives value = null.
      */
-    internal object Text : a_2<NgpLoginConfigurationQuery.Text> {
+    internal object Text : a_2<NgpLoginConfigurationQuery.WelcomeDescription> {
         val RESPONSE_NAMES = listOf("value")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.Text {
+        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.WelcomeDescription {
             var value: kotlin.String? = null
             while (true) {
                 when (reader.g0(RESPONSE_NAMES)) {
@@ -239,10 +235,10 @@ internal object Adapters {
                     else -> break
                 }
             }
-            return NgpLoginConfigurationQuery.Text(value = value)
+            return NgpLoginConfigurationQuery.WelcomeDescription(value = value)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.Text) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.WelcomeDescription) {
             writer.name("value")
             b_2.i.toJson(writer, customScalarAdapters, value.value)
         }
@@ -256,7 +252,7 @@ internal object Adapters {
         val RESPONSE_NAMES = listOf("label")
 
         override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.SignIn {
-            var label: NgpLoginConfigurationQuery.SignInLabel? = null
+            var label: NgpLoginConfigurationQuery.Label1? = null
             while (true) {
                 when (reader.g0(RESPONSE_NAMES)) {
                     0 -> label = b_2.b(b_2.d(SignInLabel, false, 1, null)).fromJson(reader, customScalarAdapters)
@@ -272,10 +268,10 @@ internal object Adapters {
         }
     }
 
-    internal object SignInLabel : a_2<NgpLoginConfigurationQuery.SignInLabel> {
+    internal object SignInLabel : a_2<NgpLoginConfigurationQuery.Label1> {
         val RESPONSE_NAMES = listOf("value")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.SignInLabel {
+        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.Label1 {
             var value: kotlin.String? = null
             while (true) {
                 when (reader.g0(RESPONSE_NAMES)) {
@@ -283,10 +279,10 @@ internal object Adapters {
                     else -> break
                 }
             }
-            return NgpLoginConfigurationQuery.SignInLabel(value = value)
+            return NgpLoginConfigurationQuery.Label1(value = value)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.SignInLabel) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.Label1) {
             writer.name("value")
             b_2.i.toJson(writer, customScalarAdapters, value.value)
         }
@@ -298,7 +294,7 @@ internal object Adapters {
         override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.Country {
             var phoneCodePrefix: kotlin.String? = null
             var code: kotlin.String? = null
-            var name: NgpLoginConfigurationQuery.CountryName? = null
+            var name: NgpLoginConfigurationQuery.Name? = null
             while (true) {
                 when (reader.g0(RESPONSE_NAMES)) {
                     0 -> phoneCodePrefix = b_2.i.fromJson(reader, customScalarAdapters)
@@ -311,7 +307,6 @@ internal object Adapters {
             // a null name.
             if (code == null) {
                 com.apollographql.apollo.api.f_2.a(reader, "code")
-                throw KotlinNothingValueException()
             }
             return NgpLoginConfigurationQuery.Country(
                 phoneCodePrefix = phoneCodePrefix,
@@ -330,10 +325,10 @@ internal object Adapters {
         }
     }
 
-    internal object CountryName : a_2<NgpLoginConfigurationQuery.CountryName> {
+    internal object CountryName : a_2<NgpLoginConfigurationQuery.Name> {
         val RESPONSE_NAMES = listOf("value")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.CountryName {
+        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.Name {
             var value: kotlin.String? = null
             while (true) {
                 when (reader.g0(RESPONSE_NAMES)) {
@@ -341,10 +336,10 @@ internal object Adapters {
                     else -> break
                 }
             }
-            return NgpLoginConfigurationQuery.CountryName(value = value)
+            return NgpLoginConfigurationQuery.Name(value = value)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.CountryName) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.Name) {
             writer.name("value")
             b_2.i.toJson(writer, customScalarAdapters, value.value)
         }
@@ -354,10 +349,10 @@ internal object Adapters {
      * Reads the same three keys as PasswordRules, in the same order and with the same adapters,
      * and likewise leaves every field optional.
      */
-    internal object LoginIdRules : a_2<NgpLoginConfigurationQuery.LoginIdRules> {
+    internal object LoginIdRules : a_2<NgpLoginConfigurationQuery.UserLoginId> {
         val RESPONSE_NAMES = listOf("minLength", "maxLength", "validationPattern")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.LoginIdRules {
+        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginConfigurationQuery.UserLoginId {
             var minLength: kotlin.Int? = null
             var maxLength: kotlin.Int? = null
             var validationPattern: kotlin.String? = null
@@ -369,10 +364,10 @@ internal object Adapters {
                     else -> break
                 }
             }
-            return NgpLoginConfigurationQuery.LoginIdRules(minLength = minLength, maxLength = maxLength, validationPattern = validationPattern)
+            return NgpLoginConfigurationQuery.UserLoginId(minLength = minLength, maxLength = maxLength, validationPattern = validationPattern)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.LoginIdRules) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginConfigurationQuery.UserLoginId) {
             writer.name("minLength")
             b_2.k.toJson(writer, customScalarAdapters, value.minLength)
             writer.name("maxLength")
