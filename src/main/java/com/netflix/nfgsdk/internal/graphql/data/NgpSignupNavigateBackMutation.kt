@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupNavigateBackMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupNavigateBackMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.SignupNavigateBackResponseAdapter as NgpSignupNavigateBackMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.SignupNavigateBackVariablesAdapter as NgpSignupNavigateBackMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupNavigateBackMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.selections.NGPSignupNavigateBackSelections as NgpSignupNavigateBackMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import json.ResponseWriter
 
 /**
@@ -39,14 +39,14 @@ class NgpSignupNavigateBackMutation(public val flowKey: String, public val local
     NgpSignupNavigateBackMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  public override fun adapter(): Adapter<Data> = NgpSignupNavigateBackMutationResponseAdapter.DataAdapter.obj()
+  public override fun adapter(): Adapter<Data> = NgpSignupNavigateBackMutationResponseAdapter.SignupNavigateBackAdapter.obj()
 
   /**
    * Root "data" field typed as the mutation root, carrying the generated selections; these must
    * request the same fields as OPERATION_DOCUMENT.
    */
-  public fun rootField(): CompiledField = CompiledField.Builder("data",
-      MutationType.Companion.getType()).d(NgpSignupNavigateBackMutationSelections.root()).build()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data",
+      MutationType.mutationDefinition).selections(NgpSignupNavigateBackMutationSelections.selections).build()
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) {
@@ -83,7 +83,7 @@ class NgpSignupNavigateBackMutation(public val flowKey: String, public val local
    */
   public data class Data(
     public val ngpSignupNavigateBack: NgpSignupNavigateBack?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * __typename is kept because the document requests it before spreading signupFlowState.

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupRegisteredGuest2MemberMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupRegisteredGuest2MemberMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RegisteredGuestAdapter as NgpSignupRegisteredGuest2MemberMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LocaleAdapter as NgpSignupRegisteredGuest2MemberMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupRegisteredGuest2MemberMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.selections.RegisteredGuestSelections as NgpSignupRegisteredGuest2MemberMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import json.ResponseWriter
 
 /**
@@ -36,17 +36,17 @@ class NgpSignupRegisteredGuest2MemberMutation(public val locale: String?) : Muta
   ) {
     // withDefaultValues is not consulted; the variables adapter alone writes locale. $locale feeds
     // both the options input object on the root field and the localized-value fragments.
-    NgpSignupRegisteredGuest2MemberMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    NgpSignupRegisteredGuest2MemberMutationVariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
-  public override fun adapter(): Adapter<Data> = NgpSignupRegisteredGuest2MemberMutationResponseAdapter.DataAdapter.obj()
+  public override fun adapter(): Adapter<Data> = NgpSignupRegisteredGuest2MemberMutationResponseAdapter.Guest.obj()
 
   /**
    * Root "data" field typed as the mutation root, carrying the generated selections; these must
    * request the same fields as OPERATION_DOCUMENT.
    */
-  public fun rootField(): CompiledField = CompiledField.Builder("data",
-      MutationType.Companion.getType()).d(NgpSignupRegisteredGuest2MemberMutationSelections.root()).build()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data",
+      MutationType.mutationDefinition).selections(NgpSignupRegisteredGuest2MemberMutationSelections.selections).build()
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) {
@@ -76,7 +76,7 @@ class NgpSignupRegisteredGuest2MemberMutation(public val locale: String?) : Muta
    */
   public data class Data(
     public val ngpRegisteredGuestToCurrentMember: NgpRegisteredGuestToCurrentMember?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * __typename is kept because the document requests it before spreading signupFlowState.

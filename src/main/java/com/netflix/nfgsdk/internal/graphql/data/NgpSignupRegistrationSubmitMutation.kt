@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupRegistrationSubmitMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupRegistrationSubmitMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupRegistrationSubmitResponseAdapter as NgpSignupRegistrationSubmitMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.SignupFieldsVariablesAdapter as NgpSignupRegistrationSubmitMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupRegistrationSubmitMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.selections.SignupRegistrationSelections as NgpSignupRegistrationSubmitMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import json.ResponseWriter
 
@@ -34,8 +34,8 @@ data class NgpSignupRegistrationSubmitMutation(
 
     override fun document(): String = OPERATION_DOCUMENT
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type()).selections(
-        NgpSignupRegistrationSubmitMutationSelections.root()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.mutationDefinition).selections(
+        NgpSignupRegistrationSubmitMutationSelections.selections
     ).build()
 
     override fun adapter(): Adapter<Data> = NgpSignupRegistrationSubmitMutationResponseAdapter.Data.obj()
@@ -48,7 +48,7 @@ data class NgpSignupRegistrationSubmitMutation(
         NgpSignupRegistrationSubmitMutationVariablesAdapter.serializeVariables(writer, this, variables)
     }
 
-    data class Data(val ngpSignupRegistrationSubmit: NgpSignupRegistrationSubmit?) : Operation.Data
+    data class Data(val ngpSignupRegistrationSubmit: NgpSignupRegistrationSubmit?) : Mutation.Data
 
     /**
      * The whole returned flow state, including the next mode and any error, is read through the

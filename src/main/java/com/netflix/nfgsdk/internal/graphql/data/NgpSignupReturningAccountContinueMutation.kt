@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupReturningAccountContinueMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SignupReturningAccountContinueAdapter as NgpSignupReturningAccountContinueMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupReturningAccountContinueMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupReturningAccountContinueMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.selections.NGPSignupReturningAccountContinueSelections as NgpSignupReturningAccountContinueMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as Mutation
 import json.ResponseWriter
 
 /**
@@ -41,7 +41,7 @@ class NgpSignupReturningAccountContinueMutation(
    * must change together.
    */
   override fun adapter(): a_2<NgpSignupReturningAccountContinueMutation.Data> =
-          b_2.d(NgpSignupReturningAccountContinueMutation_ResponseAdapter.Data, false, 1, null)
+          b_2.d(NgpSignupReturningAccountContinueMutation_ResponseAdapter.Continue, false, 1, null)
 
   /**
    * withNulls is not passed on, so how a null locale is written is left to the variables adapter.
@@ -55,8 +55,8 @@ class NgpSignupReturningAccountContinueMutation(
    * These generated selections must describe the same field tree as OPERATION_DOCUMENT; edit both
    * together.
    */
-  fun rootField(): q_2 = q_2.a_2("data", Mutation.type)
-          .d(NgpSignupReturningAccountContinueMutationSelections.root).c()
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", Mutation.mutationDefinition)
+          .d(NgpSignupReturningAccountContinueMutationSelections.selections).c()
 
   /**
    * Two instances are equal only when flowKey and locale both match, so a null locale equals only
@@ -99,7 +99,7 @@ class NgpSignupReturningAccountContinueMutation(
    */
   class Data(
     val ngpSignupReturningAccountContinue: NgpSignupReturningAccountContinue?
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

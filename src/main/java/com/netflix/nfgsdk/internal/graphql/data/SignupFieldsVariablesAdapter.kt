@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SignupFieldsOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FieldsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitMutation as SignupFieldsOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NGPSignupRegistrationInputFieldsAdapter as FieldsInputAdapter
 import p3.g_2
 
 // Writes the variables of SignupFieldsOperation as JSON.

@@ -3,11 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.g0
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SignupNavigateBackMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.adapter.SignupFlowStateAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackMutation as SignupNavigateBackMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters.SignupFlowStateAdapter
 import p3.f_2
 import p3.g_2
 

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.SignupNavigateBackMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackMutation as SignupNavigateBackMutation
 import p3.g_2
 
 // Writes the variables of SignupNavigateBackMutation as JSON.

@@ -11,7 +11,7 @@ object LocaleAdapter {
    */
   fun write(
     writer: JsonWriter,
-    value: com.netflix.nfgsdk.internal.graphql.data.LocaleOperation,
+    value: com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegisteredGuest2MemberMutation,
     customScalarAdapters: CustomScalarAdapters
   ) {
 

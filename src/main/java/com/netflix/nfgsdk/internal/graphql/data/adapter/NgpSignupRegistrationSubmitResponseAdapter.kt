@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters as SignupFlowStateResponseAdapter
 import p3.JsonReader
 import p3.JsonWriter
 
@@ -35,7 +35,7 @@ object NgpSignupRegistrationSubmitResponseAdapter {
             }
 
             return com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitMutation.Data(
-                metric = metric
+                ngpSignupRegistrationSubmit = metric
             )
         }
 
@@ -44,12 +44,11 @@ object NgpSignupRegistrationSubmitResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitMutation.Data
         ) {
-            // The JSON key differs from the Kotlin property, which is named metric.
             writer.name("ngpSignupRegistrationSubmit")
             NgpSignupRegistrationSubmit.obj(true).nullable().toJson(
                 writer,
                 customScalarAdapters,
-                value.metric
+                value.ngpSignupRegistrationSubmit
             )
         }
     }
@@ -72,7 +71,7 @@ object NgpSignupRegistrationSubmitResponseAdapter {
             jsonReader.rewind()
             // Reads the whole object again from the start, so the fragment sees its own fields as
             // well as __typename.
-            val signupFlowState = SignupFlowStateResponseAdapter.SignupFlowState.fromJson(jsonReader, customScalarAdapters)
+            val signupFlowState = SignupFlowStateResponseAdapter.SignupFlowStateAdapter.fromJson(jsonReader, customScalarAdapters)
 
             // If no __typename key was read, missingField is called instead of building the
             // object.
@@ -91,7 +90,7 @@ object NgpSignupRegistrationSubmitResponseAdapter {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Writes no name of its own, so the fragment's fields go into the same object right
             // after __typename.
-            SignupFlowStateResponseAdapter.SignupFlowState.toJson(writer, customScalarAdapters, value.signupFlowState)
+            SignupFlowStateResponseAdapter.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
         }
     }
 }

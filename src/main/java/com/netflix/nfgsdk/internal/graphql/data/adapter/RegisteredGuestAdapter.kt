@@ -3,6 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.g0
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import p3.f_2
 import p3.g_2
@@ -13,11 +15,11 @@ object RegisteredGuestAdapter {
      * the fragment reads them from the same object.
      */
     object Typed :
-        a_2<com.netflix.nfgsdk.internal.graphql.data.RegisteredGuestOperation.RegisteredGuest> {
+        a_2<com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegisteredGuest2MemberMutation.NgpRegisteredGuestToCurrentMember> {
         @JvmField
         val responseNames: List<String> = listOf("__typename")
         @Suppress("NAME_SHADOWING") fun read(reader: f_2, customScalarAdapters: z_2):
-            com.netflix.nfgsdk.internal.graphql.data.RegisteredGuestOperation.RegisteredGuest {
+            com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegisteredGuest2MemberMutation.NgpRegisteredGuestToCurrentMember {
             var __typename: String? = null
             // The loop continues only while the result is 0, the index of "__typename" in
             // responseNames. If the key repeats, the last value wins.
@@ -29,10 +31,10 @@ object RegisteredGuestAdapter {
             }
             // Rewinds so the fragment adapter reads the same object again
             reader.f()
-            val _fragment: SignupFlowState = com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapter.Fields.read(reader, customScalarAdapters)
+            val _fragment: SignupFlowState = com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters.SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
             // A missing __typename is not left null. The call given the field name supplies the
             // value instead.
-            return com.netflix.nfgsdk.internal.graphql.data.RegisteredGuestOperation.RegisteredGuest(
+            return com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegisteredGuest2MemberMutation.NgpRegisteredGuestToCurrentMember(
                 __typename ?: com.apollographql.apollo.api.f_2.a(reader, "__typename"),
                 _fragment,
             )
@@ -44,7 +46,7 @@ object RegisteredGuestAdapter {
         override fun toJson(
             writer: g_2,
             customScalarAdapters: z_2,
-            value: com.netflix.nfgsdk.internal.graphql.data.RegisteredGuestOperation.RegisteredGuest,
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegisteredGuest2MemberMutation.NgpRegisteredGuestToCurrentMember,
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -52,13 +54,13 @@ object RegisteredGuestAdapter {
         fun write(
             writer: g_2,
             customScalarAdapters: z_2,
-            value: com.netflix.nfgsdk.internal.graphql.data.RegisteredGuestOperation.RegisteredGuest,
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegisteredGuest2MemberMutation.NgpRegisteredGuestToCurrentMember,
         ) {
             // Writes __typename and then lets the fragment add its fields to the same object, the
             // inverse of read.
             writer.name("__typename")
-            b_2.a.toJson(writer, customScalarAdapters, value.getTypename())
-            com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapter.Fields.write(writer, customScalarAdapters, value.getSignupFlowState())
+            b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
         }
     }
 
@@ -66,13 +68,13 @@ object RegisteredGuestAdapter {
      * Top-level data held under "ngpRegisteredGuestToCurrentMember". The guest is nullable and
      * stays null when that key is absent.
      */
-    object Guest : a_2<com.netflix.nfgsdk.internal.graphql.data.RegisteredGuestOperation.Data> {
+    object Guest : a_2<com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegisteredGuest2MemberMutation.Data> {
         @JvmField
         val responseNames: List<String> = listOf("ngpRegisteredGuestToCurrentMember")
 
         @Suppress("NAME_SHADOWING")
-        fun read(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.RegisteredGuestOperation.Data {
-            var registeredGuest: com.netflix.nfgsdk.internal.graphql.data.RegisteredGuestOperation.RegisteredGuest? = null
+        fun read(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegisteredGuest2MemberMutation.Data {
+            var registeredGuest: com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegisteredGuest2MemberMutation.NgpRegisteredGuestToCurrentMember? = null
             loop@ while (true) {
                 when (reader.g0(responseNames)) {
                     0 -> registeredGuest =
@@ -80,7 +82,7 @@ object RegisteredGuestAdapter {
                     else -> break@loop
                 }
             }
-            return com.netflix.nfgsdk.internal.graphql.data.RegisteredGuestOperation.Data(
+            return com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegisteredGuest2MemberMutation.Data(
                 registeredGuest,
             )
         }
@@ -91,7 +93,7 @@ object RegisteredGuestAdapter {
         override fun toJson(
             writer: g_2,
             customScalarAdapters: z_2,
-            value: com.netflix.nfgsdk.internal.graphql.data.RegisteredGuestOperation.Data,
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegisteredGuest2MemberMutation.Data,
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -99,11 +101,11 @@ object RegisteredGuestAdapter {
         fun write(
             writer: g_2,
             customScalarAdapters: z_2,
-            value: com.netflix.nfgsdk.internal.graphql.data.RegisteredGuestOperation.Data,
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegisteredGuest2MemberMutation.Data,
         ) {
             writer.name("ngpRegisteredGuestToCurrentMember")
             // Must use the same adapter chain as read, so the written JSON reads back unchanged.
-            b_2.b(b_2.c(Typed, true)).toJson(writer, customScalarAdapters, value.getRegisteredGuest())
+            b_2.b(b_2.c(Typed, true)).toJson(writer, customScalarAdapters, value.ngpRegisteredGuestToCurrentMember)
         }
     }
 }

@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState
 
 // Compiled selections of the ngpSignupNavigateBack field.
@@ -19,8 +19,8 @@ object NGPSignupNavigateBackSelections {
    * fragment.
    */
   private val signupFlowStateSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL.b(GraphQLString.Companion.type)).build(),
-    CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(CollectorFragments.NGPSignupFlowStateFragmentSelections.selections).build()
+    CompiledField.Builder("__typename", GraphQLString.Companion.type.notNull()).build(),
+    CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(CollectorFragments.fields).build()
   )
 
   /**
@@ -31,6 +31,6 @@ object NGPSignupNavigateBackSelections {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpSignupNavigateBack", NGPSignupFlowState.Companion.type).arguments(listOf(CompiledArgument.Builder(Mutation.Companion.ngpSignupNavigateBackFlowKey).value(CompiledVariable("flowKey")).build())).selections(signupFlowStateSelections).build()
+    CompiledField.Builder("ngpSignupNavigateBack", NGPSignupFlowState.Companion.type).arguments(listOf(CompiledArgument.Builder(Mutation.flowKeyDefinition).value(CompiledVariable("flowKey")).build())).selections(signupFlowStateSelections).build()
   )
 }

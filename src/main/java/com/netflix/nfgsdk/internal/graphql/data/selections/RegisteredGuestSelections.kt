@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments as SignupFlowStateSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.type.SignedOut
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState as SignedOut
 
 /**
  * Compiled selection set of the ngpRegisteredGuestToCurrentMember field.
@@ -27,7 +27,7 @@ object RegisteredGuestSelections {
     CompiledFragment.Builder(
       typeCondition = "NGPSignupFlowState",
       possibleTypes = listOf("NGPSignupFlowState")
-    ).selections(SignupFlowStateSelections.selections).build()
+    ).selections(SignupFlowStateSelections.fields).build()
   )
 
   /**
@@ -41,7 +41,7 @@ object RegisteredGuestSelections {
       type = SignedOut.type
     ).arguments(
       listOf(
-        CompiledArgument.Builder(LoggingSchema.registeredGuestToCurrentMemberInput)
+        CompiledArgument.Builder(LoggingSchema.optionsDefinition)
           .value(mapOf("locale" to CompiledVariable("locale"))).build()
       )
     ).selections(__NGPSignupFlowState_NGPRegisteredGuestAuthState).build()

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SchemaTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupFlowOutcome
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments as SignupFlowStateSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState as SignupFlowOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as SchemaTypes
 
 /**
  * Only an NGPSignupFlowState result has its fields parsed, through the shared
@@ -18,9 +18,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SignupFlowOutcome
 object SignupRegistrationSelections {
   private val typeSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", SchemaTypes.stringType.notNull()).build(),
+      CompiledField.Builder("__typename", SchemaTypes.type.notNull()).build(),
       CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState"))
-        .selections(SignupFlowStateSelections.selections)
+        .selections(SignupFlowStateSelections.fields)
         .build(),
     )
 
@@ -28,12 +28,12 @@ object SignupRegistrationSelections {
   val selections: List<CompiledSelection> =
     listOf(
       CompiledField
-        .Builder("ngpSignupRegistrationSubmit", SignupFlowOutcome.flow.typeRef())
+        .Builder("ngpSignupRegistrationSubmit", SignupFlowOutcome.type)
         .arguments(
           listOf(
-            CompiledArgument.Builder(Mutation.fields.fieldsType()).value(CompiledVariable("fields")).build(),
-            CompiledArgument.Builder(Mutation.fields.flowKeyType()).value(CompiledVariable("flowKey")).build(),
-            CompiledArgument.Builder(Mutation.fields.trialOnlyType()).value(CompiledVariable("isTrialOnly")).build(),
+            CompiledArgument.Builder(Mutation.fieldsDefinition).value(CompiledVariable("fields")).build(),
+            CompiledArgument.Builder(Mutation.flowKeyDefinition).value(CompiledVariable("flowKey")).build(),
+            CompiledArgument.Builder(Mutation.isTrialOnlyDefinition).value(CompiledVariable("isTrialOnly")).build(),
           ),
         )
         .selections(typeSelections)
