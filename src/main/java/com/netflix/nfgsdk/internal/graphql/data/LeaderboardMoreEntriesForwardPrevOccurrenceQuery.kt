@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesFo
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardPrevOccurrenceQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import p3.g_2
 
 /**
@@ -47,8 +47,8 @@ public override fun adapter(): Adapter<Data> =LeaderboardMoreEntriesForwardPrevO
    * The root is named "data", the top-level key of a GraphQL response, and is typed as the
    * schema's query type.
    */
-  public override fun rootField(): CompiledField =CompiledField.Builder("data",QueryType.build()).selections(
-      LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections.root()).build()
+  public override fun rootField(): CompiledField =CompiledField.Builder("data",QueryType.type).selections(
+      LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections.selections).build()
 
   public override fun document(): String =OPERATION_DOCUMENT
 
@@ -90,12 +90,11 @@ public override fun adapter(): Adapter<Data> =LeaderboardMoreEntriesForwardPrevO
    */
   public class Data(
     public val ngpLeaderboardPreviousOccurrence: NgpLeaderboardPreviousOccurrence?
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Query.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
-      if (this.ngpLeaderboardPreviousOccurrence != other.ngpLeaderboardPreviousOccurrence) return
-          false
+      if (this.ngpLeaderboardPreviousOccurrence != other.ngpLeaderboardPreviousOccurrence) return false
       return true
     }
 

@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardQueryVariablesAdapter as LeaderboardMoreEntriesForwardQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesForwardQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardWithMoreEntriesSelections as LeaderboardMoreEntriesForwardQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import p3.g_2
 
 class LeaderboardMoreEntriesForwardQuery(
@@ -53,13 +53,13 @@ class LeaderboardMoreEntriesForwardQuery(
     withDefaults: Boolean
   ) {
     // withDefaults is not forwarded to the adapter.
-    LeaderboardMoreEntriesForwardQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    LeaderboardMoreEntriesForwardQueryVariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
   override fun adapter(): a_2<Data> = b_2.d(LeaderboardMoreEntriesForwardQueryResponseAdapter.Data)
 
-  fun rootField(): q_2 = q_2.a_2("data", QueryType.Companion.build())
-      .d(LeaderboardMoreEntriesForwardQuerySelections.root())
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", QueryType.type)
+      .d(LeaderboardMoreEntriesForwardQuerySelections.root)
       .c()
 
   /**
@@ -95,7 +95,7 @@ class LeaderboardMoreEntriesForwardQuery(
 
   data class Data(
     val ngpLeaderboard: NgpLeaderboard?
-  ) : Operation.Data
+  ) : com.apollographql.apollo.api.Query.Data
 
   data class OnNGPLeaderboard(
     val name: String,

@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardWriter as LeaderboardPlayerCenteredEntriesQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPlayerCenteredEntriesQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 
 /**
  * Both properties are sent as operation variables, and as a data class two queries are equal only
@@ -31,10 +31,10 @@ data class LeaderboardPlayerCenteredEntriesQuery(
     override fun name(): String = "LeaderboardPlayerCenteredEntries"
 
     override fun rootField(): CompiledField =
-            CompiledField.Builder("data", QueryType.type())
+            CompiledField.Builder("data", QueryType.type)
                     .selections(
                             LeaderboardPlayerCenteredEntriesQuerySelections
-                                    .root()
+                                    .fields()
                     )
                     .build()
 
@@ -49,7 +49,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
             customScalarAdapters: CustomScalarAdapters,
             withBooleanVariables: Boolean
     ) {
-        LeaderboardPlayerCenteredEntriesQuery_VariablesAdapter.serializeVariables(
+        LeaderboardPlayerCenteredEntriesQuery_VariablesAdapter.write(
                 writer,
                 this,
                 customScalarAdapters
@@ -58,7 +58,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
 
     data class Data(
         val ngpLeaderboard: NgpLeaderboard?,
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * onNGPLeaderboard is filled only when __typename is NGPLeaderboard, because the document

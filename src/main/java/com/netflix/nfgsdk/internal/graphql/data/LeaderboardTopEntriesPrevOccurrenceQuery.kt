@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesPrevOccurrenceQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesPrevOccurrenceQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CollectorArgs as LeaderboardTopEntriesPrevOccurrenceQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardTopEntriesPrevOccurrenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.e.StatefulSystemMetricsCollector as LeaderboardTopEntriesPrevOccurrenceQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import p3.g_2
 
 /**
@@ -24,7 +24,7 @@ data class LeaderboardTopEntriesPrevOccurrenceQuery(
 ) : s0_2<LeaderboardTopEntriesPrevOccurrenceQuery.Data> {
   data class Data(
     val ngpLeaderboard_previousOccurrence: NgpLeaderboard_previousOccurrence?
-  ) : Operation.Data
+  ) : com.apollographql.apollo.api.Query.Data
 
   /**
    * onNGPLeaderboard is filled only when the returned object's type is NGPLeaderboard; any other
@@ -59,12 +59,12 @@ data class LeaderboardTopEntriesPrevOccurrenceQuery(
   override fun document(): String = OPERATION_DOCUMENT
 
   // Root "data" field typed as the schema's query type, with this operation's selections.
-  fun rootField(): q_2 = q_2.a_2("data", QueryType.type()).d(LeaderboardTopEntriesPrevOccurrenceQuerySelections.root()).c()
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", QueryType.type).d(LeaderboardTopEntriesPrevOccurrenceQuerySelections.getMetric()).c()
 
   override fun adapter(): a_2<Data> = b_2.d(LeaderboardTopEntriesPrevOccurrenceQuery_ResponseAdapter.Data, false)
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: z_2, withUnknownFields: Boolean) {
-    LeaderboardTopEntriesPrevOccurrenceQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    LeaderboardTopEntriesPrevOccurrenceQuery_VariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
   companion object {

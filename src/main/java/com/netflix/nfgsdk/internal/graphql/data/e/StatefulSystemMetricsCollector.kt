@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.addMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.LeaderboardEntriesFragment as addMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequested
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationResolved
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend
-import com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType
-import com.netflix.nfgsdk.internal.graphql.data.type.showBlockPlayerModal
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as getAllSnapshotsToSend
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpLeaderboardPagination as getEventMostDerivedType
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as showBlockPlayerModal
 
 /** Compiled selections of the ngpLeaderboard_previousOccurrence query. */
 object StatefulSystemMetricsCollector {
@@ -22,12 +22,12 @@ object StatefulSystemMetricsCollector {
      * NGPLeaderboard_EntriesConnection fragment applies.
      */
     private val entriesConnection = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.metric.notNull()).build(),
+        CompiledField.Builder("__typename", cancelSession.type.notNull()).build(),
         CompiledFragment.Builder(
             "NGPLeaderboard_EntriesConnection",
             listOf("NGPLeaderboard_EntriesConnection")
         )
-            .selections(addMetricsCollector.diff())
+            .selections(addMetricsCollector.fields())
             .build()
     )
 
@@ -36,14 +36,14 @@ object StatefulSystemMetricsCollector {
      * one compiled tree serves every entry count.
      */
     private val topEntries = listOf(
-        CompiledField.Builder("name", getAllSnapshotsToSend.set.diff().notNull()).build(),
+        CompiledField.Builder("name", getAllSnapshotsToSend.type.notNull()).build(),
         CompiledField.Builder(
             "topEntries",
-            PushCredentialsRequested.set.metric
+            PushCredentialsRequested.type
         )
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(getEventMostDerivedType.getMetric.putMetric())
+                    CompiledArgument.Builder(getEventMostDerivedType.maxEntries)
                         .value(CompiledVariable("maxEntries")).build()
                 )
             )
@@ -55,7 +55,7 @@ object StatefulSystemMetricsCollector {
      * single possible type.
      */
     private val leaderboard = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.metric.notNull()).build(),
+        CompiledField.Builder("__typename", cancelSession.type.notNull()).build(),
         CompiledFragment.Builder(
             "NGPLeaderboard",
             listOf(
@@ -72,11 +72,11 @@ object StatefulSystemMetricsCollector {
     private val previousOccurrence = listOf(
         CompiledField.Builder(
             "ngpLeaderboard_previousOccurrence",
-            PushNotificationResolved.diff.set()
+            PushNotificationResolved.type
         )
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(showBlockPlayerModal.getMetric.putMetric())
+                    CompiledArgument.Builder(showBlockPlayerModal.secondLeaderboardNameArgument)
                         .value(CompiledVariable("leaderboardName")).build()
                 )
             )

@@ -11,10 +11,10 @@ object LeaderboardWithMoreEntriesSelections {
      * returned object.
      */
     private val entriesConnectionSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType().notNull()).build(),
+        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type.notNull()).build(),
         com.apollographql.apollo.api.CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf(
             "NGPLeaderboard_EntriesConnection"
-        )).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments.LeaderboardEntriesConnectionFragmentSelections.getRoot()).build()
+        )).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.d.LeaderboardEntriesFragment.fields()).build()
     )
     
     /**
@@ -22,10 +22,10 @@ object LeaderboardWithMoreEntriesSelections {
      * to operation variables with the same names. Renaming one side only breaks the binding.
      */
     private val moreEntriesSelections: List<CompiledField> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("name", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID.Companion.getType().notNull()).build(),
-        com.apollographql.apollo.api.CompiledField.Builder("moreEntries", com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnection.Companion.getType()).arguments(listOf(
-            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard.Companion.getMoreEntriesAfter()).value(com.apollographql.apollo.api.CompiledVariable("after")).build(),
-            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard.Companion.getMoreEntriesFirst()).value(com.apollographql.apollo.api.CompiledVariable("first")).build()
+        com.apollographql.apollo.api.CompiledField.Builder("name", com.netflix.nfgsdk.internal.graphql.data.type.ID.type.notNull()).build(),
+        com.apollographql.apollo.api.CompiledField.Builder("moreEntries", com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequested.type).arguments(listOf(
+            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.NgpLeaderboardPagination.after).value(com.apollographql.apollo.api.CompiledVariable("after")).build(),
+            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.NgpLeaderboardPagination.first).value(com.apollographql.apollo.api.CompiledVariable("first")).build()
         )).selections(entriesConnectionSelections).build()
     )
     
@@ -34,7 +34,7 @@ object LeaderboardWithMoreEntriesSelections {
      * LeaderboardResult type parses with __typename alone.
      */
     private val leaderboardSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType().notNull()).build(),
+        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type.notNull()).build(),
         com.apollographql.apollo.api.CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).selections(moreEntriesSelections).build()
     )
     
@@ -44,8 +44,8 @@ object LeaderboardWithMoreEntriesSelections {
      */
     @JvmStatic
     val root: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("ngpLeaderboard", com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult.Companion.getType()).arguments(listOf(
-            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.Query.Companion.getNgpLeaderboardLeaderboardName()).value(com.apollographql.apollo.api.CompiledVariable("leaderboardName")).build()
+        com.apollographql.apollo.api.CompiledField.Builder("ngpLeaderboard", com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationResolved.type).arguments(listOf(
+            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.Query.firstLeaderboardNameArgument).value(com.apollographql.apollo.api.CompiledVariable("leaderboardName")).build()
         )).selections(leaderboardSelections).build()
     )
 }

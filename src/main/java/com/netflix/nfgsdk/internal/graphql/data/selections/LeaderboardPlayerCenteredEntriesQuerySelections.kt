@@ -6,22 +6,22 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnectionType
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResultType
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.LeaderboardEntriesFragment as LeaderboardEntriesSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequested as LeaderboardEntriesConnectionType
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationResolved as LeaderboardResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpLeaderboardPagination as LeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 // Compiled selections for a leaderboard looked up by the "leaderboardName" variable.
-object LeaderboardSelections {
+object LeaderboardPlayerCenteredEntriesQuerySelections {
   /**
    * __typename lets the fragment apply only when the connection's concrete type is
    * NGPLeaderboard_EntriesConnection.
    */
   private val entriesConnectionFields = listOf(
-    CompiledField.Builder("__typename", StringType.type().notNull()).build(),
+    CompiledField.Builder("__typename", StringType.type.notNull()).build(),
     CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection"))
       .selections(LeaderboardEntriesSelections.fields()).build(),
   )
@@ -30,14 +30,14 @@ object LeaderboardSelections {
    * "maxEntries" variable.
    */
   private val entriesFields = listOf(
-    CompiledField.Builder("name", IdType.type().notNull()).build(),
-    CompiledField.Builder("playerCentricEntries", LeaderboardEntriesConnectionType.type())
-      .arguments(listOf(CompiledArgument.Builder(LeaderboardType.playerCentricEntriesArgument()).value(CompiledVariable("maxEntries")).build()))
+    CompiledField.Builder("name", IdType.type.notNull()).build(),
+    CompiledField.Builder("playerCentricEntries", LeaderboardEntriesConnectionType.type)
+      .arguments(listOf(CompiledArgument.Builder(LeaderboardType.maxEntries).value(CompiledVariable("maxEntries")).build()))
       .selections(entriesConnectionFields)
       .build(),
   )
   private val leaderboardTypeFields = listOf(
-    CompiledField.Builder("__typename", StringType.type().notNull()).build(),
+    CompiledField.Builder("__typename", StringType.type.notNull()).build(),
     CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).selections(entriesFields).build(),
   )
   /**
@@ -45,8 +45,8 @@ object LeaderboardSelections {
    * time. Both must match the variable names the operation declares.
    */
   private val ngpLeaderboardFields = listOf(
-    CompiledField.Builder("ngpLeaderboard", LeaderboardResultType.type())
-      .arguments(listOf(CompiledArgument.Builder(QueryType.ngpLeaderboardArgument()).value(CompiledVariable("leaderboardName")).build()))
+    CompiledField.Builder("ngpLeaderboard", LeaderboardResultType.type)
+      .arguments(listOf(CompiledArgument.Builder(QueryType.firstLeaderboardNameArgument).value(CompiledVariable("leaderboardName")).build()))
       .selections(leaderboardTypeFields)
       .build(),
   )

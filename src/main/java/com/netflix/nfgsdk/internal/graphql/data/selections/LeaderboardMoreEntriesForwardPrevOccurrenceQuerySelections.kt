@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntriesConnectionSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.LeaderboardEntriesFragment as EntriesConnectionSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpLeaderboardPagination as NGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequested
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationResolved
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Query
 /**
  * Compiled selection set of the ngpLeaderboard_previousOccurrence field with its entries.
  */
-object LeaderboardSelections {
+object LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections {
   /**
    * The entries fragment applies only when __typename is NGPLeaderboard_EntriesConnection, the
    * sole possible type listed.
@@ -30,7 +30,7 @@ object LeaderboardSelections {
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_EntriesConnection",
       possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
-    ).selections(EntriesConnectionSelections.selections).build()
+    ).selections(EntriesConnectionSelections.fields()).build()
   )
 
   /**
@@ -47,8 +47,8 @@ object LeaderboardSelections {
       type = PushCredentialsRequested.type
     ).arguments(
       listOf(
-        CompiledArgument.Builder(NGPLeaderboard.moreEntriesAfter).value(CompiledVariable("after")).build(),
-        CompiledArgument.Builder(NGPLeaderboard.moreEntriesFirst).value(CompiledVariable("first")).build()
+        CompiledArgument.Builder(NGPLeaderboard.after).value(CompiledVariable("after")).build(),
+        CompiledArgument.Builder(NGPLeaderboard.first).value(CompiledVariable("first")).build()
       )
     ).selections(__NGPLeaderboard_EntriesConnection_NGPLeaderboard_EntriesConnection).build()
   )
@@ -78,7 +78,7 @@ object LeaderboardSelections {
       type = PushNotificationResolved.type
     ).arguments(
       listOf(
-        CompiledArgument.Builder(Query.previousOccurrenceLeaderboardName)
+        CompiledArgument.Builder(Query.secondLeaderboardNameArgument)
           .value(CompiledVariable("leaderboardName")).build()
       )
     ).selections(__NGPLeaderboard_NGPLeaderboard).build()
