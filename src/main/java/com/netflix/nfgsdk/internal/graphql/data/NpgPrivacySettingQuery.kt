@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NpgPrivacySettingQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NpgPrivacySettingQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PrivacySettingsResponseAdapter as NpgPrivacySettingQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.getBatteryLevel as NpgPrivacySettingQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart as PrivacySettingScope
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import json.ResponseWriter
 
 class NpgPrivacySettingQuery : Query<NpgPrivacySettingQuery.Data> {
@@ -27,10 +27,10 @@ class NpgPrivacySettingQuery : Query<NpgPrivacySettingQuery.Data> {
   ) {
   }
 
-  public override fun adapter(): Adapter<Data> = NpgPrivacySettingQueryResponseAdapter.DataAdapter.obj()
+  public override fun adapter(): Adapter<Data> = NpgPrivacySettingQueryResponseAdapter.Data.obj()
 
-  public fun rootField(): CompiledField = CompiledField.Builder("data",
-      QueryType.Companion.build()).d(NpgPrivacySettingQuerySelections.root()).build()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data",
+      QueryType.type).selections(NpgPrivacySettingQuerySelections.diff()).build()
 
   /**
    * With no variables, any two instances describe the same request, so equality is by class alone;
@@ -42,7 +42,7 @@ class NpgPrivacySettingQuery : Query<NpgPrivacySettingQuery.Data> {
 
   public data class Data(
     public val ngpCurrentPlayer: NgpCurrentPlayer?,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * ngpCurrentPlayer may be null, but when present privacySettings never is; only its settings
@@ -53,7 +53,7 @@ class NpgPrivacySettingQuery : Query<NpgPrivacySettingQuery.Data> {
   )
 
   public data class PrivacySettings(
-    public val settings: List<Setting>?,
+    public val settings: List<Setting?>?,
   )
 
   public data class Setting(

@@ -7,9 +7,10 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.PrivacySettingsOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PrivacySettingScopeAdapter
+import com.apollographql.apollo.api.g0
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery as PrivacySettingsOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart as PrivacySettingScope
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SocialPresentActionSheetStartAdapter as PrivacySettingScopeAdapter
 import p3.f_2
 import p3.g_2
 

@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.KidsMode
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
-import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as getAllSnapshotsToSend
 
 /**
  * Selection set for ngpCurrentPlayer → privacySettings → settings { id, scope }. Property
@@ -16,20 +16,20 @@ import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend
  */
 object getBatteryLevel {
   private val getMetric: List<w_2> = listOf(
-      q_2.a_2("id", s_2.b(getAllSnapshotsToSend.set.diff())).c(),
-      q_2.a_2("scope", s_2.b(SocialPresentActionSheetStart.set.getMetric())).c()
+      q_2.a_2("id", s_2.b(getAllSnapshotsToSend.type)).c(),
+      q_2.a_2("scope", s_2.b(SocialPresentActionSheetStart.type)).c()
   )
 
   private val set: List<w_2> = listOf(
-      q_2.a_2("settings", s_2.a(SocialRemoveFriendEnd.diff.putMetric())).d(getMetric).c()
+      q_2.a_2("settings", s_2.a(SocialRemoveFriendEnd.type)).d(getMetric).c()
   )
 
   private val putMetric: List<w_2> = listOf(
-      q_2.a_2("privacySettings", s_2.b(SocialRemoveFriendStart.CompositeMetrics.CompositeMetrics())).d(set).c()
+      q_2.a_2("privacySettings", s_2.b(SocialRemoveFriendStart.type)).d(set).c()
   )
 
   private val diff: List<w_2> = listOf(
-      q_2.a_2("ngpCurrentPlayer", KidsMode.putMetric.CompositeMetrics()).d(putMetric).c()
+      q_2.a_2("ngpCurrentPlayer", KidsMode.putMetric.CompositeMetrics).d(putMetric).c()
   )
 
   /**
