@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkInput
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd as GenerateLinkInput
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import serialization.ResponseWriter
 
 class NgpLinkSharingGenerateLinkMutation(
@@ -26,7 +26,7 @@ class NgpLinkSharingGenerateLinkMutation(
      * The response adapter builds Data from the fields this document selects, so a field added to
      * the query also has to appear in Data and its adapter.
      */
-    override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLinkSharingGenerateLinkMutationResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.c.DeviceBatteryMetrics.GenerateLinkAdapter.obj()
 
     override fun document(): String = documentText()
 
@@ -53,8 +53,8 @@ class NgpLinkSharingGenerateLinkMutation(
 
     override fun name(): String = "NgpLinkSharingGenerateLink"
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-            .selections(com.netflix.nfgsdk.internal.graphql.data.selections.NgpLinkSharingGenerateLinkMutationSelections.root())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.mutationDefinition)
+            .selections(com.netflix.nfgsdk.internal.graphql.data.selections.GenerateLinkSelections.root)
             .build()
 
     /**
@@ -68,7 +68,7 @@ class NgpLinkSharingGenerateLinkMutation(
 
     data class Data(
         val ngpLinks_generateLink: GenerateLink
-    ) : Operation.Data {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

@@ -4,7 +4,11 @@ import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.n_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer1
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+import com.netflix.nfgsdk.internal.graphql.data.NgpLinkSharingGenerateLinkMutation as CpuFrequencyMetricsCollectorInitializer1
 import json.JsonReader
 import json.JsonWriter
 
@@ -16,9 +20,9 @@ public object DeviceBatteryMetrics {
      * Adapter for the single ngpLinks_generateLink field; reading fails through f_2.a when the
      * field never appeared.
      */
-    public object GenerateLinkAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.GenerateLink> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: z_2): CpuFrequencyMetricsCollectorInitializer1.GenerateLink {
-            var generateLink: CpuFrequencyMetricsCollectorInitializer1.LinkDiff? = null
+    public object GenerateLinkAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.Data> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: z_2): CpuFrequencyMetricsCollectorInitializer1.Data {
+            var generateLink: CpuFrequencyMetricsCollectorInitializer1.GenerateLink? = null
             while (true) {
                 // The loop ends on the first selectName result other than 0; index 0 means
                 // fieldNames[0], "ngpLinks_generateLink".
@@ -30,18 +34,18 @@ public object DeviceBatteryMetrics {
 
             // A null generateLink never reaches the constructor directly; the field name goes to
             // f_2.a instead.
-            return CpuFrequencyMetricsCollectorInitializer1.GenerateLink(
-                generateLink = generateLink ?: com.apollographql.apollo.api.f_2.a(reader, "ngpLinks_generateLink")
+            return CpuFrequencyMetricsCollectorInitializer1.Data(
+                ngpLinks_generateLink = generateLink ?: com.apollographql.apollo.api.f_2.a(reader, "ngpLinks_generateLink")
             )
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: z_2,
-            value: CpuFrequencyMetricsCollectorInitializer1.GenerateLink,
+            value: CpuFrequencyMetricsCollectorInitializer1.Data,
         ) {
             writer.name("ngpLinks_generateLink")
-            b_2.c(CompositeMetricsAdapter, true).toJson(writer, customScalarAdapters, value.generateLink)
+            b_2.c(CompositeMetricsAdapter, true).toJson(writer, customScalarAdapters, value.ngpLinks_generateLink)
         }
 
         /**
@@ -55,12 +59,12 @@ public object DeviceBatteryMetrics {
      * Reads __typename in a first pass, then fills each fragment whose type condition matches that
      * name.
      */
-    public object CompositeMetricsAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.LinkDiff> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: z_2): CpuFrequencyMetricsCollectorInitializer1.LinkDiff {
+    public object CompositeMetricsAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.GenerateLink> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: z_2): CpuFrequencyMetricsCollectorInitializer1.GenerateLink {
             var __typename: String? = null
-            var onNGPLinks_GenerateLinkSuccess: CpuFrequencyMetricsCollectorInitializer1.Link? = null
-            var onNGPLinks_PayloadSizeLimitExceededError: CpuFrequencyMetricsCollectorInitializer1.DeveloperMessage? = null
-            var onNGPLinks_LinkError: CpuFrequencyMetricsCollectorInitializer1.DeveloperMessageField? = null
+            var onNGPLinks_GenerateLinkSuccess: CpuFrequencyMetricsCollectorInitializer1.OnGenerateLinkSuccess? = null
+            var onNGPLinks_PayloadSizeLimitExceededError: CpuFrequencyMetricsCollectorInitializer1.OnPayloadSizeLimitExceededError? = null
+            var onNGPLinks_LinkError: CpuFrequencyMetricsCollectorInitializer1.OnLinkError? = null
             while (true) {
                 // Only __typename is taken in this pass; the fragment fields are read later, after
                 // a rewind.
@@ -94,11 +98,11 @@ public object DeviceBatteryMetrics {
 
             // The three checks are independent, so any number of fragment fields may be set; only
             // __typename is always non-null.
-            return CpuFrequencyMetricsCollectorInitializer1.LinkDiff(
-                __typename = __typename,
-                onNGPLinks_GenerateLinkSuccess = onNGPLinks_GenerateLinkSuccess,
-                onNGPLinks_PayloadSizeLimitExceededError = onNGPLinks_PayloadSizeLimitExceededError,
-                onNGPLinks_LinkError = onNGPLinks_LinkError
+            return CpuFrequencyMetricsCollectorInitializer1.GenerateLink(
+                typename = __typename,
+                onGenerateLinkSuccess = onNGPLinks_GenerateLinkSuccess,
+                onPayloadSizeLimitExceededError = onNGPLinks_PayloadSizeLimitExceededError,
+                onLinkError = onNGPLinks_LinkError
             )
         }
 
@@ -106,17 +110,17 @@ public object DeviceBatteryMetrics {
          * Fragment fields are written flat into the same object after __typename, with no wrapping
          * name, and null fragments are left out.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: z_2, value: CpuFrequencyMetricsCollectorInitializer1.LinkDiff) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: z_2, value: CpuFrequencyMetricsCollectorInitializer1.GenerateLink) {
             writer.name("__typename")
-            b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-            if (value.onNGPLinks_GenerateLinkSuccess != null) {
-                LinkAdapter.toJson(writer, customScalarAdapters, value.onNGPLinks_GenerateLinkSuccess)
+            b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            if (value.onGenerateLinkSuccess != null) {
+                LinkAdapter.toJson(writer, customScalarAdapters, value.onGenerateLinkSuccess)
             }
-            if (value.onNGPLinks_PayloadSizeLimitExceededError != null) {
-                DeveloperMessageAdapter.toJson(writer, customScalarAdapters, value.onNGPLinks_PayloadSizeLimitExceededError)
+            if (value.onPayloadSizeLimitExceededError != null) {
+                DeveloperMessageAdapter.toJson(writer, customScalarAdapters, value.onPayloadSizeLimitExceededError)
             }
-            if (value.onNGPLinks_LinkError != null) {
-                DeveloperMessageFieldAdapter.toJson(writer, customScalarAdapters, value.onNGPLinks_LinkError)
+            if (value.onLinkError != null) {
+                DeveloperMessageFieldAdapter.toJson(writer, customScalarAdapters, value.onLinkError)
             }
         }
 
@@ -127,9 +131,9 @@ public object DeviceBatteryMetrics {
      * "link" is required: when absent, its name is passed to f_2.a rather than building a Link
      * with null.
      */
-    public object LinkAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.Link> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: z_2): CpuFrequencyMetricsCollectorInitializer1.Link {
-            var link: CpuFrequencyMetricsCollectorInitializer1.Url? = null
+    public object LinkAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.OnGenerateLinkSuccess> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: z_2): CpuFrequencyMetricsCollectorInitializer1.OnGenerateLinkSuccess {
+            var link: CpuFrequencyMetricsCollectorInitializer1.Link? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
                     0 -> link = b_2.d(UrlAdapter, false, 1, null).fromJson(reader, customScalarAdapters)
@@ -137,12 +141,12 @@ public object DeviceBatteryMetrics {
                 }
             }
 
-            return CpuFrequencyMetricsCollectorInitializer1.Link(
+            return CpuFrequencyMetricsCollectorInitializer1.OnGenerateLinkSuccess(
                 link = link ?: com.apollographql.apollo.api.f_2.a(reader, "link")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: z_2, value: CpuFrequencyMetricsCollectorInitializer1.Link) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: z_2, value: CpuFrequencyMetricsCollectorInitializer1.OnGenerateLinkSuccess) {
             writer.name("link")
             b_2.d(UrlAdapter, false, 1, null).toJson(writer, customScalarAdapters, value.link)
         }
@@ -154,8 +158,8 @@ public object DeviceBatteryMetrics {
      * "url" follows the same rule as "link": an absent value goes to f_2.a, never to the
      * constructor.
      */
-    public object UrlAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.Url> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: z_2): CpuFrequencyMetricsCollectorInitializer1.Url {
+    public object UrlAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.Link> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: z_2): CpuFrequencyMetricsCollectorInitializer1.Link {
             var url: String? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
@@ -164,12 +168,12 @@ public object DeviceBatteryMetrics {
                 }
             }
 
-            return CpuFrequencyMetricsCollectorInitializer1.Url(
+            return CpuFrequencyMetricsCollectorInitializer1.Link(
                 url = url ?: com.apollographql.apollo.api.f_2.a(reader, "url")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: z_2, value: CpuFrequencyMetricsCollectorInitializer1.Url) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: z_2, value: CpuFrequencyMetricsCollectorInitializer1.Link) {
             writer.name("url")
             b_2.a.toJson(writer, customScalarAdapters, value.url)
         }
@@ -180,8 +184,8 @@ public object DeviceBatteryMetrics {
     /**
      * developerMessage has no fallback, so an absent field leaves it null in the result.
      */
-    public object DeveloperMessageAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.DeveloperMessage> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: z_2): CpuFrequencyMetricsCollectorInitializer1.DeveloperMessage {
+    public object DeveloperMessageAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.OnPayloadSizeLimitExceededError> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: z_2): CpuFrequencyMetricsCollectorInitializer1.OnPayloadSizeLimitExceededError {
             var developerMessage: String? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
@@ -190,12 +194,12 @@ public object DeviceBatteryMetrics {
                 }
             }
 
-            return CpuFrequencyMetricsCollectorInitializer1.DeveloperMessage(
+            return CpuFrequencyMetricsCollectorInitializer1.OnPayloadSizeLimitExceededError(
                 developerMessage = developerMessage
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: z_2, value: CpuFrequencyMetricsCollectorInitializer1.DeveloperMessage) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: z_2, value: CpuFrequencyMetricsCollectorInitializer1.OnPayloadSizeLimitExceededError) {
             writer.name("developerMessage")
             b_2.i.toJson(writer, customScalarAdapters, value.developerMessage)
         }
@@ -207,8 +211,8 @@ public object DeviceBatteryMetrics {
      * Same reading and writing as DeveloperMessageAdapter, kept separate because it builds
      * DeveloperMessageField.
      */
-    public object DeveloperMessageFieldAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.DeveloperMessageField> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: z_2): CpuFrequencyMetricsCollectorInitializer1.DeveloperMessageField {
+    public object DeveloperMessageFieldAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.OnLinkError> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: z_2): CpuFrequencyMetricsCollectorInitializer1.OnLinkError {
             var developerMessage: String? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
@@ -217,12 +221,12 @@ public object DeviceBatteryMetrics {
                 }
             }
 
-            return CpuFrequencyMetricsCollectorInitializer1.DeveloperMessageField(
+            return CpuFrequencyMetricsCollectorInitializer1.OnLinkError(
                 developerMessage = developerMessage
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: z_2, value: CpuFrequencyMetricsCollectorInitializer1.DeveloperMessageField) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: z_2, value: CpuFrequencyMetricsCollectorInitializer1.OnLinkError) {
             writer.name("developerMessage")
             b_2.i.toJson(writer, customScalarAdapters, value.developerMessage)
         }

@@ -9,14 +9,14 @@ import com.apollographql.apollo.api.s_2
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiError
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiStart
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as cancelSession
 
 /** Compiled selection set of the generate-link mutation. */
 object GenerateLinkSelections {
     /**
      * The only field selected inside link for this mutation.
      */
-    private val url = CompiledField.Builder("url", s_2.b(cancelSession.diff.getMetric())).build()
+    private val url = CompiledField.Builder("url", s_2.b(cancelSession.type)).build()
 
     private val link = CompiledField.Builder("link", s_2.b(ApiError.getMetric.diff())).selections(listOf(url)).build()
 
@@ -30,7 +30,7 @@ object GenerateLinkSelections {
     /**
      * Read only when __typename is NGPLinks_PayloadSizeLimitExceededError.
      */
-    private val developerMessage = CompiledField.Builder("developerMessage", cancelSession.diff.getMetric()).build()
+    private val developerMessage = CompiledField.Builder("developerMessage", cancelSession.type).build()
 
     private val onNGPLinks_PayloadSizeLimitExceededError =
         CompiledFragment.Builder("NGPLinks_PayloadSizeLimitExceededError", listOf("NGPLinks_PayloadSizeLimitExceededError")).selections(
@@ -43,7 +43,7 @@ object GenerateLinkSelections {
      * A separate object with the same response key, developerMessage, for the NGPLinks_LinkError
      * fragment.
      */
-    private val developerMessage1 = CompiledField.Builder("developerMessage", cancelSession.diff.getMetric()).build()
+    private val developerMessage1 = CompiledField.Builder("developerMessage", cancelSession.type).build()
 
     private val onNGPLinks_LinkError =
         CompiledFragment.Builder("NGPLinks_LinkError", listOf("NGPLinks_LinkError")).selections(
@@ -60,11 +60,11 @@ object GenerateLinkSelections {
     private val ngpLinks_generateLink =
         CompiledField.Builder("ngpLinks_generateLink", s_2.b(ApiStart.diff.getMetric())).arguments(
             listOf(
-                CompiledArgument.Builder(LoggingSchema.getMetric.getSnapshot()).value(CompiledVariable("input")).build()
+                CompiledArgument.Builder(LoggingSchema.inputDefinition).value(CompiledVariable("input")).build()
             )
         ).selections(
             listOf(
-                CompiledField.Builder("__typename", s_2.b(cancelSession.diff.getMetric())).build(),
+                CompiledField.Builder("__typename", s_2.b(cancelSession.type)).build(),
                 onNGPLinks_GenerateLinkSuccess,
                 onNGPLinks_PayloadSizeLimitExceededError,
                 onNGPLinks_LinkError
