@@ -1,7 +1,8 @@
 // Stands in for the game's backend that the SDK's GraphQL requests go to (the maker's servers,
 // reached over MSL). It listens on 127.0.0.1 on a free port, reads each request's operationName and
 // variables, and answers from the state it keeps: the SDK config, the known players and each
-// player's cloud save slots. Players are told apart by the request's profile header; a request
+// player's cloud save slots, the profiles (PIN lock, preferred language) that a profile switch
+// makes known players. Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
 package host.server;

@@ -27,7 +27,7 @@ class ResetPreferredLanguage(
 
             val apolloClient = userAgent.getGraphQLClient()
             val response = apolloClient.mutate(
-                receive
+                receive, playerId = userAgent.getCurrentProfileGuid() ?: ""
             )
             val data = response.dataOrThrow().ngpPlayer_resetPreferredLanguage
             return when (data?.__typename) {

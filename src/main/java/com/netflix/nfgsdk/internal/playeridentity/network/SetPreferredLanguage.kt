@@ -30,7 +30,7 @@ class SetPreferredLanguage(
 
             val apolloClient = userAgent.getGraphQLClient()
             val response = apolloClient.mutate(
-                authError
+                authError, playerId = userAgent.getCurrentProfileGuid() ?: ""
             )
             val data = response.dataOrThrow().ngpPlayer_savePreferredLanguage
             return when (data?.__typename) {
