@@ -13,4 +13,7 @@ data class GuestAccountData(
     val profileGuid: String?,
     val userChoseGuestProgress: Boolean,
     val isInTransferProcess: Boolean,
-)
+) {
+    /** The guest account is known by its profile's guid. */
+    fun getGuestAccountId(): String? = profileGuid
+}

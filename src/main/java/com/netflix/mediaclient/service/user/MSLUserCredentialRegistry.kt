@@ -9,8 +9,8 @@ import com.netflix.mediaclient.util.PreferenceUtils
  * reads as the last profile on start. With the pass-through MSL agent there is nothing to tell
  * [agentProvider]'s MSL agent.
  */
-class MSLUserCredentialRegistry(private val context: Context, agentProvider: AgentHost) {
-    fun getUserId(): String? = PreferenceUtils.getStringPref(context, CURRENT_PROFILE_KEY, null)
+open class MSLUserCredentialRegistry(private val context: Context, agentProvider: AgentHost) {
+    open fun getUserId(): String? = PreferenceUtils.getStringPref(context, CURRENT_PROFILE_KEY, null)
 
     fun setUserId(userId: String?) {
         PreferenceUtils.putStringPref(context, CURRENT_PROFILE_KEY, userId)

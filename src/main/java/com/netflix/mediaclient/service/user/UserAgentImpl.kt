@@ -138,7 +138,7 @@ class UserAgentImpl(
 			return null
 		}
 		Log.i("CredentialsHelper", "MSL store know for profile %s", profileId)
-		return ProfileUserCredentialRegistry(profileId)
+		return ProfileUserCredentialRegistry(getContext(), getAgentRegistry(), profileId)
 	}
 
 	override fun getNgpAccountUpgradeConfiguration(retryChangeListener: UserAgent.NgpAccountUpgradeConfigCallback) {

@@ -465,6 +465,21 @@ class UserManager(
 
     val guestAccountData: GuestAccountData? get() = storage.getGuestAccountData()
 
+    /** Keeps the guest's auth code with its guest account data. */
+    fun storeGuestAuthCode(authCode: String) {
+        storage.updateAuthCode(context, authCode)
+    }
+
+    /** Keeps the handle the player set with the guest account data. */
+    fun updateHandle(handle: String?) {
+        handle?.let { storage.updateHandle(context, it) }
+    }
+
+    /** Whether the player who claimed the guest account agreed to receive communications. */
+    fun setOptedInForCommunications(optedIn: Boolean) {
+        PreferenceUtils.putBoolean(context, "useragent_opted_in_for_communications", optedIn)
+    }
+
     /**
      * Saves [userList] to instance variable [userProfiles].
      */

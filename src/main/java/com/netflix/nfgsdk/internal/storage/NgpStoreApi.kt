@@ -17,6 +17,16 @@ interface NgpStoreApi {
 
     fun writeLogoutStore(blob: LogoutStoreBlob)
 
+    /** Reads the last logout; [callback] gets it if it finds it valid, else null. */
+    fun readLogoutStore(callback: ReadCallback<LogoutStoreBlob>)
+
+    /** Told when a read of the shared store is done. */
+    interface ReadCallback<T> {
+        fun isResponseValid(ngpStoreBlob: T?): Boolean
+
+        fun onNgpStoreReadDone(ngpStoreBlob: T?)
+    }
+
     companion object {
         @JvmStatic
         fun create(platformContext: PlatformClientContext, host: AgentHost): NgpStoreApi =
@@ -25,6 +35,11 @@ interface NgpStoreApi {
 
                 override fun writeLogoutStore(blob: LogoutStoreBlob) {
                     logoutStore = blob
+                }
+
+                override fun readLogoutStore(callback: ReadCallback<LogoutStoreBlob>) {
+                    val blob = logoutStore
+                    callback.onNgpStoreReadDone(if (callback.isResponseValid(blob)) blob else null)
                 }
             }
     }
