@@ -11,6 +11,13 @@ class ProfileCache(private val context: Context) {
         PreferenceUtils.putStringPref(context, KEY_PREFIX + profileGuid, value)
     }
 
+    /** Drops the values of every profile. */
+    fun clear() {
+        val prefs = context.getSharedPreferences("nfxpref", Context.MODE_PRIVATE)
+        val keys = prefs.all.keys.filter { it.startsWith(KEY_PREFIX) }
+        prefs.edit().apply { keys.forEach { remove(it) } }.apply()
+    }
+
     private companion object {
         const val KEY_PREFIX = "useragent_profile_cache_"
     }

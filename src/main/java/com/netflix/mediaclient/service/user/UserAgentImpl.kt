@@ -117,7 +117,7 @@ class UserAgentImpl(
 
 	fun clearUserData() {
 		userStore.clearPersistedData()
-		ProfileCache.getInstance().clear(getContext())
+		ProfileCache(getContext()).clear()
 		UserInfoCache.getInstance().clear(getContext())
 	}
 
