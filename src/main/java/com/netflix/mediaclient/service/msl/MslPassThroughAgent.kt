@@ -27,6 +27,10 @@ class MslAgent(platformContext: PlatformClientContext, clLogger: ClLogger) :
     /** Whether MSL holds credentials for the user [userId]; the pass-through knows any given id. */
     fun isUserKnown(userId: String?): Boolean = userId != null
 
+    /** Readies MSL to send for [profileId] of the user [userId]; the pass-through needs nothing. */
+    fun prepareProfileSwitch(userId: String?, profileId: String) {
+    }
+
     /** Forgets the signed-in user's credentials; the pass-through keeps none. */
     fun clearUserCredentials() {
     }

@@ -5,8 +5,8 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.logging.LoggingAgent
-import com.netflix.mediaclient.service.msl.MslClient
-import com.netflix.mediaclient.service.user.profileswitch.ProfileSwitchRequest
+import com.netflix.mediaclient.service.msl.MslAgent as MslClient
+import com.netflix.mediaclient.service.user.d.SystemMetricsLogger as ProfileSwitchRequest
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.StringUtils
 import kotlinx.coroutines.Dispatchers
@@ -22,12 +22,12 @@ class ProfileSwitchOnlineWorkflow(
 
         private suspend fun handleSwitchResult(
             workflow: ProfileSwitchOnlineWorkflow,
-            result: ProfileSwitchRequest.Result,
+            result: ProfileSwitchRequest.ProfileSwitchResult,
             profile: UserProfile,
             newUserProfileId: String,
             oldUserProfileId: String?
-        ): UserAgent.ProfileSwitchResult {
-            val token = result.switchData
+        ): UserAgent.SelectProfileResult {
+            val token = result.profileInfo
             // A successful status without switch data is still handled as a failure.
             return if (!result.status.isSucceeded || token == null) {
                 val mslError: Status
@@ -42,12 +42,12 @@ class ProfileSwitchOnlineWorkflow(
                     // Without a user ID token, MSL logout is requested and the failure is reported
                     // as INTERNAL_ERROR.
                     Log.e(TAG, "We do NOT have UserID token, log user out, we are in wrong state")
-                    workflow.mslAgent.requestMslLogout()
+                    workflow.userAgent.requestMslLogout()
                     mslError = CommonStatus.INTERNAL_ERROR
                 }
                 // On failure the profile ID from the result goes to completeSwitch. On success
                 // null is passed.
-                userProfileId = result.userProfileId
+                userProfileId = newUserProfileId
 
                 withContext(Dispatchers.IO) {
                     workflow.completeSwitch(mslError, userProfileId)
@@ -58,8 +58,8 @@ class ProfileSwitchOnlineWorkflow(
                 // The gamer credentials from the switch data are copied onto the profile before it
                 // is stored, so the stored profile carries them.
                 profile.gamerProfileId = token.gamerProfileId
-                profile.gamerAccessToken = token.gamerAccessToken
-                profile.ucid = token.ucid
+                profile.gamerAccessToken = token.accessToken
+                profile.ucid = token.playerId
                 // The switch is recorded before the updated profile is saved.
                 workflow.userAgent.storeProfileSwitch(newUserProfileId, oldUserProfileId)
                 workflow.userAgent.updateUserProfile(newUserProfileId, profile)
@@ -74,10 +74,10 @@ class ProfileSwitchOnlineWorkflow(
 
     override suspend fun switchProfile(
         newUserProfileId: String?,
-        oldUserProfileId: String?
-    ): UserAgent.ProfileSwitchResult {
+        profilePin: String?
+    ): UserAgent.SelectProfileResult {
         return withContext(Dispatchers.IO) {
-            val profile = userAgent.getProfileById(newUserProfileId)
+            val profile = userAgent.userStore.findProfile(newUserProfileId)
             // Each rejection below completes the switch with INVALID_PARAMETER and sends no
             // request.
             if (profile == null) {
@@ -97,7 +97,7 @@ class ProfileSwitchOnlineWorkflow(
                 )
             }
 
-            val credentialUserId: String? = userAgent.credentials.userId
+            val credentialUserId: String? = userAgent.userStore.credentialRegistry.getUserId()
             if (StringUtils.isEmpty(credentialUserId)) {
                 Log.e(TAG, "Unknown credentialUserId: $credentialUserId")
                 return@withContext completeSwitch(
@@ -110,8 +110,8 @@ class ProfileSwitchOnlineWorkflow(
             loggingAgent.flushEvents()
             mslClient.prepareProfileSwitch(credentialUserId, newUserProfileId)
 
-            val result = ProfileSwitchRequest(newUserProfileId, oldUserProfileId, mslClient.requestContext).execute()
-            return@withContext handleSwitchResult(this@ProfileSwitchOnlineWorkflow, result, profile, newUserProfileId, oldUserProfileId)
+            val result = ProfileSwitchRequest(newUserProfileId, profilePin, userAgent.getGraphQLClient()).switchProfile()
+            return@withContext handleSwitchResult(this@ProfileSwitchOnlineWorkflow, result, profile, newUserProfileId, profileStore.currentProfileGuid)
         }
     }
 }

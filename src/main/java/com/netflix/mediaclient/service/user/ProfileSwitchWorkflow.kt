@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.UserManager as ProfileStore
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,18 +15,18 @@ abstract class ProfileSwitchWorkflow(
     protected val userAgent: UserAgentImpl,
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : CoroutineScope {
-    protected val profileStore: ProfileStore = userAgent.profileStore
-    abstract suspend fun switchProfile(userProfileId: String?, kidsRestricted: String?): UserAgent.ProfileSelectionResult
+    protected val profileStore: ProfileStore = userAgent.userStore
+    abstract suspend fun switchProfile(userProfileId: String?, kidsRestricted: String?): UserAgent.SelectProfileResult
 
     protected suspend fun completeSwitch(
         status: Status,
         profile: String? = null,
-    ): UserAgent.ProfileSelectionResult = withContext(Dispatchers.IO) {
-        profileStore.currentProfile?.profileGuid
+    ): UserAgent.SelectProfileResult = withContext(Dispatchers.IO) {
+        profileStore.profile?.profileGuid
         Log.debug(
             "nf_ProfileSwitchWorkflow",
             "selectProfileEnded with status: ${status.toString()}"
-                    + ", current profile name is: ${profileStore.currentProfile?.profileName}"
+                    + ", current profile name is: ${profileStore.profile?.profileName}"
         )
         // Notify listeners of the profile change
         userAgent.userStatusListeners
@@ -46,10 +47,9 @@ abstract class ProfileSwitchWorkflow(
             }
         // The result holds currentProfile as read after the listeners ran, not the profile
         // argument.
-        return@withContext UserAgent.ProfileSelectionResult(
+        return@withContext UserAgent.SelectProfileResult(
             status,
-            profileStore.currentProfile,
-            null
+            profileStore.profile
         )
     }
 

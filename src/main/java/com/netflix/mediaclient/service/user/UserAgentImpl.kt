@@ -629,6 +629,20 @@ class UserAgentImpl(
 		return performClientLogout(UserAgent.LogoutReason.SharedLogout)
 	}
 
+	/** Whether MSL holds a user id token for the user whose credentials are current. */
+	fun hasUserIdToken(): Boolean = mslStore.value.isUserKnown(userStore.credentialRegistry.getUserId())
+
+	/** Makes [newProfileId] the current profile, after a profile switch from [oldProfileId]. */
+	fun storeProfileSwitch(newProfileId: String, oldProfileId: String?) {
+		userStore.credentialRegistry.setUserId(newProfileId)
+		userStore.populateProfile(newProfileId, ProfileActivationSource.switchProfile)
+	}
+
+	/** Keeps [profile], the profile [profileId] as the switch updated it. */
+	fun updateUserProfile(profileId: String, profile: UserProfile) {
+		userStore.updateProfile(profile)
+	}
+
 	override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry {
 		return userStore.credentialRegistry
 	}
