@@ -3,6 +3,7 @@ package com.netflix.mediaclient.ui.game.menubutton
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import com.netflix.games.player.access.Location
 import com.netflix.mediaclient.ui.game.menubutton.view.GameMenuButtonView
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +75,17 @@ class GameMenuButtonTest {
 
         manager.hide(game)
         assertEquals(defaultMargin, notification.getHorizontalMargin(Gravity.TOP or Gravity.RIGHT))
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    fun inAnRtlLanguageTheNotificationTakesTheTopLeftCorner() = runTest {
+        val notification = NotificationPopupWindow(game, manager)
+        val content = GameMenuButtonViewRightAligned(game)
+
+        notification.showAnimated(game, content) {}
+
+        val gravity = (content.rootView.layoutParams as WindowManager.LayoutParams).gravity
+        assertEquals(Gravity.TOP or Gravity.LEFT, gravity)
     }
 }
