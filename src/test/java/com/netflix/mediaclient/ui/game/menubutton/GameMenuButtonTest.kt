@@ -88,4 +88,21 @@ class GameMenuButtonTest {
         val gravity = (content.rootView.layoutParams as WindowManager.LayoutParams).gravity
         assertEquals(Gravity.TOP or Gravity.LEFT, gravity)
     }
+
+    @Test
+    fun notificationSlidesInVisibleAndIsHiddenWhenItHasSlidOut() {
+        val view = GameMenuButtonViewRightAligned(game)
+        view.visibility = View.INVISIBLE
+        view.animationIn(300L, animationStartX = 200)
+        assertEquals(View.VISIBLE, view.visibility)
+
+        var outEnded = false
+        view.animationOut(300L, animationEndX = 200) { outEnded = true }
+        assertEquals(View.VISIBLE, view.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300L))
+
+        assertTrue(outEnded)
+        assertEquals(View.INVISIBLE, view.visibility)
+        assertEquals(200f, view.translationX)
+    }
 }
