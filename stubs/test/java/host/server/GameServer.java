@@ -1,7 +1,7 @@
 // Stands in for the game's backend that the SDK's GraphQL requests go to (the maker's servers,
 // reached over MSL). It listens on 127.0.0.1 on a free port, reads each request's operationName and
 // variables, and answers from the state it keeps: the SDK config, the known players and each
-// player's cloud save slots, the profiles (PIN lock, preferred language) that a profile switch
+// player's cloud save slots, the accounts and their profiles (PIN lock, preferred language) that a profile switch
 // makes known players. Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
@@ -133,6 +133,8 @@ public final class GameServer implements AutoCloseable {
                 return progressionOperation(operation, variables, profileGuid);
             case "ProfileSwitch":
                 return profileSwitch(variables);
+            case "RefreshAccount":
+                return refreshAccount();
             case "SavePreferredLanguage":
             case "ResetPreferredLanguage":
                 return languageOperation(operation, variables, profileGuid);
@@ -295,17 +297,32 @@ public final class GameServer implements AutoCloseable {
         }
     }
 
-    // ---- Profiles: switching to a profile, its preferred language ----
+    // ---- Accounts and profiles: switching to a profile, the account, its preferred language ----
     // A profile switch names the target profile and, for a locked profile, its PIN; a switch that
-    // succeeds makes the profile a known player and hands out a fresh access token. Each profile
-    // keeps the language the player prefers for the game, or falls back to its default.
+    // succeeds makes the profile a known player, hands out a fresh access token and signs its
+    // account in (the MSL session, which the pass-through client does not send, stands for the
+    // account that signed in last). Each profile keeps the language the player prefers for the
+    // game, or falls back to its default.
 
     private final Map<String, Profile> profiles = new LinkedHashMap<>();
+    private final Map<String, String> accounts = new LinkedHashMap<>();
     private final AtomicInteger tokens = new AtomicInteger();
+    private String signedInAccount;
 
-    /** Adds a profile; pin is null for a profile without a PIN lock. */
+    /** Adds an account with its membership status (e.g. CURRENT_MEMBER) and no profiles. */
+    public synchronized void addAccount(String ownerGuid, String membershipStatus) {
+        accounts.put(ownerGuid, membershipStatus);
+    }
+
+    /** Adds a profile of no account; pin is null for a profile without a PIN lock. */
     public synchronized void addProfile(String profileGuid, String playerId, String pin, String defaultLanguage) {
-        profiles.put(profileGuid, new Profile(playerId, pin, defaultLanguage));
+        profiles.put(profileGuid, new Profile(null, profileGuid, playerId, pin, defaultLanguage));
+    }
+
+    /** Adds a profile named name to the account; the account's owner profile has its guid. */
+    public synchronized void addProfile(String accountGuid, String profileGuid, String name, String playerId,
+                                        String pin, String defaultLanguage) {
+        profiles.put(profileGuid, new Profile(accountGuid, name, playerId, pin, defaultLanguage));
     }
 
     /** The language the profile prefers for the game (its default when none is saved). */
@@ -335,6 +352,7 @@ public final class GameServer implements AutoCloseable {
             return data("ngpProfileSwitch", result);
         }
         addPlayer(profileGuid);
+        signedInAccount = profile.accountGuid;
         JsonObject token = new JsonObject();
         token.addProperty("token", "access-" + tokens.incrementAndGet());
         JsonObject ngpProfile = new JsonObject();
@@ -346,6 +364,53 @@ public final class GameServer implements AutoCloseable {
         result.add("ngpProfile", ngpProfile);
         result.add("ngpAuthenticatedUser", user);
         return data("ngpProfileSwitch", result);
+    }
+
+    private JsonObject refreshAccount() {
+        if (signedInAccount == null || !accounts.containsKey(signedInAccount)) {
+            return error("No signed-in account", "UNAUTHENTICATED");
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Profile> entry : profiles.entrySet()) {
+            if (signedInAccount.equals(entry.getValue().accountGuid)) {
+                list.add(profileFields(entry.getKey(), entry.getValue()));
+            }
+        }
+        JsonObject account = typed("Account");
+        account.addProperty("ownerGuid", signedInAccount);
+        account.addProperty("isNonMember", !"CURRENT_MEMBER".equals(accounts.get(signedInAccount)));
+        account.add("profiles", list);
+        account.addProperty("membershipStatus", accounts.get(signedInAccount));
+        return data("account", account);
+    }
+
+    private JsonObject profileFields(String profileGuid, Profile profile) {
+        JsonObject image = new JsonObject();
+        image.addProperty("url", "http://127.0.0.1/avatars/" + profileGuid + ".png");
+        JsonObject icon = new JsonObject();
+        icon.add("image", image);
+        JsonObject handle = new JsonObject();
+        handle.addProperty("fullHandle", handles.get(profileGuid));
+        JsonObject identity = new JsonObject();
+        identity.add("handle", handle);
+        JsonObject configuration = typed("FeatureUnavailable");
+        configuration.addProperty("reason", "Handles are not served");
+        JsonObject player = new JsonObject();
+        player.addProperty("preferredLanguageForGame", profile.language());
+        player.addProperty("defaultLanguageForGame", profile.defaultLanguage);
+        JsonObject fields = typed("Profile");
+        fields.addProperty("guid", profileGuid);
+        fields.addProperty("userId", profile.playerId);
+        fields.addProperty("name", profile.name);
+        fields.addProperty("isAccountOwner", profileGuid.equals(profile.accountGuid));
+        fields.addProperty("isKids", false);
+        fields.addProperty("isPinLocked", profile.pin != null);
+        fields.addProperty("primaryLanguage", profile.defaultLanguage);
+        fields.add("icon", icon);
+        fields.add("publicIdentity", identity);
+        fields.add("publicIdentityConfiguration", configuration);
+        fields.add("ngpPlayer", player);
+        return fields;
     }
 
     private JsonObject languageOperation(String operation, JsonObject variables, String profileGuid) {
@@ -374,12 +439,16 @@ public final class GameServer implements AutoCloseable {
     }
 
     private static final class Profile {
+        final String accountGuid;
+        final String name;
         final String playerId;
         final String pin;
         final String defaultLanguage;
         String preferred;
 
-        Profile(String playerId, String pin, String defaultLanguage) {
+        Profile(String accountGuid, String name, String playerId, String pin, String defaultLanguage) {
+            this.accountGuid = accountGuid;
+            this.name = name;
             this.playerId = playerId;
             this.pin = pin;
             this.defaultLanguage = defaultLanguage;

@@ -2,7 +2,9 @@ package com.netflix.mediaclient.service.user;
 
 import androidx.annotation.Nullable;
 
+import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient;
 
@@ -98,6 +100,32 @@ public interface UserAgent extends SuspendingUserAgent {
 
         public String getLogValue() {
             return logValue;
+        }
+    }
+
+    /** The result of an account refresh: its status and, on success, the account data. */
+    final class AccountRefreshResult {
+        private final StatusCode statusCode;
+        @Nullable
+        private final AccountData accountData;
+
+        public AccountRefreshResult(StatusCode statusCode, @Nullable AccountData accountData) {
+            this.statusCode = statusCode;
+            this.accountData = accountData;
+        }
+
+        public StatusCode getStatusCode() {
+            return statusCode;
+        }
+
+        @Nullable
+        public AccountData getAccountData() {
+            return accountData;
+        }
+
+        @Override
+        public String toString() {
+            return "AccountRefreshResult(statusCode=" + statusCode + ", accountData=" + accountData + ")";
         }
     }
 

@@ -9,8 +9,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataParser as AccountDataMapper
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 
@@ -24,16 +24,16 @@ class RefreshAccountRequest(private val graphQlClient: GraphQlClient){
             val query = RefreshAccountQuery(PresenceInfo.SQUARE_320)
             val response = graphQlClient.query(query)
 
-            val metrics = response.a()
-            val account = metrics.account()
-            // A missing account or missing details counts as INTERNAL_ERROR, not a network
+            val metrics = response.dataOrThrow()
+            val account = metrics.account
+            // A missing account, or one without its owner or membership, counts as INTERNAL_ERROR, not a network
             // problem.
-            if (account == null || account.details() == null) {
+            if (account == null || !AccountDataMapper.hasRequiredFields(account.accountFields)) {
                 return failure(StatusCode.INTERNAL_ERROR)
             }
 
-            // Both values were checked non-null above, so these assertions hold.
-            return UserAgent.AccountRefreshResult(StatusCode.OK, AccountDataMapper.map(metrics.account()!!.details()!!))
+            // The account was checked non-null above, so this assertion holds.
+            return UserAgent.AccountRefreshResult(StatusCode.OK, AccountDataMapper.toAccountData(metrics.account!!.accountFields))
         } catch (e: Exception) {
             // localizedMessage can be null, so a fixed text is logged instead.
             val message = e.localizedMessage ?: "Refresh Failed."
@@ -46,9 +46,9 @@ class RefreshAccountRequest(private val graphQlClient: GraphQlClient){
      * Every failure logs an ErrorOccurred event before the result is returned.
      */
     private fun failure(status: StatusCode): UserAgent.AccountRefreshResult {
-        Logger.INSTANCE.logEvent(
+        Logger.logEvent(
                 ErrorOccurred(null, ErrorType.identity, null,
-                        ErrorDetails(status.getValue().toString(), status.name, null, null, null),
+                        ErrorDetails(status.name, status.getValue().toString(), null, null, null),
                         NetflixPlatformProvider.gamePlaySessionId, NetflixPlatformProvider.gameSdkType, null)
         )
         return UserAgent.AccountRefreshResult(status, null)
