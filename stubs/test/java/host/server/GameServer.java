@@ -135,6 +135,8 @@ public final class GameServer implements AutoCloseable {
                 return profileSwitch(variables);
             case "RefreshAccount":
                 return refreshAccount();
+            case "NgpLoginConfiguration":
+                return loginConfiguration();
             case "SavePreferredLanguage":
             case "ResetPreferredLanguage":
                 return languageOperation(operation, variables, profileGuid);
@@ -364,6 +366,75 @@ public final class GameServer implements AutoCloseable {
         result.add("ngpProfile", ngpProfile);
         result.add("ngpAuthenticatedUser", user);
         return data("ngpProfileSwitch", result);
+    }
+
+    // A login configuration opens a sign-in flow under a fresh key; while sign-in is closed the
+    // server hands out no configuration.
+    private final java.util.Set<String> loginFlows = new java.util.LinkedHashSet<>();
+    private boolean signInOpen = true;
+
+    /** Opens or closes sign-in. */
+    public synchronized void setSignInOpen(boolean open) {
+        signInOpen = open;
+    }
+
+    /** The keys of the sign-in flows opened so far. */
+    public synchronized java.util.Set<String> loginFlows() {
+        return new java.util.LinkedHashSet<>(loginFlows);
+    }
+
+    private JsonObject loginConfiguration() {
+        JsonArray countries = new JsonArray();
+        for (String[] country : new String[][] {{"US", "+1", "United States"}, {"GB", "+44", "United Kingdom"}}) {
+            JsonObject name = new JsonObject();
+            name.addProperty("value", country[2]);
+            JsonObject item = new JsonObject();
+            item.addProperty("phoneCodePrefix", country[1]);
+            item.addProperty("code", country[0]);
+            item.add("name", name);
+            countries.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("countries", countries);
+        if (!signInOpen) {
+            data.add("ngpLoginConfiguration", JsonNull.INSTANCE);
+            JsonObject answer = new JsonObject();
+            answer.add("data", data);
+            return answer;
+        }
+        String flowKey = "flow-" + tokens.incrementAndGet();
+        loginFlows.add(flowKey);
+        JsonObject config = new JsonObject();
+        config.addProperty("flowKey", flowKey);
+        config.add("recaptchaConfiguration", JsonNull.INSTANCE);
+        config.add("userLoginId", lengthRule(5, 50, ".+@.+"));
+        config.add("password", lengthRule(4, 60, null));
+        config.addProperty("supportsSignup", true);
+        config.add("startGuestMode", labelled("Play as guest"));
+        JsonObject welcome = new JsonObject();
+        welcome.addProperty("value", "Sign in to play");
+        config.add("welcomeDescription", welcome);
+        config.add("signIn", labelled("Sign in"));
+        data.add("ngpLoginConfiguration", config);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject lengthRule(int min, int max, String pattern) {
+        JsonObject rule = new JsonObject();
+        rule.addProperty("minLength", min);
+        rule.addProperty("maxLength", max);
+        rule.addProperty("validationPattern", pattern);
+        return rule;
+    }
+
+    private static JsonObject labelled(String text) {
+        JsonObject label = new JsonObject();
+        label.addProperty("value", text);
+        JsonObject holder = new JsonObject();
+        holder.add("label", label);
+        return holder;
     }
 
     private JsonObject refreshAccount() {

@@ -8,10 +8,10 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.AndroidAppStatus
+import com.netflix.mediaclient.android.app.CommonStatus as AndroidAppStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Fetches the login configuration. onSuccess only ever receives data whose
- * acquisitionLoginConfiguration and countries are both non-null.
+ * ngpLoginConfiguration and countries are both non-null.
  */
 internal class LoginConfigRequest(
     private var context: Context,
@@ -42,7 +42,7 @@ internal class LoginConfigRequest(
                 val query = NgpLoginConfigurationQuery()
                 // Sent with query, without the retry flag that the mutation requests pass.
                 val response = repository.query(query)
-                handleResponse(response.c)
+                handleResponse(response.data)
             } catch (e: Exception) {
                 Log.e(TAG, "Exception ${e.localizedMessage}")
                 // Only transport failures map to NETWORK_ERROR. Any other exception becomes the
@@ -68,13 +68,13 @@ internal class LoginConfigRequest(
             return
         }
 
-        if (data.acquisitionLoginConfiguration == null) {
-            Log.e(TAG, "NgpLoginConfigurationResponse is missing acquisitionLoginConfiguration")
+        if (data.ngpLoginConfiguration == null) {
+            Log.e(TAG, "NgpLoginConfigurationResponse is missing ngpLoginConfiguration")
             callback.onFailure(AndroidAppStatus.LOGIN_CONFIG_BAD_RESPONSE)
             return
         }
 
-        Log.d(TAG, "NgpLoginConfigurationResponse acquisitionLoginConfiguration=${data.acquisitionLoginConfiguration}")
+        Log.d(TAG, "NgpLoginConfigurationResponse ngpLoginConfiguration=${data.ngpLoginConfiguration}")
 
         if (data.countries == null) {
             Log.e(TAG, "NgpLoginConfigurationResponse are missing in countries")
