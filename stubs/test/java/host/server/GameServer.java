@@ -137,6 +137,8 @@ public final class GameServer implements AutoCloseable {
                 return refreshAccount();
             case "NgpLoginConfiguration":
                 return loginConfiguration();
+            case "OAuth2PKCE":
+                return oAuth2Pkce();
             case "SavePreferredLanguage":
             case "ResetPreferredLanguage":
                 return languageOperation(operation, variables, profileGuid);
@@ -419,6 +421,40 @@ public final class GameServer implements AutoCloseable {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer;
+    }
+
+    // An OAuth2 sign-in starts with a PKCE handshake: the server keeps the state it hands out
+    // with the code verifier whose challenge goes to the authorization page. While sign-in is
+    // closed the outcome carries a challenge but no state and no page.
+    private final Map<String, String> pkceStates = new LinkedHashMap<>();
+
+    /** The states of the OAuth2 handshakes started so far, with their code verifiers. */
+    public synchronized Map<String, String> pkceStates() {
+        return new LinkedHashMap<>(pkceStates);
+    }
+
+    private JsonObject oAuth2Pkce() {
+        String verifier = java.util.UUID.randomUUID().toString() + java.util.UUID.randomUUID();
+        String challenge;
+        try {
+            challenge = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(
+                    java.security.MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject outcome = typed("OAuth2PKCEInitOutcome");
+        outcome.addProperty("codeChallenge", challenge);
+        if (signInOpen) {
+            String state = "state-" + tokens.incrementAndGet();
+            pkceStates.put(state, verifier);
+            outcome.addProperty("state", state);
+            outcome.addProperty("authorize_url", "http://127.0.0.1:" + server.getAddress().getPort()
+                    + "/oauth2/authorize?state=" + state + "&code_challenge=" + challenge);
+        } else {
+            outcome.add("state", JsonNull.INSTANCE);
+            outcome.add("authorize_url", JsonNull.INSTANCE);
+        }
+        return data("oAuth2PKCEInit", outcome);
     }
 
     private static JsonObject lengthRule(int min, int max, String pattern) {

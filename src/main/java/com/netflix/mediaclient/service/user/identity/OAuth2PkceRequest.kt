@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.service.user.identity
 
-import com.apollographql.apollo.api.e_2
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
@@ -8,7 +7,8 @@ import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.mediaclient.network.volley.request.priority.RequestPriority
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.OAuth2PKCEMutation as OAuth2PkceQuery
 import java.util.UUID
 
@@ -34,7 +34,7 @@ class OAuth2PkceRequest(
 
     private fun reportFailure(status: StatusCode, e: Exception) {
         Log.errorWithThrowable(TAG, e, status.toString())
-        logger.logEvent(
+        logger.log(
             SignedInFailedWithErrors(
                 ErrorDetails(
                     status.name,
@@ -52,18 +52,18 @@ class OAuth2PkceRequest(
         return try {
             // The same requestId is sent with the query and attached to any failure event, so the
             // two can be matched.
-            val response = graphQl.execute(batteryQuery, requestId = requestId) as e_2
-            val data = response.a() as OAuth2PkceQuery.Data
-            val oauth2Pkce = data.oauth2.pkce
+            val response = graphQl.executeMutation(batteryQuery, RequestPriority.NORMAL, null, false, requestId)
+            val data = response.dataOrThrow()
+            val oauth2Pkce = data.oAuth2PKCEInit.onOAuth2PKCEInitOutcome
 
             // Success needs only state and authorizationUrl; codeChallenge may still be null in an
             // OK result.
-            if (oauth2Pkce.state != null && oauth2Pkce.authorizationUrl != null) {
+            if (oauth2Pkce.state != null && oauth2Pkce.authorize_url != null) {
                 PkceResult(
                     statusCode = StatusCode.OK,
                     codeChallenge = oauth2Pkce.codeChallenge,
                     state = oauth2Pkce.state,
-                    authorizationUrl = oauth2Pkce.authorizationUrl
+                    authorizationUrl = oauth2Pkce.authorize_url
                 )
             } else {
                 // The partial fields are kept so the failure report, which prints this result,
@@ -72,14 +72,14 @@ class OAuth2PkceRequest(
                     statusCode = StatusCode.OAUTH2_PKCE_ERROR,
                     codeChallenge = oauth2Pkce.codeChallenge,
                     state = oauth2Pkce.state,
-                    authorizationUrl = oauth2Pkce.authorizationUrl
+                    authorizationUrl = oauth2Pkce.authorize_url
                 )
                 reportFailure(result.statusCode, IllegalStateException("Missing required fields in PKCE result $result"))
                 result
             }
         } catch (e: Exception) {
-            // Only ApolloNetworkException counts as a network error; any other exception,
-            // including a failed cast of the response, becomes OAUTH2_PKCE_ERROR.
+            // Only ApolloNetworkException counts as a network error; any other exception
+            // becomes OAUTH2_PKCE_ERROR.
             val statusCode = if (e is ApolloNetworkException) {
                 StatusCode.NETWORK_ERROR
             } else {
