@@ -139,6 +139,8 @@ public final class GameServer implements AutoCloseable {
                 return loginConfiguration();
             case "OAuth2PKCE":
                 return oAuth2Pkce();
+            case "NgpCreateSSOToken":
+                return createSsoToken();
             case "SavePreferredLanguage":
             case "ResetPreferredLanguage":
                 return languageOperation(operation, variables, profileGuid);
@@ -471,6 +473,28 @@ public final class GameServer implements AutoCloseable {
         JsonObject holder = new JsonObject();
         holder.add("label", label);
         return holder;
+    }
+
+    // A single sign-on token lets another game on the device sign the same account in; each one
+    // the signed-in account creates is kept with that account.
+    private final Map<String, String> ssoTokens = new LinkedHashMap<>();
+
+    /** The SSO tokens created so far, with the account each one signs in. */
+    public synchronized Map<String, String> ssoTokens() {
+        return new LinkedHashMap<>(ssoTokens);
+    }
+
+    private JsonObject createSsoToken() {
+        if (signedInAccount == null) {
+            return error("No signed-in account", "UNAUTHENTICATED");
+        }
+        String token = "sso-" + tokens.incrementAndGet();
+        ssoTokens.put(token, signedInAccount);
+        JsonObject data = new JsonObject();
+        data.addProperty("createSSOToken", token);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
     }
 
     private JsonObject refreshAccount() {

@@ -7,10 +7,10 @@ import com.netflix.cl.model.game.mobile.Error
 import com.netflix.cl.model.game.mobile.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CodeStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as CodeStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusConstants
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.mediaclient.android.app.CommonStatus as StatusConstants
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpCreateSSOTokenMutation as CreateSsoTokenMutation
 
 class CreateSsoTokenRequest(
@@ -22,11 +22,10 @@ class CreateSsoTokenRequest(
      */
     suspend fun execute(): Result = try {
         val mutation = CreateSsoTokenMutation()
-        val response = graphQlClient.execute(mutation)
+        val response = graphQlClient.mutate(mutation)
 
-        // A payload that is not Data throws ClassCastException and ends as GENERIC_FAILURE. A null
-        // ssoToken still comes back with status OK, so callers must check the token.
-        val token: String? = (response.a() as CreateSsoTokenMutation.Data).ssoToken
+        // A response without data throws and ends as GENERIC_FAILURE.
+        val token: String? = response.dataOrThrow().createSSOToken
         Result(
             token = token,
             status = StatusConstants.OK
