@@ -7,5 +7,5 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
  * Leaving base Absent keeps the field out of the request entirely.
  */
 data class CREX_PinotCapabilitiesConversationalCardEntityTreatmentInput(
-  val base: Optional<BaseEntityTreatmentInput> = Optional.Absent
+  val base: Optional<BaseEntityTreatmentInput?> = Optional.Absent
 )

@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
  * wrapper itself, so an Absent base and a Present base are never equal.
  */
 class PinotCapabilitiesEclipseExtraSmallContinueWatchingEntityTreatmentInput(
-  val base: Optional<PinotCapabilitiesEntityBaseInput> = Optional.Absent
+  val base: Optional<PinotCapabilitiesEntityBaseInput?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

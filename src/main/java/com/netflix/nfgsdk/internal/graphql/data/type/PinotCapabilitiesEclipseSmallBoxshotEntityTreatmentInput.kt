@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as PinotCapabilitiesEntityBaseInput
 
 class PinotCapabilitiesEclipseSmallBoxshotEntityTreatmentInput(
-  val base: Optional<PinotCapabilitiesEntityBaseInput> = Optional.Absent
+  val base: Optional<PinotCapabilitiesEntityBaseInput?> = Optional.Absent
 ) {
   /**
    * Equality rests on base alone, so two instances that both leave base Absent are equal and hash

@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
  * Absent base is not sent, and Absent differs from Present(null).
  */
 class PinotCapabilitiesPostPlayStandardTileEntityTreatmentInput(
-  val base: Optional<addEnumArrayToJson> = Optional.Absent
+  val base: Optional<addEnumArrayToJson?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
  * updating all three.
  */
 data class PinotCapabilitiesSmallBoxshotEntityTreatmentInput(
-  val base: Optional<EntityTreatmentCapabilitiesInput> = Optional.absent()
+  val base: Optional<EntityTreatmentCapabilitiesInput?> = Optional.absent()
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) {

@@ -4,8 +4,9 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as BaseEntryAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.d.EngagementTypeAdapter as ButtonCapabilityAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesInput
+import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesByButtonInput as CapabilitiesInput
 import json.JsonReader
 import json.JsonWriter
 

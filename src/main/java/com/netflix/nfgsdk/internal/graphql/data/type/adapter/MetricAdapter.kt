@@ -4,7 +4,9 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.MetricInput
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EngagementTypeAdapter as CapabilityByButtonAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as BaseEntryAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.Ab74427_PinotCapabilitiesPinotVerticalClipSingleModuleEntityTreatmentInput as MetricInput
 import p3.f_2
 import p3.g_2
 
