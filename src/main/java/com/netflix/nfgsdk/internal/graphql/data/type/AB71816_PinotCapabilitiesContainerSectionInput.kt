@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput as CapabilitiesBaseInput
 
 class AB71816_PinotCapabilitiesContainerSectionInput private constructor(
-  val base: Optional<CapabilitiesBaseInput>
+  val base: Optional<CapabilitiesBaseInput?>
 ) {
   // Without arguments, base is left absent.
   constructor() : this(Optional.Absent)

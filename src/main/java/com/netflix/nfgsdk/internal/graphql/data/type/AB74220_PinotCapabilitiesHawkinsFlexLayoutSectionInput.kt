@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Absent omits capabilitiesByChildSection, whereas Present(null) would send an explicit null.
  */
 data class AB74220_PinotCapabilitiesHawkinsFlexLayoutSectionInput(
-  val capabilitiesByChildSection: Optional<ParentalGateResult> = Optional.Absent
+  val capabilitiesByChildSection: Optional<ParentalGateResult?> = Optional.Absent
 )

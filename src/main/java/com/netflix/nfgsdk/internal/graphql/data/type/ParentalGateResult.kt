@@ -13,14 +13,14 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GallerySectionInput as Gall
  * only the sections they need.
  */
 public class ParentalGateResult(
-  public val pinotCarousel: Optional<BridgeMessageDirection> = Optional.Absent,
-  public val pinotGallery: Optional<GalleryCapabilities> = Optional.Absent,
-  public val pinotList: Optional<ListCapabilities> = Optional.Absent,
-  public val pinotSingleItem: Optional<SingleItemCapabilities> = Optional.Absent,
-  public val pinotZeroItems: Optional<ErrorCodesBlobStore> = Optional.Absent,
-  public val pinotNestedCarousel: Optional<NestedCarouselCapabilities> = Optional.Absent,
-  public val ab71816_pinotContainer: Optional<ContainerCapabilities> = Optional.Absent,
-  public val ab74220_pinotHawkinsFlexLayout: Optional<FlexLayoutCapabilities> = Optional.Absent,
+  public val pinotCarousel: Optional<BridgeMessageDirection?> = Optional.Absent,
+  public val pinotGallery: Optional<GalleryCapabilities?> = Optional.Absent,
+  public val pinotList: Optional<ListCapabilities?> = Optional.Absent,
+  public val pinotSingleItem: Optional<SingleItemCapabilities?> = Optional.Absent,
+  public val pinotZeroItems: Optional<ErrorCodesBlobStore?> = Optional.Absent,
+  public val pinotNestedCarousel: Optional<NestedCarouselCapabilities?> = Optional.Absent,
+  public val ab71816_pinotContainer: Optional<ContainerCapabilities?> = Optional.Absent,
+  public val ab74220_pinotHawkinsFlexLayout: Optional<FlexLayoutCapabilities?> = Optional.Absent,
 ) {
   /**
    * Compares every field. A constructor field added later must also be added here, in hashCode and

@@ -4,7 +4,8 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.CheckNotNull
+import com.netflix.nfgsdk.internal.graphql.data.type.AB74220_PinotCapabilitiesHawkinsFlexLayoutSectionInput as CheckNotNull
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotSectionsInput_InputAdapter as CapabilitiesByChildSectionAdapter
 import p3.f_2
 import p3.g_2
 

@@ -4,12 +4,13 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AB71816_PinotCapabilitiesContainerSectionInput as ContextBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.d.TraceEventFormatTypeX as ContextBaseFieldAdapter
 import json.JsonReader
 import json.JsonWriter
 
 /**
- * "base" comes from mode through ContextBaseFieldAdapter, not the Device chain the other base
+ * "base" comes from base through ContextBaseFieldAdapter, not the Device chain the other base
  * inputs use. An Absent mode yields an empty object.
  */
 public object ContextBaseInputAdapter : Adapter<ContextBaseInput> {
@@ -19,10 +20,10 @@ public object ContextBaseInputAdapter : Adapter<ContextBaseInput> {
     `value`: ContextBaseInput,
   ) {
     val t = value
-    if (t.mode is Optional.Present) {
+    if (t.base is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(ContextBaseFieldAdapter))).toJson(writer, customScalarAdapters,
-          t.mode as Optional.Present)
+          t.base as Optional.Present)
     }
   }
 

@@ -4,7 +4,15 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.ParentalGateResult as PinotSectionsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.d.LoggerState as PinotCarouselInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.NavigationLevelAdapter as PinotGalleryInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.CLContext as PinotListInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.EqualsAdapter as PinotSingleItemInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.LoggingEnvelope as PinotZeroItemsInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.LoggingSource as PinotNestedCarouselInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ContextBaseInputAdapter as PinotContainerInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CheckNotNullAdapter as PinotHawkinsFlexLayoutInput_InputAdapter
 import json.JsonReader
 import json.ResponseWriter
 
