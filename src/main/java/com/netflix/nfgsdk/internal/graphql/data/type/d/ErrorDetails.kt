@@ -6,9 +6,11 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.AB71816_PinotCapabilitiesContainerSectionInput as ErrorInfo
 import p3.f_2
 import p3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.type.d.TraceEventFormatTypeX as TraceEventFormatTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput
 
 public object ErrorDetails : Adapter<ErrorInfo> {
   /**
@@ -27,7 +29,7 @@ public object ErrorDetails : Adapter<ErrorInfo> {
     if (value.base is Optional.Present) {
       writer.name("base")
       TraceEventFormatTypeAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.base)
+          customScalarAdapters, value.base as Optional.Present<PinotCapabilitiesSectionBaseInput?>)
     }
   }
 }
