@@ -7,9 +7,12 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.GrowthEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthContextInput as GrowthEvent
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.GrowthInputNodeAdapter as ProcFileReaderParseException
+import com.netflix.nfgsdk.internal.graphql.data.type.d.DiscreteEvent as GrowthActionTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthInputNode
 
 /**
  * Writes the GrowthEvent input object; each of its four fields is optional and written only when
@@ -24,7 +27,7 @@ object AlertSenderAdapter : Adapter<GrowthEvent> {
         if (value.growthInputNode is Optional.Present) {
             writer.name("growthInputNode")
             ProcFileReaderParseException.obj().nullable().present().toJson(writer,
-                customScalarAdapters, (value.growthInputNode as Optional.Present))
+                customScalarAdapters, (value.growthInputNode as Optional.Present<GrowthInputNode?>))
         }
         if (value.growthAction is Optional.Present) {
             writer.name("growthAction")

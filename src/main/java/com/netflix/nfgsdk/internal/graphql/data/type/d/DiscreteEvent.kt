@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUiHidden
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthAction as NetflixUiHidden
 import p3.f_2
 import p3.g_2
 
@@ -12,7 +12,7 @@ public object DiscreteEvent : Adapter<NetflixUiHidden> {
     // Because of the !!, a JSON null fails with NullPointerException instead of mapping to an enum
     // value.
     val str = reader.nextString()!!
-    return NetflixUiHidden.safeValueOf(str)
+    return NetflixUiHidden.fromValue(str)
   }
 
   public override fun toJson(

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionType
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthInputUserJourneyNode as ExceptionType
 import json.JsonReader
 import json.JsonWriter
 
@@ -14,6 +14,6 @@ object ExceptionOccurred : Adapter<ExceptionType> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExceptionType) {
-    writer.value(value.rawValue())
+    writer.value(value.rawValue)
   }
 }

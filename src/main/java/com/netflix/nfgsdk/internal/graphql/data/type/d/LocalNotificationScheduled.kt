@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.NotificationType
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthNodeType as NotificationType
 import json.JsonReader
 import json.JsonWriter
 
@@ -10,11 +10,11 @@ object LocalNotificationScheduled : Adapter<NotificationType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationType {
         // A null from nextString() throws a NullPointerException through !!; any string is passed
         // to safeValueOf as is.
-        return NotificationType.Companion.safeValueOf(reader.nextString()!!)
+        return NotificationType.Companion.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                         value: NotificationType) {
-        writer.value(value.rawValue())
+        writer.value(value.rawValue)
     }
 }
