@@ -1,7 +1,8 @@
 // Stands in for the game's backend that the SDK's GraphQL requests go to (the maker's servers,
 // reached over MSL). It listens on 127.0.0.1 on a free port, reads each request's operationName and
 // variables, and answers from the state it keeps: the SDK config, the known players and each
-// player's cloud save slots. Players are told apart by the request's profile header; a request
+// player's cloud save slots, the profiles (PIN lock, preferred language) that a profile switch
+// makes known players. Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
 package host.server;
@@ -66,6 +67,11 @@ public final class GameServer implements AutoCloseable {
         players.putIfAbsent(profileGuid, new LinkedHashMap<>());
     }
 
+    /** The names of the slots the server keeps for a known player. */
+    public synchronized java.util.List<String> slotIds(String profileGuid) {
+        return new java.util.ArrayList<>(players.get(profileGuid).keySet());
+    }
+
     /** The SDK config the server hands out; changes show in the next answer. */
     public synchronized JsonObject sdkConfig() {
         return sdkConfig;
@@ -125,11 +131,17 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return progressionOperation(operation, variables, profileGuid);
+            case "ProfileSwitch":
+                return profileSwitch(variables);
+            case "SavePreferredLanguage":
+            case "ResetPreferredLanguage":
+                return languageOperation(operation, variables, profileGuid);
             case "LeaderboardTopEntries":
+            case "LeaderboardCurrentPlayerEntry":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
-                return leaderboardOperation(operation, variables);
+                return leaderboardOperation(operation, variables, profileGuid);
             default:
                 return null;
         }
@@ -283,6 +295,101 @@ public final class GameServer implements AutoCloseable {
         }
     }
 
+    // ---- Profiles: switching to a profile, its preferred language ----
+    // A profile switch names the target profile and, for a locked profile, its PIN; a switch that
+    // succeeds makes the profile a known player and hands out a fresh access token. Each profile
+    // keeps the language the player prefers for the game, or falls back to its default.
+
+    private final Map<String, Profile> profiles = new LinkedHashMap<>();
+    private final AtomicInteger tokens = new AtomicInteger();
+
+    /** Adds a profile; pin is null for a profile without a PIN lock. */
+    public synchronized void addProfile(String profileGuid, String playerId, String pin, String defaultLanguage) {
+        profiles.put(profileGuid, new Profile(playerId, pin, defaultLanguage));
+    }
+
+    /** The language the profile prefers for the game (its default when none is saved). */
+    public synchronized String preferredLanguage(String profileGuid) {
+        Profile profile = profiles.get(profileGuid);
+        return profile == null ? null : profile.language();
+    }
+
+    private JsonObject profileSwitch(JsonObject variables) {
+        String profileGuid = string(variables, "profileGuid");
+        String pin = string(variables, "profileAccessPin");
+        Profile profile = profileGuid == null ? null : profiles.get(profileGuid);
+        String failure = null;
+        if (profile == null) {
+            failure = "CUSTOMER_NOT_FOUND";
+        } else if (profile.pin != null && (pin == null || pin.isEmpty())) {
+            failure = "PROFILE_ACCESS_PIN_NOT_SUPPLIED";
+        } else if (profile.pin != null && !profile.pin.equals(pin)) {
+            failure = "PROFILE_ACCESS_PIN_INCORRECT";
+        }
+        if (failure != null) {
+            JsonObject text = new JsonObject();
+            text.addProperty("value", "Profile switch refused: " + failure);
+            JsonObject result = typed("NGPProfileSwitchFailure");
+            result.addProperty("reason", failure);
+            result.add("localizedString", text);
+            return data("ngpProfileSwitch", result);
+        }
+        addPlayer(profileGuid);
+        JsonObject token = new JsonObject();
+        token.addProperty("token", "access-" + tokens.incrementAndGet());
+        JsonObject ngpProfile = new JsonObject();
+        ngpProfile.addProperty("id", profileGuid);
+        JsonObject user = new JsonObject();
+        user.addProperty("id", profile.playerId);
+        JsonObject result = typed("NGPProfileSwitchSuccess");
+        result.add("accessToken", token);
+        result.add("ngpProfile", ngpProfile);
+        result.add("ngpAuthenticatedUser", user);
+        return data("ngpProfileSwitch", result);
+    }
+
+    private JsonObject languageOperation(String operation, JsonObject variables, String profileGuid) {
+        Profile profile = profileGuid == null ? null : profiles.get(profileGuid);
+        boolean save = operation.equals("SavePreferredLanguage");
+        String field = save ? "ngpPlayer_savePreferredLanguage" : "ngpPlayer_resetPreferredLanguage";
+        if (profile == null) {
+            JsonObject error = typed(save ? "NGPPlayer_SavePreferredLanguageError" : "NGPPlayer_ResetPreferredLanguageError");
+            error.addProperty("description", "Unknown profile: " + profileGuid);
+            return data(field, error);
+        }
+        if (save) {
+            String language = string(variables, "preferredLanguage");
+            if (language == null || !language.matches("[a-z]{2,3}(-[A-Za-z0-9]{2,8})*")) {
+                JsonObject invalid = typed("NGPPlayer_PreferredLanguageInvalidError");
+                invalid.addProperty("description", "Not a language tag: " + language);
+                return data(field, invalid);
+            }
+            profile.preferred = language;
+        } else {
+            profile.preferred = null;
+        }
+        JsonObject success = typed(save ? "NGPPlayer_SavePreferredLanguageSuccess" : "NGPPlayer_ResetPreferredLanguageSuccess");
+        success.addProperty("preferredLanguageForGame", profile.language());
+        return data(field, success);
+    }
+
+    private static final class Profile {
+        final String playerId;
+        final String pin;
+        final String defaultLanguage;
+        String preferred;
+
+        Profile(String playerId, String pin, String defaultLanguage) {
+            this.playerId = playerId;
+            this.pin = pin;
+            this.defaultLanguage = defaultLanguage;
+        }
+
+        String language() {
+            return preferred != null ? preferred : defaultLanguage;
+        }
+    }
+
     // ---- Leaderboards (kept apart from the slot and progression operations) ----
     // A leaderboard ranks the players by the aggregated value of one stat (the totals the stats
     // operations keep), highest first; equal values share a rank.
@@ -301,7 +408,7 @@ public final class GameServer implements AutoCloseable {
         handles.put(profileGuid, fullHandle);
     }
 
-    private JsonObject leaderboardOperation(String operation, JsonObject variables) {
+    private JsonObject leaderboardOperation(String operation, JsonObject variables, String profileGuid) {
         String name = string(variables, "leaderboardName");
         String stat = name == null ? null : leaderboards.get(name);
         if (stat == null) {
@@ -315,14 +422,22 @@ public final class GameServer implements AutoCloseable {
             }
         }
         ranking.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        if (operation.equals("LeaderboardCurrentPlayerEntry")) {
+            // The asking player's own entry; a player without a total has none.
+            JsonObject leaderboard = typed("NGPLeaderboard");
+            leaderboard.addProperty("name", name);
+            leaderboard.add("currentPlayerEntry", typed("NGPLeaderboard_EntryNotFoundError"));
+            for (int i = 0; i < ranking.size(); i++) {
+                if (ranking.get(i).getKey().equals(profileGuid)) {
+                    leaderboard.add("currentPlayerEntry", leaderboardEdge(profileGuid, ranking.get(i).getValue(), i + 1, rankOf(ranking, i)).get("node"));
+                }
+            }
+            return data("ngpLeaderboard", leaderboard);
+        }
         int first = Math.min(variables.get("maxEntries").getAsInt(), ranking.size());
         JsonArray edges = new JsonArray();
         for (int i = 0; i < first; i++) {
-            int rank = 1;
-            while (rank - 1 < i && ranking.get(rank - 1).getValue() > ranking.get(i).getValue()) {
-                rank++;
-            }
-            edges.add(leaderboardEdge(ranking.get(i).getKey(), ranking.get(i).getValue(), i + 1, rank));
+            edges.add(leaderboardEdge(ranking.get(i).getKey(), ranking.get(i).getValue(), i + 1, rankOf(ranking, i)));
         }
         JsonObject pageInfo = typed("PageInfo");
         pageInfo.addProperty("hasNextPage", first < ranking.size());
@@ -336,6 +451,15 @@ public final class GameServer implements AutoCloseable {
         leaderboard.addProperty("name", name);
         leaderboard.add("topEntries", entries);
         return data("ngpLeaderboard", leaderboard);
+    }
+
+    /** Equal values share a rank: the rank is one more than the number of higher values. */
+    private static int rankOf(java.util.List<Map.Entry<String, Long>> ranking, int i) {
+        int rank = 1;
+        while (rank - 1 < i && ranking.get(rank - 1).getValue() > ranking.get(i).getValue()) {
+            rank++;
+        }
+        return rank;
     }
 
     private JsonObject leaderboardEdge(String profileGuid, long value, int position, int rank) {
