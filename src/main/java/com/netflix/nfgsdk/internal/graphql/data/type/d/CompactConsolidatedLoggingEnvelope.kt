@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.CompactConsolidatedLoggingEnvelopeInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesTallPanelSectionTreatmentInput as CompactConsolidatedLoggingEnvelopeInput
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
  * Write-only adapter for CompactConsolidatedLoggingEnvelopeInput. fromJson always throws
@@ -22,9 +23,9 @@ object CompactConsolidatedLoggingEnvelope : Adapter<CompactConsolidatedLoggingEn
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompactConsolidatedLoggingEnvelopeInput) {
         // The "base" key is emitted only for a Present putMetric(), serialized through Device. An
         // absent value produces no key at all.
-        if(value.putMetric() is Optional.Present){
+        if(value.base is Optional.Present){
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.obj(Device, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.obj(Device, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present<NetflixGames?>)
         }
     }
 }

@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.ComplexOperationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesTextButtonWithChevronSectionTreatmentInput as ComplexOperationInput
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
  * Write-only adapter for ComplexOperationInput. fromJson always throws IllegalStateException.
@@ -21,9 +22,9 @@ object ComplexOperation : Adapter<ComplexOperationInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ComplexOperationInput) {
         // When diff() is absent nothing is written for "base". A Present value is serialized
         // through Device.
-        if(value.diff() is Optional.Present){
+        if(value.base is Optional.Present){
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.obj(Device, false))).toJson(writer, customScalarAdapters, value.diff() as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.obj(Device, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present<NetflixGames?>)
         }
     }
 }

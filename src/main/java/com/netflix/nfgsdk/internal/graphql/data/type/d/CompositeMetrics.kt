@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import json.JsonReader
 import json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.IrmaCapabilitiesCreatorHomeSectionTreatmentInput as CompositeMetricsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.DetailsTabSectionTreatmentInput as CompositeMetricsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**

@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.getSize
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesMultiColumnWithChevronSectionTreatmentInput as getSize
 import json.JsonReader
 import json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 object MaturityLevel : Adapter<getSize> {
     /**
@@ -22,9 +23,9 @@ object MaturityLevel : Adapter<getSize> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: getSize) {
-      if (value.set() is Optional.Present) {
+      if (value.base is Optional.Present) {
         writer.name("base")
-        Adapters.e(Adapters.b(Adapters.d(Device, false))).toJson(writer, customScalarAdapters, value.set() as Optional.Present)
+        Adapters.e(Adapters.b(Adapters.d(Device, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present<NetflixGames?>)
       }
     }
   }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEclipseExtraSmallSectionTreatmentInput as StartEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.VerticalClipGridSectionTreatmentInput as StartEvent
 import json.JsonReader
 import json.ResponseWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
