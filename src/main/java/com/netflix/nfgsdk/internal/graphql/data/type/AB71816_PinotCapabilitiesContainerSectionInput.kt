@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames as CapabilitiesBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput as CapabilitiesBaseInput
 
 class AB71816_PinotCapabilitiesContainerSectionInput private constructor(
   val base: Optional<CapabilitiesBaseInput>

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames as BaseSectionInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput as BaseSectionInput
 
 /**
  * Defaults are Absent, so unset fields are omitted rather than sent as null.

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames as ListSectionBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput as ListSectionBaseInput
 
 /**
  * The constructor is private, so base is always Optional.Absent and cannot be set.
