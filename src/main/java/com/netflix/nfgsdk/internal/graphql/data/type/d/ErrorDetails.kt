@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.AB71816_PinotCapabilitiesContainerSectionInput as ErrorInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.ErrorInfo
 import p3.f_2
 import p3.g_2
 import com.netflix.nfgsdk.internal.graphql.data.type.d.TraceEventFormatTypeX as TraceEventFormatTypeAdapter
