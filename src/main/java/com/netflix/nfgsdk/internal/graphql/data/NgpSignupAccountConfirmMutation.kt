@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupAccountConfirmResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupAccountConfirmVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SignupAccountConfirmResponseAdapter as NgpSignupAccountConfirmResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowVariablesWriter as NgpSignupAccountConfirmVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupAccountConfirmSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.SignupAccountConfirmSelections as NgpSignupAccountConfirmSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
@@ -52,7 +52,7 @@ data class NgpSignupAccountConfirmMutation(
   override fun adapter(): a_2<Data> {
     // Parsing goes through the generated response adapter, so the field names and nullability in
     // Data must stay in step with the query's selection set.
-    return b_2.d(NgpSignupAccountConfirmResponseAdapter.CompositeMetrics)
+    return b_2.d(NgpSignupAccountConfirmResponseAdapter.Data)
   }
 
   override fun document(): String {
@@ -77,10 +77,10 @@ data class NgpSignupAccountConfirmMutation(
    * === Root field of the query ===
    * Defines `ngpSignupAccountConfirm`.
    */
-  override fun rootField(): q_2 {
+  override fun rootField(): com.apollographql.apollo.api.CompiledField {
     // The root is keyed "data", matching the Data wrapper below.
-    return q_2.a_2("data",  LoggingSchema.getMetric.getScClkTck())
-        .d( NgpSignupAccountConfirmSelections.getMetric()).c()
+    return q_2.a_2("data",  LoggingSchema.mutationDefinition)
+        .d( NgpSignupAccountConfirmSelections.signupAccountConfirm).c()
 
 
 }
@@ -91,7 +91,7 @@ data class NgpSignupAccountConfirmMutation(
   override fun serializeVariables(writer: g_2, scalarTypeAdapters: z_2, withDefaults: Boolean) {
     // The whole mutation instance is passed so the adapter can write flowKey, fields,
     // profileIconSize and locale under the variable names the document declares.
-    NgpSignupAccountConfirmVariablesAdapter.diff(writer, this, scalarTypeAdapters)
+    NgpSignupAccountConfirmVariablesAdapter.write(writer, this, scalarTypeAdapters)
   }
 
   /**
@@ -104,7 +104,7 @@ data class NgpSignupAccountConfirmMutation(
      * Result of the `ngpSignupAccountConfirm` mutation field.
      */
     val ngpSignupAccountConfirm: NgpSignupAccountConfirm?
-  ) : Operation.Data
+  ) : com.apollographql.apollo.api.Mutation.Data
 
   /**
    * Only account may be null. The signupFlowState fragment is spread directly on this field, so it

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateGuestAccountResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GuestAccountAdapters as CreateGuestAccountResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateGuestAccountVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.DeviceBatteryMetrics
+import com.netflix.nfgsdk.internal.graphql.data.e.DeviceBatteryMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 import p3.g_2
@@ -35,14 +35,14 @@ data class NgpSignupCreateGuestAccountMutation(
         CreateGuestAccountVariablesAdapter.set(writer, this, customScalarAdapters)
     }
 
-    override fun adapter(): a_2<Data> = b_2.d(CreateGuestAccountResponseAdapter.Data, false)
+    override fun adapter(): a_2<Data> = b_2.d(CreateGuestAccountResponseAdapter.GuestAccount, false)
 
-    fun rootField(): q_2 = q_2.a_2("data", LoggingSchema.Companion.getScClkTck())
-        .d(DeviceBatteryMetrics.getMetric()).c()
+    override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", LoggingSchema.mutationDefinition)
+        .d(DeviceBatteryMetrics.getMetric).c()
 
     data class Data(
         val ngpSignupGuestAccount: NgpSignupGuestAccount?
-    ) : Operation.Data
+    ) : com.apollographql.apollo.api.Mutation.Data
 
     data class NgpSignupGuestAccount(
         val __typename: String,

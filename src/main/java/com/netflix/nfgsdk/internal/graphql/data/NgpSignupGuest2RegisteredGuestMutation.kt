@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupGuest2RegisteredGuestMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupGuest2RegisteredGuestMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowFieldsOperation_VariablesAdapter as NgpSignupGuest2RegisteredGuestMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupGuest2RegisteredGuestMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.selections.GuestToRegisteredGuestSelections as NgpSignupGuest2RegisteredGuestMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import java.util.Random
 
@@ -36,10 +36,10 @@ public data class NgpSignupGuest2RegisteredGuestMutation(
 
     public override fun rootField(): CompiledField =
             CompiledField
-                    .Builder("data", MutationType.type())
+                    .Builder("data", MutationType.mutationDefinition)
                     .selections(
                             NgpSignupGuest2RegisteredGuestMutationSelections
-                                    .root()
+                                    .selections
                     )
                     .build()
 
@@ -59,7 +59,7 @@ public data class NgpSignupGuest2RegisteredGuestMutation(
 
     public data class Data(
         public val ngpNonRegisteredGuestToRegisteredGuest: NgpNonRegisteredGuestToRegisteredGuest?,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * signupFlowState is non-null, but the whole object can be absent because

@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.FlowFieldsOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FlowFieldsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuest2RegisteredGuestMutation as FlowFieldsOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NGPSignupRegistrationInputFieldsAdapter as FlowFieldsInputAdapter
 import p3.g_2
 
 // Writes the operation's variables.

@@ -3,14 +3,15 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.b_2
+import com.apollographql.apollo.api.f
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import p3.JsonReader
 import p3.JsonWriter
 
 // Response adapters for the ngpSignupGuestAccount operation.
 object GuestAccountAdapters {
-  // Adapter for com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.Account
-  object Data: Adapter<com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.Account> {
+  // Adapter for com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.Account
+  object Data: Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.Account> {
     /**
      * The object named Data adapts the Account type. As in SsoLoginAdapters, only __typename is
      * read by name, and AccountFields is parsed from the same object.
@@ -18,7 +19,7 @@ object GuestAccountAdapters {
     val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.Account {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.Account {
 
       var __typename: String? = null
       while(true) {
@@ -31,13 +32,13 @@ object GuestAccountAdapters {
       // Follows the same order as SsoLoginAdapters.Data: the reader call, then the fragment read,
       // then the __typename check.
       reader.f()
-      val accountFields = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters.AccountFieldsAdapter.fromJson(reader, customScalarAdapters)
+      val accountFields = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapter.Fields.fromJson(reader, customScalarAdapters)
 
       if (__typename == null) {
         com.apollographql.apollo.api.f_2.a(reader, "__typename")
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.Account(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.Account(
         __typename = __typename,
         accountFields = accountFields
       )
@@ -46,24 +47,24 @@ object GuestAccountAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.Account
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.Account
     ) {
 
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters.AccountFieldsAdapter.toJson(writer, customScalarAdapters, value.accountFields)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapter.Fields.toJson(writer, customScalarAdapters, value.accountFields)
     }
   }
 
-  // Adapter for com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.Data
-  object GuestAccount: Adapter<com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.Data> {
+  // Adapter for com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.Data
+  object GuestAccount: Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.Data> {
     val RESPONSE_NAMES = listOf("ngpSignupGuestAccount")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.Data {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.Data {
 
-      var ngpSignupGuestAccount: com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.NgpSignupGuestAccount? = null
+      var ngpSignupGuestAccount: com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.NgpSignupGuestAccount? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // ngpSignupGuestAccount has no presence check and stays null when the key is absent.
@@ -72,7 +73,7 @@ object GuestAccountAdapters {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.Data(
         ngpSignupGuestAccount = ngpSignupGuestAccount
       )
     }
@@ -80,7 +81,7 @@ object GuestAccountAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.Data
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.Data
     ) {
 
       writer.name("ngpSignupGuestAccount")
@@ -89,8 +90,8 @@ object GuestAccountAdapters {
     }
   }
 
-  // Adapter for com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.NgpSignupGuestAccount
-  object Account: Adapter<com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.NgpSignupGuestAccount> {
+  // Adapter for com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.NgpSignupGuestAccount
+  object Account: Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.NgpSignupGuestAccount> {
     /**
      * Position 0 is __typename and position 1 is account. Reordering this list swaps which
      * variable each value lands in.
@@ -102,10 +103,10 @@ object GuestAccountAdapters {
      * SignupFlowState fragment from the same object.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.NgpSignupGuestAccount {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.NgpSignupGuestAccount {
 
       var __typename: String? = null
-      var account: com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.Account? = null
+      var account: com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.Account? = null
 
       var _signupFlowState: SignupFlowState? = null
       while(true) {
@@ -128,7 +129,7 @@ object GuestAccountAdapters {
         com.apollographql.apollo.api.f_2.a(reader, "__typename")
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.NgpSignupGuestAccount(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.NgpSignupGuestAccount(
         __typename = __typename,
         account = account,
         signupFlowState = _signupFlowState
@@ -138,7 +139,7 @@ object GuestAccountAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.SignupGuestAccountOperation.NgpSignupGuestAccount
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation.NgpSignupGuestAccount
     ) {
 
       writer.name("__typename")

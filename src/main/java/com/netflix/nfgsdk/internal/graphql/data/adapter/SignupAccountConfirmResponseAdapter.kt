@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
+import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.f_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters.SignupFlowStateAdapter
 import json.ResponseReader
 import json.ResponseWriter
 
@@ -19,10 +19,10 @@ object SignupAccountConfirmResponseAdapter {
      * Handles the SignupAccountConfirm object. It holds __typename, a nullable account, and the
      * SignupFlowState fragment fields, which sit flat in the same JSON object.
      */
-    object Account : Adapter<com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.SignupAccountConfirm> {
-        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.SignupAccountConfirm = read(reader, customScalarAdapters)
+    object Account : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm> {
+        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm = read(reader, customScalarAdapters)
 
-        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.SignupAccountConfirm) = write(writer, customScalarAdapters, value)
+        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm) = write(writer, customScalarAdapters, value)
 
         /**
          * selectName returns the index in this list, so the branches in read must follow this
@@ -34,21 +34,21 @@ object SignupAccountConfirmResponseAdapter {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.SignupAccountConfirm
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm
         ) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("account")
             Adapters.nullable(Adapters.obj(AccountDetails, true)).toJson(writer, customScalarAdapters, value.account)
             // The fragment writes its own fields into the current object with no field name of its
             // own, so it goes after the named fields.
-            SignupFlowStateAdapter.Fragment.write(writer, customScalarAdapters, value.state)
+            SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
         }
 
 
-        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.SignupAccountConfirm {
+        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm {
             var typename: String? = null
-            var account: com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Account? = null
+            var account: com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Account? = null
             // The loop stops at the first selectName result other than 0 or 1.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -61,14 +61,14 @@ object SignupAccountConfirmResponseAdapter {
             reader.rewind()
             // Without the rewind, this read would start where the loop stopped and miss fragment
             // fields that came earlier in the object.
-            val state: SignupFlowState = SignupFlowStateAdapter.Fragment.read(reader, customScalarAdapters)
+            val state: SignupFlowState = SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
 
             // account may stay null when its key is absent or null. Only a missing __typename is
             // passed to f_2.a.
-            return com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.SignupAccountConfirm(
-                typename = typename ?: f_2.a(reader, "__typename"),
+            return com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm(
+                __typename = typename ?: f_2.a(reader, "__typename"),
                 account = account,
-                state = state
+                signupFlowState = state
             )
         }
     }
@@ -77,10 +77,10 @@ object SignupAccountConfirmResponseAdapter {
      * Handles the nested account object: __typename plus the AccountFields fragment, both read
      * from the same object.
      */
-    object AccountDetails : Adapter<com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Account> {
-        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Account = read(reader, customScalarAdapters)
+    object AccountDetails : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Account> {
+        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Account = read(reader, customScalarAdapters)
 
-        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Account) = write(writer, customScalarAdapters, value)
+        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Account) = write(writer, customScalarAdapters, value)
 
         @JvmField
         val RESPONSE_NAMES = listOf("__typename")
@@ -88,16 +88,16 @@ object SignupAccountConfirmResponseAdapter {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Account
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Account
         ) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The AccountFields fields are written flat after __typename, inside the same object.
-            AccountFieldsAdapter.Fragment.write(writer, customScalarAdapters, value.accountFields)
+            AccountFieldsAdapter.Fields.toJson(writer, customScalarAdapters, value.accountFields)
         }
 
 
-        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Account {
+        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Account {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -108,10 +108,10 @@ object SignupAccountConfirmResponseAdapter {
             // Go back to the start of the object so the fragment fields can be read from it
             reader.rewind()
 
-            val accountFields = AccountFieldsAdapter.Fragment.read(reader, customScalarAdapters)
+            val accountFields = AccountFieldsAdapter.Fields.fromJson(reader, customScalarAdapters)
 
-            return com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Account(
-                typename = typename ?: f_2.a(reader, "__typename"),
+            return com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Account(
+                __typename = typename ?: f_2.a(reader, "__typename"),
                 accountFields = accountFields,
             )
         }
@@ -120,10 +120,10 @@ object SignupAccountConfirmResponseAdapter {
     /**
      * Root of the response data. The operation field is the only key read.
      */
-    object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Data> {
-        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Data = read(reader, customScalarAdapters)
+    object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Data> {
+        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Data = read(reader, customScalarAdapters)
 
-        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Data) = write(writer, customScalarAdapters, value)
+        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Data) = write(writer, customScalarAdapters, value)
 
         @JvmField
         val RESPONSE_NAMES = listOf("ngpSignupAccountConfirm")
@@ -131,15 +131,15 @@ object SignupAccountConfirmResponseAdapter {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Data
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Data
         ) {
             writer.name("ngpSignupAccountConfirm")
-            Adapters.nullable(Adapters.obj(Account, true)).toJson(writer, customScalarAdapters, value.signupAccount)
+            Adapters.nullable(Adapters.obj(Account, true)).toJson(writer, customScalarAdapters, value.ngpSignupAccountConfirm)
         }
 
 
-        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Data {
-            var signupAccount: com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.SignupAccountConfirm? = null
+        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Data {
+            var signupAccount: com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> signupAccount = Adapters.nullable(Adapters.obj(Account, true)).fromJson(reader, customScalarAdapters)
@@ -148,8 +148,8 @@ object SignupAccountConfirmResponseAdapter {
             }
 
             // signupAccount is null when the key is missing or holds JSON null.
-            return com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Data(
-                signupAccount = signupAccount
+            return com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Data(
+                ngpSignupAccountConfirm = signupAccount
             )
         }
     }

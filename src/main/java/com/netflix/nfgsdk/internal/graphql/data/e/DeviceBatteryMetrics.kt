@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments as SignupFlowStateSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.ProfileFragment as AccountSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.type.SignedOut
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState as SignedOut
 
 /**
  * Selection set for the ngpSignupGuestAccount root field. The locale variable is passed inside an
@@ -19,8 +19,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SignedOut
  */
 public object DeviceBatteryMetrics {
   private val as1Selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", GraphQLString.diff.getMetric().notNull()).build(),
-    CompiledFragment.Builder("Account", listOf("Account")).selections(AccountSelections.CompositeMetrics()).build()
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder("Account", listOf("Account")).selections(AccountSelections.fields).build()
   )
 
   /**
@@ -28,14 +28,14 @@ public object DeviceBatteryMetrics {
    * The account fragment applies only when that object's __typename is Account.
    */
   private val signupSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", GraphQLString.diff.getMetric().notNull()).build(),
-    CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(SignupFlowStateSelections.set()).build(),
-    CompiledField.Builder("account", Account.set.putMetric()).selections(as1Selections).build()
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(SignupFlowStateSelections.fields).build(),
+    CompiledField.Builder("account", Account.type).selections(as1Selections).build()
   )
 
   private val guestAccountFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpSignupGuestAccount", SignedOut.set.diff()).arguments(listOf(
-      CompiledArgument.Builder(LoggingSchema.getMetric.getTotalCores())
+    CompiledField.Builder("ngpSignupGuestAccount", SignedOut.type).arguments(listOf(
+      CompiledArgument.Builder(LoggingSchema.optionsDefinition)
       .value(mapOf<String, CompiledVariable>(
         "locale" to CompiledVariable("locale")
       ))

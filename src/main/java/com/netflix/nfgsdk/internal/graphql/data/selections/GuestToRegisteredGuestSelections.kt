@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SchemaTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupFlowOutcome
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments as SignupFlowStateSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState as SignupFlowOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as SchemaTypes
 
 object GuestToRegisteredGuestSelections {
   /**
@@ -18,9 +18,9 @@ object GuestToRegisteredGuestSelections {
    */
   private val typeSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", SchemaTypes.stringType.notNull()).build(),
+      CompiledField.Builder("__typename", SchemaTypes.type.notNull()).build(),
       CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState"))
-        .selections(SignupFlowStateSelections.selections)
+        .selections(SignupFlowStateSelections.fields)
         .build(),
     )
 
@@ -28,11 +28,11 @@ object GuestToRegisteredGuestSelections {
   val selections: List<CompiledSelection> =
     listOf(
       CompiledField
-        .Builder("ngpNonRegisteredGuestToRegisteredGuest", SignupFlowOutcome.flow.typeRef())
+        .Builder("ngpNonRegisteredGuestToRegisteredGuest", SignupFlowOutcome.type)
         .arguments(
           listOf(
-            CompiledArgument.Builder(Mutation.fields.fieldsListType()).value(CompiledVariable("fields")).build(),
-            CompiledArgument.Builder(Mutation.fields.flowKeyListType()).value(CompiledVariable("flowKey")).build(),
+            CompiledArgument.Builder(Mutation.fieldsDefinition).value(CompiledVariable("fields")).build(),
+            CompiledArgument.Builder(Mutation.flowKeyDefinition).value(CompiledVariable("flowKey")).build(),
           ),
         )
         .selections(typeSelections)

@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.s_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments as SignupFlowStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.ProfileFragment as AccountFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.type.SignedOut
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState as SignedOut
 
 /** Compiled selections for the `ngpSignupAccountConfirm` operation. */
 object SignupAccountConfirmSelections {
@@ -22,7 +22,7 @@ object SignupAccountConfirmSelections {
     private val accountFragmentFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", s_2.b(GraphQLString.type)).build(),
         CompiledFragment.Builder("Account", listOf("Account"))
-            .selections(AccountFragmentSelections.root)
+            .selections(AccountFragmentSelections.fields)
             .build()
     )
 
@@ -33,7 +33,7 @@ object SignupAccountConfirmSelections {
     private val signupStateFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", s_2.b(GraphQLString.type)).build(),
         CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState"))
-            .selections(SignupFlowStateFragmentSelections.root)
+            .selections(SignupFlowStateFragmentSelections.fields)
             .build(),
         CompiledField.Builder("account", Account.type)
             .selections(accountFragmentFields)
@@ -50,11 +50,11 @@ object SignupAccountConfirmSelections {
         CompiledField.Builder("ngpSignupAccountConfirm", SignedOut.type)
             .arguments(listOf(
                 CompiledArgument.Builder(
-                    LoggingSchema.ngpSignupAccountConfirmFieldsArgument
+                    LoggingSchema.fieldsDefinition
                 ).value(CompiledVariable("fields"))
                     .build(),
                 CompiledArgument.Builder(
-                    LoggingSchema.ngpSignupAccountConfirmFlowKeyArgument
+                    LoggingSchema.flowKeyDefinition
                 ).value(CompiledVariable("flowKey"))
                     .build()
             ))
