@@ -117,7 +117,7 @@ class UserAgentImpl(
 
 	fun clearUserData() {
 		userStore.clearPersistedData()
-		ProfileCache.getInstance().clear(getContext())
+		ProfileCache(getContext()).clear()
 		UserInfoCache.getInstance().clear(getContext())
 	}
 
@@ -138,7 +138,7 @@ class UserAgentImpl(
 			return null
 		}
 		Log.i("CredentialsHelper", "MSL store know for profile %s", profileId)
-		return ProfileUserCredentialRegistry(profileId)
+		return ProfileUserCredentialRegistry(getContext(), getAgentRegistry(), profileId)
 	}
 
 	override fun getNgpAccountUpgradeConfiguration(retryChangeListener: UserAgent.NgpAccountUpgradeConfigCallback) {
@@ -627,6 +627,20 @@ class UserAgentImpl(
 			return CommonStatus.OK
 		}
 		return performClientLogout(UserAgent.LogoutReason.SharedLogout)
+	}
+
+	/** Whether MSL holds a user id token for the user whose credentials are current. */
+	fun hasUserIdToken(): Boolean = mslStore.value.isUserKnown(userStore.credentialRegistry.getUserId())
+
+	/** Makes [newProfileId] the current profile, after a profile switch from [oldProfileId]. */
+	fun storeProfileSwitch(newProfileId: String, oldProfileId: String?) {
+		userStore.credentialRegistry.setUserId(newProfileId)
+		userStore.populateProfile(newProfileId, ProfileActivationSource.switchProfile)
+	}
+
+	/** Keeps [profile], the profile [profileId] as the switch updated it. */
+	fun updateUserProfile(profileId: String, profile: UserProfile) {
+		userStore.updateProfile(profile)
 	}
 
 	override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry {
