@@ -6,15 +6,15 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginOperationResponseAdapter as NgpLoginMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CredentialsInputAdapter as NgpLoginMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLoginMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorDetails
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo as ProfileIconSize
 
 /**
  * An GraphQL mutation for login.
@@ -40,17 +40,17 @@ public class NgpLoginMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    NgpLoginMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    NgpLoginMutationVariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
-  public override fun adapter(): Adapter<Data> = NgpLoginMutationResponseAdapter.Data.obj()
+  public override fun adapter(): Adapter<Data> = NgpLoginMutationResponseAdapter.NgpLoginAdapter.obj()
 
   /**
    * Field tree rooted at "data" with the Mutation type. It must select the same fields as the
    * document, or it will not match the parsed response.
    */
-  public fun rootField(): CompiledField =
-      CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type())
+  public override fun rootField(): CompiledField =
+      CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema.mutationDefinition)
       .selections(NgpLoginMutationSelections.root())
       .build()
 

@@ -12,12 +12,16 @@ import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.n_2
 import com.apollographql.apollo.api.z_2
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.g0
 import com.cipher.core.CipherState
 import com.netflix.mediaclient.reflect.MethodResolver
-import com.netflix.nfgsdk.internal.graphql.data.NgpLoginOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as NgpLoginOperation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapter as AccountFragmentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.AdapterRegistry
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ErrorDetailsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorDetails
 import java.lang.reflect.Method
 import p3.f_2
@@ -154,7 +158,7 @@ object NgpLoginOperationResponseAdapter {
             // read.
             reader.f()
 
-            val metric = AccountFragmentAdapters.AccountFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val metric = AccountFragmentAdapters.Fields.fromJson(reader, customScalarAdapters)
 
             if (__typename == null) {
                 com.apollographql.apollo.api.f_2.a(reader, "__typename")
@@ -162,7 +166,7 @@ object NgpLoginOperationResponseAdapter {
 
             return NgpLoginOperation.Account(
                 __typename = __typename,
-                accountFragment = metric
+                accountFields = metric
             )
         }
 
@@ -170,7 +174,7 @@ object NgpLoginOperationResponseAdapter {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-            AccountFragmentAdapters.AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFragment)
+            AccountFragmentAdapters.Fields.toJson(writer, customScalarAdapters, value.accountFields)
         }
     }
 
@@ -242,13 +246,13 @@ object NgpLoginOperationResponseAdapter {
         }
     }
 
-    object ValueAdapter : a_2<NgpLoginOperation.FailureValue> {
+    object ValueAdapter : a_2<NgpLoginOperation.Message> {
         @JvmField
         val fieldNames = listOf("value")
 
         const val FIELD_COUNT: Int = 8 
 
-        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginOperation.FailureValue {
+        override fun fromJson(reader: f_2, customScalarAdapters: z_2): NgpLoginOperation.Message {
             // value is optional here: no missing-value check follows the loop.
             var value: String? = null
 
@@ -259,12 +263,12 @@ object NgpLoginOperationResponseAdapter {
                 }
             }
 
-            return NgpLoginOperation.FailureValue(
+            return NgpLoginOperation.Message(
                 value = value
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginOperation.FailureValue) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: NgpLoginOperation.Message) {
             writer.name("value")
             b_2.i.toJson(writer, customScalarAdapters, value.value)
         }
@@ -470,12 +474,12 @@ object NgpLoginOperationResponseAdapter {
          */
         fun readFields(reader: f_2, customScalarAdapters: z_2): NgpLoginOperation.OnLoginFailure {
             var cause: ErrorDetails? = null
-            var failureValue: NgpLoginOperation.FailureValue? = null
+            var failureValue: NgpLoginOperation.Message? = null
             var __typename: String? = null
 
             while (true) {
                 when (reader.g0(fieldNames)) {
-                    0 -> cause = AdapterRegistry.ErrorDetailsAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> cause = ErrorDetailsAdapter.fromJson(reader, customScalarAdapters)
 
                     1 -> failureValue = b_2.b(b_2.c(ValueAdapter)).fromJson(reader, customScalarAdapters)
 
@@ -496,7 +500,7 @@ object NgpLoginOperationResponseAdapter {
 
             return NgpLoginOperation.OnLoginFailure(
                 cause = cause,
-                failureValue = failureValue,
+                message = failureValue,
                 __typename = __typename
             )
         }
@@ -518,7 +522,7 @@ object NgpLoginOperationResponseAdapter {
         fun writeFields(writer: g_2, customScalarAdapters: z_2, value: NgpLoginOperation.OnLoginFailure) {
             branchState = (branchSeed + 39) % 128
             writer.name("cause")
-            AdapterRegistry.ErrorDetailsAdapter.toJson(writer, customScalarAdapters, value.cause)
+            ErrorDetailsAdapter.toJson(writer, customScalarAdapters, value.cause)
 
             val seed = -345565060 - Color.green(0)
             val mask = Color.argb(0, 0, 0, 0).toChar()
@@ -529,7 +533,7 @@ object NgpLoginOperationResponseAdapter {
             decryptString(seed, "\u628c\ub17a\u7340\u35e9\ub730\uc409\u8966", "\u7c7f\u6718\uf3eb\u8afc", mask, "\u0000\u0000\u0000\u0000", decoded)
             // The name is decoded again on every write instead of being read from fieldNames.
             writer.name((decoded[0] as String).intern())
-            b_2.b(b_2.c(ValueAdapter)).toJson(writer, customScalarAdapters, value.failureValue)
+            b_2.b(b_2.c(ValueAdapter)).toJson(writer, customScalarAdapters, value.message)
 
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
