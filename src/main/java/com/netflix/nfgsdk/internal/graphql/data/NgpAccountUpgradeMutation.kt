@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.ResponseAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.VariablesSerializer
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpAccountUpgradeMutation_ResponseAdapter as ResponseAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UpgradeMutationWriter as VariablesSerializer
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.Selections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.e.SystemMetricsCollector as Selections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupOptions
 import json.ResponseWriter
 
@@ -35,22 +35,22 @@ data class NgpAccountUpgradeMutation(
   override fun id(): String = "da76b9dc-12d0-4e8f-be27-bf5aad0410b7"
 
   override fun serializeVariables(writer: ResponseWriter, scalarTypeAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-      VariablesSerializer.serialize(writer, this, scalarTypeAdapters)
+      VariablesSerializer.write(writer, this, scalarTypeAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = ResponseAdapters.DataAdapter.obj()
+  override fun adapter(): Adapter<Data> = ResponseAdapters.Data.obj()
 
   /**
    * Root selections are built separately from the document text, so the two must be kept in step.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(Selections.rootSelections()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.mutationDefinition).selections(Selections.diff()).build()
 
   /**
    * Nullable, so callers must handle a response with no upgrade result.
    */
   data class Data(
     val ngpAccountUpgrade: NgpAccountUpgrade?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * __typename is requested next to the fragment spread so the concrete type is known when reading

@@ -6,12 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRegistrationConfigurationAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRegistrationConfigurationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRegistrationConfigurationMutationResponseAdapter as NgpRegistrationConfigurationAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.ProcFileReaderParseException
+import com.netflix.nfgsdk.internal.graphql.data.selections.NGPSignupInitSelections as ProcFileReaderParseException
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupOptions as SignedInFailedWithErrors
 import json.ResponseWriter
 
 /**
@@ -38,15 +37,15 @@ public data class NgpRegistrationConfigurationMutation(
         NgpRegistrationConfigurationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
 
     public override fun adapter(): Adapter<NgpRegistrationConfigurationMutation.Data> =
-        NgpRegistrationConfigurationAdapters.CompositeMetrics.obj()
+        NgpRegistrationConfigurationAdapters.SignupDataAdapter.obj()
 
     /**
      * The root compiled field is named "data", and its selections come from
      * ProcFileReaderParseException.getRoot().
      */
-    public fun rootField(): CompiledField =
-        CompiledField.Builder("data", LoggingSchema.getType())
-            .d(ProcFileReaderParseException.getRoot())
+    public override fun rootField(): CompiledField =
+        CompiledField.Builder("data", LoggingSchema.mutationDefinition)
+            .selections(ProcFileReaderParseException.selections)
             .build()
 
     /**
@@ -54,7 +53,7 @@ public data class NgpRegistrationConfigurationMutation(
      */
     public data class Data(
         public val ngpSignupInit: NgpSignupInit?,
-    ) : Operation.Data
+    ) : com.apollographql.apollo.api.Mutation.Data
 
     /**
      * Mirrors the selection "__typename ...signupFlowState", so signupFlowState holds that

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.b_2 as Adapters
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters.SignupFlowStateAdapter
 import json.ResponseReader
 import json.ResponseWriter
 
@@ -74,14 +74,14 @@ object NgpRegistrationConfigurationMutationResponseAdapter {
             }
             // The fragment is read again from the start of the same object.
             reader.rewind()
-            val state = SignupFlowStateAdapter.SignupFlowStateImpl.read(reader, customScalarAdapters)
+            val state = SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
             if (__typename == null) {
-                throw Assertions.missingField(reader, "__typename")
+                throw missingField(reader, "__typename")
             }
             return NgpRegistrationConfigurationMutation.NgpSignupInit(
                 `__typename` =
                     __typename,
-                state = state,
+                signupFlowState = state,
             )
         }
 
@@ -94,7 +94,7 @@ object NgpRegistrationConfigurationMutationResponseAdapter {
             // read(), which takes both from one object.
             writer.name("__typename")
             Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            SignupFlowStateAdapter.SignupFlowStateImpl.write(writer, customScalarAdapters, value.state)
+            SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
         }
     }
 }

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.skipSpaces
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments as skipSpaces
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.type.SignedOut
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState as SignedOut
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as cancelSession
 
 /** Compiled selections of the ngpAccountUpgrade mutation. */
 object SystemMetricsCollector {
@@ -18,13 +18,13 @@ object SystemMetricsCollector {
      * come from the shared fragment selections.
      */
     private val signupFlowState = listOf(
-        CompiledField.Builder("__typename", cancelSession.diff.metric.notNull()).build(),
+        CompiledField.Builder("__typename", cancelSession.type.notNull()).build(),
         CompiledFragment.Builder(
             "NGPSignupFlowState",
             listOf(
                 "NGPSignupFlowState"
             )
-        ).selections(skipSpaces.set()).build()
+        ).selections(skipSpaces.fields).build()
     )
 
     /**
@@ -33,11 +33,11 @@ object SystemMetricsCollector {
     private val accountUpgrade = listOf(
         CompiledField.Builder(
             "ngpAccountUpgrade",
-            SignedOut.set.diff()
+            SignedOut.type
         )
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(LoggingSchema.getMetric.accountUpgradeOptions())
+                    CompiledArgument.Builder(LoggingSchema.optionsDefinition)
                         .value(CompiledVariable("options")).build()
                 )
             )

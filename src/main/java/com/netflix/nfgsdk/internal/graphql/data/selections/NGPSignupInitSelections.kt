@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState
 
 // Compiled selections of the ngpSignupInit field.
@@ -18,8 +18,8 @@ object NGPSignupInitSelections {
    * type matches.
    */
   private val signupFlowStateSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL.b(GraphQLString.Companion.type)).build(),
-    CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(CollectorFragments.NGPSignupFlowStateFragmentSelections.selections).build()
+    CompiledField.Builder("__typename", GraphQLString.Companion.type.notNull()).build(),
+    CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(CollectorFragments.fields).build()
   )
 
   /**
@@ -29,6 +29,6 @@ object NGPSignupInitSelections {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpSignupInit", NGPSignupFlowState.Companion.type).arguments(listOf(CompiledArgument.Builder(Mutation.Companion.ngpSignupInitOptions).value(CompiledVariable("options")).build())).selections(signupFlowStateSelections).build()
+    CompiledField.Builder("ngpSignupInit", NGPSignupFlowState.Companion.type).arguments(listOf(CompiledArgument.Builder(Mutation.optionsDefinition).value(CompiledVariable("options")).build())).selections(signupFlowStateSelections).build()
   )
 }
