@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.GrowthPlayerSupportUrlMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlOperationAdapter as GrowthPlayerSupportUrlMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ContextInputVariablesWriter as GrowthPlayerSupportUrlMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.GrowthPlayerSupportSelections as GrowthPlayerSupportUrlMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthContextInput
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlInput
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import p3.g_2
 
 /**
@@ -32,9 +32,9 @@ class GrowthPlayerSupportUrlMutation(val input: GrowthPlayerSupportUrlInput) : m
         return operationDocument()
     }
 
-    fun rootField(): q_2 {
-        return q_2.a_2("data", MutationType.type)
-                .d(GrowthPlayerSupportUrlMutationSelections.root).c()
+    override fun rootField(): com.apollographql.apollo.api.CompiledField {
+        return q_2.a_2("data", MutationType.mutationDefinition)
+                .d(GrowthPlayerSupportUrlMutationSelections.growthPlayerSupport).c()
     }
 
     override fun id(): String {
@@ -42,7 +42,7 @@ class GrowthPlayerSupportUrlMutation(val input: GrowthPlayerSupportUrlInput) : m
     }
 
     override fun serializeVariables(writer: g_2, customScalarAdapters: z_2, withDefaultValues: Boolean) {
-        GrowthPlayerSupportUrlMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+        GrowthPlayerSupportUrlMutation_VariablesAdapter.write(writer, this, customScalarAdapters)
     }
 
     override fun adapter(): a_2<Data> {
@@ -88,7 +88,7 @@ class GrowthPlayerSupportUrlMutation(val input: GrowthPlayerSupportUrlInput) : m
     /**
      * The field may be null, and hashCode maps null to 0.
      */
-    class Data(val growthPlayerSupportUrl: GrowthPlayerSupportUrl?) : Operation.Data {
+    class Data(val growthPlayerSupportUrl: GrowthPlayerSupportUrl?) : com.apollographql.apollo.api.Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

@@ -7,11 +7,11 @@ import p3.g_2
 object ContextInputVariablesWriter {
 
     @JvmStatic
-    fun write(writer: g_2, valid: com.netflix.nfgsdk.internal.graphql.data.ContextInputOperation, customScalarAdapters: z_2) {
-        val value10 = valid.getContextInput();
+    fun write(writer: g_2, valid: com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation, customScalarAdapters: z_2) {
+        val value10 = valid.contextInput;
         writer.name("contextInput");
-        b_2.b(b_2.d(com.netflix.nfgsdk.internal.graphql.data.type.adapter.ContextInputAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value10);
-        val value11 = valid.getInput();
+        b_2.b(b_2.d(com.netflix.nfgsdk.internal.graphql.data.type.d.AlertSenderAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value10);
+        val value11 = valid.input;
         writer.name("input");
         // Unlike contextInput, input is not wrapped in the outer b_2.b call, so the two adapter
         // chains are not interchangeable.

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.b_2
-import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation
+import com.apollographql.apollo.api.g0
+import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation as GrowthPlayerSupportUrlOperation
 import p3.f_2
 import p3.g_2
 
@@ -41,7 +42,7 @@ object GrowthPlayerSupportUrlOperationAdapter {
             value: GrowthPlayerSupportUrlOperation.GrowthPlayerSupportUrl
         ) {
             writer.name("url")
-            b_2.m.toJson(writer, customScalarAdapters, value.url())
+            b_2.m.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -76,7 +77,7 @@ object GrowthPlayerSupportUrlOperationAdapter {
             writer.name("growthPlayerSupportUrl")
             // Uses the same adapter chain as fromJson so that writing and reading stay symmetric.
             b_2.b(b_2.d(GrowthPlayerSupportUrl, false, 1, null))
-                .toJson(writer, customScalarAdapters, value.growthPlayerSupportUrl())
+                .toJson(writer, customScalarAdapters, value.growthPlayerSupportUrl)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.Platform
-import com.netflix.nfgsdk.internal.graphql.data.type.Url
+import com.netflix.nfgsdk.internal.graphql.data.type.Uri as Url
 
 /** Compiled selections for the `growthPlayerSupportUrl` operation. */
 object GrowthPlayerSupportSelections {
@@ -22,14 +22,14 @@ object GrowthPlayerSupportSelections {
     @JvmStatic
     @get:JvmName("growthPlayerSupport")
     val growthPlayerSupport: List<CompiledSelection> = listOf(
-        CompiledField.Builder("growthPlayerSupportUrl", Platform.type)
+        CompiledField.Builder("growthPlayerSupportUrl", Platform.definition)
             .arguments(listOf(
                 CompiledArgument.Builder(
-                    LoggingSchema.growthPlayerSupportUrlContextInputArgument
+                    LoggingSchema.contextInputDefinition
                 ).value(CompiledVariable("contextInput"))
                     .build(),
                 CompiledArgument.Builder(
-                    LoggingSchema.growthPlayerSupportUrlInputArgument
+                    LoggingSchema.inputDefinition
                 ).value(CompiledVariable("input"))
                     .build()
             ))
