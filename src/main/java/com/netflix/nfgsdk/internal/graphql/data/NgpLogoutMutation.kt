@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLogoutMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLogoutResponseAdapter as NgpLogoutMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLogoutMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.RootMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as RootMutation
 import json.ResponseWriter
 
 class NgpLogoutMutation : m0_2<NgpLogoutMutation.Data> {
@@ -23,9 +23,9 @@ class NgpLogoutMutation : m0_2<NgpLogoutMutation.Data> {
   override fun name(): String = "NgpLogout"
 
   override fun adapter(): Adapter<Data> =
-      NgpLogoutMutationResponseAdapter.Data.obj()
+      NgpLogoutMutationResponseAdapter.NgpLogoutAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", RootMutation.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", RootMutation.mutationDefinition)
       .selections(NgpLogoutMutationSelections.root)
       .build()
 
@@ -42,7 +42,7 @@ class NgpLogoutMutation : m0_2<NgpLogoutMutation.Data> {
 
   data class Data(
     val ngpLogout: NgpLogout?
-  ) : Operation.Data
+  ) : com.apollographql.apollo.api.Mutation.Data
 
   /**
    * Each branch is non-null only when __typename names its type, so callers test both rather than

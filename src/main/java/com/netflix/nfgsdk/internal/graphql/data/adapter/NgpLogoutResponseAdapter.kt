@@ -14,12 +14,16 @@ import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.n_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.mediaclient.reflect.MethodRegistry
-import com.netflix.nfgsdk.internal.graphql.data.accept.LogoutFailure
-import com.netflix.nfgsdk.internal.graphql.data.accept.LogoutSuccess
-import com.netflix.nfgsdk.internal.graphql.data.accept.NgpLogoutData
-import com.netflix.nfgsdk.internal.graphql.data.accept.NgpLogoutResult
-import com.obfuscator.runtime.IndexHolder
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.g0
+import com.netflix.mediaclient.reflect.MethodResolver as MethodRegistry
+import com.decoder.state.DecodeCursor as IndexHolder
+import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation.OnNGPLogoutFailure as LogoutFailure
+import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation.OnNGPLogoutSuccess as LogoutSuccess
+import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation.Data as NgpLogoutData
+import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation.NgpLogout as NgpLogoutResult
 
 import java.lang.reflect.Method
 
@@ -55,7 +59,7 @@ object NgpLogoutResponseAdapter {
 
         fun write(writer: g_2, customScalarAdapters: z_2, value: NgpLogoutData) {
             writer.name("ngpLogout")
-            b_2.b(b_2.c(NgpLogoutResultAdapter, true)).toJson(writer, customScalarAdapters, value.ngpLogout())
+            b_2.b(b_2.c(NgpLogoutResultAdapter, true)).toJson(writer, customScalarAdapters, value.ngpLogout)
         }
     }
 
@@ -96,12 +100,12 @@ object NgpLogoutResponseAdapter {
 
         fun write(writer: g_2, customScalarAdapters: z_2, value: NgpLogoutResult) {
             writer.name("__typename")
-            b_2.a.toJson(writer, customScalarAdapters, value.typename())
-            if (value.onNgpLogoutSuccess() != null) {
-                LogoutSuccessAdapter.write(writer, customScalarAdapters, value.onNgpLogoutSuccess())
+            b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+            if (value.onNGPLogoutSuccess != null) {
+                LogoutSuccessAdapter.write(writer, customScalarAdapters, value.onNGPLogoutSuccess)
             }
-            if (value.onNgpLogoutFailure() != null) {
-                LogoutFailureAdapter.write(writer, customScalarAdapters, value.onNgpLogoutFailure())
+            if (value.onNGPLogoutFailure != null) {
+                LogoutFailureAdapter.write(writer, customScalarAdapters, value.onNGPLogoutFailure)
             }
         }
 
@@ -141,9 +145,9 @@ object NgpLogoutResponseAdapter {
 
         fun write(writer: g_2, customScalarAdapters: z_2, value: LogoutFailure) {
             writer.name("__typename")
-            b_2.a.toJson(writer, customScalarAdapters, value.typename())
+            b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("reason")
-            b_2.a.toJson(writer, customScalarAdapters, value.reason())
+            b_2.a.toJson(writer, customScalarAdapters, value.reason)
         }
         override fun toJson(writer: g_2, customScalarAdapters: z_2, value: LogoutFailure) {
             write(writer, customScalarAdapters, value)
@@ -336,12 +340,12 @@ object NgpLogoutResponseAdapter {
         fun write(writer: g_2, customScalarAdapters: z_2, value: LogoutSuccess) {
             flowState = (flowStateNext + 29) % 128
             writer.name("__typename")
-            b_2.a.toJson(writer, customScalarAdapters, value.typename())
+            b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             val packedPositionType = ExpandableListView.getPackedPositionType(0L)
             val length = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 7
             val key = View.MeasureSpec.getSize(0).toChar()
             writer.name(decrypt(packedPositionType, length, key).intern())
-            b_2.a.toJson(writer, customScalarAdapters, value.detail())
+            b_2.a.toJson(writer, customScalarAdapters, value.message)
             flowStateNext = (flowState + 1) % 128
         }
     }
