@@ -62,4 +62,12 @@ class LoginOperationsTest {
         .oAuth2Login.onOAuth2LoginOutcome.account
     assertEquals(listOf("Account", "owner-1", false), listOf(account.__typename, account.accountFields.ownerGuid, account.accountFields.isNonMember))
   }
+
+  /** `mutation NgpLogout { ngpLogout { __typename ... on NGPLogoutSuccess { __typename message } ... on NGPLogoutFailure { __typename reason } } }` */
+  @Test
+  fun logoutReadsOnlyTheBranchItsTypenameNames() {
+    val logout = parse(NgpLogoutMutation(), """{"data":{"ngpLogout":{"__typename":"NGPLogoutFailure","reason":"NOT_SIGNED_IN"}}}""").ngpLogout!!
+    assertEquals("NOT_SIGNED_IN", logout.onNGPLogoutFailure?.reason)
+    assertNull(logout.onNGPLogoutSuccess)
+  }
 }
