@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NotificationsConfigurationAdapters
-import com.netflix.nfgsdk.internal.graphql.data.selections.NotificationsConfigurationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.RootTypes
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GameNotificationsResponseAdapter as NotificationsConfigurationAdapters
+import com.netflix.nfgsdk.internal.graphql.data.e.getBatteryIntent as NotificationsConfigurationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as RootTypes
 import p3.g_2
 
 class NotificationsConfigurationQuery : s0_2<NotificationsConfigurationQuery.Data> {
@@ -18,8 +18,8 @@ class NotificationsConfigurationQuery : s0_2<NotificationsConfigurationQuery.Dat
 
   override fun name(): String = OPERATION_NAME
 
-  fun rootField(): q_2 = q_2.a_2("data",
-    RootTypes.Query.build()).d(NotificationsConfigurationSelections.root()).c()
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data",
+    RootTypes.type).d(NotificationsConfigurationSelections.CompositeMetrics()).c()
 
   /**
    * Writes nothing because the query declares no variables.
@@ -28,7 +28,7 @@ class NotificationsConfigurationQuery : s0_2<NotificationsConfigurationQuery.Dat
       {
   }
 
-  override fun adapter(): a_2<Data> = b_2.d(NotificationsConfigurationAdapters.DataAdapter)
+  override fun adapter(): a_2<Data> = b_2.d(NotificationsConfigurationAdapters.GameNotificationsAdapter)
 
   /**
    * The query has no variables and the class holds no state, so any two instances are equal, and
@@ -41,7 +41,7 @@ class NotificationsConfigurationQuery : s0_2<NotificationsConfigurationQuery.Dat
 
   data class Data(
     val ngpCurrentGameNotificationsConfiguration: NgpCurrentGameNotificationsConfiguration?
-  ) : Operation.Data
+  ) : com.apollographql.apollo.api.Query.Data
 
   data class NgpCurrentGameNotificationsConfiguration(
     val firebaseConfig: FirebaseConfig?

@@ -10,15 +10,19 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.n_2
-import com.netflix.mediaclient.runtime.MethodCache
-import com.netflix.nfgsdk.internal.graphql.data.model.ClientInfo
-import com.netflix.nfgsdk.internal.graphql.data.model.FirebaseConfigResult
-import com.netflix.nfgsdk.internal.graphql.data.model.GameNotificationsData
-import com.netflix.nfgsdk.internal.graphql.data.model.MessagingFirebaseConfig
-import com.netflix.nfgsdk.internal.graphql.data.model.MessagingFirebaseConfigNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.model.NotificationsConfiguration
-import com.netflix.nfgsdk.internal.graphql.data.model.ProjectInfo
-import com.strings.runtime.DecodeCursor
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.g0
+import com.netflix.mediaclient.reflect.MethodResolver as MethodCache
+import com.decoder.state.DecodeCursor
+import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery.ClientInfo
+import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery.FirebaseConfig as FirebaseConfigResult
+import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery.Data as GameNotificationsData
+import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery.OnNGPMessaging_FirebaseConfig as MessagingFirebaseConfig
+import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery.OnNGPMessaging_FirebaseConfigNotFoundError as MessagingFirebaseConfigNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery.NgpCurrentGameNotificationsConfiguration as NotificationsConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery.ProjectInfo
 import p3.f_2
 import p3.g_2
 import java.lang.reflect.Method
@@ -357,7 +361,7 @@ public object GameNotificationsResponseAdapter {
             val out: Array<Any?> = arrayOfNulls(1)
             decode(intArrayOf(), false, "", out)
             writer.name((out[0] as String).intern())
-            b_2.a.toJson(writer, customScalarAdapters, `value`.detail)
+            b_2.a.toJson(writer, customScalarAdapters, `value`.message)
             val tick: Int = readWriteCounter + 115
             readWriteParity = tick % 128
             if (tick % 2 != 0) {
@@ -441,11 +445,11 @@ public object GameNotificationsResponseAdapter {
         public fun writeFirebaseConfigResult(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: FirebaseConfigResult) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, `value`.__typename)
-            if (`value`.asNGPMessagingFirebaseConfig != null) {
-                ProjectAdapter.writeMessagingFirebaseConfig(writer, customScalarAdapters, `value`.asNGPMessagingFirebaseConfig)
+            if (`value`.onNGPMessaging_FirebaseConfig != null) {
+                ProjectAdapter.writeMessagingFirebaseConfig(writer, customScalarAdapters, `value`.onNGPMessaging_FirebaseConfig)
             }
-            if (`value`.asNGPMessagingFirebaseConfigNotFoundError != null) {
-                FirebaseConfigAdapter.writeNotFoundError(writer, customScalarAdapters, `value`.asNGPMessagingFirebaseConfigNotFoundError)
+            if (`value`.onNGPMessaging_FirebaseConfigNotFoundError != null) {
+                FirebaseConfigAdapter.writeNotFoundError(writer, customScalarAdapters, `value`.onNGPMessaging_FirebaseConfigNotFoundError)
             }
         }
 
@@ -467,8 +471,8 @@ public object GameNotificationsResponseAdapter {
                 reader.f()
                 asNGPMessagingFirebaseConfigNotFoundError = FirebaseConfigAdapter.readNotFoundError(reader, customScalarAdapters)
             }
-            return FirebaseConfigResult(__typename = __typename, asNGPMessagingFirebaseConfig = asNGPMessagingFirebaseConfig,
-                    asNGPMessagingFirebaseConfigNotFoundError = asNGPMessagingFirebaseConfigNotFoundError)
+            return FirebaseConfigResult(__typename = __typename, onNGPMessaging_FirebaseConfig = asNGPMessagingFirebaseConfig,
+                    onNGPMessaging_FirebaseConfigNotFoundError = asNGPMessagingFirebaseConfigNotFoundError)
         }
 
         public override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: FirebaseConfigResult) {

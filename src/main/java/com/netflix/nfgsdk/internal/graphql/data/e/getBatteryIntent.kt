@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCode
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as cancelSession
 
 import java.lang.reflect.Method
 
@@ -47,19 +47,19 @@ object getBatteryIntent {
   init {
     putMetric()
     set = listOf(
-        q_2.a_2("currentApiKey", s_2.b(cancelSession.diff.getMetric())).c(),
-        q_2.a_2("mobileSdkAppId", s_2.b(cancelSession.diff.getMetric())).c(),
-        q_2.a_2("androidPackageName", s_2.b(cancelSession.diff.getMetric())).c()
+        q_2.a_2("currentApiKey", s_2.b(cancelSession.type)).c(),
+        q_2.a_2("mobileSdkAppId", s_2.b(cancelSession.type)).c(),
+        q_2.a_2("androidPackageName", s_2.b(cancelSession.type)).c()
     )
 
     diff = listOf(
-        q_2.a_2("projectId", s_2.b(cancelSession.diff.getMetric())).c(),
-        q_2.a_2("projectNumber", s_2.b(cancelSession.diff.getMetric())).c()
+        q_2.a_2("projectId", s_2.b(cancelSession.type)).c(),
+        q_2.a_2("projectNumber", s_2.b(cancelSession.type)).c()
     )
 
     getMetric = listOf(
-        q_2.a_2("clientInfo", s_2.b(GetPlayerAuthCode.putMetric.set())).d(set).c(),
-        q_2.a_2("projectInfo", s_2.b(LeaderboardEventStarted.getMetric.CompositeMetrics())).d(diff).c()
+        q_2.a_2("clientInfo", s_2.b(GetPlayerAuthCode.set)).d(set).c(),
+        q_2.a_2("projectInfo", s_2.b(LeaderboardEventStarted.CompositeMetrics)).d(diff).c()
     )
 
     // shr 16 gives 0 for any max key code below 65536, so the offset is 96.
@@ -74,23 +74,23 @@ object getBatteryIntent {
     // instance.
     val fieldName = (decoded[0] as String).intern()
     CompositeMetrics = listOf(
-        q_2.a_2(fieldName, s_2.b(cancelSession.diff.getMetric())).c()
+        q_2.a_2(fieldName, s_2.b(cancelSession.type)).c()
     )
 
     // This is a union: __typename plus one fragment per possible type. Only the fragment whose
     // type name matches the response is read.
     setIsValid = listOf(
-        q_2.a_2("__typename", s_2.b(cancelSession.diff.getMetric())).c(),
+        q_2.a_2("__typename", s_2.b(cancelSession.type)).c(),
         r_2.a_2("NGPMessaging_FirebaseConfig", listOf("NGPMessaging_FirebaseConfig")).b(getMetric).a(),
         r_2.a_2("NGPMessaging_FirebaseConfigNotFoundError", listOf("NGPMessaging_FirebaseConfigNotFoundError")).b(CompositeMetrics).a()
     )
 
     equals = listOf(
-        q_2.a_2("firebaseConfig", LeaderboardEventCompleted.getMetric.set()).d(setIsValid).c()
+        q_2.a_2("firebaseConfig", LeaderboardEventCompleted.set).d(setIsValid).c()
     )
 
     isValid = listOf(
-        q_2.a_2("ngpCurrentGameNotificationsConfiguration", GetPlayerIdentitiesResponse.diff.getMetric()).d(equals).c()
+        q_2.a_2("ngpCurrentGameNotificationsConfiguration", GetPlayerIdentitiesResponse.getMetric).d(equals).c()
     )
     hashCode = (getSnapshot + 79) % 128
   }
