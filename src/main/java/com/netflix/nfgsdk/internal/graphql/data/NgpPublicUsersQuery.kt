@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPublicUsersQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPublicUsersQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPublicUsersQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UserIdsVariablesAdapter as NgpPublicUsersQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.PublicUsersSelections as NgpPublicUsersQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import p3.g_2
 
@@ -20,12 +20,12 @@ class NgpPublicUsersQuery(
 ) : s0_2<NgpPublicUsersQuery.Data> {
   override fun adapter(): a_2<Data> = b_2.d(NgpPublicUsersQuery_ResponseAdapter.Data, false)
 
-  override fun rootField(): q_2 = q_2.a_2("data", Query.build())
-      .d(NgpPublicUsersQuerySelections.root).c()
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", Query.type)
+      .d(NgpPublicUsersQuerySelections.selections()).c()
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: z_2,
       withDefaultValues: Boolean) {
-    NgpPublicUsersQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    NgpPublicUsersQuery_VariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
   /**
@@ -63,7 +63,7 @@ class NgpPublicUsersQuery(
    */
   class Data(
     val ngpPublicUsers: List<NgpPublicUser>?
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

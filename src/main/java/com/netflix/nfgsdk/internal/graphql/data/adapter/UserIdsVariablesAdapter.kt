@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
+import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.UserIdsOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery as UserIdsOperation
 import p3.g_2
 
 object UserIdsVariablesAdapter {

@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Handle
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandle as Handle
 import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
-import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentityType as PublicIdentity
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccess
 
@@ -37,7 +37,7 @@ object PublicUsersSelections {
   private val notFoundSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("userId", GraphQLID.type.notNull()).build(),
-    CompiledField.Builder("localizedDescription", InputKind.type).selections(valueSelections).build()
+    CompiledField.Builder("localizedDescription", InputKind.putMetric).selections(valueSelections).build()
   )
 
   private val localizedSelections: List<CompiledSelection> = listOf(
@@ -47,7 +47,7 @@ object PublicUsersSelections {
   private val lookupErrorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("userId", GraphQLID.type.notNull()).build(),
-    CompiledField.Builder("localizedDescription", InputKind.type).selections(localizedSelections).build()
+    CompiledField.Builder("localizedDescription", InputKind.putMetric).selections(localizedSelections).build()
   )
 
   private val userResultSelections: List<CompiledSelection> = listOf(
@@ -60,7 +60,7 @@ object PublicUsersSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder("ngpPublicUsers", RequestPlayerAccess.type.notNull().list()).arguments(
       listOf(
-        CompiledArgument.Builder(Query.publicUsersUserIds).value(
+        CompiledArgument.Builder(Query.userIdsArgument).value(
           CompiledVariable("userIds")
         ).build()
       )
