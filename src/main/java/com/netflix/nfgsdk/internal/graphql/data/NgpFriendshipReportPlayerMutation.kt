@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipReportPlayerMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.ProcFileReaderParseException as NgpFriendshipReportPlayerMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipReportPlayerMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipReportPlayerMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.selections.ReportPlayerSelections as NgpFriendshipReportPlayerMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.SubmitGameModerationInput
 import serialization.ResponseWriter
 
@@ -22,7 +22,7 @@ data class NgpFriendshipReportPlayerMutation(
    */
   data class Data(
     val reportPlayer: ReportPlayer
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class ReportPlayer(
     val __typename: String,
@@ -51,10 +51,10 @@ data class NgpFriendshipReportPlayerMutation(
         customScalarAdapters)
   }
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.Companion.type())
-      .d(NgpFriendshipReportPlayerMutationSelections.root()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.mutationDefinition)
+      .selections(NgpFriendshipReportPlayerMutationSelections.root).build()
 
-  override fun adapter(): Adapter<Data> = NgpFriendshipReportPlayerMutationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = NgpFriendshipReportPlayerMutationResponseAdapter.ReportPlayerAdapter.obj()
 
   companion object {
     // The alias reportPlayer must match the Data property and its response adapter. $input is

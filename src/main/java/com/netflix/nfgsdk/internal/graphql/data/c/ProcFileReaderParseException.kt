@@ -3,12 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.ReportPlayerOperation
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipReportPlayerMutation as ReportPlayerOperation
 import p3.f_2
 import p3.g_2
 
 object ProcFileReaderParseException {
-  object ReportPlayerAdapter : a_2<ReportPlayerOperation.ReportPlayer> {
+  object ReportPlayerAdapter : a_2<ReportPlayerOperation.Data> {
     val RESPONSE_NAMES: List<String> = listOf(
       "reportPlayer"
     )
@@ -17,8 +19,8 @@ object ProcFileReaderParseException {
      * "reportPlayer" is required. When it is absent, com.apollographql.apollo.api.f_2.a receives
      * the reader and the name, so a null is never stored.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): ReportPlayerOperation.ReportPlayer {
-      var reportPlayer: ReportPlayerOperation.ReportPlayerResult? = null
+    override fun fromJson(reader: f_2, customScalarAdapters: z_2): ReportPlayerOperation.Data {
+      var reportPlayer: ReportPlayerOperation.ReportPlayer? = null
       while (true) {
         when (reader.g0(RESPONSE_NAMES)) {
           0 -> reportPlayer = b_2.c(ReportPlayerResultAdapter, true).fromJson(reader,
@@ -26,7 +28,7 @@ object ProcFileReaderParseException {
           else -> break
         }
       }
-      return ReportPlayerOperation.ReportPlayer(
+      return ReportPlayerOperation.Data(
         reportPlayer = reportPlayer ?: com.apollographql.apollo.api.f_2.a(reader, "reportPlayer")
       )
     }
@@ -34,7 +36,7 @@ object ProcFileReaderParseException {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: z_2,
-      `value`: ReportPlayerOperation.ReportPlayer,
+      `value`: ReportPlayerOperation.Data,
     ) {
       writer.name("reportPlayer")
       b_2.c(ReportPlayerResultAdapter, true).toJson(writer, customScalarAdapters,
@@ -42,13 +44,13 @@ object ProcFileReaderParseException {
     }
   }
 
-  object ReportPlayerResultAdapter : a_2<ReportPlayerOperation.ReportPlayerResult> {
+  object ReportPlayerResultAdapter : a_2<ReportPlayerOperation.ReportPlayer> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: z_2):
-        ReportPlayerOperation.ReportPlayerResult {
+        ReportPlayerOperation.ReportPlayer {
       var typename: String? = null
       while (true) {
         when (reader.g0(RESPONSE_NAMES)) {
@@ -64,26 +66,26 @@ object ProcFileReaderParseException {
 
       // A missing __typename is handled only after the success fields were read. The
       // accept-invitation result checks it before reading fragments.
-      return ReportPlayerOperation.ReportPlayerResult(
-        typename = typename ?: com.apollographql.apollo.api.f_2.a(reader, "__typename"),
-        result = result
+      return ReportPlayerOperation.ReportPlayer(
+        __typename = typename ?: com.apollographql.apollo.api.f_2.a(reader, "__typename"),
+        onGameModerationResponse = result
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: z_2,
-      `value`: ReportPlayerOperation.ReportPlayerResult,
+      `value`: ReportPlayerOperation.ReportPlayer,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.typename)
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // The success fields go into the same object as __typename, without a field name of their
       // own.
-      ReportPlayerSuccessAdapter.toJson(writer, customScalarAdapters, value.result)
+      ReportPlayerSuccessAdapter.toJson(writer, customScalarAdapters, value.onGameModerationResponse)
     }
   }
 
-  object ReportPlayerSuccessAdapter : a_2<ReportPlayerOperation.ReportPlayerSuccess> {
+  object ReportPlayerSuccessAdapter : a_2<ReportPlayerOperation.OnGameModerationResponse> {
     val RESPONSE_NAMES: List<String> = listOf(
       "isSuccess"
     )
@@ -91,7 +93,7 @@ object ProcFileReaderParseException {
     /**
      * isSuccess is a nullable Boolean and stays null when the field is absent.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): ReportPlayerOperation.ReportPlayerSuccess {
+    override fun fromJson(reader: f_2, customScalarAdapters: z_2): ReportPlayerOperation.OnGameModerationResponse {
       var isSuccess: Boolean? = null
       while (true) {
         when (reader.g0(RESPONSE_NAMES)) {
@@ -99,7 +101,7 @@ object ProcFileReaderParseException {
           else -> break
         }
       }
-      return ReportPlayerOperation.ReportPlayerSuccess(
+      return ReportPlayerOperation.OnGameModerationResponse(
         isSuccess = isSuccess
       )
     }
@@ -107,7 +109,7 @@ object ProcFileReaderParseException {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: z_2,
-      `value`: ReportPlayerOperation.ReportPlayerSuccess,
+      `value`: ReportPlayerOperation.OnGameModerationResponse,
     ) {
       writer.name("isSuccess")
       b_2.l.toJson(writer, customScalarAdapters, value.isSuccess)

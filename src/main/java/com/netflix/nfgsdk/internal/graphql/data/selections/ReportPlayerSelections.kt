@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.s_2
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.type.reportOnDiscreteEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.reportOnStartSession
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.GameModerationResponse as reportOnDiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as reportOnStartSession
 
 /** Compiled selection set of the report-player moderation mutation. */
 object ReportPlayerSelections {
-    private val isSuccess = CompiledField.Builder("isSuccess", reportOnStartSession.putMetric.CompositeMetrics()).build()
+    private val isSuccess = CompiledField.Builder("isSuccess", reportOnStartSession.type).build()
 
     /**
      * isSuccess is read only when the result's __typename is GameModerationResponse.
@@ -30,13 +30,13 @@ object ReportPlayerSelections {
      * the result up under the alias. input is bound from the operation variable of that name.
      */
     private val reportPlayer =
-        CompiledField.Builder("submitGameModerationRequest", s_2.b(reportOnDiscreteEvent.diff.getMetric())).alias("reportPlayer").arguments(
+        CompiledField.Builder("submitGameModerationRequest", s_2.b(reportOnDiscreteEvent.type)).alias("reportPlayer").arguments(
             listOf(
-                CompiledArgument.Builder(LoggingSchema.getMetric.skipSpaces()).value(CompiledVariable("input")).build()
+                CompiledArgument.Builder(LoggingSchema.requestDefinition).value(CompiledVariable("input")).build()
             )
         ).selections(
             listOf(
-                CompiledField.Builder("__typename", s_2.b(cancelSession.diff.getMetric())).build(),
+                CompiledField.Builder("__typename", s_2.b(cancelSession.type)).build(),
                 onGameModerationResponse
             )
         ).build()
