@@ -7,9 +7,8 @@ import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeFriendMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeFriendMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeFriendMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.InputVariablesAdapter as AcknowledgeFriendMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_AcknowledgeNotificationInput
 import p3.g_2
 
@@ -18,7 +17,7 @@ import p3.g_2
  * list nor its elements may be null; an empty list still satisfies that type.
  */
 data class AcknowledgeFriendMutation(val input: List<NGPSocial_AcknowledgeNotificationInput>) : m0_2<AcknowledgeFriendMutation.Data> {
-  data class Data(val ngpSocial_acknowledgeFriend: NgpSocial_acknowledgeFriend) : Operation.Data
+  data class Data(val ngpSocial_acknowledgeFriend: NgpSocial_acknowledgeFriend) : com.apollographql.apollo.api.Mutation.Data
 
   /**
    * Each On* property is non-null only when the returned object's type meets that inline
@@ -57,12 +56,12 @@ data class AcknowledgeFriendMutation(val input: List<NGPSocial_AcknowledgeNotifi
   override fun document(): String = OPERATION_DOCUMENT
 
   // Root "data" field typed as the schema's mutation type, with this operation's selections.
-  fun rootField(): q_2 = q_2.a_2("data", MutationType.type()).d(AcknowledgeFriendMutationSelections.root()).c()
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", MutationType.mutationDefinition).d(AcknowledgeFriendMutationSelections.selections).c()
 
   override fun adapter(): a_2<Data> = b_2.d(AcknowledgeFriendMutation_ResponseAdapter.Data, false)
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: z_2, withUnknownFields: Boolean) {
-    AcknowledgeFriendMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    AcknowledgeFriendMutation_VariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
   companion object {

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitationMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitationMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeInvitationMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationResponseAdapter as AcknowledgeInvitationMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitationVariablesAdapter as AcknowledgeInvitationMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeInvitationSelections as AcknowledgeInvitationMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_AcknowledgeNotificationInput
 import p3.g_2
 
@@ -29,8 +29,8 @@ class AcknowledgeInvitationMutation(val input: List<NGPSocial_AcknowledgeNotific
         return operationDocument()
     }
 
-    fun rootField(): q_2 {
-        return q_2.a_2("data", MutationType.type)
+    override fun rootField(): com.apollographql.apollo.api.CompiledField {
+        return q_2.a_2("data", MutationType.mutationDefinition)
                 .d(AcknowledgeInvitationMutationSelections.root).c()
     }
 
@@ -46,7 +46,7 @@ class AcknowledgeInvitationMutation(val input: List<NGPSocial_AcknowledgeNotific
     }
 
     override fun adapter(): a_2<Data> {
-        return b_2.d(AcknowledgeInvitationMutation_ResponseAdapter.Data, false, 1, null)
+        return b_2.d(AcknowledgeInvitationMutation_ResponseAdapter.AcknowledgeInvitationAdapter, false, 1, null)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -86,7 +86,7 @@ class AcknowledgeInvitationMutation(val input: List<NGPSocial_AcknowledgeNotific
         }
     }
 
-    class Data(val ngpSocial_acknowledgeInvitation: NgpSocial_acknowledgeInvitation) : Operation.Data {
+    class Data(val ngpSocial_acknowledgeInvitation: NgpSocial_acknowledgeInvitation) : com.apollographql.apollo.api.Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

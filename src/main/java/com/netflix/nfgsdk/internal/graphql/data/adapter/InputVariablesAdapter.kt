@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
+import com.apollographql.apollo.api.b_2 as Adapters
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendMutation as InputOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.InitializationRestartAdapter as InputTypeAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import json.ResponseWriter
 
@@ -9,10 +11,10 @@ import json.ResponseWriter
  */
 object InputVariablesAdapter {
     @JvmStatic
-    fun write(writer: ResponseWriter, value: com.netflix.nfgsdk.internal.graphql.data.InputOperation, customScalarAdapters: CustomScalarAdapters) {
+    fun write(writer: ResponseWriter, value: InputOperation, customScalarAdapters: CustomScalarAdapters) {
         // No beginObject or endObject is called here, so this must run inside an object the caller
         // has already opened.
         writer.name("input")
-        Adapters.a(Adapters.obj(com.netflix.nfgsdk.internal.graphql.data.type.adapter.InputTypeAdapter)).toJson(writer, customScalarAdapters, value.input)
+        Adapters.a(Adapters.obj(InputTypeAdapter)).toJson(writer, customScalarAdapters, value.input)
     }
 }

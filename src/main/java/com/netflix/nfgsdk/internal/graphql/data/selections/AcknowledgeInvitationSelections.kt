@@ -12,16 +12,16 @@ object AcknowledgeInvitationSelections {
      * The list items are non-null, but the list itself and ngpCurrentPlayer may be null.
      */
     private val notificationsSelections: List<CompiledField> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("notifications", com.netflix.nfgsdk.internal.graphql.data.type.Notification.Companion.getType().notNull().list()).selections(listOf(
-            com.apollographql.apollo.api.CompiledField.Builder("readAt", com.netflix.nfgsdk.internal.graphql.data.type.DateTime.Companion.getType()).build()
+        com.apollographql.apollo.api.CompiledField.Builder("notifications", com.netflix.nfgsdk.internal.graphql.data.type.WebViewDebug.set().notNull().list()).selections(listOf(
+            com.apollographql.apollo.api.CompiledField.Builder("readAt", com.netflix.nfgsdk.internal.graphql.data.type.DateTime.type).build()
         )).build(),
-        com.apollographql.apollo.api.CompiledField.Builder("ngpCurrentPlayer", com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayer.Companion.getType()).selections(listOf(
-            com.apollographql.apollo.api.CompiledField.Builder("id", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID.Companion.getType().notNull()).build()
+        com.apollographql.apollo.api.CompiledField.Builder("ngpCurrentPlayer", com.netflix.nfgsdk.internal.graphql.data.type.KidsMode.putMetric.CompositeMetrics).selections(listOf(
+            com.apollographql.apollo.api.CompiledField.Builder("id", com.netflix.nfgsdk.internal.graphql.data.type.ID.type.notNull()).build()
         )).build()
     )
     
     private val developerMessageSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("developerMessage", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType()).build()
+        com.apollographql.apollo.api.CompiledField.Builder("developerMessage", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type).build()
     )
     
     /**
@@ -29,7 +29,7 @@ object AcknowledgeInvitationSelections {
      * fragment.
      */
     private val errorMessageSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("developerMessage", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType()).build()
+        com.apollographql.apollo.api.CompiledField.Builder("developerMessage", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type).build()
     )
     
     /**
@@ -39,7 +39,7 @@ object AcknowledgeInvitationSelections {
      * fragment.
      */
     private val outcomeSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType().notNull()).build(),
+        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type.notNull()).build(),
         com.apollographql.apollo.api.CompiledFragment.Builder("NGPSocial_AcknowledgeNotificationSuccess", listOf("NGPSocial_AcknowledgeNotificationSuccess")).selections(notificationsSelections).build(),
         com.apollographql.apollo.api.CompiledFragment.Builder("NGPSocial_AcknowledgeNotificationError", listOf("NGPSocial_AcknowledgeNotificationError")).selections(developerMessageSelections).build(),
         com.apollographql.apollo.api.CompiledFragment.Builder("NGPSocial_ErrorOutcome", listOf(
@@ -63,8 +63,8 @@ object AcknowledgeInvitationSelections {
      */
     @JvmStatic
     val root: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("ngpSocial_acknowledgeInvitation", com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeNotificationOutcome.Companion.getType().notNull()).arguments(listOf(
-            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.Mutation.Companion.getNgpSocialAcknowledgeInvitationInput()).value(com.apollographql.apollo.api.CompiledVariable("input")).build()
+        com.apollographql.apollo.api.CompiledField.Builder("ngpSocial_acknowledgeInvitation", com.netflix.nfgsdk.internal.graphql.data.type.WebBridgeInit.putMetric().notNull()).arguments(listOf(
+            com.apollographql.apollo.api.CompiledArgument.Builder(com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema.inputDefinition).value(com.apollographql.apollo.api.CompiledVariable("input")).build()
         )).selections(outcomeSelections).build()
     )
 }

@@ -7,18 +7,18 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.KidsMode
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.TimestampType
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as TimestampType
 import com.netflix.nfgsdk.internal.graphql.data.type.WebBridgeInit
 import com.netflix.nfgsdk.internal.graphql.data.type.WebViewDebug
 
 /**
  * Compiled selection set of the `ngpSocial_acknowledgeFriend` field.
  */
-object Selections {
+object AcknowledgeFriendMutationSelections {
   /**
    * The timestamp is nullable, so a notification that has not been read comes back with a null
    * readAt.
@@ -42,11 +42,11 @@ object Selections {
   private val notificationFields: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "notifications",
-    type = WebViewDebug.type.notNull().list()
+    type = WebViewDebug.set().notNull().list()
   ).selections(readAt).build(),
   CompiledField.Builder(
     name = "ngpCurrentPlayer",
-    type = KidsMode.type
+    type = KidsMode.putMetric.CompositeMetrics
   ).selections(id).build()
 )
   private val developerMessage: List<CompiledSelection> = listOf(
@@ -108,10 +108,10 @@ object Selections {
   private val acknowledgeFriend: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "ngpSocial_acknowledgeFriend",
-    type = WebBridgeInit.type.notNull()
+    type = WebBridgeInit.putMetric().notNull()
   ).arguments(listOf(
       CompiledArgument.Builder(
-        LoggingSchema.acknowledgeFriendArgument
+        LoggingSchema.inputDefinition
       ).value(CompiledVariable("input")).build()
     )).selections(acknowledgeFriendSelections).build()
 )

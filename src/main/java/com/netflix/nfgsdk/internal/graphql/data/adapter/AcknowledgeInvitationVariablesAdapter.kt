@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
+import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.InputOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.InputTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation as InputOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.InitializationRestartAdapter as InputTypeAdapter
 import p3.g_2
 
-object InputOperationVariablesAdapter {
+object AcknowledgeInvitationVariablesAdapter {
   fun serializeVariables(
     writer: g_2,
     `value`: InputOperation,

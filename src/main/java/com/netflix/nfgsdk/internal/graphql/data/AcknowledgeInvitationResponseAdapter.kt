@@ -11,6 +11,8 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation
 import p3.f_2
 import p3.g_2
@@ -22,14 +24,14 @@ object AcknowledgeInvitationResponseAdapter {
 	 * Reads the success branch. Both fields may be absent or null, and an absent field stays null
 	 * instead of failing the read.
 	 */
-	object NotificationsAdapter : Adapter<AcknowledgeInvitationMutation.OnAcknowledgeNotificationSuccess> {
+	object NotificationsAdapter : Adapter<AcknowledgeInvitationMutation.OnNGPSocial_AcknowledgeNotificationSuccess> {
 		/**
 		 * Positions in this list are the indexes matched in fromJson, so the names and the when
 		 * branches must change together.
 		 */
 		val RESPONSE_NAMES = listOf("notifications", "ngpCurrentPlayer")
 
-		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcknowledgeInvitationMutation.OnAcknowledgeNotificationSuccess {
+		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcknowledgeInvitationMutation.OnNGPSocial_AcknowledgeNotificationSuccess {
 			var notifications: List<AcknowledgeInvitationMutation.Notification>? = null
 			var ngpCurrentPlayer: AcknowledgeInvitationMutation.NgpCurrentPlayer? = null
 
@@ -45,10 +47,10 @@ object AcknowledgeInvitationResponseAdapter {
 				}
 			}
 
-			return AcknowledgeInvitationMutation.OnAcknowledgeNotificationSuccess(notifications, ngpCurrentPlayer)
+			return AcknowledgeInvitationMutation.OnNGPSocial_AcknowledgeNotificationSuccess(notifications, ngpCurrentPlayer)
 		}
 
-		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AcknowledgeInvitationMutation.OnAcknowledgeNotificationSuccess) {
+		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AcknowledgeInvitationMutation.OnNGPSocial_AcknowledgeNotificationSuccess) {
 			writer.name("notifications")
 			ReadAtAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.notifications)
 			writer.name("ngpCurrentPlayer")
@@ -60,10 +62,10 @@ object AcknowledgeInvitationResponseAdapter {
 	/**
 	 * Holds only developerMessage, which may be null.
 	 */
-	object DeveloperMessageAdapter : Adapter<AcknowledgeInvitationMutation.OnAcknowledgeNotificationError> {
+	object DeveloperMessageAdapter : Adapter<AcknowledgeInvitationMutation.OnNGPSocial_AcknowledgeNotificationError> {
 		val RESPONSE_NAMES = listOf("developerMessage")
 
-		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcknowledgeInvitationMutation.OnAcknowledgeNotificationError {
+		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcknowledgeInvitationMutation.OnNGPSocial_AcknowledgeNotificationError {
 			var developerMessage: kotlin.String? = null
 
 			while (true) {
@@ -73,20 +75,20 @@ object AcknowledgeInvitationResponseAdapter {
 				}
 			}
 
-			return AcknowledgeInvitationMutation.OnAcknowledgeNotificationError(developerMessage)
+			return AcknowledgeInvitationMutation.OnNGPSocial_AcknowledgeNotificationError(developerMessage)
 		}
 
-		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AcknowledgeInvitationMutation.OnAcknowledgeNotificationError) {
+		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AcknowledgeInvitationMutation.OnNGPSocial_AcknowledgeNotificationError) {
 			writer.name("developerMessage")
 			NullableStringAdapter.toJson(writer, customScalarAdapters, value.developerMessage)
 		}
 
 	}
 
-	object DeveloperMessageOnlyAdapter : Adapter<AcknowledgeInvitationMutation.OnSocialError> {
+	object DeveloperMessageOnlyAdapter : Adapter<AcknowledgeInvitationMutation.OnNGPSocial_ErrorOutcome> {
 		val RESPONSE_NAMES = listOf("developerMessage")
 
-		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcknowledgeInvitationMutation.OnSocialError {
+		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcknowledgeInvitationMutation.OnNGPSocial_ErrorOutcome {
 			var developerMessage: kotlin.String? = null
 
 			while (true) {
@@ -96,10 +98,10 @@ object AcknowledgeInvitationResponseAdapter {
 				}
 			}
 
-			return AcknowledgeInvitationMutation.OnSocialError(developerMessage)
+			return AcknowledgeInvitationMutation.OnNGPSocial_ErrorOutcome(developerMessage)
 		}
 
-		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AcknowledgeInvitationMutation.OnSocialError) {
+		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AcknowledgeInvitationMutation.OnNGPSocial_ErrorOutcome) {
 			writer.name("developerMessage")
 			NullableStringAdapter.toJson(writer, customScalarAdapters, value.developerMessage)
 		}
@@ -110,13 +112,13 @@ object AcknowledgeInvitationResponseAdapter {
 	 * Only __typename is read directly. The fragment fields come from reading the same object
 	 * again for each type that matches.
 	 */
-	object AcknowledgeResultAdapter : Adapter<AcknowledgeInvitationMutation.AcknowledgeInvitation> {
+	object AcknowledgeResultAdapter : Adapter<AcknowledgeInvitationMutation.NgpSocial_acknowledgeInvitation> {
 		val RESPONSE_NAMES = listOf("__typename")
 
-		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcknowledgeInvitationMutation.AcknowledgeInvitation {
-			var onSuccess: AcknowledgeInvitationMutation.OnAcknowledgeNotificationSuccess? = null
-			var onError: AcknowledgeInvitationMutation.OnAcknowledgeNotificationError? = null
-			var onSocialError: AcknowledgeInvitationMutation.OnSocialError? = null
+		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcknowledgeInvitationMutation.NgpSocial_acknowledgeInvitation {
+			var onSuccess: AcknowledgeInvitationMutation.OnNGPSocial_AcknowledgeNotificationSuccess? = null
+			var onError: AcknowledgeInvitationMutation.OnNGPSocial_AcknowledgeNotificationError? = null
+			var onSocialError: AcknowledgeInvitationMutation.OnNGPSocial_ErrorOutcome? = null
 			var typename: String? = null
 			while (true) {
 				when (reader.g0(RESPONSE_NAMES)) {
@@ -154,19 +156,19 @@ object AcknowledgeInvitationResponseAdapter {
 				onSocialError = DeveloperMessageOnlyAdapter.fromJson(reader, customScalarAdapters)
 			}
 
-			return AcknowledgeInvitationMutation.AcknowledgeInvitation(__typename, onSuccess, onError, onSocialError)
+			return AcknowledgeInvitationMutation.NgpSocial_acknowledgeInvitation(__typename, onSuccess, onError, onSocialError)
 		}
 
 		/**
 		 * Each non-null fragment writes its fields into the same object after __typename, not
 		 * under a field name of its own.
 		 */
-		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AcknowledgeInvitationMutation.AcknowledgeInvitation) {
+		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AcknowledgeInvitationMutation.NgpSocial_acknowledgeInvitation) {
 			writer.name("__typename")
 			StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-			value.onAcknowledgeNotificationSuccess?.let { NotificationsAdapter.toJson(writer, customScalarAdapters, it) }
-			value.onAcknowledgeNotificationError?.let { DeveloperMessageAdapter.toJson(writer, customScalarAdapters, it) }
-			value.onSocialError?.let { DeveloperMessageOnlyAdapter.toJson(writer, customScalarAdapters, it) }
+			value.onNGPSocial_AcknowledgeNotificationSuccess?.let { NotificationsAdapter.toJson(writer, customScalarAdapters, it) }
+			value.onNGPSocial_AcknowledgeNotificationError?.let { DeveloperMessageAdapter.toJson(writer, customScalarAdapters, it) }
+			value.onNGPSocial_ErrorOutcome?.let { DeveloperMessageOnlyAdapter.toJson(writer, customScalarAdapters, it) }
 		}
 
 	}
@@ -223,7 +225,7 @@ object AcknowledgeInvitationResponseAdapter {
 		val RESPONSE_NAMES = listOf("ngpSocial_acknowledgeInvitation")
 
 		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcknowledgeInvitationMutation.Data {
-			var acknowledgeInvitation: AcknowledgeInvitationMutation.AcknowledgeInvitation? = null
+			var acknowledgeInvitation: AcknowledgeInvitationMutation.NgpSocial_acknowledgeInvitation? = null
 
 			while (true) {
 				when (reader.g0(RESPONSE_NAMES)) {
@@ -240,7 +242,7 @@ object AcknowledgeInvitationResponseAdapter {
 
 		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AcknowledgeInvitationMutation.Data) {
 			writer.name("ngpSocial_acknowledgeInvitation")
-			AcknowledgeResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.acknowledgeInvitation)
+			AcknowledgeResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.ngpSocial_acknowledgeInvitation)
 		}
 
 	}
