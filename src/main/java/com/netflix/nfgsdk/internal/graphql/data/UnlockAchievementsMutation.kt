@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.ParseError as UnlockAchievementsVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.UnlockAchievementsSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementUnlockInput
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockInput as AchievementUnlockInput
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationRoot
 import p3.g_2
 
 class UnlockAchievementsMutation(val input: List<AchievementUnlockInput>) : Mutation<UnlockAchievementsMutation.Data> {
@@ -23,7 +23,7 @@ class UnlockAchievementsMutation(val input: List<AchievementUnlockInput>) : Muta
      * document no longer describe the same operation.
      */
     override fun id(): String = "6df5d822-55a2-4933-8cdb-be218ec11d97"
-    override fun rootField() = CompiledField.Builder("data", MutationRoot.Companion.getType())
+    override fun rootField() = CompiledField.Builder("data", MutationRoot.mutationDefinition)
         .selections(UnlockAchievementsSelections.root()).build()
 
     /**
@@ -54,7 +54,7 @@ class UnlockAchievementsMutation(val input: List<AchievementUnlockInput>) : Muta
         return input.hashCode()
     }
 
-    class Data(val ngpAchievementUnlock: List<NgpAchievementUnlock>) : Operation.Data {
+    class Data(val ngpAchievementUnlock: List<NgpAchievementUnlock>) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

@@ -2,7 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ParseErrorInputAdapter
+import com.apollographql.apollo.api.list
+import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.d.ParseError as ParseErrorInputAdapter
 import p3.g_2
 
 public object ParseError {
@@ -12,10 +14,10 @@ public object ParseError {
    */
   public fun serializeVariables(
     writer: g_2,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.ParseErrorOperation,
+    `value`: UnlockAchievementsMutation,
     customScalarAdapters: CustomScalarAdapters
   ) {
     writer.name("input")
-    ParseErrorInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+    ParseErrorInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.input)
   }
 }
