@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NpgPrivacySettingUpdateMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdatePrivacySettingResponseAdapter as NpgPrivacySettingUpdateMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NpgPrivacySettingUpdateMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NpgPrivacySettingUpdateMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.selections.NGPPlayerPrivacyUpdatePrivacySettingSelections as NpgPrivacySettingUpdateMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_UpdatePrivacySettingInput
 import json.ResponseWriter
 
@@ -31,7 +31,7 @@ class NpgPrivacySettingUpdateMutation(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun adapter(): a_2<NpgPrivacySettingUpdateMutation.Data> =
-          b_2.d(NpgPrivacySettingUpdateMutation_ResponseAdapter.Data, false, 1, null)
+          b_2.d(NpgPrivacySettingUpdateMutation_ResponseAdapter.UpdatePrivacySetting, false, 1, null)
 
   /**
    * withNulls is not passed on, so how optional fields of input are written is left to the
@@ -42,8 +42,8 @@ class NpgPrivacySettingUpdateMutation(
     NpgPrivacySettingUpdateMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  fun rootField(): q_2 = q_2.a_2("data", Mutation.type)
-          .d(NpgPrivacySettingUpdateMutationSelections.root).c()
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", Mutation.mutationDefinition)
+          .d(NpgPrivacySettingUpdateMutationSelections.selections).c()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) {
@@ -74,7 +74,7 @@ class NpgPrivacySettingUpdateMutation(
    */
   class Data(
     val ngpPlayerPrivacy_updatePrivacySetting: NgpPlayerPrivacy_updatePrivacySetting
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

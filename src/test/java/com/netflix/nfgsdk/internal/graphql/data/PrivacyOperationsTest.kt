@@ -4,12 +4,14 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo.api.parseResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_UpdatePrivacySettingInput
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
 import okio.Buffer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Privacy: the settings query declares no variables and parses a reply built from its document. */
+/** Privacy: each operation writes the variables its document declares and parses a reply built from its document. */
 class PrivacyOperationsTest {
   /** `query NpgPrivacySetting { ngpCurrentPlayer { privacySettings { settings { id scope } } } }` */
   @Test
@@ -27,5 +29,22 @@ class PrivacyOperationsTest {
     val settings = data.ngpCurrentPlayer!!.privacySettings.settings!!
     assertEquals(listOf("presence", "profile"), settings.map { it!!.id })
     assertEquals(listOf(SocialPresentActionSheetStart.FRIENDS, SocialPresentActionSheetStart.YOU), settings.map { it!!.scope })
+  }
+
+  /** `mutation NpgPrivacySettingUpdate($input: NGPPlayerPrivacy_UpdatePrivacySettingInput!) { ngpPlayerPrivacy_updatePrivacySetting(input: $input) { __typename ... on NGPPlayerPrivacy_UpdatePrivacySettingSuccess { setting } ... on NGPPlayerPrivacy_UpdatePrivacySettingError { description } } }` */
+  @Test
+  fun privacySettingUpdateWritesSettingAndScopeAndReadsTheError() {
+    val op = NpgPrivacySettingUpdateMutation(NGPPlayerPrivacy_UpdatePrivacySettingInput("presence", SocialPresentActionSheetStart.YOU))
+    val buffer = Buffer()
+    BufferedSinkJsonWriter(buffer).apply {
+      beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty, false); endObject(); flush()
+    }
+    assertEquals("""{"input":{"setting":"presence","scope":"YOU"}}""", buffer.readUtf8())
+
+    val result = op.parseResponse(BufferedSourceJsonReader(Buffer().writeUtf8(
+        """{"data":{"ngpPlayerPrivacy_updatePrivacySetting":{"__typename":"NGPPlayerPrivacy_UpdatePrivacySettingError","description":"not allowed"}}}""")))
+        .dataOrThrow().ngpPlayerPrivacy_updatePrivacySetting
+    assertEquals("not allowed", result.onNGPPlayerPrivacy_UpdatePrivacySettingError?.description)
+    assertNull(result.onNGPPlayerPrivacy_UpdatePrivacySettingSuccess)
   }
 }

@@ -10,20 +10,21 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateMutation as UpdatePrivacySettingOperation
 
 /**
  * Adapters for the privacy-setting mutation. The result is a union-like payload, and its fields
  * depend on __typename.
  */
 internal object UpdatePrivacySettingResponseAdapter {
-  object UpdatePrivacySetting : Adapter<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.Data> {
+  object UpdatePrivacySetting : Adapter<UpdatePrivacySettingOperation.Data> {
     val names: List<String> = listOf("ngpPlayerPrivacy_updatePrivacySetting")
 
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-  ): com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.Data {
-      var metric: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.UpdatePrivacySettingResult? = null
+  ): UpdatePrivacySettingOperation.Data {
+      var metric: UpdatePrivacySettingOperation.NgpPlayerPrivacy_updatePrivacySetting? = null
 
       while (true) {
         when (reader.selectName(names)) {
@@ -33,7 +34,7 @@ internal object UpdatePrivacySettingResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.Data(
+      return UpdatePrivacySettingOperation.Data(
           metric ?: missingField(reader, "ngpPlayerPrivacy_updatePrivacySetting")
   )
     }
@@ -41,7 +42,7 @@ internal object UpdatePrivacySettingResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.Data
+      `value`: UpdatePrivacySettingOperation.Data
   ) {
       writer.name("ngpPlayerPrivacy_updatePrivacySetting")
       // This must stay obj(true) to match fromJson, because Payload expects a buffered object
@@ -50,12 +51,12 @@ internal object UpdatePrivacySettingResponseAdapter {
     }
   }
 
-  object Payload : Adapter<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.UpdatePrivacySettingResult> {
+  object Payload : Adapter<UpdatePrivacySettingOperation.NgpPlayerPrivacy_updatePrivacySetting> {
     val names: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.UpdatePrivacySettingResult {
-      var description: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingError? = null
+        UpdatePrivacySettingOperation.NgpPlayerPrivacy_updatePrivacySetting {
+      var description: UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingError? = null
 
       var typename: String? = null
 
@@ -73,7 +74,7 @@ internal object UpdatePrivacySettingResponseAdapter {
           "__typename was not found" }
 
       // The reader is rewound so that each matching type reads the object again.
-      var setting: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess? = null
+      var setting: UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingSuccess? = null
       // Both types are tested independently rather than as else-if. A __typename that matches
       // neither leaves both fields null, so only the type name is kept.
       if (possibleTypes("NGPPlayerPrivacy_UpdatePrivacySettingSuccess").evaluate(customScalarAdapters.falseVariables,
@@ -88,32 +89,32 @@ internal object UpdatePrivacySettingResponseAdapter {
       }
       // At most the fragments whose type matched are non-null. Callers tell success from error by
       // which one is set.
-      return com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.UpdatePrivacySettingResult(typename, setting, description)
+      return UpdatePrivacySettingOperation.NgpPlayerPrivacy_updatePrivacySetting(typename, setting, description)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.UpdatePrivacySettingResult
+      `value`: UpdatePrivacySettingOperation.NgpPlayerPrivacy_updatePrivacySetting
   ) {
       // Fragment fields are written into the same JSON object after __typename, which gives a flat
       // object such as {"__typename": "...", "setting": "..."}.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      if (value.onUpdatePrivacySettingSuccess != null) {
-        Setting.toJson(writer, customScalarAdapters, value.onUpdatePrivacySettingSuccess)
+      if (value.onNGPPlayerPrivacy_UpdatePrivacySettingSuccess != null) {
+        Setting.toJson(writer, customScalarAdapters, value.onNGPPlayerPrivacy_UpdatePrivacySettingSuccess)
       }
-      if (value.onUpdatePrivacySettingError != null) {
-        Description.toJson(writer, customScalarAdapters, value.onUpdatePrivacySettingError)
+      if (value.onNGPPlayerPrivacy_UpdatePrivacySettingError != null) {
+        Description.toJson(writer, customScalarAdapters, value.onNGPPlayerPrivacy_UpdatePrivacySettingError)
       }
     }
   }
 
-  object Setting : Adapter<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess> {
+  object Setting : Adapter<UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingSuccess> {
     val names: List<String> = listOf("setting")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess {
+        UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingSuccess {
       var metric: String? = null
 
       while (true) {
@@ -124,7 +125,7 @@ internal object UpdatePrivacySettingResponseAdapter {
       }
       // Inside the success branch, setting is required and a missing one fails through
       // missingField.
-      return com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess(
+      return UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingSuccess(
           metric ?: missingField(reader, "setting")
   )
     }
@@ -132,18 +133,18 @@ internal object UpdatePrivacySettingResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess
+      `value`: UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingSuccess
   ) {
       writer.name("setting")
       StringAdapter.toJson(writer, customScalarAdapters, value.setting)
     }
   }
 
-  object Description : Adapter<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingError> {
+  object Description : Adapter<UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingError> {
     val names: List<String> = listOf("description")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingError {
+        UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingError {
       var metric: String? = null
 
       while (true) {
@@ -153,14 +154,14 @@ internal object UpdatePrivacySettingResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingError( metric
+      return UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingError( metric
   )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingError
+      `value`: UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingError
   ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)

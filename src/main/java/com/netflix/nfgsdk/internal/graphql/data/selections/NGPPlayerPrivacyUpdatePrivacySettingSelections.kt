@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.s_2 as CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacyUpdatePrivacySettingResult
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.InGameEventBase as NGPPlayerPrivacyUpdatePrivacySettingResult
 
 // Compiled selections of the ngpPlayerPrivacy_updatePrivacySetting field.
 object NGPPlayerPrivacyUpdatePrivacySettingSelections {
@@ -39,6 +39,6 @@ object NGPPlayerPrivacyUpdatePrivacySettingSelections {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpPlayerPrivacy_updatePrivacySetting", CompiledGraphQL.b(NGPPlayerPrivacyUpdatePrivacySettingResult.Companion.type)).arguments(listOf(CompiledArgument.Builder(Mutation.Companion.ngpPlayerPrivacyUpdatePrivacySettingInput).value(CompiledVariable("input")).build())).selections(privacyResultSelections).build()
+    CompiledField.Builder("ngpPlayerPrivacy_updatePrivacySetting", CompiledGraphQL.b(NGPPlayerPrivacyUpdatePrivacySettingResult.CompositeMetrics)).arguments(listOf(CompiledArgument.Builder(Mutation.inputDefinition).value(CompiledVariable("input")).build())).selections(privacyResultSelections).build()
   )
 }
