@@ -2,7 +2,7 @@
 // reached over MSL). It listens on 127.0.0.1 on a free port, reads each request's operationName and
 // variables, and answers from the state it keeps: the SDK config, the known players and each
 // player's cloud save slots, the profiles (PIN lock, preferred language) that a profile switch
-// makes known players. Players are told apart by the request's profile header; a request
+// makes known players, the friendship invitations between known players. Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
 package host.server;
@@ -142,6 +142,12 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return leaderboardOperation(operation, variables, profileGuid);
+            case "NgpFriendshipSendInvitation":
+            case "NgpFriendshipRejectInvitation":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return friendshipOperation(operation, variables.getAsJsonObject("input"), profileGuid);
             default:
                 return null;
         }
@@ -520,6 +526,58 @@ public final class GameServer implements AutoCloseable {
         JsonObject object = new JsonObject();
         object.addProperty("__typename", typename);
         return object;
+    }
+
+    // ---- Friendships: invitations sent from one known player to another ----
+    // A player invites a known player once; the invited player rejects (removes) it. Friends are
+    // the pairs made known with addFriends.
+    private final Map<String, java.util.Set<String>> invitationsBySender = new LinkedHashMap<>();
+    private final java.util.Set<String> friendships = new java.util.HashSet<>();
+
+    /** Makes two known players friends. */
+    public synchronized void addFriends(String first, String second) {
+        friendships.add(first + "|" + second);
+        friendships.add(second + "|" + first);
+    }
+
+    /** The players that [sender] has invited and who have not answered. */
+    public synchronized java.util.Set<String> invitationsSentBy(String sender) {
+        return new java.util.LinkedHashSet<>(invitationsBySender.getOrDefault(sender, java.util.Set.of()));
+    }
+
+    private JsonObject friendshipOperation(String operation, JsonObject input, String profileGuid) {
+        JsonObject result = new JsonObject();
+        switch (operation) {
+            case "NgpFriendshipSendInvitation": {
+                String receiver = input.get("receiverId").getAsString();
+                java.util.Set<String> sent = invitationsBySender.computeIfAbsent(profileGuid, k -> new java.util.LinkedHashSet<>());
+                if (!players.containsKey(receiver) || receiver.equals(profileGuid)) {
+                    outcome(result, "NGPFriendship_SendInvitationError", "description", "Cannot invite " + receiver);
+                } else if (friendships.contains(profileGuid + "|" + receiver)) {
+                    outcome(result, "NGPFriendship_FriendshipAlreadyExistsError", "description", "Already friends");
+                } else if (!sent.add(receiver)) {
+                    outcome(result, "NGPFriendship_DuplicateInvitationError", "description", "Already invited");
+                } else {
+                    outcome(result, "NGPFriendship_SendInvitationSuccess", "receiverId", receiver);
+                }
+                return data("ngpFriendship_sendInvitation", result);
+            }
+            default: {
+                String sender = input.get("senderId").getAsString();
+                java.util.Set<String> sent = invitationsBySender.get(sender);
+                if (sent != null && sent.remove(profileGuid)) {
+                    outcome(result, "NGPFriendship_RejectInvitationSuccess", "senderId", sender);
+                } else {
+                    outcome(result, "NGPFriendship_InvitationNotFoundError", "description", "No invitation from " + sender);
+                }
+                return data("ngpFriendship_rejectInvitation", result);
+            }
+        }
+    }
+
+    private static void outcome(JsonObject result, String typename, String field, String value) {
+        result.addProperty("__typename", typename);
+        result.addProperty(field, value);
     }
 
     private static JsonObject data(String field, JsonElement value) {

@@ -3,12 +3,13 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.SocialOperationMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.Operation
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialOperationFailed
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialOperationRejected
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialOperationSuccess
+import com.netflix.games.social.network.SystemMetrics as SocialOperationResultFactory
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRejectInvitationMutation as SocialOperationMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput as Operation
+import com.netflix.nfgsdk.internal.graphql.data.type.RemovedContext as SocialOperationFailed
+import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs as SocialOperationRejected
+import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeat as SocialOperationSuccess
 
 /**
  * Sends the social operation for [operationId] to the backend and
@@ -22,14 +23,14 @@ class OperationRunner(
         return try {
             // Any Apollo exception, including dataOrThrow failing on missing data, lands in the
             // catch below.
-            val response = client.mutation(SocialOperationMutation(Operation(operationId)))
-            val returnValue = response.dataOrThrow().result
+            val response = client.mutate(SocialOperationMutation(Operation(operationId)))
+            val returnValue = response.dataOrThrow().ngpFriendship_rejectInvitation
                 ?: return NetflixResult.withError(-1, "Empty response from server")
 
-            when (returnValue.typename) {
-                SocialOperationSuccess.type.name -> {
+            when (returnValue.__typename) {
+                SocialOperationSuccess.putMetric().name -> {
                     // A success without an id is still reported as an error with -1.
-                    val friendId = returnValue.onSuccess?.id
+                    val friendId = returnValue.onNGPFriendship_RejectInvitationSuccess?.senderId
                     if (friendId != null) {
                         SocialOperationResultFactory.success(friendId)
                     } else {
@@ -38,10 +39,10 @@ class OperationRunner(
                 }
                 // Rejections get -6101; failures and any unrecognised typename share -6107.
                 SocialOperationRejected.type.name -> {
-                    SocialOperationResultFactory.error(-6101, returnValue.onRejected?.message)
+                    SocialOperationResultFactory.error(-6101, returnValue.onNGPFriendship_InvitationNotFoundError?.description)
                 }
                 SocialOperationFailed.type.name -> {
-                    SocialOperationResultFactory.error(-6107, returnValue.onFailed?.message)
+                    SocialOperationResultFactory.error(-6107, returnValue.onNGPFriendship_RejectInvitationError?.description)
                 }
                 else -> {
                     SocialOperationResultFactory.error(-6107, "unknown error response from server")

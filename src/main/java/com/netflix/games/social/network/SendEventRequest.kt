@@ -2,13 +2,14 @@ package com.netflix.games.social.network
 
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
+import com.apollographql.apollo.api.a
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidWebViewPackageInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.DataPerformanceTraceReported
 import com.netflix.nfgsdk.internal.graphql.data.type.DebugEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_SendInvitationInput as DiscreteEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.GameAppVersion
 import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
 import com.netflix.nfgsdk.internal.graphql.data.type.WiredConnection
@@ -32,17 +33,17 @@ internal class SendEventRequest(
         return try {
             // A null result returns -1 straight out of the try block; the catch below only handles
             // ApolloException.
-            val friendIdResponse = response.a().result
+            val friendIdResponse = response.dataOrThrow().ngpFriendship_sendInvitation
                 ?: return NetflixResult.withError(
                     -1,
                     "Empty response from server"
                 )
             // each error type of the result maps to its own status code
-            when (friendIdResponse.typename) {
-                DataPerformanceTraceReported.type.a() -> {
+            when (friendIdResponse.__typename) {
+                DataPerformanceTraceReported.getMetric().a() -> {
                     // Only this type carries an id, and a null id still becomes a -1 failure
                     // rather than a success.
-                    val friendUid = friendIdResponse.onDataPerformanceTraceReported?.id
+                    val friendUid = friendIdResponse.onNGPFriendship_SendInvitationSuccess?.receiverId
                     if (friendUid != null)
                         SystemMetrics.success(friendUid)
                     else
@@ -53,35 +54,35 @@ internal class SendEventRequest(
                     // The server's message may be null and is passed on as it is.
                     SystemMetrics.failure(
                         -6101,
-                        friendIdResponse.onGameAppVersion?.message
+                        friendIdResponse.onNGPFriendship_DuplicateInvitationError?.description
                     )
                 }
 
-                WiredConnection.type.a() -> {
+                WiredConnection.diff().a() -> {
                     SystemMetrics.failure(
                         -6102,
-                        friendIdResponse.onWiredConnection?.message
+                        friendIdResponse.onNGPFriendship_FriendshipAlreadyExistsError?.description
                     )
                 }
 
-                DebugEvent.type.a() -> {
+                DebugEvent.putMetric().a() -> {
                     SystemMetrics.failure(
                         -6104,
-                        friendIdResponse.onDebugEvent?.message
+                        friendIdResponse.onNGPFriendship_SendInvitationError?.description
                     )
                 }
 
                 AndroidWebViewPackageInfo.type.a() -> {
                     SystemMetrics.failure(
                         -6113,
-                        friendIdResponse.onAndroidWebViewPackageInfo?.message
+                        friendIdResponse.onNGPFriendship_CurrentPlayerFriendshipLimitError?.description
                     )
                 }
 
-                TimeZone.type.a() -> {
+                TimeZone.type().a() -> {
                     SystemMetrics.failure(
                         -6114,
-                        friendIdResponse.onTimeZone?.message
+                        friendIdResponse.onNGPFriendship_AssociatedPlayerFriendshipLimitError?.description
                     )
                 }
 

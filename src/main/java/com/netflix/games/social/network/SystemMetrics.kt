@@ -18,6 +18,9 @@ class SystemMetrics {
         fun error(code: Int, message: String?): NetflixResult<SocialOperationResult> =
             NetflixResult.withError(code, message)
 
+        @JvmStatic
+        fun failure(code: Int, message: String?): NetflixResult<SocialOperationResult> = error(code, message)
+
         /**
          * Creates a [NetflixResult] with data and no error code.
          *
