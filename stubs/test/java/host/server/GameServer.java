@@ -2,7 +2,8 @@
 // reached over MSL). It listens on 127.0.0.1 on a free port, reads each request's operationName and
 // variables, and answers from the state it keeps: the SDK config, the known players and each
 // player's cloud save slots, the profiles (PIN lock, preferred language) that a profile switch
-// makes known players, the friendship invitations between known players. Players are told apart by the request's profile header; a request
+// makes known players, the friendship invitations between known players, the push websocket's
+// access tokens. Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
 package host.server;
@@ -148,6 +149,11 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return friendshipOperation(operation, variables.getAsJsonObject("input"), profileGuid);
+            case "WebsocketAccessToken":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return websocketToken(variables.get("mslMasterTokenCbor").getAsString(), profileGuid);
             default:
                 return null;
         }
@@ -578,6 +584,27 @@ public final class GameServer implements AutoCloseable {
     private static void outcome(JsonObject result, String typename, String field, String value) {
         result.addProperty("__typename", typename);
         result.addProperty(field, value);
+    }
+
+    // ---- Push websocket: access tokens for the player whose MSL passport asks ----
+    private final Map<String, String> websocketTokens = new LinkedHashMap<>();
+
+    /** The player a websocket access token was issued to, or null for a token never issued. */
+    public synchronized String playerOfToken(String token) {
+        return websocketTokens.get(token);
+    }
+
+    private JsonObject websocketToken(String passport, String profileGuid) {
+        JsonObject result = new JsonObject();
+        if (passport.isEmpty()) {
+            outcome(result, "NGPCreateGamingWebSocketAccessTokenFailure", "reason", "PASSPORT_INVALID");
+        } else {
+            String token = "gwat-" + (websocketTokens.size() + 1) + "-" + profileGuid;
+            websocketTokens.put(token, profileGuid);
+            outcome(result, "NGPCreateGamingWebSocketAccessTokenSuccess", "gamingWebSocketAccessToken", token);
+            result.addProperty("nonceB64", java.util.Base64.getEncoder().encodeToString(passport.getBytes(StandardCharsets.UTF_8)));
+        }
+        return data("ngpCreateGamingWebSocketAccessToken", result);
     }
 
     private static JsonObject data(String field, JsonElement value) {

@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.service.websocket
 
 import com.netflix.games.internal.TimeProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Implementations report state through getConnectionStatus and ConnectionListener; send returns
@@ -18,6 +20,12 @@ interface WebSocketConnection {
         CLOSING, CLOSED, OPENING, OPEN, FAILED
     }
 
+    /** Whether the open socket has been authenticated by the server; a closing socket is not. */
+    class ConnectionEvents {
+        internal val authenticatedState = MutableStateFlow(false)
+        val authenticated: StateFlow<Boolean> get() = authenticatedState
+    }
+
     /**
      * Connection state together with the retry bookkeeping of a websocket connection.
      */
@@ -27,7 +35,14 @@ interface WebSocketConnection {
         private var retryCount = 0
         private var failureCount = 0
         private var timestamp: Long = 0
-        private var startTime = TimeProvider.currentTimeMillis()
+        private var startTime = TimeProvider.DEFAULT.currentTimeMillis()
+        private val events = ConnectionEvents()
+
+        fun events() = events
+
+        fun notifyAuthenticated() {
+            events.authenticatedState.value = true
+        }
 
         fun getConnectionStatus(): ConnectionStatus {
             return _connectionStatus
@@ -59,6 +74,7 @@ interface WebSocketConnection {
 
         fun beginClosing(forced: Boolean, enabled: Boolean) {
             _connectionStatus = ConnectionStatus.CLOSING
+            events.authenticatedState.value = false
             this.forced = forced
             this.enabled = enabled
             // Zeroing both times makes elapsed() return 0 until the next opening.
@@ -69,13 +85,13 @@ interface WebSocketConnection {
 
         fun markOpened() {
             _connectionStatus = ConnectionStatus.OPEN
-            timestamp = TimeProvider.currentTimeMillis()
+            timestamp = TimeProvider.DEFAULT.currentTimeMillis()
             forced = false
         }
 
         fun beginOpening(forced: Boolean) {
             _connectionStatus = ConnectionStatus.OPENING
-            startTime = TimeProvider.currentTimeMillis()
+            startTime = TimeProvider.DEFAULT.currentTimeMillis()
             this.forced = forced
         }
 

@@ -3,11 +3,9 @@ package com.netflix.mediaclient.service.websocket
 import android.content.Context
 import android.net.TrafficStats
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.deviceauth.WebSocketEndpoint
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.connection.Backoff
-import com.netflix.mediaclient.util.connection.DeviceCookie
-import com.netflix.mediaclient.util.connection.ExponentialBackoff
+import com.netflix.mediaclient.util.backoff.Backoff
+import com.netflix.mediaclient.util.backoff.ExponentialBackoff
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -69,12 +67,12 @@ class WebSocketFactory(private
 
         private fun cookie(name: String, value: String) =
             Cookie.Builder()
-                .b("mediaservice.example")
-                .f("/")
-                .e(name)
-                .h(value)
-                .d()
-                .g()
+                .domain("mediaservice.example")
+                .path("/")
+                .name(name)
+                .value(value)
+                .httpOnly()
+                .secure()
                 .build()
     }
 
@@ -92,10 +90,10 @@ class WebSocketFactory(private
         Log.debug(logTag, "Creating websocket - connecting to WS host $url")
 
         val request = Request.Builder()
-            .i(url!!)
-            .a(originHeader, originHost)
-            .a(esnHeader, esn)
-            .a(authModeHeader, authModeValue)
+            .url(url!!)
+            .addHeader(originHeader, originHost)
+            .addHeader(esnHeader, esn)
+            .addHeader(authModeHeader, authModeValue)
             .build()
 
         // Sets the calling thread's traffic stats tag before the socket is requested; the tag is

@@ -6,11 +6,12 @@ import android.net.Network
 import android.os.Handler
 import com.netflix.games.internal.Clock
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.AppLifecycle
-import com.netflix.mediaclient.service.msl.MslClient
+import com.netflix.mediaclient.android.app.ForegroundMonitor as AppLifecycle
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.websocket.WebsocketConnection.ConnectionEvents
-import com.netflix.mediaclient.service.websocket.WebsocketConnection.ConnectionState
+import com.netflix.mediaclient.service.websocket.WebSocketConnection.ConnectionEvents
+import com.netflix.mediaclient.service.websocket.WebSocketConnection.ConnectionStatus
+import com.netflix.mediaclient.service.websocket.WebSocketConnection.Status as ConnectionState
+import com.netflix.mediaclient.service.websocket.WebSocketFactory as SocketConnector
 import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.RateLimiter
 import java.util.concurrent.TimeUnit
@@ -75,7 +76,7 @@ internal class WebsocketBridgeImpl(
     private var lastAttemptTime: Long = 0
     private val started = AtomicBoolean(false)
 
-    private val lifecycleListener = object : AppLifecycle.Listener {
+    private val lifecycleListener = object : AppLifecycle.ForegroundStateChangeListener {
         override fun onBackground(appLifecycle: AppLifecycle) {
             Log.d(TAG, "onBackground:: received")
             this@WebsocketBridgeImpl.onBackground()
@@ -94,7 +95,7 @@ internal class WebsocketBridgeImpl(
             // not each reopen the socket.
             if (!networkAvailable) {
                 networkAvailable = true
-                connectionState.onForeground()
+                connectionState.reset()
                 Log.w(TAG, "Internet connection is available, websocket?")
                 if (userAgent.isCurrentProfileActivated()) {
                     reopen("connectivity available & isCurrentProfileActivated")
@@ -132,7 +133,7 @@ internal class WebsocketBridgeImpl(
             return
         }
 
-        if (connectionState.isOpenOrOpening()) {
+        if (connectionState.isOpening) {
             Log.d(
                 TAG,
                 "openWebSocketConnection skipping - openOrOpening"
@@ -142,7 +143,7 @@ internal class WebsocketBridgeImpl(
 
         // Marked as opening before the coroutine starts. A second call made while auth is still
         // being fetched then sees isOpenOrOpening and returns early.
-        connectionState.markOpening(force)
+        connectionState.beginOpening(force)
 
         // Fetching auth and connecting run on coroutineContext, which is Dispatchers.IO by
         // default, so they do not block the caller or the handler thread.
@@ -158,7 +159,7 @@ internal class WebsocketBridgeImpl(
                     TAG,
                     "Error occurred, retrying: " + e.message
                 )
-                connectionState.markFailure()
+                connectionState.markFailed()
                 scheduleBackoff()
             }
         }
@@ -174,7 +175,7 @@ internal class WebsocketBridgeImpl(
             TAG,
             "Close websocket, caused by $reason"
         )
-        connectionState.markClosed(force, wantReopen)
+        connectionState.beginClosing(force, wantReopen)
         // Closed with code 1000, the normal closure code of the WebSocket protocol.
         webSocket?.close(closeCode, reason)
         webSocket = null
@@ -185,7 +186,7 @@ internal class WebsocketBridgeImpl(
 
     private fun openSocket(payload: String) {
         webSocket =
-            socketConnector.connect(this).apply { heartbeat.attach(this) }
+            socketConnector.newWebSocket(this).apply { heartbeat.attach(this) }
         // The payload is held until onOpen sends it as the first message. closeWebSocket clears
         // it.
         authPayload = payload
@@ -227,7 +228,7 @@ internal class WebsocketBridgeImpl(
             reconnectRunnable = Runnable {
                 // State is checked again when the runnable runs, because the socket may have been
                 // opened by another path during the delay.
-                if (!connectionState.isOpenOrOpening()) {
+                if (!connectionState.isOpening) {
                     lastAttemptTime = Clock.now()
                     openWebSocket(
                         "retrying open after waiting ${backoffMs} ms",
@@ -262,13 +263,13 @@ internal class WebsocketBridgeImpl(
         /**
          * Foreground state is updated even when no profile is active.
          */
-        connectionState.onForeground()
+        connectionState.reset()
         if (!userAgent.isCurrentProfileActivated()) {
             Log.d(TAG, "User is NOT logged in, do nothing")
             return
         }
 
-        if (connectionState.isOpenOrOpening()) {
+        if (connectionState.isOpening) {
             Log.d(TAG, "WebSocket is open or opening, noop")
             return
         } else {
@@ -334,17 +335,17 @@ internal class WebsocketBridgeImpl(
             TAG,
             "onClosed:: code: $code, reason: $reason"
         )
-        connectionState.reset()
+        connectionState.markClosed()
         // The reopen decision is read after reset(). Any reopen request stored by markClosed
         // decides whether the closed socket is replaced.
-        if (connectionState.isReopenPending()) {
+        if (connectionState.isEnabled) {
             Log.d(
                 TAG,
                 "Reopening connection when previous one is closed..."
             )
             openWebSocket(
                 "Reopen onClosed",
-                connectionState.reopenForced()
+                connectionState.isForced()
             )
         } else {
             Log.e(
@@ -374,7 +375,7 @@ internal class WebsocketBridgeImpl(
             TAG,
             "onClosing, code: $code, reason: $reason"
         )
-        if (!connectionState.isOpen()) {
+        if (connectionState.getConnectionStatus() != ConnectionStatus.OPEN) {
             closeWebSocket(
                 "Close WebSocket by Server",
                 true,
@@ -403,7 +404,7 @@ internal class WebsocketBridgeImpl(
             t,
             "onFailure:: code: $code, msg: $msg"
         )
-        connectionState.markFailure()
+        connectionState.markFailed()
 
         // The socket is closed first, so the reconnect paths below start from a closed state.
         closeWebSocket("onFailure", true, false)
@@ -417,7 +418,7 @@ internal class WebsocketBridgeImpl(
             connectionState.incrementRetry()
             if (responseCode == null || responseCode != 401) {
                 Log.w(TAG, "Not 401, try to reconnect")
-                if (!connectionState.canRetry()) {
+                if (!connectionState.hasReachedMaxRetry()) {
                     openWebSocket(
                         "reconnectOnFailure after max retries",
                         false
@@ -523,7 +524,7 @@ internal class WebsocketBridgeImpl(
         socketConnector.backoff.reset()
         Log.d(
             TAG,
-            "It took " + connectionState.openDurationMs() + " ms to open connection"
+            "It took " + connectionState.elapsed() + " ms to open connection"
         )
     }
 
@@ -534,7 +535,7 @@ internal class WebsocketBridgeImpl(
     fun onProfileChange() {
         Log.d(TAG, "onProfileChange")
         heartbeat.reset()
-        if (connectionState.isOpenOrOpening()) {
+        if (connectionState.isOpening) {
             closeWebSocket(
                 "onProfileChange",
                 true,
@@ -552,7 +553,7 @@ internal class WebsocketBridgeImpl(
         started.set(true)
 
         Log.d(TAG, "Start websocketBridge...")
-        appLifecycle.addListener(lifecycleListener)
+        appLifecycle.addForegroundStateChangeListener(lifecycleListener)
         ProfileListener.register(this)
         userAgent.addListener(profileListener)
 

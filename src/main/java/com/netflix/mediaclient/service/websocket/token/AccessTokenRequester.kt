@@ -2,16 +2,17 @@ package com.netflix.mediaclient.service.websocket.token
 
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
+import com.apollographql.apollo.api.a
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.data.graphql.cache.policy.FetchPolicy
+import com.netflix.mediaclient.network.graphql.client.cache.FetchPolicy
 import com.netflix.mediaclient.service.websocket.token.AccessTokenResult.Failure
 import com.netflix.mediaclient.service.websocket.token.AccessTokenResult.Success
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.Request
-import com.netflix.nfgsdk.internal.graphql.data.Request.RequestResponse
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenErrorCode
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenSuccess
+import com.netflix.nfgsdk.internal.graphql.data.Request.Data as RequestResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.NetworkConnection as NGPCreateGamingWebSocketAccessTokenErrorCode
+import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkSharedContext as NGPCreateGamingWebSocketAccessTokenFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.DeviceLocale as NGPCreateGamingWebSocketAccessTokenSuccess
 
 /**
  * Creates NGP access token for GWAT
@@ -30,12 +31,12 @@ class AccessTokenRequester(private val client: GraphQlClient, private val passpo
             val request = Request(passport)
             // The cast is to a nullable type, so a null result falls through to the UNKNOWN
             // "network response null" failure below instead of throwing.
-            val response = client.execute(
+            val response = client.mutate(
                 request,
                 FetchPolicy.NORMAL
-            ).c as RequestResponse?
+            ).data as RequestResponse?
 
-            val data = response?.payload() ?: return Failure(
+            val data = response?.ngpCreateGamingWebSocketAccessToken ?: return Failure(
                 StatusCode.UNKNOWN,
                 "network response null")
 
@@ -43,26 +44,26 @@ class AccessTokenRequester(private val client: GraphQlClient, private val passpo
             return when {
                 
                 // success - operation result
-                data.typename() ==
-                        NGPCreateGamingWebSocketAccessTokenSuccess.type().a() -> {
+                data.__typename ==
+                        NGPCreateGamingWebSocketAccessTokenSuccess.putMetric().a() -> {
                     // The typename can say success while the success fragment is still null; that
                     // mismatch is reported as INTERNAL_ERROR, not UNKNOWN.
-                    val success = data.success()
-                    if (success != null) Success(success.accessToken(),
-                        success.expiration())
+                    val success = data.onNGPCreateGamingWebSocketAccessTokenSuccess
+                    if (success != null) Success(success.gamingWebSocketAccessToken,
+                        success.nonceB64)
                     else Failure(
                         StatusCode.INTERNAL_ERROR,
                         "response onNGPCreateGamingWebSocketAccessTokenSuccess null")
                 }
                 // failure - operation result
-                data.typename() ==
-                        NGPCreateGamingWebSocketAccessTokenFailure.type().a() -> {
-                    val failure = data.failure()
+                data.__typename ==
+                        NGPCreateGamingWebSocketAccessTokenFailure.diff().a() -> {
+                    val failure = data.onNGPCreateGamingWebSocketAccessTokenFailure
                     if (failure != null) {
 
                         // Each known server error code maps to its own StatusCode. Any other value
                         // falls to UNKNOWN, and the raw code is kept in the message for diagnosis.
-                        when (failure.errorCode()) {
+                        when (failure.reason) {
                             // operation failed - invalid credentials
                             NGPCreateGamingWebSocketAccessTokenErrorCode.PASSPORT_INVALID -> Failure(
                                 StatusCode.WEBSOCKET_GWAT_INVALID_PASSPORT,
@@ -78,7 +79,7 @@ class AccessTokenRequester(private val client: GraphQlClient, private val passpo
                             // unsupported error code / failure response
                             else -> Failure(
                                 StatusCode.UNKNOWN,
-                                "gwat failure unknown error code ${failure.errorCode()}")
+                                "gwat failure unknown error code ${failure.reason}")
                         }
                     }
                     else Failure(
