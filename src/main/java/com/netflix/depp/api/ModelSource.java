@@ -1,13 +1,13 @@
 package com.netflix.depp.api;
 
-import com.apollographql.apollo.api.i0_2;
+import com.apollographql.apollo.api.Fragment;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Supplies the model that metrics rendering reads; never null.
  */
-public interface ModelSource<T extends i0_2> {
+public interface ModelSource<T extends Fragment.Data> {
     @NotNull
     T model();
 }

@@ -30,7 +30,7 @@ class MetricTrackerImpl(
     private val trackedSet: Set<Any> = trackedItems.toSet()
 
     override suspend fun track(item: Any) {
-        withContext(Dispatchers.a()) {
+        withContext(Dispatchers.Default) {
             // Each item is emitted at most once per tracker; repeated layout callbacks stop here.
             if (item in trackedItems) {
                 return@withContext
