@@ -16,9 +16,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.text.StyledText
+import com.netflix.hawkins.consumer.component.text.HawkinsText as StyledText
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.resolveColor
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
 
 /**
