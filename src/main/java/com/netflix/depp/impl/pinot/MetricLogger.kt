@@ -3,8 +3,8 @@ package com.netflix.depp.impl.pinot
 import androidx.compose.runtime.Composable
 import com.apollographql.apollo.api.i0_2
 import com.netflix.depp.api.ActionHandler
-import com.netflix.hawkins.consumer.component.text.Text
-import com.netflix.mediaclient.util.isDebugEnabled
+import com.netflix.hawkins.consumer.component.text.HawkinsText as Text
+import com.netflix.mediaclient.Log.isDebugEnabled
 
 @Composable
 fun logMetric(
