@@ -20,14 +20,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 
+import com.netflix.depp.impl.b.columnWidth as gameCardWidth
 import com.netflix.depp.impl.gamecard.image.GameCardImages
-import com.netflix.hawkins.consumer.component.text.HawkinsColoredText
+import com.netflix.hawkins.consumer.component.text.HawkinsText as HawkinsColoredText
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.resolver.TokenResolver
-import com.netflix.image.RemoteImage
+import com.netflix.hawkins.consumer.tokens.resolveColor
+import com.netflix.image.AsyncImage as RemoteImage
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 import com.netflix.nfgsdk.R
 
 private val cornerShape16: RoundedCornerShape = RoundedCornerShape(16.dp)
@@ -123,7 +124,7 @@ fun GameCard(
                 .withTestTag("game_card_genre")
             HawkinsColoredText(
                 genre,
-                TokenResolver.resolveColor(Token.Color.GenreText),
+                resolveColor(Token.Color.GenreText),
                 genreModifier,
                 Token.Typography.CardGenre,
                 overflow = TextOverflow.Ellipsis,
@@ -146,7 +147,7 @@ fun GameCardShimmer(modifier: Modifier = Modifier) {
                 modifier = Modifier
                     .aspectRatio(1f)
                     .clip(cornerShape16)
-                    .border(1.dp, TokenResolver.resolveColor(borderColor), cornerShape16)
+                    .border(1.dp, resolveColor(borderColor), cornerShape16)
                     .withTestTag("game_card_image")
                     .shimmerBrush()
             )
@@ -154,7 +155,7 @@ fun GameCardShimmer(modifier: Modifier = Modifier) {
                 modifier = Modifier
                     .padding(top = 5.dp)
                     .clip(titleShape)
-                    .border(1.dp, TokenResolver.resolveColor(borderColor), titleShape)
+                    .border(1.dp, resolveColor(borderColor), titleShape)
                     .shimmerBrush()
             ) {
                 // Line breaks give the text height. With maxLines 2 the block is two title lines
