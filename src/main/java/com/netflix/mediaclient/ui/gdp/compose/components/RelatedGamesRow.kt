@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.netflix.depp.impl.card.GameCard
+import com.netflix.depp.impl.gamecard.GameCard
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
 import com.netflix.mediaclient.ui.gdp.viewmodel.SimilarGame
