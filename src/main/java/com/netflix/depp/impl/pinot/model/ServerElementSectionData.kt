@@ -1,7 +1,7 @@
 package com.netflix.depp.impl.pinot.model
 
 import com.netflix.depp.api.ServerData
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as SectionFragment
 
 /**
  * Sealed, so a `when` over section data must handle all five variants. Only the list, gallery and
@@ -23,9 +23,9 @@ sealed interface ServerElementSectionData : ServerData<SectionFragment>, ServerS
     ) : PaginatedSection, ServerElementSectionData {
         // Previous items first, then this page's entities, indexed after them.
         val items: List<ServerElementEntityData> =
-            previousItems + (data.listSection()?.items()?.connection()?.edges()
+            previousItems + (data.list?.entities?.pinotEntityConnection?.edges
                 ?: emptyList()).mapIndexed { i, it ->
-                it.node()?.entity()?.let {
+                it.node?.pinotUIEntity?.let {
                     // The offset comes from the edge index before nulls are filtered out. With 3
                     // previous items and a page whose edge 1 has no entity, the positions are 3
                     // and 5, leaving a gap at 4.
@@ -45,9 +45,9 @@ sealed interface ServerElementSectionData : ServerData<SectionFragment>, ServerS
     ) : PaginatedSection, ServerElementSectionData {
         // Previous items first, then this page's entities, indexed after them.
         val items: List<ServerElementEntityData> =
-            previousItems + (data.gallerySection()?.items()?.connection()?.edges()
+            previousItems + (data.gallery?.entities?.pinotEntityConnection?.edges
                 ?: emptyList()).mapIndexed { i, it ->
-                it.node()?.entity()?.let {
+                it.node?.pinotUIEntity?.let {
                     // Same offsets as the list variant, counted from the gallery edges.
                     it.toServerElementEntityData(i + previousItems.size, this)
                 }
@@ -65,9 +65,9 @@ sealed interface ServerElementSectionData : ServerData<SectionFragment>, ServerS
     ) : PaginatedSection, ServerElementSectionData {
         // Previous items first, then this page's entities, indexed after them.
         val items: List<ServerElementEntityData> =
-            previousItems + (data.carouselSection()?.items()?.connection()?.edges() ?: emptyList())
+            previousItems + (data.carousel?.entities?.pinotEntityConnection?.edges ?: emptyList())
                 .mapIndexed { i, it ->
-                    it.node()?.entity()?.let {
+                    it.node?.pinotUIEntity?.let {
                         // Same offsets as the list variant, counted from the carousel edges.
                         it.toServerElementEntityData(i + previousItems.size, this)
                     }
