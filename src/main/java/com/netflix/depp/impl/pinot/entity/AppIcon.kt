@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.netflix.depp.api.ActionHandler
 import com.netflix.depp.api.UiEvent
-import com.netflix.depp.impl.component.AppIconCard
+import com.netflix.depp.impl.gamecard.GameCard as AppIconCard
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 
 @Composable
 fun AppIcon(
@@ -15,18 +15,18 @@ fun AppIcon(
     modifier: Modifier = Modifier
 ) {
     val fragment = entity.fragment
-    // Without details nothing is drawn, even if icon artwork exists.
-    if (fragment.appIcon?.details == null) {
+    // Without a game nothing is drawn, even if icon artwork exists.
+    if (fragment.unifiedEntity?.onGame == null) {
         return
     }
 
-    // Only the first summary entry becomes the card. Text falls back to empty, while label and
-    // secondary image may stay null.
+    // Only the first tag becomes the genre. The title falls back to empty, while sub-game title,
+    // image and genre may stay null.
     AppIconCard(
-        text = fragment.appIcon?.details?.summary?.text ?: "",
-        label = fragment.appIcon?.details?.info?.label?.text,
-        card = fragment.appIcon?.details?.summary?.entries?.firstOrNull()?.value,
-        secondaryImage = fragment.appIcon?.icon?.artwork?.image?.url,
+        title = fragment.unifiedEntity?.onGame?.title ?: "",
+        subGameTitle = fragment.unifiedEntity?.subGameInfo?.subGame?.displaySubtitle,
+        genre = fragment.unifiedEntity?.onGame?.tags?.firstOrNull()?.displayName,
+        imageUrl = fragment.contextualArtwork?.icon?.basicImage?.url,
         onClick = { emitClick(actionHandler, entity) },
         modifier = modifier.withTestTag(
             "PinotAppIconEntityTreatment_s:${entity.element.id}_r:${entity.row}"
@@ -35,5 +35,5 @@ fun AppIcon(
 }
 
 private fun emitClick(actionHandler: ActionHandler, entity: ServerElementEntityData.AppIconEntity) {
-    actionHandler.onEvent(UiEvent(entity, UiEvent.Type.Click))
+    actionHandler.onEvent(UiEvent(entity, UiEvent.UserInteraction.Click))
 }

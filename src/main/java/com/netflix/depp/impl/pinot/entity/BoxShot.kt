@@ -6,7 +6,7 @@ import com.netflix.depp.api.ActionHandler
 import com.netflix.depp.api.UiEvent
 import com.netflix.depp.impl.component.BoxShotCard
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 
 @Composable
 fun BoxShot(
@@ -15,14 +15,14 @@ fun BoxShot(
     modifier: Modifier = Modifier
 ) {
     // Without a boxshot image URL nothing is drawn and no click handler is attached.
-    val imageUrl = entity.fragment.boxShot
-        ?.boxshot?.artwork?.image?.url ?: return
-    val label = entity.fragment.boxShot?.label
+    val imageUrl = entity.fragment.contextualArtwork
+        ?.verticalArtwork?.basicImage?.url ?: return
+    val label = entity.fragment.unifiedEntity?.movieOrShowEntity?.videoSummaryData
 
-    // Missing label text gives an empty artworkPath. For element id 42 and row 3 the tag is
+    // A missing title gives an empty artworkPath. For element id 42 and row 3 the tag is
     // "PinotBoxShotEntityTreatment:42_r:3".
     BoxShotCard(
-        artworkPath = label?.labelFragment?.text?.value ?: "",
+        artworkPath = label?.title ?: "",
         imageUrl = imageUrl,
         onClick = { emitClick(actionHandler, entity) },
         modifier = modifier.withTestTag(
@@ -32,5 +32,5 @@ fun BoxShot(
 }
 
 private fun emitClick(actionHandler: ActionHandler, entity: ServerElementEntityData.BoxShotEntity) {
-    actionHandler.onEvent(UiEvent(entity, UiEvent.Type.Click))
+    actionHandler.onEvent(UiEvent(entity, UiEvent.UserInteraction.Click))
 }

@@ -6,7 +6,7 @@ import com.netflix.depp.api.ActionHandler
 import com.netflix.depp.api.UiEvent
 import com.netflix.depp.impl.component.BoxShotCard
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 
 @Composable
 fun StandardBoxshot(
@@ -16,13 +16,13 @@ fun StandardBoxshot(
 ) {
     val fragment = entity.fragment
     // Without a standard boxshot image URL nothing is drawn, so no click can be emitted either.
-    val imageUrl = fragment.standardBoxshot?.boxshot?.artwork?.image?.url ?: return
-    val label = fragment.boxShot?.label
+    val imageUrl = fragment.contextualArtwork?.verticalArtwork?.basicImage?.url ?: return
+    val label = fragment.unifiedEntity?.movieOrShowEntity?.videoSummaryData
 
-    // Missing label text gives an empty artworkPath. The test tag is built from the element id and
+    // A missing title gives an empty artworkPath. The test tag is built from the element id and
     // row.
     BoxShotCard(
-        artworkPath = label?.labelFragment?.text?.value ?: "",
+        artworkPath = label?.title ?: "",
         imageUrl = imageUrl,
         onClick = { emitClick(actionHandler, entity) },
         modifier = modifier.withTestTag(
@@ -32,5 +32,5 @@ fun StandardBoxshot(
 }
 
 private fun emitClick(actionHandler: ActionHandler, entity: ServerElementEntityData.StandardBoxshotEntity) {
-    actionHandler.onEvent(UiEvent(entity, UiEvent.Type.Click))
+    actionHandler.onEvent(UiEvent(entity, UiEvent.UserInteraction.Click))
 }

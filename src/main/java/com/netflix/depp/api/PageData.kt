@@ -1,0 +1,6 @@
+package com.netflix.depp.api
+
+/**
+ * The page a rendered item belongs to.
+ */
+interface PageData
