@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames as CapabilitiesBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput as CapabilitiesBaseInput
 
 class AB71816_PinotCapabilitiesContainerSectionInput private constructor(
-  val base: Optional<CapabilitiesBaseInput>
+  val base: Optional<CapabilitiesBaseInput?>
 ) {
   // Without arguments, base is left absent.
   constructor() : this(Optional.Absent)
