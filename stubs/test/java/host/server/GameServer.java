@@ -142,6 +142,8 @@ public final class GameServer implements AutoCloseable {
                 return oAuth2Pkce();
             case "NgpCreateSSOToken":
                 return createSsoToken();
+            case "NgpLogout":
+                return logout();
             case "SavePreferredLanguage":
             case "ResetPreferredLanguage":
                 return languageOperation(operation, variables, profileGuid);
@@ -507,6 +509,19 @@ public final class GameServer implements AutoCloseable {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer;
+    }
+
+    private JsonObject logout() {
+        JsonObject result;
+        if (signedInAccount == null) {
+            result = typed("NGPLogoutFailure");
+            result.addProperty("reason", "NOT_SIGNED_IN");
+        } else {
+            result = typed("NGPLogoutSuccess");
+            result.addProperty("message", "Signed out " + signedInAccount);
+            signedInAccount = null;
+        }
+        return data("ngpLogout", result);
     }
 
     private JsonObject refreshAccount() {

@@ -251,7 +251,7 @@ class UserAgentImpl(
 			val serviceEvent = userStore.credentialRegistry
 			LogoutUserCredentialRegistry(mslLogout, null, serviceEvent)
 
-			val status = LogoutRequest(getGraphQLClient()).execute()
+			val status = LogoutRequest(getGraphQLClient()).logout()
 			// The flag is cleared once the backend call returns, whatever its result. Local data
 			// is cleared in either case, and the caller always gets OK.
 			logoutInProgress.set(false)
@@ -594,7 +594,7 @@ class UserAgentImpl(
 		val serviceEvent = userStore.credentialRegistry
 		LogoutUserCredentialRegistry(mslLogout, null, serviceEvent)
 		launch {
-			LogoutRequest(getGraphQLClient()).execute()
+			LogoutRequest(getGraphQLClient()).logout()
 		}
 		Log.d(TAG, "Logout is required by backend, not waiting for logout response")
 		doLogout(logoutReason)

@@ -7,11 +7,11 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.AndroidAppStatus
+import com.netflix.mediaclient.android.app.CommonStatus as AndroidAppStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation as LogoutMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesRequest
@@ -31,8 +31,8 @@ internal class LogoutRequest(private val  repository: GraphQLClient) {
      */
     suspend fun logout(): Status = withContext(Dispatchers.IO) {
         try {
-            val response = repository.mutate(input, retry = true)
-            return@withContext response.a().logout.toStatus()
+            val response = repository.mutate(input)
+            return@withContext response.dataOrThrow().ngpLogout.toStatus()
         } catch (e: Throwable) {
             Log.e(TAG, "ApolloException ${e.localizedMessage}")
 
@@ -57,18 +57,18 @@ internal class LogoutRequest(private val  repository: GraphQLClient) {
     }
 
     // Maps the typename of the logout result to a status
-    private fun LogoutMutation.Logout?.toStatus(): Status {
+    private fun LogoutMutation.NgpLogout?.toStatus(): Status {
         // A null logout result gives a null typename, which falls through to the unknown-type
         // branch.
         val resultCode = this?.__typename
 
         return when (resultCode) {
-            GetPlayerIdentitiesRequest.type.a() -> {
-                Log.i(TAG, "Logout successful with message: ${this?.onLogoutSuccess?.message}")
+            GetPlayerIdentitiesRequest.putMetric.name -> {
+                Log.i(TAG, "Logout successful with message: ${this?.onNGPLogoutSuccess?.message}")
                 AndroidAppStatus.OK
             }
-            GetPlayerAuthCodeEnd.type.a() -> {
-                Log.w(TAG, "Logout failed: %s", this?.onLogoutFailure?.reason)
+            GetPlayerAuthCodeEnd.putMetric.name -> {
+                Log.w(TAG, "Logout failed: %s", this?.onNGPLogoutFailure?.reason)
                 // Only the explicit failure type logs an event. An unknown type returns the same
                 // status without one.
                 AndroidAppStatus.LOGOUT_FAILURE.reportFailure()
@@ -84,15 +84,14 @@ internal class LogoutRequest(private val  repository: GraphQLClient) {
         private const val TAG = "nf_service_user_logoutrequest"
 
         private fun logFailure(status: Status) {
-            // Here the numeric code value goes first in ErrorDetails and its name second.
             Logger.logEvent(
                 ErrorOccurred(
                     null,
                     ErrorType.identity,
                     null,
                     ErrorDetails(
-                        status.statusCode.value.toString(),
                         status.statusCode.name,
+                        status.statusCode.value.toString(),
                         null,
                         null,
                         null

@@ -27,9 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The account refresh reads the signed-in account and its profiles from the server stand-in. */
+/** The signed-in account, refreshed and logged out on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class RefreshAccountThroughServerTest {
+class AccountThroughServerTest {
     private lateinit var server: GameServer
     private lateinit var graphQl: GraphQLClient
 
@@ -85,5 +85,20 @@ class RefreshAccountThroughServerTest {
 
         assertEquals(StatusCode.INTERNAL_ERROR, result.statusCode)
         assertNull(result.accountData)
+    }
+
+    /**
+     * The success branch's field name is a hidden string (NgpLogoutResponseAdapter), so the client
+     * cannot read a successful logout's answer; the account is signed out on the server all the same.
+     */
+    @Test
+    fun aLogoutSignsTheAccountOutAndASecondOneIsRefused() = runBlocking {
+        SystemMetricsLogger("A1", null, graphQl).switchProfile()
+
+        LogoutRequest(graphQl).logout()
+        val second = LogoutRequest(graphQl).logout()
+
+        assertEquals(StatusCode.INTERNAL_ERROR, RefreshAccountRequest(graphQl).refreshAccount().statusCode)
+        assertEquals(StatusCode.MSL_LOGOUT_FAILED, second.statusCode)
     }
 }
