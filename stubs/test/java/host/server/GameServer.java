@@ -144,6 +144,8 @@ public final class GameServer implements AutoCloseable {
                 return createSsoToken();
             case "NgpLogout":
                 return logout();
+            case "NgpPublicUsers":
+                return publicUsers(variables);
             case "SavePreferredLanguage":
             case "ResetPreferredLanguage":
                 return languageOperation(operation, variables, profileGuid);
@@ -509,6 +511,55 @@ public final class GameServer implements AutoCloseable {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer;
+    }
+
+    // Players look each other up by player id; a lookup names at most ten players. A known
+    // player shows its public handle, if it has one.
+    private static final int PUBLIC_USERS_LIMIT = 10;
+
+    private JsonObject publicUsers(JsonObject variables) {
+        JsonArray ids = variables.getAsJsonArray("userIds");
+        if (ids.size() > PUBLIC_USERS_LIMIT) {
+            JsonObject extensions = new JsonObject();
+            extensions.addProperty("reason", "INPUT_EXCEEDED_SIZE_LIMIT");
+            JsonObject error = new JsonObject();
+            error.addProperty("message", "At most " + PUBLIC_USERS_LIMIT + " players at once");
+            error.add("extensions", extensions);
+            JsonArray errors = new JsonArray();
+            errors.add(error);
+            JsonObject answer = new JsonObject();
+            answer.add("errors", errors);
+            answer.add("data", JsonNull.INSTANCE);
+            return answer;
+        }
+        JsonArray users = new JsonArray();
+        for (JsonElement id : ids) {
+            String playerId = id.getAsString();
+            String profileGuid = null;
+            for (Map.Entry<String, Profile> entry : profiles.entrySet()) {
+                if (playerId.equals(entry.getValue().playerId)) {
+                    profileGuid = entry.getKey();
+                }
+            }
+            if (profileGuid == null) {
+                JsonObject text = new JsonObject();
+                text.addProperty("value", "No player " + playerId);
+                JsonObject notFound = typed("NGPPublicUserNotFoundError");
+                notFound.addProperty("userId", playerId);
+                notFound.add("localizedDescription", text);
+                users.add(notFound);
+                continue;
+            }
+            JsonObject handle = new JsonObject();
+            handle.addProperty("fullHandle", handles.get(profileGuid));
+            JsonObject identity = typed("PublicIdentity");
+            identity.add("handle", handle);
+            JsonObject user = typed("NGPPublicUser");
+            user.addProperty("id", playerId);
+            user.add("publicIdentity", identity);
+            users.add(user);
+        }
+        return data("ngpPublicUsers", users);
     }
 
     private JsonObject logout() {

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.playeridentity.network
 
-import com.apollographql.apollo.api.e_2
+import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloException
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.Profile
@@ -36,13 +36,13 @@ class PublicUsersRequest(private val userAgent: UserAgent, names: List<String>) 
     suspend fun execute(): NetflixResult<Map<String, ProfileResult>> {
         // A failed query has no response, so errorResult keeps NONE and the exception's message.
         val response = try {
-            userAgent.graphQLClient().query(request)
+            userAgent.getGraphQLClient().query(request)
         } catch (e: ApolloException) {
             return errorResult(e, null)
         }
 
         try {
-            val users = response.a().users
+            val users = response.dataOrThrow().ngpPublicUsers
                 ?: return NetflixResult.withError(-1,
                     "Empty response from server")
 
@@ -52,10 +52,10 @@ class PublicUsersRequest(private val userAgent: UserAgent, names: List<String>) 
             // map may hold fewer entries than names requested.
             users.forEach { result ->
                 when (result.__typename) {
-                    PlayerAccessGuestTransferError.type.a() -> {
+                    PlayerAccessGuestTransferError.type().name -> {
                         // Each branch expects the fragment matching __typename to be present.
-                        val publicProfile = result.onPlayerAccessGuestTransferError!!
-                        val handle = publicProfile.profile?.handle?.value
+                        val publicProfile = result.onNGPPublicUser!!
+                        val handle = publicProfile.publicIdentity?.handle?.fullHandle
 
                         // A profile without a handle is reported as EXPIRED_FILE, like
                         // RequestPlayerAccessEnd.
@@ -67,13 +67,13 @@ class PublicUsersRequest(private val userAgent: UserAgent, names: List<String>) 
                             finalResult[publicProfile.id] = ProfileResults.success(profile)
                         }
                     }
-                    SavePlayerHandleEnd.type.a() -> {
-                        val private = result.onSavePlayerHandleEnd!!
-                        finalResult[private.id] = ProfileResults.failure(PRIVATE_PROFILE)
+                    SavePlayerHandleEnd.type.name -> {
+                        val private = result.onNGPPublicUserNotFoundError!!
+                        finalResult[private.userId] = ProfileResults.failure(PRIVATE_PROFILE)
                     }
-                    RequestPlayerAccessEnd.type.a() -> {
-                        val expired = result.onRequestPlayerAccessEnd!!
-                        finalResult[expired.id] = ProfileResults.failure(EXPIRED_FILE)
+                    RequestPlayerAccessEnd.type.name -> {
+                        val expired = result.onNGPPublicUserLookupError!!
+                        finalResult[expired.userId] = ProfileResults.failure(EXPIRED_FILE)
                     }
                     else -> {
                         Log.error("nf_PublicUsersRequest", "Unknown type ${result.__typename} returned")
@@ -87,18 +87,18 @@ class PublicUsersRequest(private val userAgent: UserAgent, names: List<String>) 
         }
     }
 
-    private fun errorResult(e: ApolloException, response: e_2?): NetflixResult<Map<String, ProfileResult>> {
+    private fun errorResult(e: ApolloException, response: ApolloResponse<*>?): NetflixResult<Map<String, ProfileResult>> {
         var error: Int = NONE
         var message = e.localizedMessage
 
-        // Only the first entry of d is read. Its message replaces the exception's, and the code
+        // Only the first error is read. Its message replaces the exception's, and the code
         // becomes SIZE_EXCEEDED only for reason "INPUT_EXCEEDED_SIZE_LIMIT"; any other reason
         // leaves NONE.
-        if (!response?.d.isNullOrEmpty()) {
-            if (response?.d?.get(0)?.a()?.get("reason") == "INPUT_EXCEEDED_SIZE_LIMIT") {
+        if (!response?.errors.isNullOrEmpty()) {
+            if (response?.errors?.get(0)?.extensions?.get("reason") == "INPUT_EXCEEDED_SIZE_LIMIT") {
                 error = SIZE_EXCEEDED
             }
-            message = response?.d?.get(0)?.b()
+            message = response?.errors?.get(0)?.message
         }
 
         return NetflixResult.withError(error, message)

@@ -24,15 +24,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The current profile's preferred language is saved and reset on the server stand-in. */
+/** The current profile's preferred language, and other players' public identities, on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PreferredLanguageThroughServerTest {
+class PlayerIdentityThroughServerTest {
     private lateinit var server: GameServer
     private lateinit var graphQl: GraphQLClient
 
     @Before
     fun start() {
-        server = GameServer.startAsEndpoint().apply { addProfile("P1", "player-1", null, "en") }
+        server = GameServer.startAsEndpoint().apply {
+            addProfile("P1", "player-1", null, "en")
+            addProfile("P2", "player-2", null, "en")
+            setHandle("P1", "ada#0001")
+        }
         val app: Context = ApplicationProvider.getApplicationContext()
         val context = object : PlatformClientContext {
             override fun getContext(): Context = app
@@ -90,5 +94,17 @@ class PreferredLanguageThroughServerTest {
         assertEquals("en", server.preferredLanguage("P1"))
 
         assertEquals(-3, SetPreferredLanguage(signedIn(null), "fr-FR").save().error!!.code)
+    }
+
+    @Test
+    fun playersAreLookedUpByIdWithTheirHandles() = runBlocking {
+        val result = PublicUsersRequest(signedIn("P1"), listOf("player-1", "player-2", "player-9", "player-1")).execute()
+
+        val profiles = result.data!!
+        assertEquals("ada#0001", profiles["player-1"]!!.profile!!.handle)
+        assertEquals(PublicUsersRequest.EXPIRED_FILE, profiles["player-2"]!!.error!!.code)
+        assertEquals(PublicUsersRequest.PRIVATE_PROFILE, profiles["player-9"]!!.error!!.code)
+        assertEquals(PublicUsersRequest.SIZE_EXCEEDED,
+            PublicUsersRequest(signedIn("P1"), (1..11).map { "player-$it" }).execute().error!!.code)
     }
 }
