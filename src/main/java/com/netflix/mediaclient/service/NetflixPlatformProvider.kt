@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service
 
 import android.content.Context
 import com.netflix.games.NetflixGames
+import com.netflix.games.player.profiles.ProfilesClientImpl
 import com.netflix.games.progression.stats.StatsRepositoryImpl
 import com.netflix.cl.model.game.GameSdkType
 import com.netflix.games.cl.DefaultClLogger
@@ -67,6 +68,7 @@ object NetflixPlatformProvider {
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
+            NetflixGames.instance.profilesApi = ProfilesClientImpl.create(it)
             // Cloud saves need the signed-in user: the blob store is set once the platform has
             // started with its user agent.
             it.registerInitListener(object : PlatformInitListener {

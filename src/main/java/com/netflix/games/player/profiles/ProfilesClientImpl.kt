@@ -5,6 +5,9 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.PlayerIdBatch
 import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.Logger
+import com.netflix.games.NoOpLogger
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -85,5 +88,14 @@ class ProfilesClientImpl private constructor(
         }
     }
 
-    companion object
+    companion object {
+        /** The profiles API over the user agent of [platform], once it has one. */
+        fun create(platform: NetflixPlatform, logger: Logger = NoOpLogger()): ProfilesClientImpl {
+            val userAgent = { platform.agentRegistry.getAgent(UserAgent::class.java) }
+            return create(ProfilesSource(userAgent), ProfileStore(userAgent), logger)
+        }
+
+        fun create(source: ProfilesSource, store: ProfileStore, logger: Logger): ProfilesClientImpl =
+            ProfilesClientImpl(source, store, logger)
+    }
 }

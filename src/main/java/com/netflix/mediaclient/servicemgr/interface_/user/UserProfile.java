@@ -34,5 +34,8 @@ public interface UserProfile {
 
     void setGamerAccessToken(String gamerAccessToken);
 
+    /** The language the player prefers for the game; null when none is set. */
+    String getGamePreferredLanguage();
+
     void setGamePreferredLanguage(String language);
 }

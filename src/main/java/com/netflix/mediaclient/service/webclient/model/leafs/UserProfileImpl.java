@@ -102,6 +102,11 @@ public class UserProfileImpl implements UserProfile {
     }
 
     @Override
+    public String getGamePreferredLanguage() {
+        return gamePreferredLanguage;
+    }
+
+    @Override
     public void setGamePreferredLanguage(String language) {
         gamePreferredLanguage = language;
     }
