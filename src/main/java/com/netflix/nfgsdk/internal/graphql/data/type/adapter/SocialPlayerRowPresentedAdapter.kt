@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerRowPresented
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlayerBlockInput as SocialPlayerRowPresented
 import json.JsonReader
 import json.JsonWriter
 
@@ -17,7 +17,7 @@ public object SocialPlayerRowPresentedAdapter : Adapter<SocialPlayerRowPresented
     // "playerId" is written every time, with no Present check, unlike the optional keys in the
     // other input adapters.
     writer.name("playerId")
-    Adapters.a.toJson(writer, customScalarAdapters, t.id)
+    Adapters.a.toJson(writer, customScalarAdapters, t.playerId)
   }
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialPlayerRowPresented {
