@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.d
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerClaimGuestMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementNotificationShown
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayerClaimGuestMutation_ResponseAdapter as NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.c.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.selections.ClaimGuestSelections as PlayerClaimGuestMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_ClaimGuestInput as AchievementNotificationShown
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import json.ResponseWriter
 
@@ -38,9 +38,9 @@ class PlayerClaimGuestMutation(
         NoConnectionError.serializeVariables(writer, this, customScalarAdapters)
     }
 
-    override fun rootField(): q_2 =
-            q_2.a_2("data", LoggingSchema.type)
-                    .d(PlayerClaimGuestMutationSelections.root)
+    override fun rootField(): com.apollographql.apollo.api.CompiledField =
+            q_2.a_2("data", LoggingSchema.mutationDefinition)
+                    .d(PlayerClaimGuestMutationSelections.claimGuestField())
                     .c()
 
     override fun adapter(): a_2<Data> = NetworkError.DataAdapter.d()
@@ -51,7 +51,7 @@ class PlayerClaimGuestMutation(
      */
     data class Data(
             val ngpplayerClaimGuest: NgpplayerClaimGuest?
-    ) : Operation.Data {
+    ) : com.apollographql.apollo.api.Mutation.Data {
         override fun toString(): String = "Data(ngpplayer_claimGuest=$ngpplayerClaimGuest)"
     }
 

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NoConnectionErrorInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.AchievementNotificationShownAdapter as NoConnectionErrorInputAdapter
 import p3.g_2
 
 public object NoConnectionError {
@@ -12,7 +12,7 @@ public object NoConnectionError {
    */
   public fun serializeVariables(
     writer: g_2,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.NoConnectionErrorOperation,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.PlayerClaimGuestMutation,
     customScalarAdapters: CustomScalarAdapters
   ) {
     writer.name("input")

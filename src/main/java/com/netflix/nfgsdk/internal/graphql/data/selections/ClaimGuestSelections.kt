@@ -14,10 +14,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.decoder.runtime.DecodeCursor
+import com.decoder.state.DecodeCursor
 import com.netflix.mediaclient.reflect.MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceipt
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 
 import java.lang.reflect.Method
@@ -83,7 +83,7 @@ object ClaimGuestSelections {
     claimGuestFieldSelections = listOf(
       CompiledField.Builder("ngpplayer_claimGuest", AchievementReadReceipt.type).arguments(
         listOf(
-          CompiledArgument.Builder(LoggingSchema.claimGuestInput).value(
+          CompiledArgument.Builder(LoggingSchema.inputDefinition).value(
             CompiledVariable("input")
           ).build()
         )
