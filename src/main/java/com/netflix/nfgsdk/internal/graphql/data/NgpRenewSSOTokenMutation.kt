@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RenewSSOTokenAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RenewSSOTokenVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SsoTokenInput as RenewSSOTokenVariables
 import com.netflix.nfgsdk.internal.graphql.data.selections.RenewSSOTokenSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.SsoTokenNotRenewedReason
@@ -46,9 +46,9 @@ class NgpRenewSSOTokenMutation(
 
   override fun toString(): String = "NgpRenewSSOTokenMutation(ssoToken=" + ssoToken + ")"
 
-  fun rootField(): q_2 =
+  override fun rootField(): com.apollographql.apollo.api.CompiledField =
     q_2
-      .a_2("data", LoggingSchema.Companion.type)
+      .a_2("data", LoggingSchema.mutationDefinition)
       .d(RenewSSOTokenSelections.selections())
       .c()
 
@@ -60,7 +60,7 @@ class NgpRenewSSOTokenMutation(
 
   data class Data(
     val renewSSOToken: RenewSSOToken?
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
 

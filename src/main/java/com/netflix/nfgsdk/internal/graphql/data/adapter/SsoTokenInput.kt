@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
+import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.SsoTokenOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpRenewSSOTokenMutation as SsoTokenOperation
 import p3.g_2
 
 object SsoTokenInput {
