@@ -1,8 +1,9 @@
 // Stands in for the game's backend that the SDK's GraphQL requests go to (the maker's servers,
 // reached over MSL). It listens on 127.0.0.1 on a free port, reads each request's operationName and
 // variables, and answers from the state it keeps: the SDK config, the known players and each
-// player's cloud save slots, the profiles (PIN lock, preferred language) that a profile switch
-// makes known players. Players are told apart by the request's profile header; a request
+// player's cloud save slots, the accounts and their profiles (PIN lock, preferred language) that a profile switch
+// makes known players, the friendship invitations between known players, the push websocket's
+// access tokens. Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
 package host.server;
@@ -133,6 +134,12 @@ public final class GameServer implements AutoCloseable {
                 return progressionOperation(operation, variables, profileGuid);
             case "ProfileSwitch":
                 return profileSwitch(variables);
+            case "RefreshAccount":
+                return refreshAccount();
+            case "NgpLoginConfiguration":
+                return loginConfiguration();
+            case "OAuth2PKCE":
+                return oAuth2Pkce();
             case "SavePreferredLanguage":
             case "ResetPreferredLanguage":
                 return languageOperation(operation, variables, profileGuid);
@@ -142,6 +149,17 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return leaderboardOperation(operation, variables, profileGuid);
+            case "NgpFriendshipSendInvitation":
+            case "NgpFriendshipRejectInvitation":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return friendshipOperation(operation, variables.getAsJsonObject("input"), profileGuid);
+            case "WebsocketAccessToken":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return websocketToken(variables.get("mslMasterTokenCbor").getAsString(), profileGuid);
             default:
                 return null;
         }
@@ -295,17 +313,32 @@ public final class GameServer implements AutoCloseable {
         }
     }
 
-    // ---- Profiles: switching to a profile, its preferred language ----
+    // ---- Accounts and profiles: switching to a profile, the account, its preferred language ----
     // A profile switch names the target profile and, for a locked profile, its PIN; a switch that
-    // succeeds makes the profile a known player and hands out a fresh access token. Each profile
-    // keeps the language the player prefers for the game, or falls back to its default.
+    // succeeds makes the profile a known player, hands out a fresh access token and signs its
+    // account in (the MSL session, which the pass-through client does not send, stands for the
+    // account that signed in last). Each profile keeps the language the player prefers for the
+    // game, or falls back to its default.
 
     private final Map<String, Profile> profiles = new LinkedHashMap<>();
+    private final Map<String, String> accounts = new LinkedHashMap<>();
     private final AtomicInteger tokens = new AtomicInteger();
+    private String signedInAccount;
 
-    /** Adds a profile; pin is null for a profile without a PIN lock. */
+    /** Adds an account with its membership status (e.g. CURRENT_MEMBER) and no profiles. */
+    public synchronized void addAccount(String ownerGuid, String membershipStatus) {
+        accounts.put(ownerGuid, membershipStatus);
+    }
+
+    /** Adds a profile of no account; pin is null for a profile without a PIN lock. */
     public synchronized void addProfile(String profileGuid, String playerId, String pin, String defaultLanguage) {
-        profiles.put(profileGuid, new Profile(playerId, pin, defaultLanguage));
+        profiles.put(profileGuid, new Profile(null, profileGuid, playerId, pin, defaultLanguage));
+    }
+
+    /** Adds a profile named name to the account; the account's owner profile has its guid. */
+    public synchronized void addProfile(String accountGuid, String profileGuid, String name, String playerId,
+                                        String pin, String defaultLanguage) {
+        profiles.put(profileGuid, new Profile(accountGuid, name, playerId, pin, defaultLanguage));
     }
 
     /** The language the profile prefers for the game (its default when none is saved). */
@@ -335,6 +368,7 @@ public final class GameServer implements AutoCloseable {
             return data("ngpProfileSwitch", result);
         }
         addPlayer(profileGuid);
+        signedInAccount = profile.accountGuid;
         JsonObject token = new JsonObject();
         token.addProperty("token", "access-" + tokens.incrementAndGet());
         JsonObject ngpProfile = new JsonObject();
@@ -346,6 +380,156 @@ public final class GameServer implements AutoCloseable {
         result.add("ngpProfile", ngpProfile);
         result.add("ngpAuthenticatedUser", user);
         return data("ngpProfileSwitch", result);
+    }
+
+    // A login configuration opens a sign-in flow under a fresh key; while sign-in is closed the
+    // server hands out no configuration.
+    private final java.util.Set<String> loginFlows = new java.util.LinkedHashSet<>();
+    private boolean signInOpen = true;
+
+    /** Opens or closes sign-in. */
+    public synchronized void setSignInOpen(boolean open) {
+        signInOpen = open;
+    }
+
+    /** The keys of the sign-in flows opened so far. */
+    public synchronized java.util.Set<String> loginFlows() {
+        return new java.util.LinkedHashSet<>(loginFlows);
+    }
+
+    private JsonObject loginConfiguration() {
+        JsonArray countries = new JsonArray();
+        for (String[] country : new String[][] {{"US", "+1", "United States"}, {"GB", "+44", "United Kingdom"}}) {
+            JsonObject name = new JsonObject();
+            name.addProperty("value", country[2]);
+            JsonObject item = new JsonObject();
+            item.addProperty("phoneCodePrefix", country[1]);
+            item.addProperty("code", country[0]);
+            item.add("name", name);
+            countries.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("countries", countries);
+        if (!signInOpen) {
+            data.add("ngpLoginConfiguration", JsonNull.INSTANCE);
+            JsonObject answer = new JsonObject();
+            answer.add("data", data);
+            return answer;
+        }
+        String flowKey = "flow-" + tokens.incrementAndGet();
+        loginFlows.add(flowKey);
+        JsonObject config = new JsonObject();
+        config.addProperty("flowKey", flowKey);
+        config.add("recaptchaConfiguration", JsonNull.INSTANCE);
+        config.add("userLoginId", lengthRule(5, 50, ".+@.+"));
+        config.add("password", lengthRule(4, 60, null));
+        config.addProperty("supportsSignup", true);
+        config.add("startGuestMode", labelled("Play as guest"));
+        JsonObject welcome = new JsonObject();
+        welcome.addProperty("value", "Sign in to play");
+        config.add("welcomeDescription", welcome);
+        config.add("signIn", labelled("Sign in"));
+        data.add("ngpLoginConfiguration", config);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
+    }
+
+    // An OAuth2 sign-in starts with a PKCE handshake: the server keeps the state it hands out
+    // with the code verifier whose challenge goes to the authorization page. While sign-in is
+    // closed the outcome carries a challenge but no state and no page.
+    private final Map<String, String> pkceStates = new LinkedHashMap<>();
+
+    /** The states of the OAuth2 handshakes started so far, with their code verifiers. */
+    public synchronized Map<String, String> pkceStates() {
+        return new LinkedHashMap<>(pkceStates);
+    }
+
+    private JsonObject oAuth2Pkce() {
+        String verifier = java.util.UUID.randomUUID().toString() + java.util.UUID.randomUUID();
+        String challenge;
+        try {
+            challenge = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(
+                    java.security.MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject outcome = typed("OAuth2PKCEInitOutcome");
+        outcome.addProperty("codeChallenge", challenge);
+        if (signInOpen) {
+            String state = "state-" + tokens.incrementAndGet();
+            pkceStates.put(state, verifier);
+            outcome.addProperty("state", state);
+            outcome.addProperty("authorize_url", "http://127.0.0.1:" + server.getAddress().getPort()
+                    + "/oauth2/authorize?state=" + state + "&code_challenge=" + challenge);
+        } else {
+            outcome.add("state", JsonNull.INSTANCE);
+            outcome.add("authorize_url", JsonNull.INSTANCE);
+        }
+        return data("oAuth2PKCEInit", outcome);
+    }
+
+    private static JsonObject lengthRule(int min, int max, String pattern) {
+        JsonObject rule = new JsonObject();
+        rule.addProperty("minLength", min);
+        rule.addProperty("maxLength", max);
+        rule.addProperty("validationPattern", pattern);
+        return rule;
+    }
+
+    private static JsonObject labelled(String text) {
+        JsonObject label = new JsonObject();
+        label.addProperty("value", text);
+        JsonObject holder = new JsonObject();
+        holder.add("label", label);
+        return holder;
+    }
+
+    private JsonObject refreshAccount() {
+        if (signedInAccount == null || !accounts.containsKey(signedInAccount)) {
+            return error("No signed-in account", "UNAUTHENTICATED");
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Profile> entry : profiles.entrySet()) {
+            if (signedInAccount.equals(entry.getValue().accountGuid)) {
+                list.add(profileFields(entry.getKey(), entry.getValue()));
+            }
+        }
+        JsonObject account = typed("Account");
+        account.addProperty("ownerGuid", signedInAccount);
+        account.addProperty("isNonMember", !"CURRENT_MEMBER".equals(accounts.get(signedInAccount)));
+        account.add("profiles", list);
+        account.addProperty("membershipStatus", accounts.get(signedInAccount));
+        return data("account", account);
+    }
+
+    private JsonObject profileFields(String profileGuid, Profile profile) {
+        JsonObject image = new JsonObject();
+        image.addProperty("url", "http://127.0.0.1/avatars/" + profileGuid + ".png");
+        JsonObject icon = new JsonObject();
+        icon.add("image", image);
+        JsonObject handle = new JsonObject();
+        handle.addProperty("fullHandle", handles.get(profileGuid));
+        JsonObject identity = new JsonObject();
+        identity.add("handle", handle);
+        JsonObject configuration = typed("FeatureUnavailable");
+        configuration.addProperty("reason", "Handles are not served");
+        JsonObject player = new JsonObject();
+        player.addProperty("preferredLanguageForGame", profile.language());
+        player.addProperty("defaultLanguageForGame", profile.defaultLanguage);
+        JsonObject fields = typed("Profile");
+        fields.addProperty("guid", profileGuid);
+        fields.addProperty("userId", profile.playerId);
+        fields.addProperty("name", profile.name);
+        fields.addProperty("isAccountOwner", profileGuid.equals(profile.accountGuid));
+        fields.addProperty("isKids", false);
+        fields.addProperty("isPinLocked", profile.pin != null);
+        fields.addProperty("primaryLanguage", profile.defaultLanguage);
+        fields.add("icon", icon);
+        fields.add("publicIdentity", identity);
+        fields.add("publicIdentityConfiguration", configuration);
+        fields.add("ngpPlayer", player);
+        return fields;
     }
 
     private JsonObject languageOperation(String operation, JsonObject variables, String profileGuid) {
@@ -374,12 +558,16 @@ public final class GameServer implements AutoCloseable {
     }
 
     private static final class Profile {
+        final String accountGuid;
+        final String name;
         final String playerId;
         final String pin;
         final String defaultLanguage;
         String preferred;
 
-        Profile(String playerId, String pin, String defaultLanguage) {
+        Profile(String accountGuid, String name, String playerId, String pin, String defaultLanguage) {
+            this.accountGuid = accountGuid;
+            this.name = name;
             this.playerId = playerId;
             this.pin = pin;
             this.defaultLanguage = defaultLanguage;
@@ -520,6 +708,79 @@ public final class GameServer implements AutoCloseable {
         JsonObject object = new JsonObject();
         object.addProperty("__typename", typename);
         return object;
+    }
+
+    // ---- Friendships: invitations sent from one known player to another ----
+    // A player invites a known player once; the invited player rejects (removes) it. Friends are
+    // the pairs made known with addFriends.
+    private final Map<String, java.util.Set<String>> invitationsBySender = new LinkedHashMap<>();
+    private final java.util.Set<String> friendships = new java.util.HashSet<>();
+
+    /** Makes two known players friends. */
+    public synchronized void addFriends(String first, String second) {
+        friendships.add(first + "|" + second);
+        friendships.add(second + "|" + first);
+    }
+
+    /** The players that [sender] has invited and who have not answered. */
+    public synchronized java.util.Set<String> invitationsSentBy(String sender) {
+        return new java.util.LinkedHashSet<>(invitationsBySender.getOrDefault(sender, java.util.Set.of()));
+    }
+
+    private JsonObject friendshipOperation(String operation, JsonObject input, String profileGuid) {
+        JsonObject result = new JsonObject();
+        switch (operation) {
+            case "NgpFriendshipSendInvitation": {
+                String receiver = input.get("receiverId").getAsString();
+                java.util.Set<String> sent = invitationsBySender.computeIfAbsent(profileGuid, k -> new java.util.LinkedHashSet<>());
+                if (!players.containsKey(receiver) || receiver.equals(profileGuid)) {
+                    outcome(result, "NGPFriendship_SendInvitationError", "description", "Cannot invite " + receiver);
+                } else if (friendships.contains(profileGuid + "|" + receiver)) {
+                    outcome(result, "NGPFriendship_FriendshipAlreadyExistsError", "description", "Already friends");
+                } else if (!sent.add(receiver)) {
+                    outcome(result, "NGPFriendship_DuplicateInvitationError", "description", "Already invited");
+                } else {
+                    outcome(result, "NGPFriendship_SendInvitationSuccess", "receiverId", receiver);
+                }
+                return data("ngpFriendship_sendInvitation", result);
+            }
+            default: {
+                String sender = input.get("senderId").getAsString();
+                java.util.Set<String> sent = invitationsBySender.get(sender);
+                if (sent != null && sent.remove(profileGuid)) {
+                    outcome(result, "NGPFriendship_RejectInvitationSuccess", "senderId", sender);
+                } else {
+                    outcome(result, "NGPFriendship_InvitationNotFoundError", "description", "No invitation from " + sender);
+                }
+                return data("ngpFriendship_rejectInvitation", result);
+            }
+        }
+    }
+
+    private static void outcome(JsonObject result, String typename, String field, String value) {
+        result.addProperty("__typename", typename);
+        result.addProperty(field, value);
+    }
+
+    // ---- Push websocket: access tokens for the player whose MSL passport asks ----
+    private final Map<String, String> websocketTokens = new LinkedHashMap<>();
+
+    /** The player a websocket access token was issued to, or null for a token never issued. */
+    public synchronized String playerOfToken(String token) {
+        return websocketTokens.get(token);
+    }
+
+    private JsonObject websocketToken(String passport, String profileGuid) {
+        JsonObject result = new JsonObject();
+        if (passport.isEmpty()) {
+            outcome(result, "NGPCreateGamingWebSocketAccessTokenFailure", "reason", "PASSPORT_INVALID");
+        } else {
+            String token = "gwat-" + (websocketTokens.size() + 1) + "-" + profileGuid;
+            websocketTokens.put(token, profileGuid);
+            outcome(result, "NGPCreateGamingWebSocketAccessTokenSuccess", "gamingWebSocketAccessToken", token);
+            result.addProperty("nonceB64", java.util.Base64.getEncoder().encodeToString(passport.getBytes(StandardCharsets.UTF_8)));
+        }
+        return data("ngpCreateGamingWebSocketAccessToken", result);
     }
 
     private static JsonObject data(String field, JsonElement value) {
