@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.s0_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipInvitationsSentQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipInvitationsSentQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQuery
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SentInvitationsQueryAdapters as NgpFriendshipInvitationsSentQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger as PlayerFields
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerSelections as NgpFriendshipInvitationsSentQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as RootQuery
 import json.ResponseWriter
 
 /**
@@ -44,7 +44,7 @@ class NgpFriendshipInvitationsSentQuery : s0_2<NgpFriendshipInvitationsSentQuery
    */
   data class Data(
     val ngpCurrentPlayer: NgpCurrentPlayer?
-  ) : Operation.Data
+  ) : com.apollographql.apollo.api.Query.Data
 
   data class NgpCurrentPlayer(
     val __typename: String,

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SentInvitationsQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ReceiverFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsSentQuery as SentInvitationsQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters as ReceiverFragmentAdapters
 import p3.JsonReader
 import p3.JsonWriter
 
@@ -135,7 +135,7 @@ object SentInvitationsQueryAdapters {
             val playerInvitations = PlayerInvitations.fromJson(this, customScalarAdapters)
             return SentInvitationsQuery.NgpCurrentPlayer(
                 __typename = __typename ?: missingField(this, "__typename"),
-                playerInvitations = playerInvitations,
+                onNGPCurrentPlayer = playerInvitations,
             )
         }
 
@@ -151,20 +151,20 @@ object SentInvitationsQueryAdapters {
             )
             // No name() call comes first, so the invitation fields are written flat into the
             // player object. This matches how they are read.
-            PlayerInvitations.toJson(this, customScalarAdapters, value.playerInvitations)
+            PlayerInvitations.toJson(this, customScalarAdapters, value.onNGPCurrentPlayer)
         }
     }
 
-    object PlayerInvitations : Adapter<SentInvitationsQuery.PlayerInvitations> {
+    object PlayerInvitations : Adapter<SentInvitationsQuery.OnNGPCurrentPlayer> {
 
         @JvmField
         val RESPONSE_NAMES = listOf("id", "friendshipSentInvitations")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SentInvitationsQuery.PlayerInvitations {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SentInvitationsQuery.OnNGPCurrentPlayer {
             return reader.readPlayerInvitations(customScalarAdapters)
         }
 
-        fun JsonReader.readPlayerInvitations(customScalarAdapters: CustomScalarAdapters): SentInvitationsQuery.PlayerInvitations {
+        fun JsonReader.readPlayerInvitations(customScalarAdapters: CustomScalarAdapters): SentInvitationsQuery.OnNGPCurrentPlayer {
             var id: String? = null
             var friendshipSentInvitations: List<SentInvitationsQuery.FriendshipSentInvitation>? = null
             while (true) {
@@ -178,17 +178,17 @@ object SentInvitationsQueryAdapters {
                 }
             }
             // Both keys are required. An empty array still counts as present.
-            return SentInvitationsQuery.PlayerInvitations(
+            return SentInvitationsQuery.OnNGPCurrentPlayer(
                 id = id ?: missingField(this, "id"),
                 friendshipSentInvitations = friendshipSentInvitations ?: missingField(this, "friendshipSentInvitations"),
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SentInvitationsQuery.PlayerInvitations) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SentInvitationsQuery.OnNGPCurrentPlayer) {
             writer.writePlayerInvitations(customScalarAdapters, value)
         }
 
-        fun JsonWriter.writePlayerInvitations(customScalarAdapters: CustomScalarAdapters, value: SentInvitationsQuery.PlayerInvitations) {
+        fun JsonWriter.writePlayerInvitations(customScalarAdapters: CustomScalarAdapters, value: SentInvitationsQuery.OnNGPCurrentPlayer) {
             name("id")
             StringAdapter.toJson(this,
                 customScalarAdapters,
@@ -220,10 +220,10 @@ object SentInvitationsQueryAdapters {
             rewind()
             // The fragment fields share the receiver object. __typename is read first, then the
             // fragment reads the same object again from its start.
-            val receiverFragment = ReceiverFragmentAdapters.ReceiverFragment.fromJson(this, customScalarAdapters)
+            val receiverFragment = ReceiverFragmentAdapters.PlayerProfileAdapter.fromJson(this, customScalarAdapters)
             return SentInvitationsQuery.Receiver(
                 __typename = __typename ?: missingField(this, "__typename"),
-                receiverFragment = receiverFragment,
+                playerFields = receiverFragment,
             )
         }
 
@@ -239,7 +239,7 @@ object SentInvitationsQueryAdapters {
             )
             // The fragment writes its fields straight into the receiver object, after __typename,
             // with no key of its own.
-            ReceiverFragmentAdapters.ReceiverFragment.toJson(this, customScalarAdapters, value.receiverFragment)
+            ReceiverFragmentAdapters.PlayerProfileAdapter.toJson(this, customScalarAdapters, value.playerFields)
         }
     }
 }

@@ -8,9 +8,9 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments
 import com.netflix.nfgsdk.internal.graphql.data.type.Closed
 import com.netflix.nfgsdk.internal.graphql.data.type.KidsMode
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend
-import com.netflix.nfgsdk.internal.graphql.data.type.init
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as getAllSnapshotsToSend
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as init
 
 /** Compiled selection set of the current player's sent friendship invitations query. */
 object CurrentPlayerSelections {
@@ -22,15 +22,15 @@ object CurrentPlayerSelections {
             CollectorFragments.hasNext.set()
         ).build()
 
-    private val createdAt = CompiledField.Builder("createdAt", s_2.b(init.diff.putMetric())).build()
+    private val createdAt = CompiledField.Builder("createdAt", s_2.b(init.type)).build()
 
     /**
      * receiver selects __typename so the parser can tell whether the NGPPlayer fragment applies.
      */
     private val receiver =
-        CompiledField.Builder("receiver", s_2.b(PreferredLanguageReset.set.getMetric())).selections(
+        CompiledField.Builder("receiver", s_2.b(PreferredLanguageReset.ngpPlayerType)).selections(
             listOf(
-                CompiledField.Builder("__typename", s_2.b(cancelSession.diff.getMetric())).build(),
+                CompiledField.Builder("__typename", s_2.b(cancelSession.type)).build(),
                 onNGPPlayer
             )
         ).build()
@@ -41,7 +41,7 @@ object CurrentPlayerSelections {
      */
     private val nodes = CompiledField.Builder(
         "friendshipSentInvitations",
-        s_2.b(s_2.a(s_2.b(Closed.set.CompositeMetrics())))
+        s_2.b(s_2.a(s_2.b(Closed.type)))
     ).selections(
         listOf(
             createdAt,
@@ -49,7 +49,7 @@ object CurrentPlayerSelections {
         )
     ).build()
 
-    private val id = CompiledField.Builder("id", s_2.b(getAllSnapshotsToSend.set.diff())).build()
+    private val id = CompiledField.Builder("id", s_2.b(getAllSnapshotsToSend.type)).build()
 
     /**
      * id and the invitations are read only when ngpCurrentPlayer's __typename is NGPCurrentPlayer.
@@ -63,9 +63,9 @@ object CurrentPlayerSelections {
         ).build()
 
     private val ngpCurrentPlayer =
-        CompiledField.Builder("ngpCurrentPlayer", KidsMode.putMetric.CompositeMetrics()).selections(
+        CompiledField.Builder("ngpCurrentPlayer", KidsMode.putMetric.CompositeMetrics).selections(
             listOf(
-                CompiledField.Builder("__typename", s_2.b(cancelSession.diff.getMetric())).build(),
+                CompiledField.Builder("__typename", s_2.b(cancelSession.type)).build(),
                 onNGPCurrentPlayer
             )
         ).build()
