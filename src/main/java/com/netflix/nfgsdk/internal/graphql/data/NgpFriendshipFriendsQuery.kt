@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipFriendsQueryAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NotificationAdapters as NgpFriendshipFriendsQueryAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger as PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipFriendsQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.selections.FriendshipsSelections as NgpFriendshipFriendsQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import p3.ResponseWriter
 
 class NgpFriendshipFriendsQuery() : Query<NgpFriendshipFriendsQuery.Data> {
@@ -27,13 +27,13 @@ class NgpFriendshipFriendsQuery() : Query<NgpFriendshipFriendsQuery.Data> {
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", QueryType.Companion.build())
-                .selections(NgpFriendshipFriendsQuerySelections.root())
+        return CompiledField.Builder("data", QueryType.type)
+                .selections(NgpFriendshipFriendsQuerySelections.fields())
                 .build()
     }
 
     override fun adapter(): Adapter<Data> {
-        return NgpFriendshipFriendsQueryAdapter.Data.obj()
+        return NgpFriendshipFriendsQueryAdapter.CurrentPlayer.obj()
     }
 
     /**
@@ -60,7 +60,7 @@ class NgpFriendshipFriendsQuery() : Query<NgpFriendshipFriendsQuery.Data> {
      */
     data class Data(
         val ngpCurrentPlayer: NgpCurrentPlayer?
-    ) : Operation.Data
+    ) : Query.Data
 
     data class NgpCurrentPlayer(
         val __typename: String,

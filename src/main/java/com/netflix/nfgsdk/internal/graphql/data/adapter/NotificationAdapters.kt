@@ -5,6 +5,11 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
 import p3.f_2
 import p3.g_2
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery as CurrentPlayerFriendshipsQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFragmentAdapters
 
 /**
  * Adapters for the parts of the CurrentPlayerFriendshipsQuery result. Each object pairs a read
@@ -12,7 +17,7 @@ import p3.g_2
  * other.
  */
 object NotificationAdapters {
-  object Notification : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Friendship> {
+  object Notification : a_2<CurrentPlayerFriendshipsQuery.Friendship> {
 
     /**
      * The when branches in read map positions in this list to fields: 0 is createdAt, 1 is readAt,
@@ -28,18 +33,18 @@ object NotificationAdapters {
 
     const val VERSION: Int = 8
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Friendship = read(reader, customScalarAdapters)
+    override fun fromJson(reader: f_2, customScalarAdapters: z_2): CurrentPlayerFriendshipsQuery.Friendship = read(reader, customScalarAdapters)
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Friendship) = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: CurrentPlayerFriendshipsQuery.Friendship) = write(writer, customScalarAdapters, value)
 
     /**
      * Fields may arrive in any order. The loop stores each one and builds the Friendship only when
      * a value other than 0 to 2 comes back.
      */
-    fun read(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Friendship {
+    fun read(reader: f_2, customScalarAdapters: z_2): CurrentPlayerFriendshipsQuery.Friendship {
       var createdAt: Any? = null
       var readAt: Any? = null
-      var player: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.FriendPlayer? = null
+      var player: CurrentPlayerFriendshipsQuery.Player? = null
 
       while(true) {
         when (reader.g0(NAMES)) {
@@ -55,7 +60,7 @@ object NotificationAdapters {
               if (player == null) {
                 com.apollographql.apollo.api.f_2.a(reader, "player")
               } else {
-                return com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Friendship(
+                return CurrentPlayerFriendshipsQuery.Friendship(
                   createdAt,
                   readAt,
                   player
@@ -67,7 +72,7 @@ object NotificationAdapters {
       }
     }
 
-    fun write(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Friendship) {
+    fun write(writer: g_2, customScalarAdapters: z_2, value: CurrentPlayerFriendshipsQuery.Friendship) {
       writer.name("createdAt")
       b_2.g.toJson(writer, customScalarAdapters, value.createdAt)
 
@@ -79,7 +84,7 @@ object NotificationAdapters {
     }
   }
 
-  object Player : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer> {
+  object Player : a_2<CurrentPlayerFriendshipsQuery.NgpCurrentPlayer> {
 
     @JvmField
     val NAMES: List<String> = listOf(
@@ -88,15 +93,15 @@ object NotificationAdapters {
 
     const val VERSION: Int = 8
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer = read(reader, customScalarAdapters)
+    override fun fromJson(reader: f_2, customScalarAdapters: z_2): CurrentPlayerFriendshipsQuery.NgpCurrentPlayer = read(reader, customScalarAdapters)
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer) = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: CurrentPlayerFriendshipsQuery.NgpCurrentPlayer) = write(writer, customScalarAdapters, value)
 
     /**
      * Only __typename is matched by name here. After the loop, the same reader goes to
      * Profile.read, so id and friendships come from this same JSON object, not from a nested one.
      */
-    fun read(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer {
+    fun read(reader: f_2, customScalarAdapters: z_2): CurrentPlayerFriendshipsQuery.NgpCurrentPlayer {
       var typename: String? = null
 
       loop@ while(true) {
@@ -114,7 +119,7 @@ object NotificationAdapters {
       if (typename == null) {
         com.apollographql.apollo.api.f_2.a(reader, "__typename")
       } else {
-        return com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer(
+        return CurrentPlayerFriendshipsQuery.NgpCurrentPlayer(
           typename,
           summary
         )
@@ -125,15 +130,15 @@ object NotificationAdapters {
      * Profile's fields are written into the same object as __typename with no key of their own,
      * mirroring read.
      */
-    fun write(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer) {
+    fun write(writer: g_2, customScalarAdapters: z_2, value: CurrentPlayerFriendshipsQuery.NgpCurrentPlayer) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.typename)
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      Profile.write(writer, customScalarAdapters, value.playerFriends)
+      Profile.write(writer, customScalarAdapters, value.onNGPCurrentPlayer)
     }
   }
 
-  object Profile : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.PlayerFriends> {
+  object Profile : a_2<CurrentPlayerFriendshipsQuery.OnNGPCurrentPlayer> {
 
     @JvmField
     val NAMES: List<String> = listOf(
@@ -143,17 +148,17 @@ object NotificationAdapters {
 
     const val VERSION: Int = 8
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.PlayerFriends = read(reader, customScalarAdapters)
+    override fun fromJson(reader: f_2, customScalarAdapters: z_2): CurrentPlayerFriendshipsQuery.OnNGPCurrentPlayer = read(reader, customScalarAdapters)
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.PlayerFriends) = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: CurrentPlayerFriendshipsQuery.OnNGPCurrentPlayer) = write(writer, customScalarAdapters, value)
 
     /**
      * Both id and friendships are required. Only null is tested, so an empty friendships list
      * passes.
      */
-    fun read(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.PlayerFriends {
+    fun read(reader: f_2, customScalarAdapters: z_2): CurrentPlayerFriendshipsQuery.OnNGPCurrentPlayer {
       var id: String? = null
-      var friendships: List<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Friendship>? = null
+      var friendships: List<CurrentPlayerFriendshipsQuery.Friendship>? = null
 
       while(true) {
         when (reader.g0(NAMES)) {
@@ -168,7 +173,7 @@ object NotificationAdapters {
               if (friendships == null) {
                 com.apollographql.apollo.api.f_2.a(reader, "friendships")
               } else {
-                return com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.PlayerFriends(
+                return CurrentPlayerFriendshipsQuery.OnNGPCurrentPlayer(
                   id,
                   friendships
                 )
@@ -179,7 +184,7 @@ object NotificationAdapters {
       }
     }
 
-    fun write(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.PlayerFriends) {
+    fun write(writer: g_2, customScalarAdapters: z_2, value: CurrentPlayerFriendshipsQuery.OnNGPCurrentPlayer) {
       writer.name("id")
       b_2.a.toJson(writer, customScalarAdapters, value.id)
 
@@ -188,7 +193,7 @@ object NotificationAdapters {
     }
   }
 
-  object Summary : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.FriendPlayer> {
+  object Summary : a_2<CurrentPlayerFriendshipsQuery.Player> {
 
     @JvmField
     val NAMES: List<String> = listOf(
@@ -197,16 +202,16 @@ object NotificationAdapters {
 
     const val VERSION: Int = 8
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.FriendPlayer = read(reader, customScalarAdapters)
+    override fun fromJson(reader: f_2, customScalarAdapters: z_2): CurrentPlayerFriendshipsQuery.Player = read(reader, customScalarAdapters)
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.FriendPlayer) = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: CurrentPlayerFriendshipsQuery.Player) = write(writer, customScalarAdapters, value)
 
     /**
      * This works like Player.read: __typename is read first, then both fragment adapters read from
      * this same object in turn, each preceded by reader.f(). Keep that pairing if a fragment is
      * added.
      */
-    fun read(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.FriendPlayer {
+    fun read(reader: f_2, customScalarAdapters: z_2): CurrentPlayerFriendshipsQuery.Player {
       var typename: String? = null
 
       loop@ while(true) {
@@ -217,14 +222,14 @@ object NotificationAdapters {
       }
 
       reader.f()
-      val onPlayerSummary = com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerSummaryAdapters.PlayerSummaryAdapter.read(reader, customScalarAdapters)
+      val onPlayerSummary = PlayerProfileAdapters.PlayerProfileAdapter.fromJson(reader, customScalarAdapters)
       reader.f()
-      val onActionSessionPlayerSummary = com.netflix.nfgsdk.internal.graphql.data.fragment.ActionSessionPlayerSummaryAdapters.ActionSessionPlayerSummaryAdapter.read(reader, customScalarAdapters)
+      val onActionSessionPlayerSummary = PresenceFragmentAdapters.PresenceFragmentAdapter.fromJson(reader, customScalarAdapters)
 
       if (typename == null) {
         com.apollographql.apollo.api.f_2.a(reader, "__typename")
       } else {
-        return com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.FriendPlayer(
+        return CurrentPlayerFriendshipsQuery.Player(
           typename,
           onPlayerSummary,
           onActionSessionPlayerSummary
@@ -236,17 +241,17 @@ object NotificationAdapters {
      * Both fragments' fields are written into the same object as __typename, in the same order
      * read takes them.
      */
-    fun write(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.FriendPlayer) {
+    fun write(writer: g_2, customScalarAdapters: z_2, value: CurrentPlayerFriendshipsQuery.Player) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.typename)
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerSummaryAdapters.PlayerSummaryAdapter.write(writer, customScalarAdapters, value.playerSummary)
+      PlayerProfileAdapters.PlayerProfileAdapter.toJson(writer, customScalarAdapters, value.playerFields)
 
-      com.netflix.nfgsdk.internal.graphql.data.fragment.ActionSessionPlayerSummaryAdapters.ActionSessionPlayerSummaryAdapter.write(writer, customScalarAdapters, value.actionSessionPlayerSummary)
+      PresenceFragmentAdapters.PresenceFragmentAdapter.toJson(writer, customScalarAdapters, value.presenceFields)
     }
   }
 
-  object CurrentPlayer : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Data> {
+  object CurrentPlayer : a_2<CurrentPlayerFriendshipsQuery.Data> {
 
     @JvmField
     val NAMES: List<String> = listOf(
@@ -255,26 +260,26 @@ object NotificationAdapters {
 
     const val VERSION: Int = 8
 
-    override fun fromJson(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Data = read(reader, customScalarAdapters)
+    override fun fromJson(reader: f_2, customScalarAdapters: z_2): CurrentPlayerFriendshipsQuery.Data = read(reader, customScalarAdapters)
 
-    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Data) = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: g_2, customScalarAdapters: z_2, value: CurrentPlayerFriendshipsQuery.Data) = write(writer, customScalarAdapters, value)
 
     /**
      * ngpCurrentPlayer is optional. The result is built on the first unmatched value even if the
      * field never appeared, which leaves it null.
      */
-    fun read(reader: f_2, customScalarAdapters: z_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Data {
-      var ngpCurrentPlayer: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer? = null
+    fun read(reader: f_2, customScalarAdapters: z_2): CurrentPlayerFriendshipsQuery.Data {
+      var ngpCurrentPlayer: CurrentPlayerFriendshipsQuery.NgpCurrentPlayer? = null
 
       while(true) {
         when (reader.g0(NAMES)) {
           0 -> ngpCurrentPlayer = b_2.b(b_2.c(Player, true)).fromJson(reader, customScalarAdapters)
-          else -> return com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Data(ngpCurrentPlayer)
+          else -> return CurrentPlayerFriendshipsQuery.Data(ngpCurrentPlayer)
         }
       }
     }
 
-    fun write(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Data) {
+    fun write(writer: g_2, customScalarAdapters: z_2, value: CurrentPlayerFriendshipsQuery.Data) {
       writer.name("ngpCurrentPlayer")
       b_2.b(b_2.c(Player, true)).toJson(writer, customScalarAdapters, value.ngpCurrentPlayer)
     }

@@ -5,14 +5,14 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerDetailsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceSelections as PlayerDetailsSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerResultType
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipType
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.KidsMode as CurrentPlayerResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.GameSdkVersion as FriendshipType
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset as PlayerResultType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.TimestampType
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as TimestampType
 
 // Compiled selections for the current player's friendships.
 object FriendshipsSelections {
@@ -22,17 +22,17 @@ object FriendshipsSelections {
      * apply together or not at all.
      */
     private val playerSelections = listOf(
-        CompiledField.Builder("__typename", StringType.type().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(PlayerSelections.fields()).build(),
-        CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(PlayerDetailsSelections.fields()).build(),
+        CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(PlayerDetailsSelections.presence).build(),
     )
     /**
      * Only readAt may come back null; createdAt and player are required.
      */
     private val notificationSelections = listOf(
-        CompiledField.Builder("createdAt", TimestampType.type().notNull()).build(),
-        CompiledField.Builder("readAt", TimestampType.type()).build(),
-        CompiledField.Builder("player", PlayerResultType.type().notNull())
+        CompiledField.Builder("createdAt", TimestampType.type.notNull()).build(),
+        CompiledField.Builder("readAt", TimestampType.type).build(),
+        CompiledField.Builder("player", PlayerResultType.ngpPlayerType.notNull())
             .selections(playerSelections)
             .build(),
     )
@@ -41,14 +41,14 @@ object FriendshipsSelections {
      * not.
      */
     private val friendSelections = listOf(
-        CompiledField.Builder("id", IdType.type().notNull()).build(),
-        CompiledField.Builder("friendships", FriendshipType.type().notNull().list().notNull())
+        CompiledField.Builder("id", IdType.type.notNull()).build(),
+        CompiledField.Builder("friendships", FriendshipType.metric.notNull().list().notNull())
             .selections(notificationSelections)
             .build(),
     )
 
     private val currentPlayerSelections = listOf(
-        CompiledField.Builder("__typename", StringType.type().notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder("NGPCurrentPlayer", listOf("NGPCurrentPlayer")).selections(friendSelections).build(),
     )
 
@@ -57,7 +57,7 @@ object FriendshipsSelections {
      * present.
      */
     private val ngpCurrentPlayerSelections = listOf(
-        CompiledField.Builder("ngpCurrentPlayer", CurrentPlayerResultType.type())
+        CompiledField.Builder("ngpCurrentPlayer", CurrentPlayerResultType.putMetric.CompositeMetrics)
             .selections(currentPlayerSelections)
             .build(),
     )
