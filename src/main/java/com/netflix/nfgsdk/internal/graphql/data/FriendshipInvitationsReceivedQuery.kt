@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.s0_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.FriendshipInvitationsReceivedQueryAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerInvitationsAdapter as FriendshipInvitationsReceivedQueryAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger as PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpCurrentPlayerSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.selections.FriendRequestSelections as NgpCurrentPlayerSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import p3.g_2
 
 public class FriendshipInvitationsReceivedQuery() : s0_2<FriendshipInvitationsReceivedQuery.Data> {
@@ -36,9 +36,9 @@ public class FriendshipInvitationsReceivedQuery() : s0_2<FriendshipInvitationsRe
   }
 
 
-  public override fun adapter(): Adapter<Data> = FriendshipInvitationsReceivedQueryAdapter.FriendshipInvitationsReceivedDataAdapter.obj()
+  public override fun adapter(): Adapter<Data> = FriendshipInvitationsReceivedQueryAdapter.CurrentPlayer.obj()
 
-  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(NgpCurrentPlayerSelections.__root).build()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(NgpCurrentPlayerSelections.fields()).build()
 
   /**
    * The query has no variables, so every instance holds the same state. Equality therefore
@@ -53,7 +53,7 @@ public class FriendshipInvitationsReceivedQuery() : s0_2<FriendshipInvitationsRe
 
   public class Data(
     public val ngpCurrentPlayer: NgpCurrentPlayer?,
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Query.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -5,28 +5,35 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
 import p3.f_2
 import p3.g_2
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipInvitationsReceivedQuery as CurrentPlayerInvitationsOperation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityEventAdapters
 
 object CurrentPlayerInvitationsAdapter {
     /**
      * Top-level Data adapter. Its single field uses the same wrapped Player adapter in both read
      * and write, so both sides treat the field alike.
      */
-    object CurrentPlayer : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.Data> {
+    object CurrentPlayer : a_2<CurrentPlayerInvitationsOperation.Data> {
         @JvmField
         val fieldNames = listOf("ngpCurrentPlayer")
 
         override fun fromJson(reader: f_2, customScalarAdapters: z_2) = read(reader,
                 customScalarAdapters)
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.Data) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: CurrentPlayerInvitationsOperation.Data) {
             write(writer, customScalarAdapters, value)
         }
 
         fun read(
             reader: f_2,
             customScalarAdapters: z_2
-        ): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.Data {
-            var ngpCurrentPlayer: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.NgpCurrentPlayer? = null
+        ): CurrentPlayerInvitationsOperation.Data {
+            var ngpCurrentPlayer: CurrentPlayerInvitationsOperation.NgpCurrentPlayer? = null
             while (true) {
                 when (reader.g0(fieldNames)) {
                     0 -> ngpCurrentPlayer = b_2.b(b_2.c(
@@ -36,7 +43,7 @@ object CurrentPlayerInvitationsAdapter {
             }
 
             // A missing ngpCurrentPlayer has no fallback and is passed on as null.
-            return com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.Data(
+            return CurrentPlayerInvitationsOperation.Data(
                 ngpCurrentPlayer
             )
         }
@@ -44,7 +51,7 @@ object CurrentPlayerInvitationsAdapter {
         fun write(
             writer: g_2,
             customScalarAdapters: z_2,
-            value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.Data
+            value: CurrentPlayerInvitationsOperation.Data
         ) {
             writer.name("ngpCurrentPlayer")
             b_2.b(b_2.c(Player, true)).toJson(writer, customScalarAdapters, value.ngpCurrentPlayer)
@@ -57,21 +64,21 @@ object CurrentPlayerInvitationsAdapter {
      * Reads one object twice: __typename first, then PlayerDetails from the object's start, so
      * both see every key.
      */
-    object Player : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.NgpCurrentPlayer> {
+    object Player : a_2<CurrentPlayerInvitationsOperation.NgpCurrentPlayer> {
         @JvmField
         val fieldNames = listOf("__typename")
 
         override fun fromJson(reader: f_2, customScalarAdapters: z_2) = read(reader,
                 customScalarAdapters)
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.NgpCurrentPlayer) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: CurrentPlayerInvitationsOperation.NgpCurrentPlayer) {
             write(writer, customScalarAdapters, value)
         }
 
         fun read(
             reader: f_2,
             customScalarAdapters: z_2
-        ): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.NgpCurrentPlayer {
+        ): CurrentPlayerInvitationsOperation.NgpCurrentPlayer {
             var typename: kotlin.String? = null
             while (true) {
                 when (reader.g0(fieldNames)) {
@@ -87,7 +94,7 @@ object CurrentPlayerInvitationsAdapter {
             val playerDetails = PlayerDetails
                 .read(reader, customScalarAdapters)
 
-            return com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.NgpCurrentPlayer(
+            return CurrentPlayerInvitationsOperation.NgpCurrentPlayer(
                 typename ?: com.apollographql.apollo.api.f_2.a(reader, "__typename"),
                 playerDetails
             )
@@ -96,13 +103,13 @@ object CurrentPlayerInvitationsAdapter {
         fun write(
             writer: g_2,
             customScalarAdapters: z_2,
-            value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.NgpCurrentPlayer
+            value: CurrentPlayerInvitationsOperation.NgpCurrentPlayer
         ) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // PlayerDetails writes its keys into this same object after __typename, with no
             // nesting, so read can take them back from the start.
-            PlayerDetails.write(writer, customScalarAdapters, value.playerDetails)
+            PlayerDetails.write(writer, customScalarAdapters, value.onNGPCurrentPlayer)
         }
 
         const val responseFieldVersion = 8
@@ -112,23 +119,23 @@ object CurrentPlayerInvitationsAdapter {
      * Both id and friendshipReceivedInvitations are required: a missing one goes to f_2.a instead
      * of being stored as null.
      */
-    object PlayerDetails : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.PlayerDetails> {
+    object PlayerDetails : a_2<CurrentPlayerInvitationsOperation.OnNGPCurrentPlayer> {
         @JvmField
         val fieldNames = listOf("id", "friendshipReceivedInvitations")
 
         override fun fromJson(reader: f_2, customScalarAdapters: z_2) = read(reader,
                 customScalarAdapters)
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.PlayerDetails) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: CurrentPlayerInvitationsOperation.OnNGPCurrentPlayer) {
             write(writer, customScalarAdapters, value)
         }
 
         fun read(
             reader: f_2,
             customScalarAdapters: z_2
-        ): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.PlayerDetails {
+        ): CurrentPlayerInvitationsOperation.OnNGPCurrentPlayer {
             var id: kotlin.String? = null
-            var friendshipReceivedInvitations: kotlin.collections.List<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.FriendshipReceivedInvitation>? = null
+            var friendshipReceivedInvitations: kotlin.collections.List<CurrentPlayerInvitationsOperation.FriendshipReceivedInvitation>? = null
             while (true) {
                 // Index 0 is id and index 1 is friendshipReceivedInvitations, following fieldNames
                 // order, so keep the list and the branches in step.
@@ -141,7 +148,7 @@ object CurrentPlayerInvitationsAdapter {
                 }
             }
 
-            return com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.PlayerDetails(
+            return CurrentPlayerInvitationsOperation.OnNGPCurrentPlayer(
                 id ?: com.apollographql.apollo.api.f_2.a(reader, "id"),
                 friendshipReceivedInvitations ?: com.apollographql.apollo.api.f_2.a(reader, "friendshipReceivedInvitations")
             )
@@ -150,7 +157,7 @@ object CurrentPlayerInvitationsAdapter {
         fun write(
             writer: g_2,
             customScalarAdapters: z_2,
-            value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.PlayerDetails
+            value: CurrentPlayerInvitationsOperation.OnNGPCurrentPlayer
         ) {
             writer.name("id")
             b_2.a.toJson(writer, customScalarAdapters, value.id)
@@ -165,24 +172,24 @@ object CurrentPlayerInvitationsAdapter {
      * createdAt and sender are required, while readAt alone may be absent and stays null in the
      * result.
      */
-    object Message : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.FriendshipReceivedInvitation> {
+    object Message : a_2<CurrentPlayerInvitationsOperation.FriendshipReceivedInvitation> {
         @JvmField
         val fieldNames = listOf("createdAt", "readAt", "sender")
 
         override fun fromJson(reader: f_2, customScalarAdapters: z_2) = read(reader,
                 customScalarAdapters)
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.FriendshipReceivedInvitation) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: CurrentPlayerInvitationsOperation.FriendshipReceivedInvitation) {
             write(writer, customScalarAdapters, value)
         }
 
         fun read(
             reader: f_2,
             customScalarAdapters: z_2
-        ): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.FriendshipReceivedInvitation {
+        ): CurrentPlayerInvitationsOperation.FriendshipReceivedInvitation {
             var createdAt: kotlin.Any? = null
             var readAt: kotlin.Any? = null
-            var sender: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.Sender? = null
+            var sender: CurrentPlayerInvitationsOperation.Sender? = null
             while (true) {
                 when (reader.g0(fieldNames)) {
                     // createdAt and readAt go through different adapters, b_2.g and b_2.m. write
@@ -194,7 +201,7 @@ object CurrentPlayerInvitationsAdapter {
                 }
             }
 
-            return com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.FriendshipReceivedInvitation(
+            return CurrentPlayerInvitationsOperation.FriendshipReceivedInvitation(
                 createdAt ?: com.apollographql.apollo.api.f_2.a(reader, "createdAt"),
                 readAt,
                 sender ?: com.apollographql.apollo.api.f_2.a(reader, "sender")
@@ -204,7 +211,7 @@ object CurrentPlayerInvitationsAdapter {
         fun write(
             writer: g_2,
             customScalarAdapters: z_2,
-            value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.FriendshipReceivedInvitation
+            value: CurrentPlayerInvitationsOperation.FriendshipReceivedInvitation
         ) {
             // Keys are written in fieldNames order, each value directly after its name.
             writer.name("createdAt")
@@ -222,21 +229,21 @@ object CurrentPlayerInvitationsAdapter {
      * Each of the four fragments is parsed from the same object after __typename has been taken
      * from it.
      */
-    object Sender : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.Sender> {
+    object Sender : a_2<CurrentPlayerInvitationsOperation.Sender> {
         @JvmField
         val fieldNames = listOf("__typename")
 
         override fun fromJson(reader: f_2, customScalarAdapters: z_2) = read(reader,
                 customScalarAdapters)
 
-        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.Sender) {
+        override fun toJson(writer: g_2, customScalarAdapters: z_2, value: CurrentPlayerInvitationsOperation.Sender) {
             write(writer, customScalarAdapters, value)
         }
 
         fun read(
             reader: f_2,
             customScalarAdapters: z_2
-        ): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.Sender {
+        ): CurrentPlayerInvitationsOperation.Sender {
             var typename: kotlin.String? = null
             while (true) {
                 when (reader.g0(fieldNames)) {
@@ -247,26 +254,26 @@ object CurrentPlayerInvitationsAdapter {
 
             // Each fragment is read from the start of the same object
             reader.f()
-            val childFragment0 = com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerIdentityAdapter.PlayerIdentity
+            val childFragment0 = PlayerProfileAdapters.PlayerProfileAdapter
                 .fromJson(reader, customScalarAdapters)
 
             // Dropping this reader.f() would start PlayerProfile where PlayerIdentity stopped
             // instead of at the object's start.
             reader.f()
-            val childFragment1 = com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapter.PlayerProfile
+            val childFragment1 = PresenceFragmentAdapters.PresenceFragmentAdapter
                 .fromJson(reader, customScalarAdapters)
 
             reader.f()
-            val childFragment2 = com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerAvatarAdapter.PlayerAvatar
+            val childFragment2 = PriorityEventAdapters.PriorityEventDataAdapter
                 .fromJson(reader, customScalarAdapters)
 
             reader.f()
-            val childFragment3 = com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerStatusAdapter.PlayerStatus
+            val childFragment3 = BlockFragmentAdapters.BlockFragmentAdapter
                 .fromJson(reader, customScalarAdapters)
 
             // Fragments are passed in the order they were read, childFragment0 to childFragment3,
             // and the constructor's positional order must match.
-            return com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.Sender(
+            return CurrentPlayerInvitationsOperation.Sender(
                 typename ?: com.apollographql.apollo.api.f_2.a(reader, "__typename"),
                 childFragment0,
                 childFragment1,
@@ -278,20 +285,20 @@ object CurrentPlayerInvitationsAdapter {
         fun write(
             writer: g_2,
             customScalarAdapters: z_2,
-            value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsOperation.Sender
+            value: CurrentPlayerInvitationsOperation.Sender
         ) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // The four fragments write their keys flat into this object, in the same order read
             // parses them, and none adds a key of its own.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerIdentityAdapter.PlayerIdentity
-                .toJson(writer, customScalarAdapters, value.childFragment0)
-            com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapter.PlayerProfile
-                .toJson(writer, customScalarAdapters, value.childFragment1)
-            com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerAvatarAdapter.PlayerAvatar
-                .toJson(writer, customScalarAdapters, value.childFragment2)
-            com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerStatusAdapter.PlayerStatus
-                .toJson(writer, customScalarAdapters, value.childFragment3)
+            PlayerProfileAdapters.PlayerProfileAdapter
+                .toJson(writer, customScalarAdapters, value.playerFields)
+            PresenceFragmentAdapters.PresenceFragmentAdapter
+                .toJson(writer, customScalarAdapters, value.presenceFields)
+            PriorityEventAdapters.PriorityEventDataAdapter
+                .toJson(writer, customScalarAdapters, value.socialEvidenceFields)
+            BlockFragmentAdapters.BlockFragmentAdapter
+                .toJson(writer, customScalarAdapters, value.blockFields)
         }
 
         const val responseFieldVersion = 8
