@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.type.showBlockPlayerModal
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as showBlockPlayerModal
 import p3.g_2
 
 class CpuMetricsCollector() : s0_2<CpuMetricsCollector.Data> {
@@ -17,10 +17,10 @@ class CpuMetricsCollector() : s0_2<CpuMetricsCollector.Data> {
       "e8a43778-732f-44f7-b5ef-5a4a03559858"
 
   override fun adapter(): com.apollographql.apollo.api.a_2<Data> =
-      com.apollographql.apollo.api.b_2.d(com.netflix.nfgsdk.internal.graphql.data.adapter.Request.putMetric, false)
+      com.apollographql.apollo.api.b_2.d(com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerBlocksQueryResponseAdapter.CurrentPlayer, false)
 
-  fun rootField(): q_2 = q_2.a_2("data", showBlockPlayerModal.getMetric.build())
-      .d(com.netflix.nfgsdk.internal.graphql.data.selections.hasNext.putMetric())
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", showBlockPlayerModal.type)
+      .d(com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerBlocksSelections.selections)
       .c()
 
   /**
@@ -66,7 +66,7 @@ class CpuMetricsCollector() : s0_2<CpuMetricsCollector.Data> {
 
   class Data(
     val ngpCurrentPlayer: NgpCurrentPlayer?
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

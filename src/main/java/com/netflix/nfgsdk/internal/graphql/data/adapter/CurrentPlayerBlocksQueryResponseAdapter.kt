@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerBlocksQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFragmentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollector as CurrentPlayerBlocksQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters as PlayerFragmentResponseAdapter
 
 /**
  * Adapters that turn the CurrentPlayerBlocksQuery JSON response into its data classes and back.
@@ -29,7 +29,7 @@ object CurrentPlayerBlocksQueryResponseAdapter {
 
     public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerBlocksQuery.Block {
       var createdAt: Any? = null
-      var player: CurrentPlayerBlocksQuery.BlockedPlayer? = null
+      var player: CurrentPlayerBlocksQuery.Player? = null
       while (true) {
         // Any index other than the listed ones ends the loop, so only "createdAt" and "player" are
         // kept.
@@ -131,7 +131,7 @@ object CurrentPlayerBlocksQueryResponseAdapter {
       }
       return CurrentPlayerBlocksQuery.NgpCurrentPlayer(
         __typename = __typename,
-        playerBlocks = playerBlocks
+        onNGPCurrentPlayer = playerBlocks
       )
     }
 
@@ -141,7 +141,7 @@ object CurrentPlayerBlocksQueryResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Item writes "id" and "blocks" into this same object, next to __typename, not under a name
       // of its own.
-      Item.write(writer, customScalarAdapters, value.playerBlocks)
+      Item.write(writer, customScalarAdapters, value.onNGPCurrentPlayer)
     }
   }
 
@@ -149,14 +149,14 @@ object CurrentPlayerBlocksQueryResponseAdapter {
    * Holds the "id" and "blocks" fields that sit directly inside the ngpCurrentPlayer object, not
    * in a nested one.
    */
-  object Item : Adapter<CurrentPlayerBlocksQuery.PlayerBlocks> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerBlocksQuery.PlayerBlocks  = read(reader, customScalarAdapters)
+  object Item : Adapter<CurrentPlayerBlocksQuery.OnNGPCurrentPlayer> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerBlocksQuery.OnNGPCurrentPlayer  = read(reader, customScalarAdapters)
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerBlocksQuery.PlayerBlocks ) = write(writer, customScalarAdapters,value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerBlocksQuery.OnNGPCurrentPlayer ) = write(writer, customScalarAdapters,value)
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("id", "blocks")
 
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerBlocksQuery.PlayerBlocks {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerBlocksQuery.OnNGPCurrentPlayer {
       var id: String? = null
       var blocks: List<CurrentPlayerBlocksQuery.Block>? = null
       while (true) {
@@ -175,14 +175,14 @@ object CurrentPlayerBlocksQueryResponseAdapter {
       if (blocks == null) {
         missingField(reader, "blocks")
       }
-      return CurrentPlayerBlocksQuery.PlayerBlocks(
+      return CurrentPlayerBlocksQuery.OnNGPCurrentPlayer(
           id = id,
           blocks = blocks
       )
     }
 
     public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        value: CurrentPlayerBlocksQuery.PlayerBlocks) {
+        value: CurrentPlayerBlocksQuery.OnNGPCurrentPlayer) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("blocks")
@@ -191,10 +191,10 @@ object CurrentPlayerBlocksQueryResponseAdapter {
     }
   }
 
-  object BlockedPlayerAdapter : Adapter<CurrentPlayerBlocksQuery.BlockedPlayer> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerBlocksQuery.BlockedPlayer  = read(reader, customScalarAdapters)
+  object BlockedPlayerAdapter : Adapter<CurrentPlayerBlocksQuery.Player> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerBlocksQuery.Player  = read(reader, customScalarAdapters)
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerBlocksQuery.BlockedPlayer ) = write(writer, customScalarAdapters,value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerBlocksQuery.Player ) = write(writer, customScalarAdapters,value)
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
@@ -202,7 +202,7 @@ object CurrentPlayerBlocksQueryResponseAdapter {
      * Reads __typename, then rewinds and lets PlayerFragmentAdapter read the same object. A change
      * there shows up here without touching this adapter.
      */
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerBlocksQuery.BlockedPlayer {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerBlocksQuery.Player {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -212,23 +212,23 @@ object CurrentPlayerBlocksQueryResponseAdapter {
       }
       // Read the same object again from its start for the fragment fields
       reader.rewind()
-      val playerFragment = PlayerFragmentResponseAdapter.PlayerFragmentAdapter.read(reader, customScalarAdapters)
+      val playerFragment = PlayerFragmentResponseAdapter.PlayerProfileAdapter.fromJson(reader, customScalarAdapters)
       if (__typename == null) {
         missingField(reader, "__typename")
       }
-      return CurrentPlayerBlocksQuery.BlockedPlayer(
+      return CurrentPlayerBlocksQuery.Player(
           __typename = __typename,
-          playerFragment = playerFragment
+          playerFields = playerFragment
       )
     }
 
     public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        value: CurrentPlayerBlocksQuery.BlockedPlayer) {
+        value: CurrentPlayerBlocksQuery.Player) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields go into the same object as __typename, matching how read takes them
       // from one object.
-      PlayerFragmentResponseAdapter.PlayerFragmentAdapter.write(writer, customScalarAdapters, value.playerFragment)
+      PlayerFragmentResponseAdapter.PlayerProfileAdapter.toJson(writer, customScalarAdapters, value.playerFields)
     }
   }
 }

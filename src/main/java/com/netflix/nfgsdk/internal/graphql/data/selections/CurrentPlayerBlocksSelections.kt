@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.KidsMode
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksEnd
@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksEnd
 /**
  * Compiled selection set of the ngpCurrentPlayer field with the blocked players.
  */
-object CurrentPlayerSelections {
+object CurrentPlayerBlocksSelections {
   /**
    * The shared player fragment applies only when __typename is NGPPlayer.
    */
@@ -41,7 +41,7 @@ object CurrentPlayerSelections {
     ).build(),
     CompiledField.Builder(
       name = "player",
-      type = PreferredLanguageReset.type.notNull()
+      type = PreferredLanguageReset.ngpPlayerType.notNull()
     ).selections(__NGPPlayer_NGPPlayer).build()
   )
 
@@ -81,7 +81,7 @@ object CurrentPlayerSelections {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpCurrentPlayer",
-      type = KidsMode.type
+      type = KidsMode.putMetric.CompositeMetrics
     ).selections(__NgpCurrentPlayer).build()
   )
 }
