@@ -43,8 +43,8 @@ internal interface SocialDao {
 
     suspend fun getUnacknowledgedNotifications(
         profileUcid: String,
-        state: SocialNotificationState,
-        otherState: SocialNotificationState,
+        state: SocialNotificationState = SocialNotificationState.UNACKNOWLEDGED,
+        otherState: SocialNotificationState = SocialNotificationState.UNACKNOWLEDGED,
     ): List<SocialPlayerEntry>
 
     suspend fun hasEntries(): Boolean
@@ -81,7 +81,7 @@ internal interface SocialDao {
         oldEntry: SocialPlayerEntry?,
         eventHandler: SocialEventHandler?,
         notify: Boolean,
-        onUpdate: suspend () -> Int,
+        onUpdate: suspend () -> Int?,
     ) {
         insertEntry(entry)
         if (entry != oldEntry) {
@@ -89,7 +89,7 @@ internal interface SocialDao {
         }
     }
 
-    suspend fun insertServerEntry(serverEntry: SocialPlayerServerEntry, eventHandler: SocialEventHandler?, onUpdate: suspend () -> Int) {
+    suspend fun insertServerEntry(serverEntry: SocialPlayerServerEntry, eventHandler: SocialEventHandler?, onUpdate: suspend () -> Int?) {
         val oldEntry = getEntry(serverEntry.currentProfileUcid, serverEntry.ucid)
         val entry = SocialPlayerEntry(
             serverEntry.currentProfileUcid, serverEntry.ucid, serverEntry.handle, serverEntry.avatarUrl,
@@ -105,7 +105,7 @@ internal interface SocialDao {
         serverEntries: List<SocialPlayerServerEntry>,
         eventHandler: SocialEventHandler?,
         relationship: SocialRelationship,
-        onUpdate: suspend () -> Int,
+        onUpdate: suspend () -> Int?,
     ) {
         for (serverEntry in serverEntries) {
             insertServerEntry(serverEntry, eventHandler, onUpdate)
@@ -117,7 +117,7 @@ internal interface SocialDao {
         profileUcid: String,
         notifications: List<SocialNotification>,
         eventHandler: SocialEventHandler?,
-        onUpdate: suspend () -> Int,
+        onUpdate: suspend () -> Int?,
     ) {
         for (notification in notifications) {
             val oldEntry = getEntry(profileUcid, notification.entry.ucid) ?: continue
@@ -127,8 +127,8 @@ internal interface SocialDao {
         }
     }
 
-    suspend fun printAll(profile: UserProfile) {
-        getAllEntries(profile.ucid).forEach { println(it) }
+    suspend fun printAll(profile: UserProfile?) {
+        getAllEntries(profile?.ucid ?: return).forEach { println(it) }
     }
 
     suspend fun updateOnNrtsPresenceEvent(
@@ -138,7 +138,7 @@ internal interface SocialDao {
         presenceLatestTimestamp: Long?,
         presenceAppId: Int?,
         eventHandler: SocialEventHandler?,
-        onUpdate: suspend () -> Int,
+        onUpdate: suspend () -> Int?,
     ): SocialPlayerEntry? {
         val oldEntry = getEntry(profileUcid, ucid) ?: return null
         val entry = oldEntry.copy(presence = presence, presenceLatestTimestamp = presenceLatestTimestamp, presenceAppId = presenceAppId)
@@ -151,7 +151,7 @@ internal interface SocialDao {
         ucid: String,
         relationship: SocialRelationship,
         eventHandler: SocialEventHandler?,
-        onUpdate: suspend () -> Int,
+        onUpdate: suspend () -> Int?,
     ): SocialPlayerEntry? {
         val oldEntry = getEntry(profileUcid, ucid) ?: return null
         val entry = oldEntry.copy(relationship = relationship)

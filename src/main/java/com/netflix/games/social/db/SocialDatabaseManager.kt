@@ -6,10 +6,10 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.notification.SocialNotification
 import com.netflix.games.social.network.SocialPlayerServerEntry
-import com.netflix.games.social.ui.models.SocialPlayerModel
+import com.netflix.games.social.ui.models.SocialPlayer as SocialPlayerModel
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.data.security.DatabaseSecurity
+import com.netflix.nfgsdk.internal.cloud.database.DatabaseKeyProviderImpl as DatabaseSecurity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -37,7 +37,7 @@ internal class SocialDatabaseManager(
      * Provides security for the [SocialDatabase] by holding the key locally
      * and using the key internally to encrypt/decrypt the database
      */
-    private val databaseSecurity = DatabaseSecurity(context, keyname = _dbEncryptionKeyName)
+    private val databaseSecurity = DatabaseSecurity(context, key = _dbEncryptionKeyName)
     private val mutex = Mutex()
 
 
@@ -73,7 +73,7 @@ internal class SocialDatabaseManager(
             SocialDatabase::class.java,
             _databaseName
         )
-        return databaseSecurity.encrypt(dbBuilder).c().build()
+        return with(databaseSecurity) { dbBuilder.openHelperFactory() }.fallbackToDestructiveMigration().build()
     }
 
     // a fresh flow on every access, emitting the dao once the database is open

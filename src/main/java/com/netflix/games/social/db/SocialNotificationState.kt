@@ -4,5 +4,9 @@ package com.netflix.games.social.db
 enum class SocialNotificationState {
     NONE,
     UNACKNOWLEDGED,
-    ACKNOWLEDGED,
+    ACKNOWLEDGED;
+
+    /** A rejected invitation that leaves no relationship leaves nothing to notify. */
+    fun onRejectInvite(relationship: SocialRelationship): SocialNotificationState =
+        if (relationship == SocialRelationship.NONE) NONE else this
 }

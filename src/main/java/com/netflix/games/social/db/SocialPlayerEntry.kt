@@ -16,4 +16,13 @@ data class SocialPlayerEntry(
     val presenceAppId: Int?,
     val playerBlockedTimestamp: Long?,
     val socialEvidences: List<SocialEvidence>,
-)
+) {
+    /** The entry with its notification and presence back to their defaults; identity and relationship stay. */
+    fun scrubToDefault(): SocialPlayerEntry = copy(
+        notificationState = SocialNotificationState.NONE,
+        presence = PresenceStatus.OFFLINE,
+        presenceLatestTimestamp = null,
+        presenceAppTitle = null,
+        presenceAppId = null,
+    )
+}

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Handlers launch into this scope, which runs on the IO dispatcher with its own job.
  */
-class SocialNrtsEventHandlerImpl private constructor(
+class SocialNrtsEventHandlerImpl internal constructor(
     private val context: Context,
     override val coroutineContext: CoroutineContext = Dispatchers.IO + CoroutineContexts.newJob() + CoroutineName("SocialNrtsEventHandlerImpl"),
 ) : NrtsEventHandler, CoroutineScope {
