@@ -18,7 +18,7 @@ class SocialNotificationClTracker private constructor(private val logger: ClLogg
      * Unlike trackPresented, this event carries SelectCommand; associatedTitleId may be null.
      */
     override fun trackSelected(appView: AppView, associatedGameData: String, associatedTitleId: String?) {
-        logger.logEvent(
+        logger.log(
             SocialNotificationSelected(
                 CommandValue.SelectCommand,
                 appView,
@@ -29,6 +29,6 @@ class SocialNotificationClTracker private constructor(private val logger: ClLogg
     }
 
     override fun trackPresented(appView: AppView, associatedGameData: String, associatedTitleId: String?) {
-        logger.logEvent(SocialNotificationPresented(appView, associatedGameData, associatedTitleId))
+        logger.log(SocialNotificationPresented(appView, associatedGameData, associatedTitleId))
     }
 }
