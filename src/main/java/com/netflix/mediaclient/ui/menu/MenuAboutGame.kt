@@ -11,3 +11,14 @@ data class MenuAboutGame(
     val ngpSvcVersion: String,
     val gameAppBundleVersion: String,
 )
+
+/**
+ * Sample about-game values for the menu's previews.
+ */
+fun getFakeMenuABoutGame(): MenuAboutGame = MenuAboutGame(
+    "123456789",
+    "1.0.0",
+    "messaging_easy_mode:true",
+    "ngp-8.0.0.1.1234.main.debug",
+    "3200",
+)

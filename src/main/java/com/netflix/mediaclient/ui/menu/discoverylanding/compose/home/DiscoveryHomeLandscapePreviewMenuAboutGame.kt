@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LiveDataScope as v_2
 
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
 import com.netflix.mediaclient.ui.menu.getFakeMenuABoutGame
