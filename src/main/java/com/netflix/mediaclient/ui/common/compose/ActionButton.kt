@@ -26,7 +26,7 @@ import com.netflix.hawkins.consumer.component.progress.ProgressIndicatorType
 import com.netflix.hawkins.consumer.tokens.ColorTokens
 import com.netflix.hawkins.consumer.tokens.compose.ButtonDefaults
 import com.netflix.hawkins.consumer.tokens.compose.toColor
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 
 /**
  * The success and loading tags are built from this base, e.g. "test_tag_action_button-success".

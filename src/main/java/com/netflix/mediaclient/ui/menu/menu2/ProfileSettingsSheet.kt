@@ -47,7 +47,7 @@ import com.netflix.mediaclient.ui.common.compose.overHeightThreshold
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.AboutGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ButtonFullForSheet
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.CoroutineScope
 

@@ -12,7 +12,7 @@ import com.netflix.depp.api.SectionSettings
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.hawkins.consumer.component.text.PinotTreatment
 import com.netflix.hawkins.consumer.tokens.Typography
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 
 /**
  * "Standard" PinotSectionTreatment design: an optional title above the section content.

@@ -24,7 +24,7 @@ import com.netflix.depp.api.SectionContext
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.hawkins.consumer.component.text.StyledText
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.resolveColor
 import com.netflix.mediaclient.util.withTag
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.fragment.MultiHeadlineTreatmentFragment

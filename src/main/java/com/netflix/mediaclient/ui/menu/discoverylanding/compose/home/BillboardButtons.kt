@@ -42,7 +42,7 @@ import com.netflix.hawkins.consumer.tokens.HawkinsToken
 import com.netflix.hawkins.consumer.tokens.color.colorOf
 import com.netflix.mediaclient.ui.common.compose.Circle
 import com.netflix.mediaclient.ui.menu.menu2.MenuStatusCounts
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 import com.netflix.nfgsdk.R
 
 /**

@@ -21,7 +21,7 @@ import com.netflix.hawkins.consumer.tokens.compose.tokenColor
 import com.netflix.image.AsyncImage
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.StateFlow
 
