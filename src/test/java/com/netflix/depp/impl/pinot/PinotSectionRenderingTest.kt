@@ -39,9 +39,9 @@ class PinotSectionRenderingTest {
     """
 
     /** A list section as the server sends it, read by the GraphQL section adapter. */
-    private fun listSection(vararg edges: String): PinotSectionData {
+    private fun listSection(vararg edges: String, typename: String = "PinotListSection"): PinotSectionData {
         val json = """
-            {"__typename": "PinotListSection", "id": "sec-7", "sectionId": "7", "version": null,
+            {"__typename": "$typename", "id": "sec-7", "sectionId": "7", "version": null,
              "loggingData": {"trackId": 3, "feature": null}, "displayString": "Popular",
              "sectionTreatment": null,
              "entities": {"__typename": "PinotEntityConnection", "totalCount": ${edges.size},
@@ -77,5 +77,27 @@ class PinotSectionRenderingTest {
         assertEquals(1, clicked.row)
         assertEquals("sec-7", clicked.element.id)
         assertEquals(UiEvent.UserInteraction.Click, clicks.single().eventType)
+    }
+
+    @Test
+    fun aLaterPageIsIndexedAfterTheEarlierEntitiesAndSkipsTreatmentsWithoutAnEntity() {
+        val firstPage = ServerElementSectionData.CarouselSectionData(
+            listSection(appIcon(1, "One", null), appIcon(2, "Two", null), typename = "PinotCarouselSection"),
+            requestId = "r1", row = 2, sectionEdgeId = "edge-7", trackingId = 3,
+        )
+        val textEntity = """{"cursor": "t", "node": {"__typename": "PinotTextEntity"}}"""
+        val secondPage = firstPage.copy(
+            data = listSection(appIcon(3, "Three", null), textEntity, appIcon(4, "Four", null), typename = "PinotCarouselSection"),
+            endCursor = "end",
+            previousItems = firstPage.items,
+        )
+
+        assertEquals(listOf(0, 1), firstPage.items.map { it.row })
+        // The edge without a rendered treatment keeps its index, so the rows jump from 2 to 4.
+        assertEquals(listOf(0, 1, 2, 4), secondPage.items.map { it.row })
+        assertEquals(
+            listOf("One", "Two", "Three", "Four"),
+            secondPage.items.map { (it as ServerElementEntityData.AppIconEntity).fragment.unifiedEntity?.onGame?.title },
+        )
     }
 }
