@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.mediaclient.util.ModifierTags
+import com.netflix.mediaclient.util.withSemanticsTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -44,12 +44,12 @@ fun CallToActions(
             type = HawkinsButtonType.Primary,
             text = if (isInstalled) stringResource(R.string.play_game) else stringResource(R.string.download_game),
             onClick = onInstall,
-            modifier = ModifierTags.withTag(Modifier.fillMaxWidth(), "gameInstallButton")
+            modifier = Modifier.fillMaxWidth().withSemanticsTag("gameInstallButton")
         )
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        com.netflix.hawkins.consumer.component.button.HawkinsIconButton(
+        com.netflix.hawkins.consumer.component.button.HawkinsButton(
             type = HawkinsButtonType.Secondary,
             text = stringResource(R.string.share_button_name),
             onClick = onShare,
