@@ -142,6 +142,8 @@ public final class GameServer implements AutoCloseable {
                 return oAuth2Pkce();
             case "NgpCreateSSOToken":
                 return createSsoToken();
+            case "NgpSSOLogin":
+                return ssoLogin(variables);
             case "NgpLogout":
                 return logout();
             case "NgpPublicUsers":
@@ -562,6 +564,23 @@ public final class GameServer implements AutoCloseable {
         return data("ngpPublicUsers", users);
     }
 
+    /** Consuming an SSO token signs its account in; each token signs in once. */
+    private JsonObject ssoLogin(JsonObject variables) {
+        String account = ssoTokens.remove(string(variables, "ssoToken"));
+        if (account == null) {
+            JsonObject text = new JsonObject();
+            text.addProperty("value", "This sign-in link is no longer valid");
+            JsonObject failure = typed("NGPSSOLoginFailure");
+            failure.addProperty("cause", "TOKEN_INVALID");
+            failure.add("localizedString", text);
+            return data("ngpSSOLogin", failure);
+        }
+        signedInAccount = account;
+        JsonObject success = typed("NGPSSOLoginSuccess");
+        success.add("account", accountJson(account));
+        return data("ngpSSOLogin", success);
+    }
+
     private JsonObject logout() {
         JsonObject result;
         if (signedInAccount == null) {
@@ -579,18 +598,22 @@ public final class GameServer implements AutoCloseable {
         if (signedInAccount == null || !accounts.containsKey(signedInAccount)) {
             return error("No signed-in account", "UNAUTHENTICATED");
         }
+        return data("account", accountJson(signedInAccount));
+    }
+
+    private JsonObject accountJson(String ownerGuid) {
         JsonArray list = new JsonArray();
         for (Map.Entry<String, Profile> entry : profiles.entrySet()) {
-            if (signedInAccount.equals(entry.getValue().accountGuid)) {
+            if (ownerGuid.equals(entry.getValue().accountGuid)) {
                 list.add(profileFields(entry.getKey(), entry.getValue()));
             }
         }
         JsonObject account = typed("Account");
-        account.addProperty("ownerGuid", signedInAccount);
-        account.addProperty("isNonMember", !"CURRENT_MEMBER".equals(accounts.get(signedInAccount)));
+        account.addProperty("ownerGuid", ownerGuid);
+        account.addProperty("isNonMember", !"CURRENT_MEMBER".equals(accounts.get(ownerGuid)));
         account.add("profiles", list);
-        account.addProperty("membershipStatus", accounts.get(signedInAccount));
-        return data("account", account);
+        account.addProperty("membershipStatus", accounts.get(ownerGuid));
+        return account;
     }
 
     private JsonObject profileFields(String profileGuid, Profile profile) {

@@ -11,9 +11,9 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataConverter
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.ConsumeSsoTokenQuery
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataParser as AccountDataConverter
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation as ConsumeSsoTokenQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleError
 import com.netflix.nfgsdk.internal.graphql.data.type.ServePlayerAutoGenHandle
@@ -33,36 +33,35 @@ internal class SsoConsumer(
 
     suspend fun consume(): SSOLoginResult {
         try {
-            // Asks for a network fetch, so every consumption goes to the server with this token.
-            val response = graphQl.execute(request, fetchFromNetwork = true)
-            with(response.a()) {
+            val response = graphQl.mutate(request)
+            with(response.dataOrThrow()) {
                 // A null result or an unrecognised typename falls through to the internal-error
                 // result below.
-                when (result()?.typeName()) {
-                    ShowShareModalEnd.type().a() -> {
-                        // When the typename matches but success() is null, nothing is returned
+                when (ngpSSOLogin?.__typename) {
+                    ShowShareModalEnd.type.name -> {
+                        // When the typename matches but the success fragment is null, nothing is returned
                         // here and the generic error result follows.
-                        result()?.success()?.let { data ->
+                        ngpSSOLogin?.onNGPSSOLoginSuccess?.let { data ->
                             return SSOLoginResult(
-                                AccountDataConverter.convert(data.account().fields()),
+                                AccountDataConverter.toAccountData(data.account.accountFields),
                                 CommonStatus.OK
                             )
                         }
                     }
-                    ServePlayerAutoGenHandle.type().a() -> {
-                        result()?.error()?.let {
+                    ServePlayerAutoGenHandle.type.name -> {
+                        ngpSSOLogin?.onNGPSSOLoginFailure?.let {
                             // The server error code is mapped to a client status, and any
                             // server-supplied message is attached to it.
-                            val status = statusFor(it.code(), it.details())
+                            val status = statusFor(it.cause, it.localizedString)
                             Log.warn(
                                 "nf_sso_ConsumeSSO",
-                                "got error. cause=${it.code().rawValue()} " +
+                                "got error. cause=${it.cause.rawValue} " +
                                     "status=$status"
                             )
                             // Analytics get the server error code name and the numeric status
                             // code, with no stack trace.
                             val error = ErrorDetails(
-                                it.code().name,
+                                it.cause.name,
                                 "${status.getStatusCode().getValue()}",
                                 null,
                                 null,
@@ -83,7 +82,7 @@ internal class SsoConsumer(
                     else -> {
                         Log.warn(
                             "nf_sso_ConsumeSSO",
-                            "Unknown return type ${result()?.typeName()}"
+                            "Unknown return type ${ngpSSOLogin?.__typename}"
                         )
                     }
                 }
@@ -141,7 +140,7 @@ internal class SsoConsumer(
     )
 
     companion object {
-        private fun statusFor(error: SavePlayerHandleError, details: ConsumeSsoTokenQuery.Details?): NetflixStatus {
+        private fun statusFor(error: SavePlayerHandleError, details: ConsumeSsoTokenQuery.LocalizedString?): NetflixStatus {
             val status = when (error) {
                 SavePlayerHandleError.INELIGIBLE -> {
                     NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
@@ -159,7 +158,7 @@ internal class SsoConsumer(
             }.apply {
                 // Only a non-null server message replaces the status message and marks it for
                 // display.
-                details?.message()?.let {
+                details?.value?.let {
                     setMessage(it)
                     setDisplayMessage(true)
                 }

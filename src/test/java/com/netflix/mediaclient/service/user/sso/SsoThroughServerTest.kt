@@ -1,4 +1,4 @@
-package com.netflix.mediaclient.service.user.requests
+package com.netflix.mediaclient.service.user.sso
 
 import android.content.Context
 import android.os.Looper
@@ -11,6 +11,8 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.mediaclient.service.user.d.SystemMetricsLogger
+import com.netflix.mediaclient.service.user.request.LogoutRequest
+import com.netflix.mediaclient.service.user.requests.CreateSsoTokenRequest
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import host.server.GameServer
@@ -25,9 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The signed-in account creates a single sign-on token on the server stand-in. */
+/** Single sign-on: a token the signed-in account creates signs it in again, once. */
 @RunWith(RobolectricTestRunner::class)
-class CreateSsoTokenThroughServerTest {
+class SsoThroughServerTest {
     private lateinit var server: GameServer
     private lateinit var graphQl: GraphQLClient
 
@@ -77,5 +79,20 @@ class CreateSsoTokenThroughServerTest {
 
         assertNull(result.token)
         assertEquals(CommonStatus.GENERIC_FAILURE, result.status)
+    }
+
+    @Test
+    fun aTokenSignsItsAccountInOnce() = runBlocking {
+        SystemMetricsLogger("A1", null, graphQl).switchProfile()
+        val token = CreateSsoTokenRequest(graphQl).execute().token!!
+        LogoutRequest(graphQl).logout()
+
+        val first = SsoConsumer(token, null, graphQl, DefaultClLogger()).consume()
+        val second = SsoConsumer(token, null, graphQl, DefaultClLogger()).consume()
+
+        assertEquals(CommonStatus.OK, first.status)
+        assertEquals("A1", first.accountData!!.accountInfo().userGuid)
+        assertEquals(StatusCode.CONSUME_SSO_TOKEN_INVALID, second.status.statusCode)
+        assertEquals("This sign-in link is no longer valid", second.status.message)
     }
 }
