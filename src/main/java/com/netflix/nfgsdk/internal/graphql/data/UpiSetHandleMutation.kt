@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UpiSetHandleResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.UpiSetHandleVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.HandleVariablesAdapter as UpiSetHandleVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.selections.UpiSetHandleSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import p3.g_2
 
 /**
@@ -39,7 +39,7 @@ public class UpiSetHandleMutation(
     customScalarAdapters: z_2,
     withDefaults: Boolean,
   ) {
-    UpiSetHandleVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    UpiSetHandleVariablesAdapter.writeHandle(writer, this, customScalarAdapters)
   }
 
   public override fun adapter(): a_2<Data> = b_2.d(UpiSetHandleResponseAdapter.Data)
@@ -48,7 +48,7 @@ public class UpiSetHandleMutation(
    * Describes the response root as a field named "data" of the mutation type, using the selections
    * built for this operation.
    */
-  public fun rootField(): q_2 = q_2.a_2("data", MutationType.Companion.getType()).d(UpiSetHandleSelections.root()).c()
+  public override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", MutationType.mutationDefinition).d(UpiSetHandleSelections.root()).c()
 
   /**
    * Two mutations are equal exactly when their handle strings are equal, matching hashCode below.
@@ -72,7 +72,7 @@ public class UpiSetHandleMutation(
    */
   public data class Data(
     public val upiSetHandle: UpiSetHandle?,
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Mutation.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
