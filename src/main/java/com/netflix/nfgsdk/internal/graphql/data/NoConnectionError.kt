@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.s0_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UpiHandleAvailabilityAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.UpiHandleAvailabilityVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.HandleInputAdapter as UpiHandleAvailabilityVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.selections.ServerError
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import json.ResponseWriter
 
 /**
@@ -30,7 +30,7 @@ public data class NoConnectionError(
      * withDefaultValues is not forwarded to the variables adapter.
      */
     public override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters,
-            withDefaultValues: Boolean): Unit = UpiHandleAvailabilityVariablesAdapter.serializeVariables(writer,
+            withDefaultValues: Boolean): Unit = UpiHandleAvailabilityVariablesAdapter.toJson(writer,
             this, customScalarAdapters)
 
     public override fun adapter(): Adapter<NoConnectionError.Data> =
@@ -39,9 +39,9 @@ public data class NoConnectionError(
     /**
      * The root compiled field is named "data", and its selections come from ServerError.getRoot().
      */
-    public fun rootField(): CompiledField = CompiledField.Builder("data",
-            QueryType.build())
-        .d(ServerError.getRoot())
+    public override fun rootField(): CompiledField = CompiledField.Builder("data",
+            QueryType.type)
+        .selections(ServerError.getRoot())
         .build()
 
     // Named after the GraphQL operation rather than this class.
@@ -49,7 +49,7 @@ public data class NoConnectionError(
 
     public data class Data(
         public val upiHandleAvailability: UpiHandleAvailability?,
-    ) : Operation.Data
+    ) : com.apollographql.apollo.api.Query.Data
 
     /**
      * Each of the two fields is filled only when __typename matches its inline fragment. A type
