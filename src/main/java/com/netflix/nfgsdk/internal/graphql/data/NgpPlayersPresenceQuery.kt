@@ -6,18 +6,18 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.VariablesSerializer
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayersPresenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AppType
-import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQueryType
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpPlayersQuery_ResponseAdapter as Adapters
+import com.netflix.nfgsdk.internal.graphql.data.c.UserIdsAdapter as VariablesSerializer
+import com.netflix.nfgsdk.internal.graphql.data.e.CpuMetricsCollectorInitializer as NgpPlayersPresenceQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.ControllerId as AppType
+import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as PresenceStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as RootQueryType
 import p3.g_2
 
 class NgpPlayersPresenceQuery(
   val userIds: List<String>,
 ) : s0_2<NgpPlayersPresenceQuery.Data> {
-  override fun adapter(): a_2<Data> = b_2.d(Adapters.DataAdapter,
+  override fun adapter(): a_2<Data> = b_2.d(Adapters.NgpPlayersAdapter,
       false)
 
   override fun document(): String = document
@@ -47,7 +47,7 @@ class NgpPlayersPresenceQuery(
    * Describes the root "data" field of the query root type, carrying the generated selection set
    * for this query.
    */
-  fun rootField(): q_2 = q_2.a_2("data", RootQueryType.Companion.build()).d(NgpPlayersPresenceQuerySelections.root()).c()
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", RootQueryType.type).d(NgpPlayersPresenceQuerySelections.getMetric).c()
 
   override fun serializeVariables(writer: g_2, scalarAdapters: z_2,
       withUnknownFields: kotlin.Boolean) {
@@ -92,7 +92,7 @@ class NgpPlayersPresenceQuery(
    */
   class Data(
     val ngpPlayers: List<NgpPlayer>?,
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Query.Data {
     override fun equals(other: Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is Data) return false

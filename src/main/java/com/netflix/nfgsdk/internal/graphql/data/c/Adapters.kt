@@ -12,19 +12,19 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.Data
-import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.Game
-import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.LookupErrorDescription
-import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.NgpPlayer
-import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.NotFoundDescription
-import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.OnNGPPlayer
-import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.OnNGPPlayerLookupError
-import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.OnNGPPlayerNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.Presence
-import com.netflix.nfgsdk.internal.graphql.data.type.AppType
-import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AppType_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PresenceStatus_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.Data
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.App as Game
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.LocalizedDescription1 as LookupErrorDescription
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.NgpPlayer
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.LocalizedDescription as NotFoundDescription
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.OnNGPPlayer
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.OnNGPPlayerLookupError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.OnNGPPlayerNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.Presence
+import com.netflix.nfgsdk.internal.graphql.data.type.ControllerId as AppType
+import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as PresenceStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.d.ControllerIdAdapter as AppType_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ExternalControllerDisconnectedAdapter as PresenceStatus_ResponseAdapter
 import json.ResponseReader
 import json.ResponseWriter
 

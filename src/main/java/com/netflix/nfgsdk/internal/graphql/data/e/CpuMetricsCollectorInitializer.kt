@@ -7,15 +7,15 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AppType
+import com.netflix.nfgsdk.internal.graphql.data.type.ControllerId as AppType
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPresence
-import com.netflix.nfgsdk.internal.graphql.data.type.PresenceApp
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPresence_PlayerPresence as PlayerPresence
+import com.netflix.nfgsdk.internal.graphql.data.type.ControllerName as PresenceApp
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
 
@@ -25,36 +25,36 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
  */
 public object CpuMetricsCollectorInitializer {
   private val typeSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("type", AppType.CompositeMetrics.putMetric()).build(),
-    CompiledField.Builder("title", GraphQLString.diff.getMetric()).build()
+    CompiledField.Builder("type", AppType.type).build(),
+    CompiledField.Builder("title", GraphQLString.type).build()
   )
 
   /**
    * Presence details. Every field here is nullable, and app nests only type and title.
    */
   private val statusSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("status", ExternalControllerDisconnected.CompositeMetrics.CompositeMetrics()).build(),
-    CompiledField.Builder("activeAt", DateTime.diff.putMetric()).build(),
-    CompiledField.Builder("app", PresenceApp.getMetric.putMetric()).selections(typeSelections).build(),
-    CompiledField.Builder("isPlayingSameGame", GraphQLBoolean.putMetric.CompositeMetrics()).build()
+    CompiledField.Builder("status", ExternalControllerDisconnected.type).build(),
+    CompiledField.Builder("activeAt", DateTime.type).build(),
+    CompiledField.Builder("app", PresenceApp.type).selections(typeSelections).build(),
+    CompiledField.Builder("isPlayingSameGame", GraphQLBoolean.type).build()
   )
 
   private val presenceSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", GraphQLID.set.diff().notNull()).build(),
-    CompiledField.Builder("presence", PlayerPresence.diff.getMetric()).selections(statusSelections).build()
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("presence", PlayerPresence.type).selections(statusSelections).build()
   )
 
   private val descriptionValueSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("value", GraphQLString.diff.getMetric()).build()
+    CompiledField.Builder("value", GraphQLString.type).build()
   )
 
   /**
    * The not-found error carries the requested playerId and an optional localized description.
    */
   private val playerSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", GraphQLString.diff.getMetric().notNull()).build(),
-    CompiledField.Builder("playerId", GraphQLID.set.diff().notNull()).build(),
-    CompiledField.Builder("localizedDescription", InputKind.CompositeMetrics.putMetric()).selections(descriptionValueSelections).build()
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("playerId", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("localizedDescription", InputKind.putMetric).selections(descriptionValueSelections).build()
   )
 
   /**
@@ -62,13 +62,13 @@ public object CpuMetricsCollectorInitializer {
    * only by the lookup error fragment.
    */
   private val valueSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("value", GraphQLString.diff.getMetric()).build()
+    CompiledField.Builder("value", GraphQLString.type).build()
   )
 
   private val playerByIdSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", GraphQLString.diff.getMetric().notNull()).build(),
-    CompiledField.Builder("playerId", GraphQLID.set.diff().notNull()).build(),
-    CompiledField.Builder("localizedDescription", InputKind.CompositeMetrics.putMetric()).selections(valueSelections).build()
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("playerId", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("localizedDescription", InputKind.putMetric).selections(valueSelections).build()
   )
 
   /**
@@ -76,7 +76,7 @@ public object CpuMetricsCollectorInitializer {
    * names.
    */
   private val ngpPlayersSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", GraphQLString.diff.getMetric().notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(presenceSelections).build(),
     CompiledFragment.Builder("NGPPlayerNotFoundError", listOf("NGPPlayerNotFoundError")).selections(playerSelections).build(),
     CompiledFragment.Builder("NGPPlayerLookupError", listOf("NGPPlayerLookupError")).selections(playerByIdSelections).build()
@@ -88,7 +88,7 @@ public object CpuMetricsCollectorInitializer {
    */
   private val queryFields: List<CompiledSelection> = listOf(
     CompiledField.Builder("ngpPlayers", SocialActionSelected.set.putMetric().notNull().list()).arguments(listOf(
-      CompiledArgument.Builder(Query.getMetric.StatefulSystemMetricsCollector())
+      CompiledArgument.Builder(Query.playerIdsArgument)
       .value(CompiledVariable("userIds"))
       .build()
     )).selections(ngpPlayersSelections).build()
