@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpLinkSharingGetLinkContext
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpLinkSharingGetLinkContextVariables
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLinkSharingRoot
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GetLinkContextResponseAdapter as NgpLinkSharingGetLinkContext
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UrlInputAdapter as NgpLinkSharingGetLinkContextVariables
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger as PlayerFields
+import com.netflix.nfgsdk.internal.graphql.data.selections.LinkContextSelections as NgpLinkSharingRoot
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
 import serialization.ResponseWriter
@@ -28,16 +28,16 @@ data class NgpLinkSharingGetLinkContextQuery(val url: String) : s0_2<NgpLinkShar
 
   override fun document(): String = Companion.document()
 
-  override fun adapter(): a_2<Data> = b_2.d(NgpLinkSharingGetLinkContext.Data)
+  override fun adapter(): a_2<Data> = b_2.d(NgpLinkSharingGetLinkContext.LinkContextQuery)
 
-  fun rootField(): q_2 = q_2.a_2("data", Query.Builder.build()).d(NgpLinkSharingRoot.rootFields()).c()
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", Query.type).d(NgpLinkSharingRoot.root).c()
 
   override fun serializeVariables(writer: ResponseWriter, adapters: z_2, withDefaults: Boolean) {
-    NgpLinkSharingGetLinkContextVariables.write(writer,this,adapters)
+    NgpLinkSharingGetLinkContextVariables.toJson(writer,this,adapters)
   }
 
 
-  data class Data(val ngpLinks_getLinkContext: NgpLinks_getLinkContext?) : Operation.Data
+  data class Data(val ngpLinks_getLinkContext: NgpLinks_getLinkContext?) : com.apollographql.apollo.api.Query.Data
 
 
 

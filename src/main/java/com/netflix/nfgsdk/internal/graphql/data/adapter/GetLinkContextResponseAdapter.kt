@@ -1,11 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
+import com.apollographql.apollo.api.b_2 as Adapters
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+import com.netflix.nfgsdk.internal.graphql.data.NgpLinkSharingGetLinkContextQuery as GetLinkContextOperation
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.f_2
 import com.apollographql.apollo.api.n_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters as PlayerFieldsAdapter
 import json.ResponseReader
 import json.ResponseWriter
 
@@ -17,10 +20,10 @@ object GetLinkContextResponseAdapter {
      * Success case. link is required, so a missing "link" key goes to f_2.a instead of giving
      * null.
      */
-    object LinkSet : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextSuccess> {
-        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextSuccess = read(reader, customScalarAdapters)
+    object LinkSet : Adapter<GetLinkContextOperation.OnNGPLinks_GetLinkContextSuccess> {
+        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): GetLinkContextOperation.OnNGPLinks_GetLinkContextSuccess = read(reader, customScalarAdapters)
 
-        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextSuccess) = write(writer, customScalarAdapters, value)
+        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: GetLinkContextOperation.OnNGPLinks_GetLinkContextSuccess) = write(writer, customScalarAdapters, value)
 
         @JvmField
         val RESPONSE_NAMES = listOf("link")
@@ -28,7 +31,7 @@ object GetLinkContextResponseAdapter {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextSuccess
+            value: GetLinkContextOperation.OnNGPLinks_GetLinkContextSuccess
         ) {
             writer.name("link")
             // Unlike the other object fields, this is not wrapped in nullable, which matches the
@@ -37,8 +40,8 @@ object GetLinkContextResponseAdapter {
         }
 
 
-        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextSuccess {
-            var link: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Link? = null
+        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): GetLinkContextOperation.OnNGPLinks_GetLinkContextSuccess {
+            var link: GetLinkContextOperation.Link? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> link = Adapters.obj(PlayerPayload).fromJson(reader, customScalarAdapters)
@@ -46,7 +49,7 @@ object GetLinkContextResponseAdapter {
                 }
             }
 
-            return com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextSuccess(
+            return GetLinkContextOperation.OnNGPLinks_GetLinkContextSuccess(
                 link = link ?: f_2.a(reader, "link")
             )
         }
@@ -55,10 +58,10 @@ object GetLinkContextResponseAdapter {
     /**
      * Both fields are optional. player and payload each come back null when absent or JSON null.
      */
-    object PlayerPayload : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Link> {
-        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Link = read(reader, customScalarAdapters)
+    object PlayerPayload : Adapter<GetLinkContextOperation.Link> {
+        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): GetLinkContextOperation.Link = read(reader, customScalarAdapters)
 
-        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Link) = write(writer, customScalarAdapters, value)
+        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: GetLinkContextOperation.Link) = write(writer, customScalarAdapters, value)
 
         /**
          * selectName returns the index in this list, and the branches in read depend on it: 0 is
@@ -70,7 +73,7 @@ object GetLinkContextResponseAdapter {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Link
+            value: GetLinkContextOperation.Link
         ) {
             writer.name("player")
             Adapters.nullable(Adapters.obj(Player, true)).toJson(writer, customScalarAdapters, value.player)
@@ -79,8 +82,8 @@ object GetLinkContextResponseAdapter {
         }
 
 
-        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Link {
-            var player: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Player? = null
+        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): GetLinkContextOperation.Link {
+            var player: GetLinkContextOperation.Player? = null
             var payload: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -90,7 +93,7 @@ object GetLinkContextResponseAdapter {
                 }
             }
 
-            return com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Link(
+            return GetLinkContextOperation.Link(
                 player = player,
                 payload = payload
             )
@@ -101,10 +104,10 @@ object GetLinkContextResponseAdapter {
      * LinkError and LinkNotFound read the same single developerMessage field and differ only in
      * the type they build.
      */
-    object LinkError : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkError> {
-        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkError = read(reader, customScalarAdapters)
+    object LinkError : Adapter<GetLinkContextOperation.OnNGPLinks_LinkError> {
+        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): GetLinkContextOperation.OnNGPLinks_LinkError = read(reader, customScalarAdapters)
 
-        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkError) = write(writer, customScalarAdapters, value)
+        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: GetLinkContextOperation.OnNGPLinks_LinkError) = write(writer, customScalarAdapters, value)
 
         @JvmField
         val RESPONSE_NAMES = listOf("developerMessage")
@@ -112,14 +115,14 @@ object GetLinkContextResponseAdapter {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkError
+            value: GetLinkContextOperation.OnNGPLinks_LinkError
         ) {
             writer.name("developerMessage")
             Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.developerMessage)
         }
 
 
-        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkError {
+        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): GetLinkContextOperation.OnNGPLinks_LinkError {
             var developerMessage: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -128,7 +131,7 @@ object GetLinkContextResponseAdapter {
                 }
             }
 
-            return com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkError(
+            return GetLinkContextOperation.OnNGPLinks_LinkError(
                 developerMessage = developerMessage
             )
         }
@@ -137,10 +140,10 @@ object GetLinkContextResponseAdapter {
     /**
      * Player reads __typename, then rewinds so the PlayerFields fragment sees the whole object.
      */
-    object Player : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Player> {
-        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Player = read(reader, customScalarAdapters)
+    object Player : Adapter<GetLinkContextOperation.Player> {
+        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): GetLinkContextOperation.Player = read(reader, customScalarAdapters)
 
-        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Player) = write(writer, customScalarAdapters, value)
+        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: GetLinkContextOperation.Player) = write(writer, customScalarAdapters, value)
 
         @JvmField
         val RESPONSE_NAMES = listOf("__typename")
@@ -148,17 +151,17 @@ object GetLinkContextResponseAdapter {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Player
+            value: GetLinkContextOperation.Player
         ) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment fields go flat into the same object after __typename, with no name of
             // their own.
-            PlayerFieldsAdapter.Fragment.write(writer, customScalarAdapters, value.playerFields)
+            PlayerFieldsAdapter.PlayerProfileAdapter.toJson(writer, customScalarAdapters, value.playerFields)
         }
 
 
-        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Player {
+        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): GetLinkContextOperation.Player {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -169,19 +172,19 @@ object GetLinkContextResponseAdapter {
             // Go back to the start of the object so the fragment fields can be read from it
             reader.rewind()
 
-            val playerFields = PlayerFieldsAdapter.Fragment.read(reader, customScalarAdapters)
+            val playerFields = PlayerFieldsAdapter.PlayerProfileAdapter.fromJson(reader, customScalarAdapters)
 
-            return com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Player(
-                typename = typename ?: f_2.a(reader, "__typename"),
+            return GetLinkContextOperation.Player(
+                __typename = typename ?: f_2.a(reader, "__typename"),
                 playerFields = playerFields,
             )
         }
     }
 
-    object LinkNotFound : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkNotFoundError> {
-        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkNotFoundError = read(reader, customScalarAdapters)
+    object LinkNotFound : Adapter<GetLinkContextOperation.OnNGPLinks_LinkNotFoundError> {
+        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): GetLinkContextOperation.OnNGPLinks_LinkNotFoundError = read(reader, customScalarAdapters)
 
-        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkNotFoundError) = write(writer, customScalarAdapters, value)
+        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: GetLinkContextOperation.OnNGPLinks_LinkNotFoundError) = write(writer, customScalarAdapters, value)
 
         @JvmField
         val RESPONSE_NAMES = listOf("developerMessage")
@@ -189,14 +192,14 @@ object GetLinkContextResponseAdapter {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkNotFoundError
+            value: GetLinkContextOperation.OnNGPLinks_LinkNotFoundError
         ) {
             writer.name("developerMessage")
             Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.developerMessage)
         }
 
 
-        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkNotFoundError {
+        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): GetLinkContextOperation.OnNGPLinks_LinkNotFoundError {
             var developerMessage: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -205,7 +208,7 @@ object GetLinkContextResponseAdapter {
                 }
             }
 
-            return com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkNotFoundError(
+            return GetLinkContextOperation.OnNGPLinks_LinkNotFoundError(
                 developerMessage = developerMessage
             )
         }
@@ -215,10 +218,10 @@ object GetLinkContextResponseAdapter {
      * Polymorphic result. The shared __typename decides which of link, linkNotFound and linkError
      * get filled, and the others stay null.
      */
-    object Result : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContext> {
-        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContext = read(reader, customScalarAdapters)
+    object Result : Adapter<GetLinkContextOperation.NgpLinks_getLinkContext> {
+        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): GetLinkContextOperation.NgpLinks_getLinkContext = read(reader, customScalarAdapters)
 
-        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContext) = write(writer, customScalarAdapters, value)
+        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: GetLinkContextOperation.NgpLinks_getLinkContext) = write(writer, customScalarAdapters, value)
 
         @JvmField
         val RESPONSE_NAMES = listOf("__typename")
@@ -226,33 +229,33 @@ object GetLinkContextResponseAdapter {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContext
+            value: GetLinkContextOperation.NgpLinks_getLinkContext
         ) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Each non-null case writes its fields into this same object after __typename. When
             // all three are null, only __typename is written.
-            if (value.link != null) {
+            if (value.onNGPLinks_GetLinkContextSuccess != null) {
                 LinkSet.write(
                     writer = writer,
                     customScalarAdapters = customScalarAdapters,
-                    value = value.link
+                    value = value.onNGPLinks_GetLinkContextSuccess
                 )
             }
-            if (value.linkNotFound != null) {
-                LinkNotFound.write(writer, customScalarAdapters, value.linkNotFound)
+            if (value.onNGPLinks_LinkNotFoundError != null) {
+                LinkNotFound.write(writer, customScalarAdapters, value.onNGPLinks_LinkNotFoundError)
             }
-            if (value.linkError != null) {
-                LinkError.write(writer, customScalarAdapters, value.linkError)
+            if (value.onNGPLinks_LinkError != null) {
+                LinkError.write(writer, customScalarAdapters, value.onNGPLinks_LinkError)
             }
         }
 
 
-        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContext {
+        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): GetLinkContextOperation.NgpLinks_getLinkContext {
             var typename: String? = null
-            var link: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextSuccess? = null
-            var linkNotFound: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkNotFoundError? = null
-            var linkError: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkError? = null
+            var link: GetLinkContextOperation.OnNGPLinks_GetLinkContextSuccess? = null
+            var linkNotFound: GetLinkContextOperation.OnNGPLinks_LinkNotFoundError? = null
+            var linkError: GetLinkContextOperation.OnNGPLinks_LinkError? = null
 
             // Only __typename is taken here. The other keys are left for the concrete adapters,
             // which reread after a rewind.
@@ -289,7 +292,7 @@ object GetLinkContextResponseAdapter {
 
             // Arguments are positional, so this order (typename, link, linkNotFound, linkError)
             // must not change.
-            return com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContext(
+            return GetLinkContextOperation.NgpLinks_getLinkContext(
                 typename,
                 link,
                 linkNotFound,
@@ -301,10 +304,10 @@ object GetLinkContextResponseAdapter {
     /**
      * Root of the query data under ngpLinks_getLinkContext.
      */
-    object LinkContextQuery : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Data> {
-        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Data = read(reader, customScalarAdapters)
+    object LinkContextQuery : Adapter<GetLinkContextOperation.Data> {
+        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): GetLinkContextOperation.Data = read(reader, customScalarAdapters)
 
-        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Data) = write(writer, customScalarAdapters, value)
+        public override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: GetLinkContextOperation.Data) = write(writer, customScalarAdapters, value)
 
         @JvmField
         val RESPONSE_NAMES = listOf("ngpLinks_getLinkContext")
@@ -312,17 +315,17 @@ object GetLinkContextResponseAdapter {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Data
+            value: GetLinkContextOperation.Data
         ) {
             writer.name("ngpLinks_getLinkContext")
             // Result is wrapped in nullable, so a null linkContext writes JSON null instead of an
             // object.
-            Adapters.nullable(Adapters.obj(Result, true)).toJson(writer, customScalarAdapters, value.linkContext)
+            Adapters.nullable(Adapters.obj(Result, true)).toJson(writer, customScalarAdapters, value.ngpLinks_getLinkContext)
         }
 
 
-        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Data {
-            var linkContext: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContext? = null
+        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): GetLinkContextOperation.Data {
+            var linkContext: GetLinkContextOperation.NgpLinks_getLinkContext? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> linkContext = Adapters.nullable(Adapters.obj(Result, true)).fromJson(reader, customScalarAdapters)
@@ -331,8 +334,8 @@ object GetLinkContextResponseAdapter {
             }
 
             // linkContext stays null when the key is absent or holds JSON null.
-            return com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Data(
-                linkContext = linkContext
+            return GetLinkContextOperation.Data(
+                ngpLinks_getLinkContext = linkContext
             )
         }
     }

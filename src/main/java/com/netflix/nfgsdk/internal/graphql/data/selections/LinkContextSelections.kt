@@ -10,8 +10,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiError
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiRequestCached
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.type.showBlockPlayerModal
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as showBlockPlayerModal
 
 /** Compiled selection set of the link-context query. */
 object LinkContextSelections {
@@ -28,14 +28,14 @@ object LinkContextSelections {
      * field.
      */
     private val player =
-        CompiledField.Builder("player", PreferredLanguageReset.set.getMetric()).selections(
+        CompiledField.Builder("player", PreferredLanguageReset.ngpPlayerType).selections(
             listOf(
-                CompiledField.Builder("__typename", s_2.b(cancelSession.diff.getMetric())).build(),
+                CompiledField.Builder("__typename", s_2.b(cancelSession.type)).build(),
                 onNGPPlayer
             )
         ).build()
 
-    private val payload = CompiledField.Builder("payload", cancelSession.diff.getMetric()).build()
+    private val payload = CompiledField.Builder("payload", cancelSession.type).build()
 
     /**
      * link groups the player and payload. It is read only on the success type.
@@ -54,7 +54,7 @@ object LinkContextSelections {
             )
         ).build()
 
-    private val developerMessage = CompiledField.Builder("developerMessage", cancelSession.diff.getMetric()).build()
+    private val developerMessage = CompiledField.Builder("developerMessage", cancelSession.type).build()
 
     private val onNGPLinks_LinkNotFoundError =
         CompiledFragment.Builder("NGPLinks_LinkNotFoundError", listOf("NGPLinks_LinkNotFoundError")).selections(
@@ -67,7 +67,7 @@ object LinkContextSelections {
      * A separate object with the same response key, developerMessage, so that each error fragment
      * owns its own selection.
      */
-    private val developerMessage1 = CompiledField.Builder("developerMessage", cancelSession.diff.getMetric()).build()
+    private val developerMessage1 = CompiledField.Builder("developerMessage", cancelSession.type).build()
 
     private val onNGPLinks_LinkError =
         CompiledFragment.Builder("NGPLinks_LinkError", listOf("NGPLinks_LinkError")).selections(
@@ -84,11 +84,11 @@ object LinkContextSelections {
     private val ngpLinks_getLinkContext =
         CompiledField.Builder("ngpLinks_getLinkContext", ApiRequestCached.diff.putMetric()).arguments(
             listOf(
-                CompiledArgument.Builder(showBlockPlayerModal.getMetric.createMetrics()).value(CompiledVariable("url")).build()
+                CompiledArgument.Builder(showBlockPlayerModal.urlArgument).value(CompiledVariable("url")).build()
             )
         ).selections(
             listOf(
-                CompiledField.Builder("__typename", s_2.b(cancelSession.diff.getMetric())).build(),
+                CompiledField.Builder("__typename", s_2.b(cancelSession.type)).build(),
                 onNGPLinks_GetLinkContextSuccess,
                 onNGPLinks_LinkNotFoundError,
                 onNGPLinks_LinkError
