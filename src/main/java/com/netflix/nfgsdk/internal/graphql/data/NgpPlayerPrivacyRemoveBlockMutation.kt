@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyRemoveBlockMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.RemovePlayerBlockInput
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RemovePlayerBlockMutationVariablesAdapter as NgpPlayerPrivacyRemoveBlockMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlayerBlockInput as RemovePlayerBlockInput
 import serialization.ResponseWriter
 
 class NgpPlayerPrivacyRemoveBlockMutation(
@@ -27,7 +27,7 @@ class NgpPlayerPrivacyRemoveBlockMutation(
      * The response adapter has to stay in step with the selections in the document text and in
      * rootField.
      */
-    override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyRemoveBlockMutationResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.RemovePlayerBlockMutationResponseAdapter.RemovePlayerBlock.obj()
 
     override fun document(): String = documentText()
 
@@ -49,18 +49,18 @@ class NgpPlayerPrivacyRemoveBlockMutation(
 
     override fun name(): String = "NgpPlayerPrivacyRemoveBlock"
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-            .selections(com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayerPrivacyRemoveBlockMutationSelections.root())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.mutationDefinition)
+            .selections(com.netflix.nfgsdk.internal.graphql.data.selections.RemovePlayerBlockSelections.selections())
             .build()
 
     override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters,
-            withDefaultValues: Boolean): Unit = NgpPlayerPrivacyRemoveBlockMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+            withDefaultValues: Boolean): Unit = NgpPlayerPrivacyRemoveBlockMutationVariablesAdapter.write(writer, this, customScalarAdapters)
 
     override fun toString(): String = "NgpPlayerPrivacyRemoveBlockMutation(input=$input)"
 
     data class Data(
         val ngpPlayerPrivacy_removePlayerBlock: RemovePlayerBlock
-    ) : Operation.Data {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo.api.parseResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlayerBlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_UpdatePrivacySettingInput
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
 import okio.Buffer
@@ -46,5 +47,22 @@ class PrivacyOperationsTest {
         .dataOrThrow().ngpPlayerPrivacy_updatePrivacySetting
     assertEquals("not allowed", result.onNGPPlayerPrivacy_UpdatePrivacySettingError?.description)
     assertNull(result.onNGPPlayerPrivacy_UpdatePrivacySettingSuccess)
+  }
+
+  /** `mutation NgpPlayerPrivacyRemoveBlock($input: NGPPlayerPrivacy_RemovePlayerBlockInput!) { ngpPlayerPrivacy_removePlayerBlock(input: $input) { __typename ... on NGPPlayerPrivacy_RemovePlayerBlockSuccess { unblockedId } ... } }` */
+  @Test
+  fun removeBlockWritesThePlayerAndReadsTheUnblockedId() {
+    val op = NgpPlayerPrivacyRemoveBlockMutation(NGPPlayerPrivacy_RemovePlayerBlockInput("p-8"))
+    val buffer = Buffer()
+    BufferedSinkJsonWriter(buffer).apply {
+      beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty, false); endObject(); flush()
+    }
+    assertEquals("""{"input":{"playerId":"p-8"}}""", buffer.readUtf8())
+
+    val result = op.parseResponse(BufferedSourceJsonReader(Buffer().writeUtf8(
+        """{"data":{"ngpPlayerPrivacy_removePlayerBlock":{"__typename":"NGPPlayerPrivacy_RemovePlayerBlockSuccess","unblockedId":"p-8"}}}""")))
+        .dataOrThrow().ngpPlayerPrivacy_removePlayerBlock
+    assertEquals("p-8", result.onRemovePlayerBlockSuccess?.unblockedId)
+    assertNull(result.onPlayerBlockNotFoundError)
   }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.RemovePlayerBlockMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockMutation as RemovePlayerBlockMutation
 
 /**
  * Adapters for the RemovePlayerBlockMutation response, where the payload is one of several result
@@ -28,11 +28,11 @@ object RemovePlayerBlockMutationResponseAdapter {
     public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: RemovePlayerBlockMutation.Data) {
       writer.name("ngpPlayerPrivacy_removePlayerBlock")
-      RemovePlayerBlockResult.obj(true).toJson(writer, customScalarAdapters, value.ngpPlayerPrivacyRemovePlayerBlock)
+      RemovePlayerBlockResult.obj(true).toJson(writer, customScalarAdapters, value.ngpPlayerPrivacy_removePlayerBlock)
     }
 
     public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemovePlayerBlockMutation.Data {
-      var ngpPlayerPrivacyRemovePlayerBlock: RemovePlayerBlockMutation.RemovePlayerBlockPayload? = null
+      var ngpPlayerPrivacyRemovePlayerBlock: RemovePlayerBlockMutation.RemovePlayerBlock? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered because RemovePlayerBlockResult.read rewinds once per matching variant.
@@ -46,14 +46,14 @@ object RemovePlayerBlockMutationResponseAdapter {
         missingField(reader, "ngpPlayerPrivacy_removePlayerBlock")
       }
       return RemovePlayerBlockMutation.Data(
-          ngpPlayerPrivacyRemovePlayerBlock = ngpPlayerPrivacyRemovePlayerBlock)
+          ngpPlayerPrivacy_removePlayerBlock = ngpPlayerPrivacyRemovePlayerBlock)
     }
   }
 
-  object RemovePlayerBlockResult : Adapter<RemovePlayerBlockMutation.RemovePlayerBlockPayload> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemovePlayerBlockMutation.RemovePlayerBlockPayload  = read(reader, customScalarAdapters)
+  object RemovePlayerBlockResult : Adapter<RemovePlayerBlockMutation.RemovePlayerBlock> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemovePlayerBlockMutation.RemovePlayerBlock  = read(reader, customScalarAdapters)
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemovePlayerBlockMutation.RemovePlayerBlockPayload ) = write(writer, customScalarAdapters,value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemovePlayerBlockMutation.RemovePlayerBlock ) = write(writer, customScalarAdapters,value)
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
@@ -61,14 +61,14 @@ object RemovePlayerBlockMutationResponseAdapter {
      * Only the non-null variant is written, and its fields go into the same object as __typename.
      */
     public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        value: RemovePlayerBlockMutation.RemovePlayerBlockPayload) {
+        value: RemovePlayerBlockMutation.RemovePlayerBlock) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      if (value.onSuccess != null) {
-        Success.write(writer, customScalarAdapters, value.onSuccess)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      if (value.onRemovePlayerBlockSuccess != null) {
+        Success.write(writer, customScalarAdapters, value.onRemovePlayerBlockSuccess)
       }
-      if (value.onNotFoundError != null) {
-        NotFoundError.write(writer, customScalarAdapters, value.onNotFoundError)
+      if (value.onPlayerBlockNotFoundError != null) {
+        NotFoundError.write(writer, customScalarAdapters, value.onPlayerBlockNotFoundError)
       }
     }
 
@@ -76,7 +76,7 @@ object RemovePlayerBlockMutationResponseAdapter {
      * A __typename that matches neither variant leaves both onSuccess and onNotFoundError null.
      * That is not an error.
      */
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemovePlayerBlockMutation.RemovePlayerBlockPayload {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemovePlayerBlockMutation.RemovePlayerBlock {
       var __typename: String? = null
       var asSuccess: RemovePlayerBlockMutation.OnRemovePlayerBlockSuccess? = null
       var asNotFoundError: RemovePlayerBlockMutation.OnPlayerBlockNotFoundError? = null
@@ -107,10 +107,10 @@ object RemovePlayerBlockMutationResponseAdapter {
         asNotFoundError = NotFoundError.read(reader, customScalarAdapters)
       }
 
-      return RemovePlayerBlockMutation.RemovePlayerBlockPayload(
-        __typename = __typename,
-        onSuccess = asSuccess,
-        onNotFoundError = asNotFoundError,
+      return RemovePlayerBlockMutation.RemovePlayerBlock(
+        typename = __typename,
+        onRemovePlayerBlockSuccess = asSuccess,
+        onPlayerBlockNotFoundError = asNotFoundError,
       )
     }
   }

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.RemovePlayerBlockMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RemovePlayerBlockInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockMutation as RemovePlayerBlockMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SocialPlayerRowPresentedAdapter as RemovePlayerBlockInputAdapter
 
 /**
  * Writes the operation variables. The caller has already opened the object, so only the "input"

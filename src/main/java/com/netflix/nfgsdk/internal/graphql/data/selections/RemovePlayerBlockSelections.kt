@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationBaseEvent
 
@@ -29,7 +29,7 @@ object RemovePlayerBlockSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder("ngpPlayerPrivacy_removePlayerBlock", SocialNotificationBaseEvent.type.notNull()).arguments(
       listOf(
-        CompiledArgument.Builder(LoggingSchema.removePlayerBlockInput).value(
+        CompiledArgument.Builder(LoggingSchema.inputDefinition).value(
           CompiledVariable("input")
         ).build()
       )
