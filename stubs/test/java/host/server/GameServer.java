@@ -2,7 +2,8 @@
 // reached over MSL). It listens on 127.0.0.1 on a free port, reads each request's operationName and
 // variables, and answers from the state it keeps: the SDK config, the known players and each
 // player's cloud save slots, the accounts and their profiles (PIN lock, preferred language) that a profile switch
-// makes known players, the friendship invitations between known players, the push websocket's
+// makes known players, the friendship invitations between known players and when each invitation or
+// friendship was acknowledged, the push websocket's
 // access tokens. Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
@@ -151,10 +152,14 @@ public final class GameServer implements AutoCloseable {
                 return leaderboardOperation(operation, variables, profileGuid);
             case "NgpFriendshipSendInvitation":
             case "NgpFriendshipRejectInvitation":
+            case "acknowledgeInvitation":
+            case "acknowledgeFriend":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
-                return friendshipOperation(operation, variables.getAsJsonObject("input"), profileGuid);
+                return operation.startsWith("acknowledge")
+                        ? acknowledgeOperation(operation, variables.getAsJsonArray("input"), profileGuid)
+                        : friendshipOperation(operation, variables.getAsJsonObject("input"), profileGuid);
             case "WebsocketAccessToken":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -755,6 +760,44 @@ public final class GameServer implements AutoCloseable {
                 return data("ngpFriendship_rejectInvitation", result);
             }
         }
+    }
+
+    // A player acknowledges the invitations received from, or the friendships made with, the players
+    // named; each is marked read at the time the request gives. A name with no such invitation or
+    // friendship fails the whole request.
+    private final Map<String, String> readAt = new LinkedHashMap<>();
+
+    /** When [reader] acknowledged its invitation from, or friendship with, [other]; null if never. */
+    public synchronized String acknowledgedAt(String reader, String other) {
+        return readAt.get(reader + "|" + other);
+    }
+
+    private JsonObject acknowledgeOperation(String operation, JsonArray input, String profileGuid) {
+        boolean invitations = operation.equals("acknowledgeInvitation");
+        JsonObject result = new JsonObject();
+        JsonArray notifications = new JsonArray();
+        for (JsonElement element : input) {
+            String other = element.getAsJsonObject().get("playerId").getAsString();
+            boolean known = invitations
+                    ? invitationsBySender.getOrDefault(other, java.util.Set.of()).contains(profileGuid)
+                    : friendships.contains(profileGuid + "|" + other);
+            if (!known) {
+                outcome(result, "NGPSocial_AcknowledgeNotificationError", "developerMessage", "Nothing to acknowledge from " + other);
+                return data(invitations ? "ngpSocial_acknowledgeInvitation" : "ngpSocial_acknowledgeFriend", result);
+            }
+            JsonElement given = element.getAsJsonObject().get("readAt");
+            String at = given == null || given.isJsonNull() ? Instant.now().toString() : given.getAsString();
+            readAt.put(profileGuid + "|" + other, at);
+            JsonObject notification = new JsonObject();
+            notification.addProperty("readAt", at);
+            notifications.add(notification);
+        }
+        result.addProperty("__typename", "NGPSocial_AcknowledgeNotificationSuccess");
+        result.add("notifications", notifications);
+        JsonObject player = new JsonObject();
+        player.addProperty("id", profileGuid);
+        result.add("ngpCurrentPlayer", player);
+        return data(invitations ? "ngpSocial_acknowledgeInvitation" : "ngpSocial_acknowledgeFriend", result);
     }
 
     private static void outcome(JsonObject result, String typename, String field, String value) {

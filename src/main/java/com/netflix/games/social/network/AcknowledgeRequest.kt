@@ -6,11 +6,12 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.apollographql.apollo.api.a
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendMutation as AcknowledgePlayersMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessageReceived
 import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessageSent
-import com.netflix.nfgsdk.internal.graphql.data.type.InitializationRestart
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_AcknowledgeNotificationInput as InitializationRestart
 import com.netflix.nfgsdk.internal.graphql.data.type.UnrecoverableError
 import java.time.Instant
 
@@ -26,7 +27,7 @@ internal class AcknowledgeRequest(
         val input = players.map {
             InitializationRestart(
                 it.ucid,
-                Optional.c_2(Instant.now().toString())
+                Optional.present(Instant.now().toString())
             )
         }
         request = AcknowledgePlayersMutation(input)
@@ -40,21 +41,21 @@ internal class AcknowledgeRequest(
         }
 
         return try {
-            val result = response.a().result
+            val result = response.dataOrThrow().ngpSocial_acknowledgeFriend
             // the result's type name tells success apart from the error kinds
-            when (result.typename) {
+            when (result.__typename) {
                 // For this type name the result is the same players list given to the constructor;
                 // nothing from the response is returned.
-                UnrecoverableError.type.a() ->
+                UnrecoverableError.type().a() ->
                     NetflixResult.withData(players)
 
-                BridgeMessageSent.type.a(),
-                BridgeMessageReceived.type.a() -> {
+                BridgeMessageSent.putMetric().a(),
+                BridgeMessageReceived.diff().a() -> {
                     // Falls back from errorFragment to alternateErrorFragment to fixed text, so
                     // the error message is never null.
                     val message =
-                        result.errorFragment?.message ?:
-                        result.alternateErrorFragment?.message ?:
+                        result.onNGPSocial_AcknowledgeNotificationError?.developerMessage ?:
+                        result.onNGPSocial_ErrorOutcome?.developerMessage ?:
                             "Failed to acknowledge friend"
                     NetflixResult.withError(-1, message)
                 }
@@ -62,12 +63,12 @@ internal class AcknowledgeRequest(
                 else ->
                     NetflixResult.withError(
                         -1,
-                        "Unknown type: ${result.typename} returned"
+                        "Unknown type: ${result.__typename} returned"
                     )
             }
         } catch (ex: ApolloException) {
             // Passing the response errors lets the server's first message replace the exception's.
-            ex.errorResult(response.d)
+            ex.errorResult(response.errors)
         }
     }
 
@@ -80,7 +81,7 @@ internal class AcknowledgeRequest(
         // Unlike the list fetch, the code stays -7 or -1 here; only the message is taken from the
         // first error.
         if (errors?.isNotEmpty() == true) {
-            exceptionMessage = errors[0].b()
+            exceptionMessage = errors[0].message
         }
         return NetflixResult.withError(localException, exceptionMessage)
     }

@@ -6,12 +6,12 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation as AcknowledgeInvitationsMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationInput
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationsFailed
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationsRejected
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationsSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_AcknowledgeNotificationInput as AcknowledgeInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessageReceived as AcknowledgeInvitationsFailed
+import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessageSent as AcknowledgeInvitationsRejected
+import com.netflix.nfgsdk.internal.graphql.data.type.UnrecoverableError as AcknowledgeInvitationsSuccess
 import java.time.Instant
 
 class SocialInvitations(
@@ -32,23 +32,23 @@ class SocialInvitations(
         // stays null if the mutation call itself throws.
         var error: ApolloResponse<AcknowledgeInvitationsMutation.Data>? = null
         return try {
-            error = client.mutation(requestBody)
-            val setResponse = error.dataOrThrow().acknowledgeInvitations
-            return when (setResponse.typename) {
-                AcknowledgeInvitationsSuccess.type.name -> {
+            error = client.mutate(requestBody)
+            val setResponse = error.dataOrThrow().ngpSocial_acknowledgeInvitation
+            return when (setResponse.__typename) {
+                AcknowledgeInvitationsSuccess.type().name -> {
                     // Success returns the same players this instance was built with.
                     NetflixResult.withData(players)
                 }
-                AcknowledgeInvitationsRejected.type.name, AcknowledgeInvitationsFailed.type.name -> {
-                    val message = setResponse.onRejected?.message
-                        ?: setResponse.onFailed?.message
+                AcknowledgeInvitationsRejected.putMetric().name, AcknowledgeInvitationsFailed.diff().name -> {
+                    val message = setResponse.onNGPSocial_AcknowledgeNotificationError?.developerMessage
+                        ?: setResponse.onNGPSocial_ErrorOutcome?.developerMessage
                         ?: "Failed to acknowledge invitation"
                     val errorCode = -1
                     NetflixResult.withError(errorCode, message)
                 }
                 else -> {
                     NetflixResult.withError(
-                        -1, "Unknown type: ${setResponse.typename} returned"
+                        -1, "Unknown type: ${setResponse.__typename} returned"
                     )
                 }
             }

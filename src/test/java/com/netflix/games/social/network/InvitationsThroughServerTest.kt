@@ -5,6 +5,10 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.db.SocialNotificationState
+import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.games.social.db.SocialRelationship
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.network.networkAgents
@@ -16,13 +20,15 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Friendship invitations sent and rejected through the platform's GraphQL client and the server stand-in. */
+/** Friendship invitations sent, acknowledged and rejected through the platform's GraphQL client and the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class InvitationsThroughServerTest {
     private lateinit var server: GameServer
@@ -80,4 +86,23 @@ class InvitationsThroughServerTest {
         // Rejecting an invitation that was never sent: the not-found error.
         assertEquals(-6101, OperationRunner(clientOf("P3"), "P1").runOperation().error!!.code)
     }
+
+    @Test
+    fun aReceivedInvitationIsAcknowledgedAndAFriendshipThatIsNotThereIsNot() = runBlocking {
+        SendEventRequest(clientOf("P1"), "P2").sendEvent()
+        val p2 = clientOf("P2")
+        val inviter = listOf(entry("P2", "P1", SocialRelationship.INCOMING_INVITE))
+        assertEquals(inviter, SocialInvitations(p2, inviter).acknowledgeInvitations().data)
+        assertNotNull(server.acknowledgedAt("P2", "P1"))
+
+        val refused = AcknowledgeRequest(p2, inviter).acknowledge()
+        assertEquals(-1, refused.error!!.code)
+        assertEquals("Nothing to acknowledge from P1", refused.error!!.message)
+        assertNull(server.acknowledgedAt("P2", "P3"))
+    }
+
+    private fun entry(profile: String, ucid: String, relationship: SocialRelationship) = SocialPlayerEntry(
+        profile, ucid, null, null, relationship, SocialNotificationState.UNACKNOWLEDGED,
+        PresenceStatus.OFFLINE, null, null, null, null, emptyList(),
+    )
 }
