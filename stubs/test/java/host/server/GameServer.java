@@ -3,7 +3,7 @@
 // variables, and answers from the state it keeps: the SDK config, the known players and each
 // player's cloud save slots, the accounts and their profiles (PIN lock, preferred language) that a profile switch
 // makes known players, the friendship invitations between known players and when each invitation or
-// friendship was acknowledged, the push websocket's
+// friendship was acknowledged, each player's privacy settings, the push websocket's
 // access tokens. Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
@@ -160,6 +160,11 @@ public final class GameServer implements AutoCloseable {
                 return operation.startsWith("acknowledge")
                         ? acknowledgeOperation(operation, variables.getAsJsonArray("input"), profileGuid)
                         : friendshipOperation(operation, variables.getAsJsonObject("input"), profileGuid);
+            case "NpgPrivacySettingUpdate":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return privacySettingUpdate(variables.getAsJsonObject("input"), profileGuid);
             case "WebsocketAccessToken":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -803,6 +808,32 @@ public final class GameServer implements AutoCloseable {
     private static void outcome(JsonObject result, String typename, String field, String value) {
         result.addProperty("__typename", typename);
         result.addProperty(field, value);
+    }
+
+    // ---- Privacy settings: each player's settings, by id, with the scope they are shared in ----
+    private final Map<String, Map<String, String>> privacySettings = new LinkedHashMap<>();
+
+    /** Gives a known player the privacy setting [setting], shared in [scope] (YOU or FRIENDS). */
+    public synchronized void addPrivacySetting(String profileGuid, String setting, String scope) {
+        privacySettings.computeIfAbsent(profileGuid, k -> new LinkedHashMap<>()).put(setting, scope);
+    }
+
+    /** The scope of a player's privacy setting, or null for a setting the player does not have. */
+    public synchronized String privacyScope(String profileGuid, String setting) {
+        return privacySettings.getOrDefault(profileGuid, Map.of()).get(setting);
+    }
+
+    private JsonObject privacySettingUpdate(JsonObject input, String profileGuid) {
+        String setting = input.get("setting").getAsString();
+        Map<String, String> settings = privacySettings.getOrDefault(profileGuid, new LinkedHashMap<>());
+        JsonObject result = new JsonObject();
+        if (!settings.containsKey(setting)) {
+            outcome(result, "NGPPlayerPrivacy_UpdatePrivacySettingError", "description", "Unknown setting " + setting);
+        } else {
+            settings.put(setting, input.get("scope").getAsString());
+            outcome(result, "NGPPlayerPrivacy_UpdatePrivacySettingSuccess", "setting", setting);
+        }
+        return data("ngpPlayerPrivacy_updatePrivacySetting", result);
     }
 
     // ---- Push websocket: access tokens for the player whose MSL passport asks ----

@@ -4,10 +4,11 @@ import com.apollographql.apollo.api.e_2
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.UpdateSettingMutation
+import com.apollographql.apollo.api.a
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateMutation as UpdateSettingMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresenceUpdated
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_UpdatePrivacySettingInput as SocialPresentActionSheetEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
 import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeSocialDB
 
@@ -31,11 +32,11 @@ class SystemMetricsCollector(private val client: GraphQLClient, private val sett
             return NetflixResult.withError(errorCode(e), e.localizedMessage)
         }
         return try {
-            val result = metricsResponse.a().updateSetting()
-            when (result.typename()) {
-                SummarizeSocialDB.type().a() -> {
+            val result = metricsResponse.dataOrThrow().ngpPlayerPrivacy_updatePrivacySetting
+            when (result.__typename) {
+                SummarizeSocialDB.type.a() -> {
                     val queryMetricsMutation =
-                        result.onSuccess()?.settingId()
+                        result.onNGPPlayerPrivacy_UpdatePrivacySettingSuccess?.setting
                     // A success typename alone is not enough: a missing id gives -1, and so does
                     // an id that differs from the one sent.
                     if (queryMetricsMutation == null) {
@@ -52,10 +53,10 @@ class SystemMetricsCollector(private val client: GraphQLClient, private val sett
                         SystemMetrics.success(queryMetricsMutation)
                     }
                 }
-                SocialPresenceUpdated.type().a() -> {
+                SocialPresenceUpdated.type.a() -> {
                     // An error typename maps to -6301 with the server's message, which may be
                     // null.
-                    SystemMetrics.error(-6301, result.onError()?.message())
+                    SystemMetrics.error(-6301, result.onNGPPlayerPrivacy_UpdatePrivacySettingError?.description)
                 }
                 else -> SystemMetrics.error(
                     -6301,
