@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.common
 
 import androidx.compose.foundation.background
@@ -26,15 +28,15 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
+import com.netflix.hawkins.consumer.component.icon.IconImage as HawkinsIconImage
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
-import com.netflix.hawkins.consumer.tokens.compose.colorForTheme
-import com.netflix.hawkins.consumer.tokens.compose.resolveColor
+import com.netflix.hawkins.consumer.tokens.LocalTheme
+import com.netflix.hawkins.consumer.tokens.resolveColor as colorForTheme
+import com.netflix.hawkins.consumer.tokens.resolveColor
 
 @Composable
 fun ButtonFullForSheet(
@@ -87,11 +89,10 @@ private fun ColumnScope.SheetButtonLabel(
     ) {
         // The icon has no content description because the text next to it labels the button.
         HawkinsIconImage(
-            name = graphic,
+            icon = graphic,
             contentDescription = null,
-            theme = theme,
             size = HawkinsIconSize.Standard,
-            tint = labelColor,
+            tint = colorForTheme(labelColor, theme ?: LocalTheme.current),
         )
 
         Spacer(modifier = Modifier.width(12.dp))
