@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.depp.api.SectionContext
 import com.netflix.depp.api.SectionSettings
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.hawkins.consumer.component.text.PinotTreatment
+import com.netflix.hawkins.consumer.component.text.HawkinsText as PinotTreatment
 import com.netflix.hawkins.consumer.tokens.Typography
 import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 
@@ -29,13 +29,13 @@ fun StandardSectionTreatment(
         // With no title, neither the heading nor its padding is drawn, so content starts at the
         // top of the column. The section id in the test tag tells each section's title apart in UI
         // tests.
-        data.header.title?.let { body ->
+        data.data.displayString?.let { body ->
             PinotTreatment(
-                body = body,
+                text = body,
                 modifier = Modifier
                     .padding(start = 12.dp, top = 14.dp, end = 12.dp, bottom = 6.dp)
                     .fillMaxWidth()
-                    .withTestTag("PinotStandardSectionTreatment_s:${data.id}"),
+                    .withTestTag("PinotStandardSectionTreatment_s:${data.data.id}"),
                 style = Typography.Heading.SectionTitle,
             )
         }

@@ -1,0 +1,6 @@
+package com.netflix.depp.api
+
+/**
+ * What a section's treatment is drawn within.
+ */
+interface SectionContext

@@ -1,0 +1,58 @@
+package com.netflix.depp.impl.pinot.model
+
+import com.apollographql.apollo.api.i0_2
+import com.netflix.depp.api.CompositeModel
+import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError as PinotSectionListPage
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as SectionFragment
+
+/**
+ * A server-driven page.
+ */
+sealed interface ServerElementPageData : CompositeModel<i0_2> {
+    /**
+     * The sections of a page [fragment], after the sections of the [previous] pages when this
+     * fragment is a later page of the same page.
+     */
+    data class PageData(
+        val fragment: PinotSectionListPage,
+        val previous: PageData? = null,
+    ) : ServerElementPageData, com.netflix.depp.api.PageData {
+        val pages: List<ServerElementSectionData> =
+            previous?.pages.orEmpty() + fragment.sections?.edges.orEmpty().mapIndexedNotNull { i, edge ->
+                val sectionEdge = edge.pinotSectionEdge
+                sectionEdge.node?.pinotSectionData?.toServerElementSectionData(
+                    requestId = fragment.pinotSectionListPageSummary.trackingInfo?.requestId,
+                    row = i + (previous?.pages?.size ?: 0),
+                    sectionEdgeId = sectionEdge.id,
+                )
+            }
+    }
+}
+
+/**
+ * The section data of the layout this section fragment carries; null for a layout none renders.
+ */
+fun SectionFragment.toServerElementSectionData(
+    requestId: String?,
+    row: Int,
+    sectionEdgeId: String,
+): ServerElementSectionData? {
+    val trackingId = loggingData?.trackId
+    return when {
+        carousel != null -> ServerElementSectionData.CarouselSectionData(
+            this, requestId, row, sectionEdgeId, trackingId,
+            carousel.entities?.pinotEntityConnection?.pageInfo?.endCursor,
+        )
+        gallery != null -> ServerElementSectionData.GalleryItemSectionData(
+            this, requestId, row, sectionEdgeId, trackingId,
+            gallery.entities?.pinotEntityConnection?.pageInfo?.endCursor,
+        )
+        list != null -> ServerElementSectionData.ListItemSectionData(
+            this, requestId, row, sectionEdgeId, trackingId,
+            list.entities?.pinotEntityConnection?.pageInfo?.endCursor,
+        )
+        singleItem != null -> ServerElementSectionData.SingleItemSectionData(this, requestId, row, sectionEdgeId, trackingId)
+        zeroItems != null -> ServerElementSectionData.ZeroItemSectionData(this, requestId, row, sectionEdgeId, trackingId)
+        else -> null
+    }
+}
