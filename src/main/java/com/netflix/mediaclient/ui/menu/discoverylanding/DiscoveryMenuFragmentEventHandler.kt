@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.menu.discoverylanding
 
 import android.content.Context
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
+import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 
 /**
@@ -31,5 +32,6 @@ fun interface DiscoveryMenuFragmentEventHandler {
         data class EntityClicked(val entity: ServerElementEntityData, val context: Context) : Event()
         data class EntityImpression(val entity: ServerElementEntityData) : Event()
         data class FetchMoreGamesForSection(val section: ServerElementSectionData) : Event()
+        data class FetchMoreSection(val pageData: ServerElementPageData.PageData) : Event()
     }
 }

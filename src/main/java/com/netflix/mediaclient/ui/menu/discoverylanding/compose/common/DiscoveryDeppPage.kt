@@ -14,20 +14,20 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 
-import com.netflix.depp.api.EventCallbacks
+import com.netflix.depp.api.RendererContext as EventCallbacks
 import com.netflix.depp.api.UiEvent
 import com.netflix.depp.impl.defaultRenderers
 import com.netflix.depp.impl.pinot.page.PinotPageRenderer
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.hawkins.consumer.component.loading.LoadingIndicator
+import com.netflix.hawkins.consumer.component.progress.ProgressIndicator as LoadingIndicator
 import com.netflix.hawkins.consumer.tokens.ColorTokens
 import com.netflix.hawkins.consumer.tokens.resolveColor
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewState
 import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
-import com.netflix.mediaclient.util.withTag
+import com.netflix.mediaclient.util.withSemanticsTag
 
 /**
  * Shows a centered loader only during the first load; otherwise draws the gradient background with
@@ -58,10 +58,7 @@ public fun DiscoveryDeppPage(
                 Modifier.padding(contentPadding).fillMaxSize(),
             ) {
                 LoadingIndicator(
-                    withTag(
-                        Modifier.align(Alignment.Center),
-                        "DiscoveryDeppPage_loader"
-                    )
+                    Modifier.align(Alignment.Center).withSemanticsTag("DiscoveryDeppPage_loader")
                 )
             }
         } else {
@@ -85,14 +82,14 @@ public fun DiscoveryDeppPage(
                 val pages = PinotPageRenderer()
                 pages.Render(
                     defaultRenderers(),
-                    EventCallbacks(onUiEvent = {
+                    EventCallbacks(onUserInteraction = {
                         handleUiEvent(handler, context, it)
-                    }, onCompositeEvent = {
-                        when (it.type) {
+                    }, onSystemEvent = {
+                        when (it.eventType) {
                             // Only entity impressions reach the handler; impressions for other
                             // element kinds are dropped.
-                            UiEvent.CompositeEventType.Impression -> {
-                                val metric = it.element
+                            UiEvent.SystemEvent.Impression -> {
+                                val metric = it.target
                                 if (metric is ServerElementEntityData) {
                                     handler
                                         .handleEvent(
@@ -105,8 +102,8 @@ public fun DiscoveryDeppPage(
                             // Pagination: reaching the end of a section fetches more games for it,
                             // reaching the end of the page fetches more sections, and other
                             // element kinds are ignored.
-                            UiEvent.CompositeEventType.ScrollToEnd -> {
-                                val metric = it.element
+                            UiEvent.SystemEvent.ScrollToEnd -> {
+                                val metric = it.target
                                 if (metric is ServerElementSectionData) {
                                     handler
                                         .handleEvent(
@@ -127,10 +124,7 @@ public fun DiscoveryDeppPage(
                     data = it,
                     bottomPadding = contentPadding,
                     contentModifier =
-                    withTag(
-                        Modifier,
-                        "DiscoveryDeppPage"
-                    )
+                    Modifier.withSemanticsTag("DiscoveryDeppPage")
                 )
             }
         }
@@ -143,20 +137,20 @@ private fun handleUiEvent(
     it: UiEvent<*, *, *>,
 ) {
     // The cast throws if the event type is not an ActionType.
-    when (it.type as UiEvent.ActionType) {
-        UiEvent.ActionType.Click -> {
-            if (it.element is ServerElementEntityData) {
+    when (it.eventType as UiEvent.UserInteraction) {
+        UiEvent.UserInteraction.Click -> {
+            if (it.target is ServerElementEntityData) {
                 handler
                     .handleEvent(
                         DiscoveryMenuFragmentEventHandler.Event.EntityClicked(
-                            it.element as ServerElementEntityData,
+                            it.target as ServerElementEntityData,
                             context
                         )
                     )
             }
         }
         // Play events are accepted but have no effect.
-        UiEvent.ActionType.Play -> {
+        UiEvent.UserInteraction.Play -> {
             // do nothing
         }
     }

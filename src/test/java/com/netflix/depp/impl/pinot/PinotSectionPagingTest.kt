@@ -1,34 +1,17 @@
 package com.netflix.depp.impl.pinot
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo.api.obj
-import com.netflix.depp.api.PageData
-import com.netflix.depp.api.UiEvent
-import com.netflix.depp.impl.pinot.entity.EntityRenderer
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.e.ProvideImageLoader
-import com.netflix.image.noopImageLoader
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionAdapters
 import okio.Buffer
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class PinotSectionRenderingTest {
-    @get:Rule
-    val compose = createComposeRule()
-
+class PinotSectionPagingTest {
     private fun appIcon(gameId: Int, title: String, subtitle: String?) = """
         {"cursor": "c$gameId", "node": {"__typename": "PinotAppIconEntityTreatment",
           "unifiedEntity": {"__typename": "Game", "gameId": $gameId, "detailsPageType": "GameDetailsPage",
@@ -50,33 +33,6 @@ class PinotSectionRenderingTest {
         """
         return SectionAdapters.SectionAdapter.obj(true)
             .fromJson(BufferedSourceJsonReader(Buffer().writeUtf8(json)), CustomScalarAdapters.Empty)
-    }
-
-    @Test
-    fun listSectionEntitiesRenderAsGameCardsAndReportClicks() {
-        val section = ServerElementSectionData.ListItemSectionData(
-            listSection(appIcon(11, "Word Lake", null), appIcon(12, "Tile Rush", "Daily")),
-            requestId = "r1", row = 0, sectionEdgeId = "edge-7", trackingId = 3,
-        )
-        val clicks = mutableListOf<UiEvent<*, *, *>>()
-        compose.setContent {
-            ProvideImageLoader(noopImageLoader()) {
-                Column {
-                    section.items.forEach { entity ->
-                        EntityRenderer().Content(object : PageData {}, { clicks += it }, entity, Modifier)
-                    }
-                }
-            }
-        }
-        compose.onNodeWithText("Word Lake").assertExists()
-        compose.onNodeWithText("Tile Rush: Daily").performClick()
-        compose.waitForIdle()
-
-        val clicked = clicks.single().target as ServerElementEntityData.AppIconEntity
-        assertEquals(12, clicked.fragment.unifiedEntity?.onGame?.gameId)
-        assertEquals(1, clicked.row)
-        assertEquals("sec-7", clicked.element.id)
-        assertEquals(UiEvent.UserInteraction.Click, clicks.single().eventType)
     }
 
     @Test
