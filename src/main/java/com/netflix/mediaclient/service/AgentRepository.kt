@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.HandlerThread
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.ActivityLifecycleProvider
-import com.netflix.mediaclient.android.app.ActivityLifecycleTracker
+import com.netflix.mediaclient.android.app.AppVisibilityTracker as ActivityLifecycleTracker
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import com.netflix.nfgsdk.lifecycle.ActivityLifecycleSource

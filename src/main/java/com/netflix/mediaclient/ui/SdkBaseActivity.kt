@@ -11,10 +11,6 @@ import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
-import com.netflix.games.NetflixGames
-import com.netflix.games.player.access.AccessApiImpl
-import com.netflix.games.player.access.PlayerAccessStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
@@ -24,12 +20,9 @@ import com.netflix.mediaclient.util.AppKiller
 import com.netflix.mediaclient.util.AppLaunchUtils
 import com.netflix.mediaclient.util.MainThread as MainThreadHandler
 import com.netflix.mediaclient.util.SystemBarColors
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 abstract class SdkBaseActivity: NetflixActivity() {
-    private lateinit var visibilityCounterViewModel: VisibilityCounterViewModel
+    internal lateinit var visibilityCounterViewModel: VisibilityCounterViewModel
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback
 
     private val userStatusListener = object : UserStatusListener {
@@ -51,21 +44,6 @@ abstract class SdkBaseActivity: NetflixActivity() {
         // Each callback restarts the one-second wait, so a loss followed by a reconnect within
         // 1000 ms yields a single onNetworkChange.
         handler.postDelayed(networkChangeRunnable, 1000L)
-    }
-
-    protected fun doCheckAuth() {
-        val accessApi = NetflixGames.instance.accessApi as AccessApiImpl
-        // Runs on IO in the ViewModel's scope. The activity is finished on the main thread only
-        // when access is OK; any other status leaves it open.
-        visibilityCounterViewModel.viewModelScope.launch(Dispatchers.IO) {
-            val result = accessApi.playerAccessChecker()
-                .checkAccess()
-            if (result.status() == PlayerAccessStatus.PLAYER_ACCESS_OK) {
-                withContext(Dispatchers.Main) {
-                    finish()
-                }
-            }
-        }
     }
 
     fun goPlayStore(packageName: String, reason: String) {
@@ -180,8 +158,8 @@ abstract class SdkBaseActivity: NetflixActivity() {
     open fun onNetworkChange() {}
 
     private fun resolveUserAgent(): UserAgent? {
-        return NetflixPlatformProvider.netflixPlatformProperty?.serviceRegistry
-            ?.getService(UserAgent::class.java)
+        return NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry
+            ?.getAgent(UserAgent::class.java)
     }
 
     companion object {

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Foreground state comes from the set of started activities. The app counts as foreground while at
  * least one started activity has not stopped.
  */
-public final class AppVisibilityTracker extends ActivityLifecycleCallbacksAdapter implements ForegroundMonitor, SdkUiVisibilityMonitor {
+public final class AppVisibilityTracker extends ActivityLifecycleCallbacksAdapter implements ForegroundMonitor, SdkUiVisibilityMonitor, ActivityLifecycleProvider, com.netflix.nfgsdk.lifecycle.ActivityLifecycleSource {
     private WeakReference<Activity> currentActivityRef;
     /**
      * Starts at 1, not 0, so after one resume and no pause it reads 2.
