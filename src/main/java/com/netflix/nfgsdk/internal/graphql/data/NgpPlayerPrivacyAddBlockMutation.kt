@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyAddBlockMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AddPlayerBlockAdapters as NgpPlayerPrivacyAddBlockMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyAddBlockMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayerPrivacyAddBlockMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationRoot
+import com.netflix.nfgsdk.internal.graphql.data.e.CpuMetrics as NgpPlayerPrivacyAddBlockMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationRoot
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockInput
 import json.ResponseWriter
 
@@ -46,15 +46,15 @@ data class NgpPlayerPrivacyAddBlockMutation(
      */
     override fun name(): String = "NgpPlayerPrivacyAddBlock"
 
-    override fun adapter(): a_2<Data> = b_2.d(NgpPlayerPrivacyAddBlockMutation_ResponseAdapter.Data, false)
+    override fun adapter(): a_2<Data> = b_2.d(NgpPlayerPrivacyAddBlockMutation_ResponseAdapter.AddPlayerBlockAdapter, false)
 
-    override fun rootField(): q_2 = q_2.a_2("data", MutationRoot.compiledType()).d(NgpPlayerPrivacyAddBlockMutationSelections.root()).c()
+    override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", MutationRoot.mutationDefinition).d(NgpPlayerPrivacyAddBlockMutationSelections.CompositeMetrics).c()
 
     override fun serializeVariables(writer: ResponseWriter, scalarTypeAdapters: z_2, withDefaults: Boolean) = NgpPlayerPrivacyAddBlockMutation_VariablesAdapter.serializeVariables(writer, this, scalarTypeAdapters)
 
     data class Data(
         val ngpPlayerPrivacy_addPlayerBlock: NgpPlayerPrivacy_addPlayerBlock,
-    ) : Operation.Data
+    ) : com.apollographql.apollo.api.Mutation.Data
 
     /**
      * Each on... field maps one inline fragment of the document, and only the fragment matching

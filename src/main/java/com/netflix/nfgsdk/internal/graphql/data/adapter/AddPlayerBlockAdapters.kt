@@ -8,14 +8,16 @@ import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.addplayerblock.AddPlayerBlock
-import com.netflix.nfgsdk.internal.graphql.data.addplayerblock.AddPlayerBlockResult
-import com.netflix.nfgsdk.internal.graphql.data.addplayerblock.AddPlayerBlockSuccess
-import com.netflix.nfgsdk.internal.graphql.data.addplayerblock.DuplicateError
-import com.netflix.nfgsdk.internal.graphql.data.addplayerblock.NotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.addplayerblock.SelfError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockMutation.Data as AddPlayerBlock
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockMutation.NgpPlayerPrivacy_addPlayerBlock as AddPlayerBlockResult
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockMutation.OnNGPPlayerPrivacy_AddPlayerBlockSuccess as AddPlayerBlockSuccess
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockMutation.OnNGPPlayerPrivacy_DuplicatePlayerBlockError as DuplicateError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockMutation.OnNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError as NotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockMutation.OnNGPPlayerPrivacy_SelfPlayerBlockError as SelfError
 import p3.f_2
 import p3.g_2
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
 
 /**
  * Each fromJson here loops until reader.g0 returns something other than 0, assigning whatever it
@@ -44,7 +46,7 @@ object AddPlayerBlockAdapters {
                 }
             }
             return AddPlayerBlock(
-                addPlayerBlock = addPlayerBlock ?: missingField(reader, "ngpPlayerPrivacy_addPlayerBlock")
+                ngpPlayerPrivacy_addPlayerBlock = addPlayerBlock ?: missingField(reader, "ngpPlayerPrivacy_addPlayerBlock")
             )
         }
 
@@ -54,7 +56,7 @@ object AddPlayerBlockAdapters {
          */
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AddPlayerBlock) {
             writer.name("ngpPlayerPrivacy_addPlayerBlock")
-            AddPlayerBlockResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.addPlayerBlock)
+            AddPlayerBlockResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.ngpPlayerPrivacy_addPlayerBlock)
         }
     }
 
@@ -105,11 +107,11 @@ object AddPlayerBlockAdapters {
             // Callers tell the outcome apart by which of the four fields is non-null, with
             // typename kept exactly as read.
             return AddPlayerBlockResult(
-                typename = typename,
-                success = success,
-                selfError = selfError,
-                duplicateError = duplicateError,
-                notFoundError = notFoundError
+                __typename = typename,
+                onNGPPlayerPrivacy_AddPlayerBlockSuccess = success,
+                onNGPPlayerPrivacy_SelfPlayerBlockError = selfError,
+                onNGPPlayerPrivacy_DuplicatePlayerBlockError = duplicateError,
+                onNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError = notFoundError
             )
         }
 
@@ -119,19 +121,19 @@ object AddPlayerBlockAdapters {
          */
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AddPlayerBlockResult) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Null branches are skipped, so no keys are written for types that did not match.
-            if (value.success != null) {
-                AddPlayerBlockSuccessAdapter.toJson(writer, customScalarAdapters, value.success)
+            if (value.onNGPPlayerPrivacy_AddPlayerBlockSuccess != null) {
+                AddPlayerBlockSuccessAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayerPrivacy_AddPlayerBlockSuccess)
             }
-            if (value.selfError != null) {
-                SelfErrorAdapter.toJson(writer, customScalarAdapters, value.selfError)
+            if (value.onNGPPlayerPrivacy_SelfPlayerBlockError != null) {
+                SelfErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayerPrivacy_SelfPlayerBlockError)
             }
-            if (value.duplicateError != null) {
-                DuplicateErrorAdapter.toJson(writer, customScalarAdapters, value.duplicateError)
+            if (value.onNGPPlayerPrivacy_DuplicatePlayerBlockError != null) {
+                DuplicateErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayerPrivacy_DuplicatePlayerBlockError)
             }
-            if (value.notFoundError != null) {
-                NotFoundErrorAdapter.toJson(writer, customScalarAdapters, value.notFoundError)
+            if (value.onNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError != null) {
+                NotFoundErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError)
             }
         }
     }

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttribution
 
@@ -24,23 +24,23 @@ public object CpuMetrics {
   @JvmStatic
   @get:JvmName("CompositeMetrics")
   public val CompositeMetrics: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpPlayerPrivacy_addPlayerBlock", ShouldEnablePlayerAttribution.diff.putMetric().notNull()).arguments(listOf(
-      CompiledArgument.Builder(LoggingSchema.getMetric.addMetricsCollector())
+    CompiledField.Builder("ngpPlayerPrivacy_addPlayerBlock", ShouldEnablePlayerAttribution.type.notNull()).arguments(listOf(
+      CompiledArgument.Builder(LoggingSchema.inputDefinition)
       .value(CompiledVariable("input"))
       .build()
     )).selections(listOf(
-      CompiledField.Builder("__typename", GraphQLString.diff.getMetric().notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("NGPPlayerPrivacy_AddPlayerBlockSuccess", listOf("NGPPlayerPrivacy_AddPlayerBlockSuccess")).selections(listOf(
-        CompiledField.Builder("blockedId", GraphQLID.set.diff()).build()
+        CompiledField.Builder("blockedId", GraphQLID.type).build()
       )).build(),
       CompiledFragment.Builder("NGPPlayerPrivacy_SelfPlayerBlockError", listOf("NGPPlayerPrivacy_SelfPlayerBlockError")).selections(listOf(
-        CompiledField.Builder("description", GraphQLString.diff.getMetric()).build()
+        CompiledField.Builder("description", GraphQLString.type).build()
       )).build(),
       CompiledFragment.Builder("NGPPlayerPrivacy_DuplicatePlayerBlockError", listOf("NGPPlayerPrivacy_DuplicatePlayerBlockError")).selections(listOf(
-        CompiledField.Builder("description", GraphQLString.diff.getMetric()).build()
+        CompiledField.Builder("description", GraphQLString.type).build()
       )).build(),
       CompiledFragment.Builder("NGPPlayerPrivacy_PlayerToBeBlockedNotFoundError", listOf("NGPPlayerPrivacy_PlayerToBeBlockedNotFoundError")).selections(listOf(
-        CompiledField.Builder("description", GraphQLString.diff.getMetric()).build()
+        CompiledField.Builder("description", GraphQLString.type).build()
       )).build()
     )).build()
   )
