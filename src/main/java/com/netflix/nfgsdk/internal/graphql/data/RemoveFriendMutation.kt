@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.RemoveFriendMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RemoveFriendResponseAdapter as RemoveFriendMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.RemoveFriendMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.RemoveFriendMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendSelections as RemoveFriendMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.SimpleOperation
 import json.ResponseWriter
@@ -44,15 +44,15 @@ public data class RemoveFriendMutation(
    * The response adapter must read exactly the fields the document selects, or parsing the reply
    * fails.
    */
-  public override fun adapter(): Adapter<Data> = RemoveFriendMutationResponseAdapter.DataAdapter.obj()
+  public override fun adapter(): Adapter<Data> = RemoveFriendMutationResponseAdapter.RemoveFriendAdapter.obj()
 
-  public override fun rootField(): CompiledField = CompiledField.Builder("data", LoggingSchema.type).selections(RemoveFriendMutationSelections.root).build()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", LoggingSchema.mutationDefinition).selections(RemoveFriendMutationSelections.selections).build()
 
   public override fun toString(): String = "NgpFriendshipRemoveFriendMutation(input=$input)"
 
   public data class Data(
     public val ngpFriendshipRemoveFriend: RemoveFriend,
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Mutation.Data {
     /**
      * The label uses the GraphQL field name ngpFriendship_removeFriend, not the Kotlin property
      * name.

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.type.RemoveFriendResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipRemoveFriendOutcomeType as RemoveFriendResultType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 /**
@@ -72,7 +72,7 @@ object RemoveFriendSelections {
     type = RemoveFriendResultType.type.notNull()
   ).arguments(listOf(
       CompiledArgument.Builder(
-        LoggingSchema.removeFriendArgument
+        LoggingSchema.inputDefinition
       ).value(CompiledVariable("input")).build()
     )).selections(removeFriendFragments).build()
 )

@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.FriendshipNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.NgpFriendshipRemoveFriend
-import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriend
-import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriendError
-import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriendSuccess
+import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnNGPFriendship_FriendshipNotFoundError as FriendshipNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriend as NgpFriendshipRemoveFriend
+import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.Data as RemoveFriend
+import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnNGPFriendship_RemoveFriendError as RemoveFriendError
+import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnNGPFriendship_RemoveFriendSuccess as RemoveFriendSuccess
 import json.ResponseReader
 import json.ResponseWriter
 
@@ -41,7 +41,7 @@ public object RemoveFriendResponseAdapter {
       }
 
       return RemoveFriend(
-        ngpFriendship_removeFriend = ngpFriendship_removeFriend ?: missingField(reader,
+        ngpFriendshipRemoveFriend = ngpFriendship_removeFriend ?: missingField(reader,
             "ngpFriendship_removeFriend")
       )
     }
@@ -55,7 +55,7 @@ public object RemoveFriendResponseAdapter {
       // obj(true) writes the begin and end markers of the nested object around the inner adapter's
       // fields.
       NgpFriendshipRemoveFriendAdapter.obj(true).toJson(writer, customScalarAdapters,
-          value.ngpFriendship_removeFriend)
+          value.ngpFriendshipRemoveFriend)
     }
   }
 
@@ -105,9 +105,9 @@ public object RemoveFriendResponseAdapter {
 
       return NgpFriendshipRemoveFriend(
         __typename = __typename,
-        asNgpFriendshipRemoveFriendSuccess = ngpFriendshipRemoveFriendSuccess,
-        asNgpFriendshipFriendshipNotFoundError = ngpFriendshipNotFoundError,
-        asNgpFriendshipRemoveFriendError = ngpFriendshipRemoveFriendError
+        onNGPFriendship_RemoveFriendSuccess = ngpFriendshipRemoveFriendSuccess,
+        onNGPFriendship_FriendshipNotFoundError = ngpFriendshipNotFoundError,
+        onNGPFriendship_RemoveFriendError = ngpFriendshipRemoveFriendError
       )
     }
 
@@ -120,19 +120,19 @@ public object RemoveFriendResponseAdapter {
       // nothing.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      if (value.asNgpFriendshipRemoveFriendSuccess != null) {
+      if (value.onNGPFriendship_RemoveFriendSuccess != null) {
         RemoveFriendSuccessAdapter.toJson(writer, customScalarAdapters,
-            value.asNgpFriendshipRemoveFriendSuccess)
+            value.onNGPFriendship_RemoveFriendSuccess)
       }
 
-      if (value.asNgpFriendshipFriendshipNotFoundError != null) {
+      if (value.onNGPFriendship_FriendshipNotFoundError != null) {
         FriendshipNotFoundErrorAdapter.toJson(writer, customScalarAdapters,
-            value.asNgpFriendshipFriendshipNotFoundError)
+            value.onNGPFriendship_FriendshipNotFoundError)
       }
 
-      if (value.asNgpFriendshipRemoveFriendError != null) {
+      if (value.onNGPFriendship_RemoveFriendError != null) {
         RemoveFriendErrorAdapter.toJson(writer, customScalarAdapters,
-            value.asNgpFriendshipRemoveFriendError)
+            value.onNGPFriendship_RemoveFriendError)
       }
     }
   }
