@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.AnimatedGameBillboardQuery
+import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery as AnimatedGameBillboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CpuMetrics
 import json.JsonWriter
 

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.d
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentGameBillboardQueryAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentGameBillboardQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQueryAdapters as CurrentGameBillboardQueryAdapter
+import com.netflix.nfgsdk.internal.graphql.data.BillboardVariablesAdapter as CurrentGameBillboardQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentGameBillboardQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.ComposeViewOverlayManager as ArtworkParams
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryRoot
 import serialization.ResponseWriter
 
 /**
@@ -19,7 +19,7 @@ import serialization.ResponseWriter
 public data class CurrentGameBillboardQuery(
   public val imageParamsForAnimatedGameBillboard: ArtworkParams
 ) : s0_2<CurrentGameBillboardQuery.Data> {
-  public override fun adapter(): a_2<Data> = CurrentGameBillboardQueryAdapter.Data.d()
+  public override fun adapter(): a_2<Data> = CurrentGameBillboardQueryAdapter.DataAdapter.d()
 
   public override fun document(): String = OperationDocument
 
@@ -33,10 +33,10 @@ public data class CurrentGameBillboardQuery(
    */
   public override fun serializeVariables(writer: ResponseWriter,
       customScalarAdapters: z_2, withDefaults: Boolean): Unit =
-      CurrentGameBillboardQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+      CurrentGameBillboardQueryVariablesAdapter.write(writer, this, customScalarAdapters)
 
-  public fun rootField(): q_2 = q_2.a_2("data",
-      QueryRoot.build()).d(CurrentGameBillboardQuerySelections.root()).c()
+  public override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data",
+      QueryRoot.type).d(CurrentGameBillboardQuerySelections.selections).c()
 
   /**
    * Both top-level fields are nullable, so either may be absent from a response.
@@ -44,7 +44,7 @@ public data class CurrentGameBillboardQuery(
   public data class Data(
     public val ngpCurrentPlatformGame: NgpCurrentPlatformGame?,
     public val gatewayRequestDetails: GatewayRequestDetails?
-  ) : Operation.Data
+  ) : com.apollographql.apollo.api.Query.Data
 
   public data class NgpCurrentPlatformGame(
     public val game: Game?

@@ -11,11 +11,11 @@ import com.apollographql.apollo.api.obj
 import json.ResponseReader
 import json.ResponseWriter
 
-object Adapters {
+object CurrentGameBillboardQueryAdapters {
     /**
      * Reads and writes the top-level data object of CurrentPlatformGameQuery.
      */
-    object DataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.Data> {
+    object DataAdapter : Adapter<CurrentGameBillboardQuery.Data> {
         /**
          * The order is significant: index 0 and 1 are the branch numbers used in read.
          */
@@ -29,7 +29,7 @@ object Adapters {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.Data,
+            value: CurrentGameBillboardQuery.Data,
         ) {
             // Every key is always written, even when its value is null, in the same order as
             // RESPONSE_NAMES.
@@ -42,13 +42,13 @@ object Adapters {
         /**
          * The Adapter entry point; all parsing lives in read.
          */
-        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.Data {
+        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): CurrentGameBillboardQuery.Data {
             return read(reader, customScalarAdapters)
         }
 
-        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.Data {
-            var ngpCurrentPlatformGame: com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.NgpCurrentPlatformGame? = null
-            var gatewayRequestDetails: com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.GatewayRequestDetails? = null
+        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): CurrentGameBillboardQuery.Data {
+            var ngpCurrentPlatformGame: CurrentGameBillboardQuery.NgpCurrentPlatformGame? = null
+            var gatewayRequestDetails: CurrentGameBillboardQuery.GatewayRequestDetails? = null
             while (true) {
                 // selectName returns the index of the current key within RESPONSE_NAMES, so the
                 // branch numbers below must stay in step with that list's order. Any other result
@@ -63,7 +63,7 @@ object Adapters {
             }
             // Both fields are optional. An empty data object still yields a Data whose two fields
             // are null.
-            return com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.Data(
+            return CurrentGameBillboardQuery.Data(
                 ngpCurrentPlatformGame = ngpCurrentPlatformGame,
                 gatewayRequestDetails = gatewayRequestDetails
             )
@@ -72,7 +72,7 @@ object Adapters {
         /**
          * The Adapter entry point; all output lives in write.
          */
-        override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.Data) {
+        override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentGameBillboardQuery.Data) {
             write(writer, customScalarAdapters, value)
         }
 
@@ -81,7 +81,7 @@ object Adapters {
     /**
      * Maps the game object, which has two required scalars and one optional nested image.
      */
-    object GameAdapter: Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.Game> {
+    object GameAdapter: Adapter<CurrentGameBillboardQuery.Game> {
         /**
          * The order must match the 0, 1 and 2 branches in read.
          */
@@ -91,7 +91,7 @@ object Adapters {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.Game
+            value: CurrentGameBillboardQuery.Game
         ) {
             // write emits every key whether or not it holds a value. heroImageAsset is written as
             // null when absent.
@@ -106,14 +106,14 @@ object Adapters {
         override fun fromJson(
             reader: ResponseReader,
             customScalarAdapters: CustomScalarAdapters
-        ): com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.Game {
+        ): CurrentGameBillboardQuery.Game {
             return read(reader, customScalarAdapters)
         }
 
-        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.Game {
+        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): CurrentGameBillboardQuery.Game {
             var gameId: Int? = null
             var unifiedEntityId: String? = null
-            var heroImageAsset: com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.HeroImageAsset? = null
+            var heroImageAsset: CurrentGameBillboardQuery.HeroImageAsset? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> gameId = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -124,14 +124,14 @@ object Adapters {
             }
             // gameId and unifiedEntityId are required, so missingField fails the whole read if
             // either key never appeared. A repeated key keeps its last value.
-            return com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.Game(
+            return CurrentGameBillboardQuery.Game(
                 gameId = gameId ?: missingField(reader, "gameId"),
                 unifiedEntityId = unifiedEntityId ?: missingField(reader, "unifiedEntityId"),
                 heroImageAsset = heroImageAsset
             )
         }
 
-        override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.Game) {
+        override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentGameBillboardQuery.Game) {
             write(writer, customScalarAdapters, value)
         }
     }
@@ -139,11 +139,11 @@ object Adapters {
     /**
      * Maps gatewayRequestDetails, where __typename is mandatory and requestId may be null.
      */
-    object GatewayRequestDetailsAdapter: Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.GatewayRequestDetails> {
+    object GatewayRequestDetailsAdapter: Adapter<CurrentGameBillboardQuery.GatewayRequestDetails> {
         override fun fromJson(
             reader: ResponseReader,
             customScalarAdapters: CustomScalarAdapters
-        ): com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.GatewayRequestDetails {
+        ): CurrentGameBillboardQuery.GatewayRequestDetails {
             return read(reader, customScalarAdapters)
         }
 
@@ -153,7 +153,7 @@ object Adapters {
         @JvmField
         val RESPONSE_NAMES: List<String> = listOf("__typename", "requestId")
 
-        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.GatewayRequestDetails {
+        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): CurrentGameBillboardQuery.GatewayRequestDetails {
             var typename: String? = null
             var requestId: String? = null
             while (true) {
@@ -164,8 +164,8 @@ object Adapters {
                 }
             }
             // Only __typename is required. An absent or null requestId stays null.
-            return com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.GatewayRequestDetails(
-                typename = typename ?: missingField(reader, "__typename"),
+            return CurrentGameBillboardQuery.GatewayRequestDetails(
+                __typename = typename ?: missingField(reader, "__typename"),
                 requestId = requestId
             )
         }
@@ -173,16 +173,16 @@ object Adapters {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.GatewayRequestDetails
+            value: CurrentGameBillboardQuery.GatewayRequestDetails
         ) {
             // Writes the fields in RESPONSE_NAMES order. requestId goes out as null when unset.
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("requestId")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.requestId)
         }
 
-        override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.GatewayRequestDetails) {
+        override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentGameBillboardQuery.GatewayRequestDetails) {
             write(writer, customScalarAdapters, value)
         }
     }
@@ -190,11 +190,11 @@ object Adapters {
     /**
      * Maps heroImageAsset, whose fields are both nullable strings.
      */
-    object HeroImageAssetAdapter: Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.HeroImageAsset> {
+    object HeroImageAssetAdapter: Adapter<CurrentGameBillboardQuery.HeroImageAsset> {
         override fun fromJson(
             reader: ResponseReader,
             customScalarAdapters: CustomScalarAdapters
-        ): com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.HeroImageAsset {
+        ): CurrentGameBillboardQuery.HeroImageAsset {
             return read(reader, customScalarAdapters)
         }
 
@@ -204,7 +204,7 @@ object Adapters {
         @JvmField
         val RESPONSE_NAMES: List<String> = listOf("url", "key")
 
-        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.HeroImageAsset {
+        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): CurrentGameBillboardQuery.HeroImageAsset {
             var url: String? = null
             var key: String? = null
             while (true) {
@@ -216,7 +216,7 @@ object Adapters {
             }
             // Both keys are optional, so an empty object gives a HeroImageAsset with url and key
             // both null.
-            return com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.HeroImageAsset(
+            return CurrentGameBillboardQuery.HeroImageAsset(
                 url = url,
                 key = key
             )
@@ -225,7 +225,7 @@ object Adapters {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.HeroImageAsset
+            value: CurrentGameBillboardQuery.HeroImageAsset
         ) {
             // Both keys are always written, with null values written as JSON null.
             writer.name("url")
@@ -234,7 +234,7 @@ object Adapters {
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.key)
         }
 
-        override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.HeroImageAsset) {
+        override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentGameBillboardQuery.HeroImageAsset) {
             write(writer, customScalarAdapters, value)
         }
     }
@@ -242,7 +242,7 @@ object Adapters {
     /**
      * Wraps the single optional game field.
      */
-    object NgpCurrentPlatformGameAdapter: Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.NgpCurrentPlatformGame> {
+    object NgpCurrentPlatformGameAdapter: Adapter<CurrentGameBillboardQuery.NgpCurrentPlatformGame> {
         /**
          * Holds a single name, so selectName can only match index 0.
          */
@@ -252,15 +252,15 @@ object Adapters {
         fun write(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.NgpCurrentPlatformGame
+            value: CurrentGameBillboardQuery.NgpCurrentPlatformGame
         ) {
             // A null game is written as JSON null rather than being omitted.
             writer.name("game")
             GameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.game)
         }
 
-        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.NgpCurrentPlatformGame {
-            var game: com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.Game? = null
+        fun read(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): CurrentGameBillboardQuery.NgpCurrentPlatformGame {
+            var game: CurrentGameBillboardQuery.Game? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A null or absent game leaves NgpCurrentPlatformGame.game null rather than
@@ -269,16 +269,16 @@ object Adapters {
                     else -> break
                 }
             }
-            return com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.NgpCurrentPlatformGame(
+            return CurrentGameBillboardQuery.NgpCurrentPlatformGame(
                 game = game
             )
         }
 
-        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.NgpCurrentPlatformGame {
+        override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): CurrentGameBillboardQuery.NgpCurrentPlatformGame {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery.NgpCurrentPlatformGame) {
+        override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentGameBillboardQuery.NgpCurrentPlatformGame) {
             write(writer, customScalarAdapters, value)
         }
     }
