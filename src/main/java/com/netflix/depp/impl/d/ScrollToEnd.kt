@@ -9,11 +9,11 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalInspectionMode
 
 import com.apollographql.apollo.api.i0_2
-import com.netflix.depp.api.UiEventHandler
+import com.netflix.depp.api.ActionHandler as UiEventHandler
 import com.netflix.depp.api.UiModel
 import com.netflix.depp.impl.pinot.util.hasMorePages
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionContainer
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError as PinotSectionContainer
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as PinotSectionFragment
 
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
@@ -27,28 +27,28 @@ fun findPaginatableSection(data: i0_2?): i0_2? {
     // container.
     if (data is PinotSectionContainer) {
         val nested =
-            data.sectionList
-                ?.sectionEdges
-                ?.firstNotNullOfOrNull { edge -> findPaginatableSection(edge.sectionEdge.node?.section) }
+            data.sections
+                ?.edges
+                ?.firstNotNullOfOrNull { edge -> findPaginatableSection(edge.pinotSectionEdge.node?.pinotSectionData) }
         if (nested != null) {
             return nested
         }
         // A missing pageInfo or hasNextPage counts as no further page.
-        return if (data.sectionList?.pageInfo?.hasNextPage == true) data else null
+        return if (data.sections?.pageInfo?.hasNextPage == true) data else null
     }
     if (data is PinotSectionFragment) {
-        return when (data.__typename) {
+        return when (data.typename) {
             "PinotListSection" -> {
                 val nested =
-                    data.listSection
-                        ?.listEntities
-                        ?.listConnection
+                    data.list
+                        ?.entities
+                        ?.pinotEntityConnection
                         ?.edges
-                        ?.firstNotNullOfOrNull { edge -> findPaginatableSection(edge.item?.entity) }
+                        ?.firstNotNullOfOrNull { edge -> findPaginatableSection(edge.node?.pinotUIEntity) }
                 if (nested != null) {
                     nested
                 } else {
-                    val connection = data.listSection?.listEntities?.listConnection
+                    val connection = data.list?.entities?.pinotEntityConnection
                     // Missing edges or totalCount count as 0. So 20 loaded edges of totalCount 50
                     // paginate, but 50 of 50 do not.
                     val loadedCount = connection?.edges?.size ?: 0
@@ -57,19 +57,19 @@ fun findPaginatableSection(data: i0_2?): i0_2? {
                 }
             }
             "PinotCarouselSection" -> {
-                if (hasMorePages(data.carouselSection?.carouselEntities)) data else null
+                if (hasMorePages(data.carousel?.entities)) data else null
             }
             "PinotGallerySection" -> {
                 val nested =
-                    data.gallerySection
-                        ?.galleryEntities
-                        ?.galleryConnection
+                    data.gallery
+                        ?.entities
+                        ?.pinotEntityConnection
                         ?.edges
-                        ?.firstNotNullOfOrNull { edge -> findPaginatableSection(edge.item?.entity) }
+                        ?.firstNotNullOfOrNull { edge -> findPaginatableSection(edge.node?.pinotUIEntity) }
                 if (nested != null) {
                     nested
                 } else {
-                    val connection = data.gallerySection?.galleryEntities?.galleryConnection
+                    val connection = data.gallery?.entities?.pinotEntityConnection
                     val loadedCount = connection?.edges?.size ?: 0
                     val totalCount = connection?.totalCount ?: 0
                     if (loadedCount < totalCount) data else null

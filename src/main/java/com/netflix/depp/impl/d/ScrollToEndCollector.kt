@@ -2,7 +2,7 @@ package com.netflix.depp.impl.d
 
 import com.apollographql.apollo.api.i0_2
 import com.netflix.depp.api.UiEvent
-import com.netflix.depp.api.UiEventHandler
+import com.netflix.depp.api.ActionHandler as UiEventHandler
 import com.netflix.depp.api.UiModel
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ internal class ScrollToEndCollector(
         // load.
         if (findPaginatableSection(model.data) != null) {
             eventHandler.onEvent(
-                UiEvent(model, UiEvent.Type.ScrollToEnd),
+                UiEvent(model, UiEvent.SystemEvent.ScrollToEnd),
             )
         }
     }

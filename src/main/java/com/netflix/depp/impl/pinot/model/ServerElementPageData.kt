@@ -2,6 +2,7 @@ package com.netflix.depp.impl.pinot.model
 
 import com.apollographql.apollo.api.i0_2
 import com.netflix.depp.api.CompositeModel
+import com.netflix.depp.api.UiModel
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError as PinotSectionListPage
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as SectionFragment
 
@@ -16,7 +17,9 @@ sealed interface ServerElementPageData : CompositeModel<i0_2> {
     data class PageData(
         val fragment: PinotSectionListPage,
         val previous: PageData? = null,
-    ) : ServerElementPageData, com.netflix.depp.api.PageData {
+    ) : ServerElementPageData, UiModel<i0_2>, com.netflix.depp.api.PageData {
+        override val data: i0_2 get() = fragment
+
         val pages: List<ServerElementSectionData> =
             previous?.pages.orEmpty() + fragment.sections?.edges.orEmpty().mapIndexedNotNull { i, edge ->
                 val sectionEdge = edge.pinotSectionEdge

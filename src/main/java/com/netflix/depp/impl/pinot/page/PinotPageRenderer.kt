@@ -17,6 +17,7 @@ import com.netflix.depp.api.RendererContext
 import com.netflix.depp.api.SectionContext
 import com.netflix.depp.api.SectionSettings
 import com.netflix.depp.api.UiEvent
+import com.netflix.depp.impl.d.ScrollToEndEffect
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
@@ -29,7 +30,8 @@ import kotlinx.coroutines.launch
 /**
  * Renders a server-driven page: its sections top to bottom, each under its standard treatment
  * (title) as a row of its entities. Entity clicks go to the context's user-interaction callback,
- * entity impressions (an entity at least half on screen, once) to its system-event callback.
+ * entity impressions (an entity at least half on screen, once) and the page's scroll to its end,
+ * while the server has more, to its system-event callback.
  */
 class PinotPageRenderer {
     @Composable
@@ -43,13 +45,22 @@ class PinotPageRenderer {
         val actionHandler = ActionHandler { event ->
             callbacks.onUserInteraction(UiEvent(event.target as CompositeModel<*>, event.eventType as UiEvent.UserInteraction))
         }
-        LazyColumn(modifier = contentModifier, contentPadding = bottomPadding) {
+        val scope = rememberCoroutineScope()
+        val listState = rememberLazyListState()
+        LazyColumn(modifier = contentModifier, state = listState, contentPadding = bottomPadding) {
             items(data.pages, key = { it.sectionEdgeId }) { section ->
                 StandardSectionTreatment(PageSection, PageSection, section, {
                     SectionEntities(renderers, callbacks, actionHandler, data, section)
                 })
             }
         }
+        ScrollToEndEffect(
+            eventHandler = ActionHandler { event ->
+                scope.launch { callbacks.onSystemEvent(UiEvent(event.target as CompositeModel<*>, event.eventType as UiEvent.SystemEvent)) }
+            },
+            model = data,
+            lazyListState = listState,
+        )
     }
 
     private object PageSection : SectionContext, SectionSettings

@@ -1,12 +1,14 @@
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.common
 
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo.api.obj
@@ -48,13 +50,13 @@ class DiscoveryDeppPageTest {
     """
 
     /** The home page as the server sends it, read by the GraphQL page fragment's adapter. */
-    private fun page(vararg sections: String): PageData {
+    private fun page(vararg sections: String, hasNextPage: Boolean = false): PageData {
         val json = """
             {"__typename": "PinotSectionListPage", "expiresTime": null, "id": "home", "version": "1",
              "sessionId": null, "displayString": null,
              "trackingInfo": {"__typename": "PinotGamesSdkPageTrackingInfo", "requestId": "req-1", "gameId": null, "gameUnifiedEntityId": null},
              "sections": {"totalCount": ${sections.size}, "edges": [${sections.joinToString(",")}],
-               "pageInfo": {"startCursor": null, "endCursor": null, "hasNextPage": false, "hasPreviousPage": false}}}
+               "pageInfo": {"startCursor": null, "endCursor": null, "hasNextPage": $hasNextPage, "hasPreviousPage": false}}}
         """
         return PageData(
             AuthFailureError.NoConnectionErrorAdapter.obj(true)
@@ -105,5 +107,28 @@ class DiscoveryDeppPageTest {
         compose.waitForIdle()
         compose.onNodeWithTag("DiscoveryDeppPage_loader").assertDoesNotExist()
         compose.onNodeWithText("Continue playing").assertExists()
+    }
+
+    @Test
+    fun scrollingToTheEndAsksForMoreSectionsOnlyWhileTheServerHasMore() {
+        val sections = (1..8).map { section("e$it", "PinotCarouselSection", "Row $it", game(it, "Game $it")) }
+        val more = page(*sections.toTypedArray(), hasNextPage = true)
+        val complete = page(*sections.toTypedArray(), hasNextPage = false)
+        val events = mutableListOf<Event>()
+        var data by mutableStateOf(complete)
+        compose.setContent {
+            ProvideImageLoader(noopImageLoader()) {
+                key(data) { DiscoveryDeppPage(DiscoveryViewState(data, LoadingState.IDLE), { events += it }) }
+            }
+        }
+        compose.onNodeWithTag("DiscoveryDeppPage").performScrollToIndex(7)
+        compose.waitForIdle()
+        assertEquals(emptyList<Event>(), events.filterIsInstance<Event.FetchMoreSection>())
+
+        data = more
+        compose.waitForIdle()
+        compose.onNodeWithTag("DiscoveryDeppPage").performScrollToIndex(7)
+        compose.waitForIdle()
+        assertEquals(listOf(Event.FetchMoreSection(more)), events.filterIsInstance<Event.FetchMoreSection>())
     }
 }
