@@ -13,8 +13,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.compose.resolveColor
-import com.netflix.image.RemoteImage
+import com.netflix.hawkins.consumer.tokens.resolveColor
+import com.netflix.image.AsyncImage as RemoteImage
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.netflix.depp.api.ActionHandler
 import com.netflix.depp.api.UiEvent
-import com.netflix.depp.impl.component.BoxShotCard
+import com.netflix.depp.impl.components.ClickableItem as BoxShotCard
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 
@@ -19,11 +19,11 @@ fun BoxShot(
         ?.verticalArtwork?.basicImage?.url ?: return
     val label = entity.fragment.unifiedEntity?.movieOrShowEntity?.videoSummaryData
 
-    // A missing title gives an empty artworkPath. For element id 42 and row 3 the tag is
+    // A missing title gives an empty title. For element id 42 and row 3 the tag is
     // "PinotBoxShotEntityTreatment:42_r:3".
     BoxShotCard(
-        artworkPath = label?.title ?: "",
-        imageUrl = imageUrl,
+        title = label?.title ?: "",
+        subtitle = imageUrl,
         onClick = { emitClick(actionHandler, entity) },
         modifier = modifier.withTestTag(
             "PinotBoxShotEntityTreatment:${entity.element.id}_r:${entity.row}"

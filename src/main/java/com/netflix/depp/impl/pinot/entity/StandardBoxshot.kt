@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.netflix.depp.api.ActionHandler
 import com.netflix.depp.api.UiEvent
-import com.netflix.depp.impl.component.BoxShotCard
+import com.netflix.depp.impl.components.ClickableItem as BoxShotCard
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 
@@ -19,11 +19,11 @@ fun StandardBoxshot(
     val imageUrl = fragment.contextualArtwork?.verticalArtwork?.basicImage?.url ?: return
     val label = fragment.unifiedEntity?.movieOrShowEntity?.videoSummaryData
 
-    // A missing title gives an empty artworkPath. The test tag is built from the element id and
+    // A missing title gives an empty title. The test tag is built from the element id and
     // row.
     BoxShotCard(
-        artworkPath = label?.title ?: "",
-        imageUrl = imageUrl,
+        title = label?.title ?: "",
+        subtitle = imageUrl,
         onClick = { emitClick(actionHandler, entity) },
         modifier = modifier.withTestTag(
             "PinotStandardBoxshotEntityTreatment:${entity.element.id}_r:${entity.row}"
