@@ -60,7 +60,7 @@ internal class ClShareMetrics(
     )
 
     // A single end event is logged per call, whatever the result.
-    logger.logEvent(event)
+    logger.log(event)
   }
 
   override fun logShareStart(
@@ -75,6 +75,6 @@ internal class ClShareMetrics(
       NetflixPlatformProvider.gameSdkType,
       null
     )
-    logger.logEvent(event)
+    logger.log(event)
   }
 }

@@ -17,12 +17,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
-import com.netflix.games.internal.CompositeMetrics
+import com.netflix.games.internal.Clock as CompositeMetrics
 import com.netflix.games.sharing.ShareModalConfig
-import com.netflix.games.sharing.ShareReport
-import com.netflix.games.sharing.ShareReports
+import com.netflix.games.sharing.ClShareMetrics as ShareReport
+import com.netflix.games.sharing.ShareMetrics as ShareReports
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.CpuMetrics
+import com.netflix.mediaclient.util.MainThread as CpuMetrics
 import com.netflix.mediaclient.util.ShareHelper
 import kotlin.properties.Delegates
 
@@ -77,7 +77,7 @@ class ShareActivity : AppCompatActivity() {
         val shareMessage = intent.getStringExtra(EXTRA_SHARE_MESSAGE)
         val shareUrl = intent.getStringExtra(EXTRA_SHARE_URL)
         // A missing start time defaults to now, so the reported elapsed time comes out near zero.
-        val startTimeExtra = intent.getLongExtra(EXTRA_START_TIME, CompositeMetrics.now.metric)
+        val startTimeExtra = intent.getLongExtra(EXTRA_START_TIME, CompositeMetrics.now())
         val transactionIdExtra = intent.getStringExtra(EXTRA_TRANSACTION_ID)
         // Both message and URL are required. Otherwise the failure is reported and the activity
         // finishes without showing a sheet.
@@ -87,10 +87,10 @@ class ShareActivity : AppCompatActivity() {
             val message = "Failed to read ShareModalConfig from ShareActivity intent. " +
                 "Received: shareMessage=$shareMessage, shareUrl=$shareUrl"
             Log.warn(TAG, message)
-            shareReport.report(
+            shareReport.logShareEnd(
                 null,
                 message,
-                CompositeMetrics.now.metric - startTimeExtra,
+                CompositeMetrics.now() - startTimeExtra,
                 transactionIdExtra ?: transactionIdOrDefault()
             )
             finishWithDelay()
@@ -136,10 +136,10 @@ class ShareActivity : AppCompatActivity() {
             shareLauncher.launch(chooser)
         } catch (e: Exception) {
             Log.error(TAG, "Failed to launch share sheet", e)
-            shareReport.report(
+            shareReport.logShareEnd(
                 null,
                 e.localizedMessage ?: "Failed to launch share sheet: $e",
-                CompositeMetrics.now.metric - startTime,
+                CompositeMetrics.now() - startTime,
                 transactionIdOrDefault()
             )
             finishWithDelay()
@@ -169,10 +169,10 @@ class ShareActivity : AppCompatActivity() {
     private fun handleResult(shareResult: ShareResult) {
         // A non-null value makes handleShareResult skip reporting.
         this.shareResult = shareResult
-        shareReport.report(
+        shareReport.logShareEnd(
             shareResult,
             null,
-            CompositeMetrics.now.metric - startTime,
+            CompositeMetrics.now() - startTime,
             transactionIdOrDefault()
         )
     }
