@@ -2,7 +2,8 @@
 // reached over MSL). It listens on 127.0.0.1 on a free port, reads each request's operationName and
 // variables, and answers from the state it keeps: the SDK config, the known players and each
 // player's cloud save slots, the accounts and their profiles (PIN lock, preferred language) that a profile switch
-// makes known players, the friendship invitations between known players, the push websocket's
+// makes known players, the friendship invitations between known players and when each invitation or
+// friendship was acknowledged, each player's privacy settings, the push websocket's
 // access tokens. Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
@@ -142,6 +143,10 @@ public final class GameServer implements AutoCloseable {
                 return oAuth2Pkce();
             case "NgpCreateSSOToken":
                 return createSsoToken();
+            case "NgpLogout":
+                return logout();
+            case "NgpPublicUsers":
+                return publicUsers(variables);
             case "SavePreferredLanguage":
             case "ResetPreferredLanguage":
                 return languageOperation(operation, variables, profileGuid);
@@ -153,10 +158,19 @@ public final class GameServer implements AutoCloseable {
                 return leaderboardOperation(operation, variables, profileGuid);
             case "NgpFriendshipSendInvitation":
             case "NgpFriendshipRejectInvitation":
+            case "acknowledgeInvitation":
+            case "acknowledgeFriend":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
-                return friendshipOperation(operation, variables.getAsJsonObject("input"), profileGuid);
+                return operation.startsWith("acknowledge")
+                        ? acknowledgeOperation(operation, variables.getAsJsonArray("input"), profileGuid)
+                        : friendshipOperation(operation, variables.getAsJsonObject("input"), profileGuid);
+            case "NpgPrivacySettingUpdate":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return privacySettingUpdate(variables.getAsJsonObject("input"), profileGuid);
             case "WebsocketAccessToken":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -509,6 +523,68 @@ public final class GameServer implements AutoCloseable {
         return answer;
     }
 
+    // Players look each other up by player id; a lookup names at most ten players. A known
+    // player shows its public handle, if it has one.
+    private static final int PUBLIC_USERS_LIMIT = 10;
+
+    private JsonObject publicUsers(JsonObject variables) {
+        JsonArray ids = variables.getAsJsonArray("userIds");
+        if (ids.size() > PUBLIC_USERS_LIMIT) {
+            JsonObject extensions = new JsonObject();
+            extensions.addProperty("reason", "INPUT_EXCEEDED_SIZE_LIMIT");
+            JsonObject error = new JsonObject();
+            error.addProperty("message", "At most " + PUBLIC_USERS_LIMIT + " players at once");
+            error.add("extensions", extensions);
+            JsonArray errors = new JsonArray();
+            errors.add(error);
+            JsonObject answer = new JsonObject();
+            answer.add("errors", errors);
+            answer.add("data", JsonNull.INSTANCE);
+            return answer;
+        }
+        JsonArray users = new JsonArray();
+        for (JsonElement id : ids) {
+            String playerId = id.getAsString();
+            String profileGuid = null;
+            for (Map.Entry<String, Profile> entry : profiles.entrySet()) {
+                if (playerId.equals(entry.getValue().playerId)) {
+                    profileGuid = entry.getKey();
+                }
+            }
+            if (profileGuid == null) {
+                JsonObject text = new JsonObject();
+                text.addProperty("value", "No player " + playerId);
+                JsonObject notFound = typed("NGPPublicUserNotFoundError");
+                notFound.addProperty("userId", playerId);
+                notFound.add("localizedDescription", text);
+                users.add(notFound);
+                continue;
+            }
+            JsonObject handle = new JsonObject();
+            handle.addProperty("fullHandle", handles.get(profileGuid));
+            JsonObject identity = typed("PublicIdentity");
+            identity.add("handle", handle);
+            JsonObject user = typed("NGPPublicUser");
+            user.addProperty("id", playerId);
+            user.add("publicIdentity", identity);
+            users.add(user);
+        }
+        return data("ngpPublicUsers", users);
+    }
+
+    private JsonObject logout() {
+        JsonObject result;
+        if (signedInAccount == null) {
+            result = typed("NGPLogoutFailure");
+            result.addProperty("reason", "NOT_SIGNED_IN");
+        } else {
+            result = typed("NGPLogoutSuccess");
+            result.addProperty("message", "Signed out " + signedInAccount);
+            signedInAccount = null;
+        }
+        return data("ngpLogout", result);
+    }
+
     private JsonObject refreshAccount() {
         if (signedInAccount == null || !accounts.containsKey(signedInAccount)) {
             return error("No signed-in account", "UNAUTHENTICATED");
@@ -781,9 +857,73 @@ public final class GameServer implements AutoCloseable {
         }
     }
 
+    // A player acknowledges the invitations received from, or the friendships made with, the players
+    // named; each is marked read at the time the request gives. A name with no such invitation or
+    // friendship fails the whole request.
+    private final Map<String, String> readAt = new LinkedHashMap<>();
+
+    /** When [reader] acknowledged its invitation from, or friendship with, [other]; null if never. */
+    public synchronized String acknowledgedAt(String reader, String other) {
+        return readAt.get(reader + "|" + other);
+    }
+
+    private JsonObject acknowledgeOperation(String operation, JsonArray input, String profileGuid) {
+        boolean invitations = operation.equals("acknowledgeInvitation");
+        JsonObject result = new JsonObject();
+        JsonArray notifications = new JsonArray();
+        for (JsonElement element : input) {
+            String other = element.getAsJsonObject().get("playerId").getAsString();
+            boolean known = invitations
+                    ? invitationsBySender.getOrDefault(other, java.util.Set.of()).contains(profileGuid)
+                    : friendships.contains(profileGuid + "|" + other);
+            if (!known) {
+                outcome(result, "NGPSocial_AcknowledgeNotificationError", "developerMessage", "Nothing to acknowledge from " + other);
+                return data(invitations ? "ngpSocial_acknowledgeInvitation" : "ngpSocial_acknowledgeFriend", result);
+            }
+            JsonElement given = element.getAsJsonObject().get("readAt");
+            String at = given == null || given.isJsonNull() ? Instant.now().toString() : given.getAsString();
+            readAt.put(profileGuid + "|" + other, at);
+            JsonObject notification = new JsonObject();
+            notification.addProperty("readAt", at);
+            notifications.add(notification);
+        }
+        result.addProperty("__typename", "NGPSocial_AcknowledgeNotificationSuccess");
+        result.add("notifications", notifications);
+        JsonObject player = new JsonObject();
+        player.addProperty("id", profileGuid);
+        result.add("ngpCurrentPlayer", player);
+        return data(invitations ? "ngpSocial_acknowledgeInvitation" : "ngpSocial_acknowledgeFriend", result);
+    }
+
     private static void outcome(JsonObject result, String typename, String field, String value) {
         result.addProperty("__typename", typename);
         result.addProperty(field, value);
+    }
+
+    // ---- Privacy settings: each player's settings, by id, with the scope they are shared in ----
+    private final Map<String, Map<String, String>> privacySettings = new LinkedHashMap<>();
+
+    /** Gives a known player the privacy setting [setting], shared in [scope] (YOU or FRIENDS). */
+    public synchronized void addPrivacySetting(String profileGuid, String setting, String scope) {
+        privacySettings.computeIfAbsent(profileGuid, k -> new LinkedHashMap<>()).put(setting, scope);
+    }
+
+    /** The scope of a player's privacy setting, or null for a setting the player does not have. */
+    public synchronized String privacyScope(String profileGuid, String setting) {
+        return privacySettings.getOrDefault(profileGuid, Map.of()).get(setting);
+    }
+
+    private JsonObject privacySettingUpdate(JsonObject input, String profileGuid) {
+        String setting = input.get("setting").getAsString();
+        Map<String, String> settings = privacySettings.getOrDefault(profileGuid, new LinkedHashMap<>());
+        JsonObject result = new JsonObject();
+        if (!settings.containsKey(setting)) {
+            outcome(result, "NGPPlayerPrivacy_UpdatePrivacySettingError", "description", "Unknown setting " + setting);
+        } else {
+            settings.put(setting, input.get("scope").getAsString());
+            outcome(result, "NGPPlayerPrivacy_UpdatePrivacySettingSuccess", "setting", setting);
+        }
+        return data("ngpPlayerPrivacy_updatePrivacySetting", result);
     }
 
     // ---- Push websocket: access tokens for the player whose MSL passport asks ----
