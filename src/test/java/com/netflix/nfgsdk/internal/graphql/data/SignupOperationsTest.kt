@@ -1,0 +1,64 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.BufferedSinkJsonWriter
+import com.apollographql.apollo.api.json.BufferedSourceJsonReader
+import com.apollographql.apollo.api.parseResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.ConsentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.SignupErrorReason
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** Sign-up and sign-in: the mutations write their variables and parse replies built from their documents. */
+class SignupOperationsTest {
+  private fun variables(op: Operation<*>): String {
+    val buffer = Buffer()
+    BufferedSinkJsonWriter(buffer).apply {
+      beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty, false); endObject(); flush()
+    }
+    return buffer.readUtf8()
+  }
+
+  private fun <D : Operation.Data> parse(op: Operation<D>, json: String): D =
+      op.parseResponse(BufferedSourceJsonReader(Buffer().writeUtf8(json))).dataOrThrow()
+
+  private val flowState = """"flowKey":"fk-1","mode":{"__typename":"NGPSignupMembershipActiveMode","account":{"ownerGuid":"o-1","isNonMember":false}}"""
+  private val account = """{"__typename":"Account","ownerGuid":"o-2","isNonMember":true,"profiles":[],"membershipStatus":null}"""
+
+  /** `mutation NgpSignupAccountConfirm(...) { ngpSignupAccountConfirm(flowKey: $flowKey, fields: $fields) { __typename ...signupFlowState account { __typename ...accountFields } } }` */
+  @Test
+  fun accountConfirmWritesTheConsentsAndReadsTheFlowStateErrorAndAccount() {
+    val op = NgpSignupAccountConfirmMutation("fk-1",
+        NGPSignupAccountConfirmInputFields(Optional.Present(listOf(ConsentInput("terms", true)))), PresenceInfo.SQUARE_64, null)
+    assertEquals("""{"flowKey":"fk-1","fields":{"consents":[{"consentKey":"terms","accepted":true}]},"profileIconSize":"SQUARE_64","locale":null}""",
+        variables(op))
+
+    val confirm = parse(op, """{"data":{"ngpSignupAccountConfirm":{"__typename":"NGPSignupFlowState",$flowState,""" +
+        """"error":{"reason":"ACCOUNT_ALREADY_EXISTS","alert":null},"account":$account}}}""").ngpSignupAccountConfirm!!
+    assertEquals("fk-1", confirm.signupFlowState.flowKey)
+    assertEquals("NGPSignupMembershipActiveMode", confirm.signupFlowState.mode.__typename)
+    assertEquals(SignupErrorReason.ACCOUNT_ALREADY_EXISTS, confirm.signupFlowState.error!!.reason)
+    assertEquals("o-2", confirm.account!!.accountFields.ownerGuid)
+  }
+
+  /** `mutation NgpLogin(...) { ngpLogin(...) { __typename ... on LoginSuccess { account { ... } } ... on NGPSignupRequired { flowState { __typename ...signupFlowState } } } }` */
+  @Test
+  fun loginReadsTheAccountOnSuccessAndTheFlowStateWhenSignupIsRequired() {
+    val op = NgpLoginMutation(LoginCredentials("u@example.com", "pw"), null, PresenceInfo.SQUARE_64, "en")
+    val success = parse(op, """{"data":{"ngpLogin":{"__typename":"LoginSuccess","account":$account}}}""").ngpLogin!!
+    assertEquals("o-2", success.onLoginSuccess!!.account.accountFields.ownerGuid)
+    assertNull(success.onNGPSignupRequired)
+
+    val required = parse(op, """{"data":{"ngpLogin":{"__typename":"NGPSignupRequired",""" +
+        """"flowState":{"__typename":"NGPSignupFlowState",$flowState,"error":null}}}}""").ngpLogin!!
+    assertEquals("fk-1", required.onNGPSignupRequired!!.flowState!!.signupFlowState.flowKey)
+    assertNull(required.onLoginSuccess)
+  }
+}
