@@ -10,11 +10,11 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogBuilder
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CodeStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as CodeStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus as StatusConstants
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -69,9 +69,9 @@ class SignupAccountConfirmRequest(
             PresenceInfo.SQUARE_320,
             secondaryParam
         )
-        val response = client.execute(mutation)
-        val signupFlowState = response.c?.account?.signupFlowState
-        val details = response.c?.account?.details
+        val response = client.mutate(mutation)
+        val signupFlowState = response.data?.ngpSignupAccountConfirm?.signupFlowState
+        val details = response.data?.ngpSignupAccountConfirm?.account
 
         /**
          * Both parts must be present. Missing details fails just like missing flow state, although

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupReturningAccountContinueMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.CoroutineScope
@@ -44,10 +44,7 @@ class SignupReturningAccountContinueRequest(
                     flowId,
                     locale
                 )
-                val response = client.execute(
-                    persistedQuery = query,
-                    debugInstrumentationRequest = true
-                )
+                val response = client.mutate(query)
                 // This call sits inside the try, so an exception thrown by onSuccess is caught
                 // below and also reported through onFailure.
                 handleResponse(this@SignupReturningAccountContinueRequest, response.data)
