@@ -12,7 +12,7 @@ import com.netflix.games.player.access.ParentalGateResult
 import com.netflix.games.sharing.ShareModalConfig
 import com.netflix.games.social.SocialPanels
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.CompositeMetrics
+import com.netflix.mediaclient.android.app.CommonStatus as CompositeMetrics
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.PlayerGateLocation
@@ -33,7 +33,7 @@ import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.moderation.SdkModerationActivity
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.ui.sharing.ShareActivity
-import com.netflix.mediaclient.util.CpuFrequencyMetricsCollectorInitializer
+import com.netflix.mediaclient.util.StatusBundle as CpuFrequencyMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.achievements.notifications.impl.AchievementNotificationsImpl
 import com.netflix.nfgsdk.internal.achievements.notifications.api.AchievementNotifications
@@ -76,8 +76,8 @@ class SdkUiImpl(
             return
         }
         // Refresh the last signup flow state from the registration config before confirming the trial
-        NetflixPlatformProvider.getNetflixPlatformProperty()?.serviceRegistry
-            ?.getService(GameUserManager::class.java)
+        NetflixPlatformProvider.getNetflixPlatformProperty()?.agentRegistry
+            ?.getAgent(GameUserManager::class.java)
             ?.getRegistrationConfig()
             ?.response
             ?.registrationConfiguration()
@@ -113,7 +113,7 @@ class SdkUiImpl(
 
     override suspend fun completeModerationActivity(message: ModerationMessage?) {
         Log.i("sdkUiImpl", "launchModerationActivityForStatusFlow message: $message")
-        val activity = NetflixPlatformProvider.getNetflixPlatformProperty()?.serviceRegistry?.activityManager?.currentActivity
+        val activity = NetflixPlatformProvider.getNetflixPlatformProperty()?.agentRegistry?.activityCallbacks?.currentActivity
         // A null message means the moderation screen should be cleared. It finishes the current
         // activity only if that is a SdkModerationActivity, and never starts a new one.
         if (message == null) {
@@ -142,7 +142,7 @@ class SdkUiImpl(
         Log.i("sdkUiImpl", "onAppUpdateRequired")
         // There is no incoming status here, so the fixed CompositeMetrics.appUpdateRequired status
         // is shown.
-        completeErrorActivityForStatusFlow(CompositeMetrics.appUpdateRequired)
+        completeErrorActivityForStatusFlow(CompositeMetrics.APP_UPDATE_REQUIRED)
     }
 
     override suspend fun completeOnGameLimitExceededFlow(status: Status) {
@@ -307,7 +307,7 @@ class SdkUiImpl(
      * and a later call can still create them.
      */
     override fun startAchievementNotifications() {
-        NetflixPlatformProvider.getNetflixPlatformProperty()?.serviceRegistry?.activityManager?.let { activityManager ->
+        NetflixPlatformProvider.getNetflixPlatformProperty()?.agentRegistry?.activityCallbacks?.let { activityManager ->
             if (achievementNotifications == null) {
                 achievementNotifications = AchievementNotificationsImpl(
                     activityManager,
