@@ -147,6 +147,8 @@ public final class GameServer implements AutoCloseable {
                 return ssoLogin(variables);
             case "NgpLogout":
                 return logout();
+            case "NgpLogin":
+                return login(variables.getAsJsonObject("credentials"));
             case "NgpPublicUsers":
                 return publicUsers(variables);
             case "SavePreferredLanguage":
@@ -589,6 +591,38 @@ public final class GameServer implements AutoCloseable {
         JsonObject success = typed("NGPSSOLoginSuccess");
         success.add("account", accountJson(account));
         return data("ngpSSOLogin", success);
+    }
+
+    // Password sign-in: each account may have a login id and password; signing in with them
+    // signs its account in. An unknown login id or a wrong password is refused with its cause.
+    private final Map<String, String[]> logins = new LinkedHashMap<>();
+
+    /** Lets the account sign in with a login id (e.g. an email address) and a password. */
+    public synchronized void addLogin(String loginId, String password, String ownerGuid) {
+        logins.put(loginId, new String[] {password, ownerGuid});
+    }
+
+    /** The account signed in last (by profile switch, SSO or password), or null after a logout. */
+    public synchronized String signedInAccount() {
+        return signedInAccount;
+    }
+
+    private JsonObject login(JsonObject credentials) {
+        String[] login = logins.get(string(credentials, "userLoginId"));
+        String cause = login == null ? "INCORRECT_USER_LOGIN_ID"
+                : !login[0].equals(string(credentials, "password")) ? "INCORRECT_PASSWORD" : null;
+        if (cause != null) {
+            JsonObject text = new JsonObject();
+            text.addProperty("value", "Sign-in refused: " + cause);
+            JsonObject failure = typed("LoginFailure");
+            failure.addProperty("cause", cause);
+            failure.add("message", text);
+            return data("ngpLogin", failure);
+        }
+        signedInAccount = login[1];
+        JsonObject success = typed("LoginSuccess");
+        success.add("account", accountJson(login[1]));
+        return data("ngpLogin", success);
     }
 
     private JsonObject logout() {

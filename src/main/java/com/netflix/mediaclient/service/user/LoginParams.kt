@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.cl.model.game.mobile.AuthType
-import com.netflix.mediaclient.service.user.requests.LoginResponse
+import com.netflix.mediaclient.service.user.request.LoginResult as LoginResponse
 
 /**
  * Each subclass overrides maxRetries and retryDelayStartMilliseconds and passes the same values

@@ -9,22 +9,22 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.SimpleStatus
-import com.netflix.mediaclient.android.app.StandardStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as SimpleStatus
+import com.netflix.mediaclient.android.app.CommonStatus as StandardStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.IconSize
+import com.netflix.mediaclient.service.user.ProfileIconSize as IconSize
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataParser
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as LoginMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ClientInfoInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult as ClientInfoInput
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorDetails
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentialsInput
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailed
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginSucceeded
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupRequired
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo as ImageSize
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials as LoginCredentialsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailure as LoginFailed
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory as LoginSucceeded
+import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessage as SignupRequired
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  */
 class LoginRequest(
     private val client: GraphQLClient,
-    params: LoginParams.Request,
+    params: LoginParams.NativeLoginParams,
     private val email: String
 ) {
 
@@ -42,22 +42,22 @@ class LoginRequest(
     init {
         val bucket: LoginCredentialsInput = with(params) {
             LoginCredentialsInput(
-                loginId,
+                id,
                 password,
-                Optional.a.c(countryCode)
+                Optional.presentIfNotNull(countryCode)
             )
         }
         val cpuSet: ClientInfoInput = with(params) {
             ClientInfoInput(
-                Optional.a.c(deviceId),
-                Optional.a.c(deviceModel),
-                Optional.a.c(appVersion)
+                Optional.presentIfNotNull(recaptchaResponseToken),
+                Optional.presentIfNotNull(recaptchaError),
+                Optional.presentIfNotNull(recaptchaResponseTime)
             )
         }
         // A null iconSize falls back to SIZE_320's value, so the mutation always gets an image
         // size.
-        val metric: ImageSize = ImageSize.safeValueOf(
-            params.iconSize?.value ?: IconSize.SIZE_320.value
+        val metric: ImageSize = ImageSize.fromRawValue(
+            params.profileIconSize?.value ?: IconSize.SIZE_320.value
         )
         proc = LoginMutation(bucket, cpuSet, metric, email)
     }
@@ -66,7 +66,7 @@ class LoginRequest(
         // The request and the parsing of its response run on Dispatchers.IO.
         return withContext(Dispatchers.IO) {
             try {
-                val response = client.execute(proc, retry = true)
+                val response = client.mutate(proc)
                 // GraphQL errors are only logged here. The result is still parsed from
                 // response.data, so a response with both errors and data can still succeed.
                 if (response.hasErrors()) {
@@ -74,7 +74,7 @@ class LoginRequest(
                 }
                 return@withContext parseResponse(
                     response.data
-                        ?.login
+                        ?.ngpLogin
                 )
             } catch (e: ApolloException) {
                 Log.e("nf_loginRequest", "ApolloException ${e.localizedMessage}")
@@ -97,14 +97,14 @@ class LoginRequest(
             // though errors exist, and missing login data reports UNKNOWN_ERROR.
             val nflxStatus: Status =
                 response.data
-                    ?.login
+                    ?.ngpLogin
                     ?.let {
                         val typeName = it.__typename
                         when (typeName) {
                             LoginSucceeded.type.name ->
                                 StandardStatus.OK
-                            LoginFailed.type.name ->
-                                it.onLoginFailed?.let { status -> ErrorStatusMapper.map(status.reason, status.errorInfo) }?:
+                            LoginFailed.all.name ->
+                                it.onLoginFailure?.let { status -> ErrorStatusMapper.map(status.cause, status.message) }?:
                                 StandardStatus.UNKNOWN_ERROR
                             else ->
                                 StandardStatus.UNKNOWN_ERROR
@@ -136,7 +136,7 @@ class LoginRequest(
     }
 
     private fun parseResponse(
-        loginData: LoginMutation.Login?
+        loginData: LoginMutation.NgpLogin?
     ): LoginResult {
         // No login object, for example when data is null after errors, yields UNKNOWN_ERROR.
         if (loginData == null) {
@@ -146,7 +146,7 @@ class LoginRequest(
 
             when(loginData.__typename) {
                 LoginSucceeded.type.name -> {
-                    val loginSuccess = loginData.onLoginSucceeded
+                    val loginSuccess = loginData.onLoginSuccess
                     if (loginSuccess != null) {
                         // Account data is returned only if the required fields are present.
                         // Otherwise the result is INCOMPLETE_RESPONSE, which is kept apart from
@@ -166,26 +166,26 @@ class LoginRequest(
                     // null.
                     return LoginResult(status = StandardStatus.UNKNOWN_ERROR, accountData = null)
                 }
-                SignupRequired.type.name -> {
-                    val signupRequired = loginData.onSignupRequired
+                SignupRequired.CompositeMetrics().name -> {
+                    val signupRequired = loginData.onNGPSignupRequired
                     val status = StandardStatus.SIGNUP_REQUIRED
                     val typeName = loginData.__typename
                     Log.e(
                         "nf_loginRequest", "Login onNGPSignupRequired: $signupRequired.signupRequiredFields.flowState}, typename: $typeName, returned status: ${status.statusCode.name}"
                     )
-                    val flowState = signupRequired?.signupRequiredFields?.flowState
+                    val flowState = signupRequired?.flowState?.signupFlowState
                     // Signup-required is returned with status OK, and the local SIGNUP_REQUIRED
                     // only appears in the log. Callers must check signupRequired, which may itself
                     // be null.
                     return LoginResult(status = StandardStatus.OK, accountData = null, signupRequired = flowState)
                 }
-                LoginFailed.type.name -> {
-                    val signupError = loginData.onLoginFailed
+                LoginFailed.all.name -> {
+                    val signupError = loginData.onLoginFailure
                     if (signupError != null) {
-                        val status = ErrorStatusMapper.map(signupError.reason, signupError.errorInfo)
+                        val status = ErrorStatusMapper.map(signupError.cause, signupError.message)
                         val typeName = loginData.__typename
                         Log.e(
-                            "nf_loginRequest", "Login failed: cause: ${loginData.onLoginFailed?.reason?.rawValue}, typename: $typeName, returned status: ${status.statusCode.name}"
+                            "nf_loginRequest", "Login failed: cause: ${loginData.onLoginFailure?.cause?.value}, typename: $typeName, returned status: ${status.statusCode.name}"
                         )
                         return LoginResult(status = status, accountData = null)
                     }
@@ -210,7 +210,7 @@ class LoginRequest(
         /**
          * ErrorDetails values not listed here become LOGIN_FAILED.
          */
-        private fun map(details: ErrorDetails, metrics: LoginMutation.ErrorInfo?): Status {
+        private fun map(details: ErrorDetails, metrics: LoginMutation.Message?): Status {
             val statusCode = when(details) {
                 ErrorDetails.INCORRECT_USER_LOGIN_ID -> StandardStatus.INCORRECT_USER_LOGIN_ID.statusCode
                 ErrorDetails.INCORRECT_PASSWORD -> StandardStatus.INCORRECT_PASSWORD.statusCode
@@ -223,11 +223,11 @@ class LoginRequest(
                 ErrorDetails.ACCOUNT_PASSWORD_NOT_SET -> StandardStatus.ACCOUNT_PASSWORD_NOT_SET.statusCode
                 else -> StandardStatus.LOGIN_FAILED.statusCode
             }
-            val field = metrics?.message
+            val field = metrics?.value
             return SimpleStatus(statusCode).apply {
                 // hasMessage is true only for a non-null, non-blank message. For "  " it is false,
                 // yet the blank text is still stored by setMessage.
-                setHasMessage(field?.isBlank()?.not() ?: false)
+                setDisplayMessage(field?.isBlank()?.not() ?: false)
                 setMessage(field)
             }
         }

@@ -1,0 +1,85 @@
+package com.netflix.mediaclient.service.user.request
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.netflix.games.cl.DefaultClLogger
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.network.NetworkAgent
+import com.netflix.mediaclient.service.network.networkAgents
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
+import host.server.GameServer
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Password sign-in (NgpLogin) on the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginThroughServerTest {
+    private lateinit var server: GameServer
+    private lateinit var graphQl: GraphQLClient
+
+    @Before
+    fun start() {
+        server = GameServer.startAsEndpoint().apply {
+            addAccount("A1", "CURRENT_MEMBER")
+            addProfile("A1", "A1", "Ada", "player-1", null, "en")
+            addLogin("ada@example.com", "secret", "A1")
+        }
+        val app: Context = ApplicationProvider.getApplicationContext()
+        val context = object : PlatformClientContext {
+            override fun getContext(): Context = app
+            override fun getUniqueId(): Long = 1
+            override fun getPackageName(): String = app.packageName
+            override fun getCachedId(): Int? = null
+            override fun getGson(): Gson = Gson()
+        }
+        val platform = NetflixPlatform(context, networkAgents(context, DefaultClLogger()), emptyList())
+        platform.start()
+        while (!platform.isInitialized()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        graphQl = platform.agentRegistry.getAgent(NetworkAgent::class.java)!!.graphQl
+    }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(GameServer.ENDPOINT_SETTING)
+    }
+
+    @Test
+    fun theRightPasswordSignsTheAccountIn() = runBlocking {
+        val result = LoginRequest(graphQl, LoginParams.NativeLoginParams("ada@example.com", "secret"), "en").login()
+
+        assertEquals(StatusCode.OK, result.status.statusCode)
+        assertEquals("A1", result.accountData!!.accountInfo().userGuid)
+        assertEquals(listOf("A1"), result.accountData!!.profiles().map { it.profileGuid })
+        assertEquals("A1", server.signedInAccount())
+    }
+
+    /**
+     * The failure branch's message field name is a hidden string (NgpLoginOperationResponseAdapter's
+     * LoginFailureAdapter), so the client cannot read the cause and reports an unknown error.
+     */
+    @Test
+    fun aWrongPasswordIsRefused() = runBlocking {
+        val result = LoginRequest(graphQl, LoginParams.NativeLoginParams("ada@example.com", "guess"), "en").login()
+
+        assertEquals(StatusCode.UNKNOWN, result.status.statusCode)
+        assertNull(result.accountData)
+        assertNull(server.signedInAccount())
+    }
+}
