@@ -149,6 +149,8 @@ public final class GameServer implements AutoCloseable {
                 return logout();
             case "NgpLogin":
                 return login(variables.getAsJsonObject("credentials"));
+            case "NgpSignupReturningAccountContinue":
+                return returningAccountContinue(string(variables, "flowKey"));
             case "NgpPublicUsers":
                 return publicUsers(variables);
             case "SavePreferredLanguage":
@@ -619,10 +621,58 @@ public final class GameServer implements AutoCloseable {
             failure.add("message", text);
             return data("ngpLogin", failure);
         }
+        if (!"CURRENT_MEMBER".equals(accounts.get(login[1]))) {
+            // An account without a current membership must rejoin first: a returning-account
+            // sign-up flow opens for it.
+            String flowKey = "flow-" + tokens.incrementAndGet();
+            signupFlows.put(flowKey, login[1]);
+            JsonObject mode = typed("NGPSignupReturningAccountMode");
+            mode.add("title", text("LocalizedString", "Welcome back"));
+            mode.add("description", text("LocalizedFormattedString", "Restart your membership to play"));
+            JsonObject label = new JsonObject();
+            label.add("label", text("LocalizedString", "Continue"));
+            mode.add("continue", label);
+            JsonObject required = typed("NGPSignupRequired");
+            required.add("flowState", flowState(flowKey, mode));
+            return data("ngpLogin", required);
+        }
         signedInAccount = login[1];
         JsonObject success = typed("LoginSuccess");
         success.add("account", accountJson(login[1]));
         return data("ngpLogin", success);
+    }
+
+    // Sign-up flows opened for an account, by flow key; continuing a returning account's flow
+    // restarts its membership and signs it in, once per flow.
+    private final Map<String, String> signupFlows = new LinkedHashMap<>();
+
+    private JsonObject returningAccountContinue(String flowKey) {
+        String account = flowKey == null ? null : signupFlows.remove(flowKey);
+        if (account == null) {
+            return error("Unknown sign-up flow: " + flowKey, "NOT_FOUND");
+        }
+        accounts.put(account, "CURRENT_MEMBER");
+        signedInAccount = account;
+        JsonObject member = new JsonObject();
+        member.addProperty("ownerGuid", account);
+        member.addProperty("isNonMember", false);
+        JsonObject mode = typed("NGPSignupMembershipActiveMode");
+        mode.add("account", member);
+        return data("ngpSignupReturningAccountContinue", flowState(flowKey, mode));
+    }
+
+    private static JsonObject flowState(String flowKey, JsonObject mode) {
+        JsonObject state = typed("NGPSignupFlowState");
+        state.addProperty("flowKey", flowKey);
+        state.add("mode", mode);
+        state.add("error", JsonNull.INSTANCE);
+        return state;
+    }
+
+    private static JsonObject text(String typename, String value) {
+        JsonObject text = typed(typename);
+        text.addProperty("value", value);
+        return text;
     }
 
     private JsonObject logout() {

@@ -9,11 +9,15 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.network.networkAgents
+import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.requests.SignupReturningAccountContinueRequest
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import host.server.GameServer
 import java.time.Duration
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,5 +85,29 @@ class LoginThroughServerTest {
         assertEquals(StatusCode.UNKNOWN, result.status.statusCode)
         assertNull(result.accountData)
         assertNull(server.signedInAccount())
+    }
+
+    @Test
+    fun aFormerMemberRejoinsThroughTheReturningAccountFlowBeforeSigningIn() = runBlocking {
+        server.addAccount("B1", "FORMER_MEMBER")
+        server.addProfile("B1", "B1", "Bo", "player-2", null, "en")
+        server.addLogin("bo@example.com", "pw", "B1")
+        val params = LoginParams.NativeLoginParams("bo@example.com", "pw")
+
+        val required = LoginRequest(graphQl, params, "en").login()
+        assertEquals(StatusCode.OK, required.status.statusCode)
+        assertNull(required.accountData)
+        val flow = required.signupRequired!!
+        assertEquals("NGPSignupReturningAccountMode", flow.mode.__typename)
+
+        val continued = CompletableDeferred<SignupFlowState>()
+        SignupReturningAccountContinueRequest(ApplicationProvider.getApplicationContext(), graphQl, flow.flowKey, "en",
+            object : SignupReturningAccountContinueRequest.Listener {
+                override fun onSuccess(state: SignupFlowState) { continued.complete(state) }
+                override fun onFailure(status: Status, data: SignupFlowState?) { continued.completeExceptionally(AssertionError("$status")) }
+            }).fetch()
+        assertEquals("NGPSignupMembershipActiveMode", continued.await().mode.__typename)
+
+        assertEquals("B1", LoginRequest(graphQl, params, "en").login().accountData!!.accountInfo().userGuid)
     }
 }
