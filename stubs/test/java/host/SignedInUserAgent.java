@@ -6,16 +6,20 @@ package host;
 
 import com.netflix.games.NetflixResult;
 import com.netflix.games.cl.DefaultClLogger;
+import com.netflix.games.player.access.PlayerAccessResult;
 import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.BaseAgent;
 import com.netflix.mediaclient.service.user.GuestAccountData;
+import com.netflix.mediaclient.service.user.LoginParams;
 import com.netflix.mediaclient.service.user.MSLUserCredentialRegistry;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.service.user.UserStatusListener;
 import com.netflix.mediaclient.service.user.UserType;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields;
 
 import java.util.Collections;
 import java.util.List;
@@ -61,6 +65,18 @@ public final class SignedInUserAgent extends BaseAgent implements UserAgent {
     @Override public Object acknowledgeModerationWarningForCurrentProfile(String warningId) { return null; }
     @Override public MSLUserCredentialRegistry getMSLUserCredentialRegistry() { return null; }
     @Override public MSLUserCredentialRegistry getMSLUserCredentialRegistry(String profileId) { return null; }
+
+    @Override public void getNgpLoginConfiguration(NgpLoginConfigCallback callback) { }
+    @Override public void signupAccountConfirm(String flowId, NGPSignupAccountConfirmInputFields fields, NgpSignupStepCallback callback) { }
+    @Override public void signupCreateGuestAccount(NgpSignupStepCallback callback) { }
+    @Override public void signupGuest2RegisteredGuest(String flowId, NGPSignupRegistrationInputFields fields, NgpSignupStepCallback callback) { }
+    @Override public void signupNavigateBack(String flowId, String mode, NgpSignupStepCallback callback) { }
+    @Override public void signupRegisteredGuest2Member(NgpSignupStepCallback callback) { }
+    @Override public void signupRegistrationSubmit(String flowId, NGPSignupRegistrationInputFields fields, NgpSignupStepCallback callback) { }
+    @Override public void signupReturningAccountContinue(String flowId, NgpSignupStepCallback callback) { }
+    @Override public Object refreshProfiles(boolean rethrow, Continuation<? super AccountRefreshResult> c) { return null; }
+    @Override public Object loginUser(LoginParams loginParams, Continuation<? super LoginResult> c) { return null; }
+    @Override public Object startSsoFlow(Continuation<? super PlayerAccessResult> c) { return null; }
 
     @Override public Object logoutUser(Continuation<? super Status> c) { return null; }
     @Override public Object performSharedLogoutCheck(String accountGuid, Continuation<? super Boolean> c) { return false; }

@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.games.NetflixResult
+import com.netflix.games.player.access.PlayerAccessResult
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 
@@ -17,6 +18,14 @@ interface SuspendingUserAgent : Agent {
     suspend fun requestSharedLogout(): Status
 
     suspend fun selectProfile(guid: String?, deviceLocationData: String?): UserAgent.SelectProfileResult
+
+    /** Fetches the signed-in account again and keeps its profiles. */
+    suspend fun refreshProfiles(rethrowProfileLoadingException: Boolean = false): UserAgent.AccountRefreshResult
+
+    suspend fun loginUser(loginParams: LoginParams): UserAgent.LoginResult
+
+    /** Signs in with a single sign-on token that another game on the device left. */
+    suspend fun startSsoFlow(): PlayerAccessResult
 
     suspend fun claimGuestAccount(mailingAddress: String, optedInForCommunications: Boolean): NetflixResult<String>
 }

@@ -7,6 +7,10 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient;
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields;
 
 /**
  * The agent of the signed-in user: its state, profiles and sign-in/out. Declared in Java so that
@@ -74,6 +78,84 @@ public interface UserAgent extends SuspendingUserAgent {
     /** A registry for the profile, or null when MSL holds no credentials for it. */
     @Nullable
     MSLUserCredentialRegistry getMSLUserCredentialRegistry(@Nullable String profileId);
+
+    /** Hands the sign-in configuration (cached for two hours) to the callback. */
+    void getNgpLoginConfiguration(NgpLoginConfigCallback callback);
+
+    /** The sign-up flow's steps; each hands the flow's next state to the callback. */
+    void signupAccountConfirm(String flowId, NGPSignupAccountConfirmInputFields fields, NgpSignupStepCallback callback);
+
+    void signupCreateGuestAccount(NgpSignupStepCallback callback);
+
+    void signupGuest2RegisteredGuest(String flowId, NGPSignupRegistrationInputFields fields, NgpSignupStepCallback callback);
+
+    void signupNavigateBack(String flowId, String mode, NgpSignupStepCallback callback);
+
+    void signupRegisteredGuest2Member(NgpSignupStepCallback callback);
+
+    void signupRegistrationSubmit(String flowId, NGPSignupRegistrationInputFields fields, NgpSignupStepCallback callback);
+
+    void signupReturningAccountContinue(String flowId, NgpSignupStepCallback callback);
+
+    /** Told the outcome of one sign-up step. */
+    interface NgpSignupStepCallback {
+        void onSuccess(SignupFlowState flowState);
+
+        void onFailure(Status status, @Nullable SignupFlowState flowState);
+    }
+
+    interface NgpLoginConfigCallback {
+        void onLoginConfigSuccess(NgpLoginConfigurationQuery.Data loginConfig);
+
+        void onLoginConfigFail(Status status);
+    }
+
+    /**
+     * The result of a sign-in: its status and, once signed in, the account's guid and profile name;
+     * when the server asks for a sign-up first, the sign-up flow's state.
+     */
+    final class LoginResult {
+        private final Status status;
+        @Nullable
+        private final String userGuid;
+        @Nullable
+        private final String profileName;
+        @Nullable
+        private final SignupFlowState flowState;
+
+        public LoginResult(Status status, @Nullable String userGuid, @Nullable String profileName,
+                           @Nullable SignupFlowState flowState) {
+            this.status = status;
+            this.userGuid = userGuid;
+            this.profileName = profileName;
+            this.flowState = flowState;
+        }
+
+        public Status getStatus() {
+            return status;
+        }
+
+        @Nullable
+        public String getUserGuid() {
+            return userGuid;
+        }
+
+        @Nullable
+        public String getProfileName() {
+            return profileName;
+        }
+
+        @Nullable
+        public SignupFlowState getFlowState() {
+            return flowState;
+        }
+
+        @Override
+        public String toString() {
+            return "LoginResult(status=" + status + ", userGuid=" + userGuid + ", profileName=" + profileName
+                    + ", flowState=" + flowState + ")";
+        }
+    }
 
     /** Where the user stands; see UserManager's userState for how it is derived. */
     enum UserState {
