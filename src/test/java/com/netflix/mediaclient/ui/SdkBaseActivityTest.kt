@@ -35,7 +35,8 @@ class SdkBaseActivityTest {
 
     @Test
     fun aLossAndReturnWithinASecondIsOneChangeAndAReportedNetworkAgainIsNone() {
-        val screen = Robolectric.buildActivity(SdkScreen::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SdkScreen::class.java).setup()
+        val screen = controller.get()
 
         Device.networkLost(screen)
         idle(500)
@@ -49,5 +50,6 @@ class SdkBaseActivityTest {
         Device.networkAvailable(screen, false)
         idle(2000)
         assertEquals(1, screen.networkChanges)
+        controller.pause().stop().destroy()
     }
 }

@@ -86,9 +86,9 @@ class AppVisibilityTrackerTest {
         val second = Robolectric.buildActivity(SdkScreen::class.java).setup()
         assertTrue(tracker.isSdkUiVisible)
 
-        first.pause().stop()
+        first.pause().stop().destroy()
         assertTrue(tracker.isSdkUiVisible)
-        second.pause().stop()
+        second.pause().stop().destroy()
 
         // The game stays started throughout, so the app never leaves the foreground.
         assertEquals(listOf("foreground", "sdk shown", "sdk hidden"), events)
