@@ -26,12 +26,12 @@ import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.user.UserManager as UserStore
+import com.netflix.mediaclient.service.user.GuestAccountDataManager as UserInfoCache
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.initfactory.KnownToMslInitializer
 import com.netflix.mediaclient.service.user.initfactory.NonMemberInitializer
 import com.netflix.mediaclient.service.user.initfactory.NotKnownToMslInitializer
 import com.netflix.mediaclient.service.user.initfactory.UserAgentInitCallback
-import com.netflix.mediaclient.service.user.request.AcknowledgeModerationWarningRequest
 import com.netflix.mediaclient.service.user.request.ClaimGuestAccountRequest
 import com.netflix.mediaclient.service.user.request.LogoutRequest
 import com.netflix.mediaclient.service.user.request.SignupNavigateBackRequest
@@ -444,7 +444,7 @@ class UserAgentImpl(
 		return language!!
 	}
 
-	override suspend fun refreshProfiles(rethrowProfileLoadingException: Boolean): UserAgent.RefreshProfilesResult {
+	override suspend fun refreshProfiles(rethrowProfileLoadingException: Boolean): UserAgent.AccountRefreshResult {
 		Log.d(TAG, "refreshProfiles")
 		val profileRefresher = ProfileRefresher(this)
 		return withContext(Dispatchers.IO) {
@@ -470,9 +470,9 @@ class UserAgentImpl(
 
 		Log.d(TAG, "onPasswordLoginComplete longResponse=$longResponse")
 
-		if (loginParams is LoginParams.EmailPassword) {
+		if (loginParams is LoginParams.NativeLoginParams) {
 			if (longResponse.getStatus().isSuccess() && userStore.user != null) {
-				if (loginParams.shouldAutoSelectProfile()) {
+				if (loginParams.autoProfileSelect) {
 					Log.d(TAG, "auto selecting profile")
 					// first throws NoSuchElementException when profiles exist but all are kids
 					// profiles. If the profile list is null, null is passed as the guid.
@@ -480,7 +480,7 @@ class UserAgentImpl(
 					val res = selectProfile(profile?.getProfileGuid(), null)
 					if (res.getStatus().isSuccess()) {
 						val profile = res.getProfile()
-						if (loginParams.shouldAutoSetHandle()) {
+						if (loginParams.autoSetHandle) {
 							// A handle is set only when the selected profile needs one and the
 							// auto-handle agent offers a suggestion. Otherwise the profile stays
 							// without a handle.

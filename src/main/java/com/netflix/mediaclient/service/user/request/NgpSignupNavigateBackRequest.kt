@@ -9,11 +9,11 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as SimpleStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.CoroutineScope
@@ -90,8 +90,8 @@ class NgpSignupNavigateBackRequest(@JvmField var context: Context,
             return
         }
 
-        val presenceInfo = batteryMetrics.ngpSignupNavigateBack()
-        val metrics = presenceInfo?.signupFlowState()
+        val presenceInfo = batteryMetrics.ngpSignupNavigateBack
+        val metrics = presenceInfo?.signupFlowState
 
         if (metrics == null) {
             Log.error("nf_signupNavigateBack", "NgpSignupNavigateBackMutation is missing")
