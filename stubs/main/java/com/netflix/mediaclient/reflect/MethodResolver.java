@@ -25,4 +25,12 @@ public final class MethodResolver {
     public static Object resolve(int a, char b, int c, int key, boolean d, String name, Class<?>[] types) {
         throw new UnsupportedOperationException("hidden method " + name + " (" + key + ") is not available");
     }
+
+    public static Object find(int key) {
+        return cached(key);
+    }
+
+    public static Object load(int a, char b, int c, int key, boolean d, String name, Class<?>[] types) {
+        return resolve(a, b, c, key, d, name, types);
+    }
 }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.parseResponse
 import com.netflix.nfgsdk.internal.graphql.data.type.ConsentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_ClaimGuestInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.SignupErrorReason
 import okio.Buffer
@@ -60,5 +61,15 @@ class SignupOperationsTest {
         """"flowState":{"__typename":"NGPSignupFlowState",$flowState,"error":null}}}}""").ngpLogin!!
     assertEquals("fk-1", required.onNGPSignupRequired!!.flowState!!.signupFlowState.flowKey)
     assertNull(required.onLoginSuccess)
+  }
+
+  /** `mutation NgpPlayerClaimGuest($input: NGPPlayer_ClaimGuestInput!) { ngpplayer_claimGuest(input: $input) { __typename ... on NGPPlayer_ClaimGuestSuccess { message } ... on NGPPlayer_GuestPlayerNotFound { message } ... } }` */
+  @Test
+  fun claimGuestWritesTheGuestIdAndReadsOnlyTheBranchItsTypenameNames() {
+    val op = PlayerClaimGuestMutation(NGPPlayer_ClaimGuestInput("g-1"))
+    assertEquals("""{"input":{"guestPlayerId":"g-1"}}""", variables(op))
+    val claim = parse(op, """{"data":{"ngpplayer_claimGuest":{"__typename":"NGPPlayer_GuestPlayerNotFound","message":"gone"}}}""").ngpplayerClaimGuest!!
+    assertEquals("gone", claim.onGuestPlayerNotFound!!.message)
+    assertNull(claim.onClaimGuestSuccess)
   }
 }

@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.cipher.state.BlockCipherState
 import com.cipher.state.PairCipherState
-import com.netflix.mediaclient.reflect.MethodCache
+import com.netflix.mediaclient.reflect.MethodResolver as MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.ServerError
 import java.lang.reflect.Method
 import json.JsonReader

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.decoder.state.DecodeCursor
-import com.netflix.mediaclient.reflect.MethodCache
+import com.netflix.mediaclient.reflect.MethodResolver as MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceipt
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
