@@ -72,4 +72,14 @@ class SignupOperationsTest {
     assertEquals("gone", claim.onGuestPlayerNotFound!!.message)
     assertNull(claim.onClaimGuestSuccess)
   }
+
+  /** `mutation NgpRenewSSOToken($ssoToken: String!) { renewSSOToken(ssoToken: $ssoToken) { __typename ... on SSOTokenRenewed { ssoToken } ... on SSOTokenNotRenewed { reason } } }` */
+  @Test
+  fun renewSsoTokenWritesTheTokenAndReadsTheRenewedToken() {
+    val op = NgpRenewSSOTokenMutation("sso-1")
+    assertEquals("""{"ssoToken":"sso-1"}""", variables(op))
+    val renewed = parse(op, """{"data":{"renewSSOToken":{"__typename":"SSOTokenRenewed","ssoToken":"sso-2"}}}""").renewSSOToken!!
+    assertEquals("sso-2", renewed.onSSOTokenRenewed!!.ssoToken)
+    assertNull(renewed.onSSOTokenNotRenewed)
+  }
 }
