@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.r_2
 import com.apollographql.apollo.api.s_2
 import com.apollographql.apollo.api.w_2
+import com.netflix.mediaclient.reflect.MethodResolver
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCode
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted
@@ -146,11 +147,11 @@ object getBatteryIntent {
         val c = table[index]
         val value = try {
           val args = arrayOf<Any?>(c.code)
-          // A cached lookup by id is tried first. putMetric resolves the method only when the
+          // A cached lookup by id is tried first. resolve() finds the method only when the
           // cache returns null.
-          var method = com.netflix.mediaclient.reflect.getMetrics.CompositeMetrics(1376279116)
+          var method = MethodResolver.cached(1376279116)
           if (method == null) {
-            method = com.netflix.mediaclient.reflect.getMetrics.putMetric(TextUtils.indexOf("", '0', 0) + 53,
+            method = MethodResolver.resolve(TextUtils.indexOf("", '0', 0) + 53,
                 (48 - AndroidCharacter.getMirror('0').code).toChar(),
                 ExpandableListView.getPackedPositionChild(0L) + 117, -1215234897, false, "s",
                 arrayOf<Class<*>>(intType))
@@ -169,9 +170,9 @@ object getBatteryIntent {
     // + column.
     val keyValue = try {
       val args = arrayOf<Any?>(key.code)
-      val method = com.netflix.mediaclient.reflect.getMetrics.CompositeMetrics(1376279116)
+      val method = MethodResolver.cached(1376279116)
       ((if (method == null)
-        com.netflix.mediaclient.reflect.getMetrics.putMetric((KeyEvent.getMaxKeyCode() shr 16) + 52,
+        MethodResolver.resolve((KeyEvent.getMaxKeyCode() shr 16) + 52,
             View.MeasureSpec.getMode(0).toChar(), Color.alpha(0) + 116, -1215234897, false, "s",
             arrayOf<Class<*>>(intType))
       else method) as Method).invoke(null, *args) as Char
@@ -229,7 +230,7 @@ object getBatteryIntent {
             args[2] = keyValue.code
             args[1] = state
             args[0] = state
-            var method = com.netflix.mediaclient.reflect.getMetrics.CompositeMetrics(154682472)
+            var method = MethodResolver.cached(154682472)
             if (method == null) {
               val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
               val from = 53 - (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1)
@@ -250,7 +251,7 @@ object getBatteryIntent {
               types[10] = Any::class.java
               types[11] = intType
               types[12] = Any::class.java
-              method = com.netflix.mediaclient.reflect.getMetrics.putMetric(from, mark, to, -325000565, false,
+              method = MethodResolver.resolve(from, mark, to, -325000565, false,
                   "r", types)
             }
             (method as Method).invoke(null, *args) as Int
@@ -275,7 +276,7 @@ object getBatteryIntent {
               args[2] = keyValue.code
               args[1] = state
               args[0] = state
-              var method = com.netflix.mediaclient.reflect.getMetrics.CompositeMetrics(904094635)
+              var method = MethodResolver.cached(904094635)
               if (method == null) {
                 val from = 52 - (Process.myPid() shr 22)
                 val mark = (-1 - TextUtils.lastIndexOf("", '0')).toChar()
@@ -292,7 +293,7 @@ object getBatteryIntent {
                 types[8] = Any::class.java
                 types[9] = intType
                 types[10] = Any::class.java
-                method = com.netflix.mediaclient.reflect.getMetrics.putMetric(from, mark, to, -797194936,
+                method = MethodResolver.resolve(from, mark, to, -797194936,
                     false, "t", types)
               }
               (method as Method).invoke(null, *args) as Int
