@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType as BooleanType
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.PushDeviceInfoOutput as PushConsentInfoType
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialApi
+import com.netflix.nfgsdk.internal.graphql.data.type.RegisterPushConsentResponse as SocialApi
 
 /**
  * Compiled selection set of the `registerPushConsent` field.

@@ -32,4 +32,15 @@ class PushConsentOperationsTest {
         .revokePushConsent.infos
     assertEquals(listOf(true, null, null), infos!!.map { it?.success })
   }
+
+  /** `mutation NgpRegisterPushConsent($pushDeviceToken: String!, $appVersion: String!, $sdkVersion: String!, $isEasyModeEnabled: Boolean!, ...) { registerPushConsent(register: {...}) { infos { success } } }` */
+  @Test
+  fun registerPushConsentWritesTheDeviceSettingsAndReadsTheInfos() {
+    val op = RegisterPushConsentMutation("fcm-token-1", "1.2", "3.4", false, true, false, true, false)
+    assertEquals("""{"pushDeviceToken":"fcm-token-1","appVersion":"1.2","sdkVersion":"3.4","isEasyModeEnabled":false,""" +
+        """"isAlertEnabled":true,"isBadgeEnabled":false,"isSoundEnabled":true,"isVibrateEnabled":false}""", variables(op))
+
+    val infos = parse(op, """{"data":{"registerPushConsent":{"infos":[{"success":true}]}}}""").registerPushConsent.infos
+    assertEquals(listOf(true), infos!!.map { it?.success })
+  }
 }
