@@ -82,4 +82,13 @@ class SignupOperationsTest {
     assertEquals("sso-2", renewed.onSSOTokenRenewed!!.ssoToken)
     assertNull(renewed.onSSOTokenNotRenewed)
   }
+
+  /** `mutation NgpVendPlayerAuthorizationCode { ngpVendPlayerAuthorizationCode { __typename ... on NGPVendPlayerAuthorizationCodeSuccess { code } ... on NGPVendPlayerAuthorizationCodeError { description } } }` */
+  @Test
+  fun vendPlayerAuthorizationCodeReadsTheErrorDescription() {
+    val vend = parse(NgpVendPlayerAuthorizationCodeMutation(), """{"data":{"ngpVendPlayerAuthorizationCode":""" +
+        """{"__typename":"NGPVendPlayerAuthorizationCodeError","description":"not signed in"}}}""").ngpVendPlayerAuthorizationCode
+    assertEquals("not signed in", vend.onNGPVendPlayerAuthorizationCodeError!!.description)
+    assertNull(vend.onNGPVendPlayerAuthorizationCodeSuccess)
+  }
 }

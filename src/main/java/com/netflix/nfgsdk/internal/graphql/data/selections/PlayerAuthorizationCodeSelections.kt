@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.SessionNames
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPVendPlayerAuthorizationCodeOutcome as SessionNames
 
 /**
  * Private lists are declared before selections because object properties initialise top to bottom.
@@ -37,7 +37,7 @@ object PlayerAuthorizationCodeSelections {
   val selections: List<CompiledSelection> =
     listOf(
       CompiledField
-        .Builder("ngpVendPlayerAuthorizationCode", SessionNames.sessionName.idType().notNull())
+        .Builder("ngpVendPlayerAuthorizationCode", SessionNames.type.notNull())
         .selections(resultSelections)
         .build(),
     )
