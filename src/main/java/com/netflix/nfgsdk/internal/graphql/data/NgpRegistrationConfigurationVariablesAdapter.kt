@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OptionsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.SignedInFailedWithErrorsAdapter as OptionsInputAdapter
 import p3.g_2
 
 // Writes the variables of NgpRegistrationConfigurationMutation as JSON.

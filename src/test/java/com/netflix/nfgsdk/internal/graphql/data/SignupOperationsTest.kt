@@ -10,6 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ConsentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_ClaimGuestInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupOptions
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.SignupErrorReason
 import okio.Buffer
@@ -90,5 +91,15 @@ class SignupOperationsTest {
         """{"__typename":"NGPVendPlayerAuthorizationCodeError","description":"not signed in"}}}""").ngpVendPlayerAuthorizationCode
     assertEquals("not signed in", vend.onNGPVendPlayerAuthorizationCodeError!!.description)
     assertNull(vend.onNGPVendPlayerAuthorizationCodeSuccess)
+  }
+
+  /** `mutation NgpRegistrationConfiguration($options: NGPSignupOptions!, $locale: String) { ngpSignupInit(options: $options) { __typename ...signupFlowState } }` */
+  @Test
+  fun registrationConfigurationWritesOnlyThePresentOptionsAndReadsTheFlowState() {
+    val op = NgpRegistrationConfigurationMutation(NGPSignupOptions(locale = Optional.Present("fr"), storeCountry = Optional.Present(null)), "fr")
+    assertEquals("""{"options":{"locale":"fr","storeCountry":null},"locale":"fr"}""", variables(op))
+    val init = parse(op, """{"data":{"ngpSignupInit":{"__typename":"NGPSignupFlowState",$flowState,"error":null}}}""").ngpSignupInit!!
+    assertEquals("fk-1", init.signupFlowState.flowKey)
+    assertNull(init.signupFlowState.error)
   }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.i
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.UpgradeOptionsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.SignedInFailedWithErrorsAdapter as UpgradeOptionsInputAdapter
 import p3.g_2
 
 /**
