@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo.api.parseResponse
 import com.netflix.nfgsdk.internal.graphql.data.type.ConsentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlInput
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_ClaimGuestInput
@@ -101,5 +102,13 @@ class SignupOperationsTest {
     val init = parse(op, """{"data":{"ngpSignupInit":{"__typename":"NGPSignupFlowState",$flowState,"error":null}}}""").ngpSignupInit!!
     assertEquals("fk-1", init.signupFlowState.flowKey)
     assertNull(init.signupFlowState.error)
+  }
+
+  /** `mutation GrowthPlayerSupportUrl($contextInput: GrowthContextInput, $input: GrowthPlayerSupportUrlInput!) { growthPlayerSupportUrl(contextInput: $contextInput, input: $input) { url } }` */
+  @Test
+  fun playerSupportUrlWritesANullContextAndReadsTheUrl() {
+    val op = GrowthPlayerSupportUrlMutation(GrowthPlayerSupportUrlInput())
+    assertEquals("""{"contextInput":null,"input":{}}""", variables(op))
+    assertEquals("https://help.example/1", parse(op, """{"data":{"growthPlayerSupportUrl":{"url":"https://help.example/1"}}}""").growthPlayerSupportUrl!!.url)
   }
 }
