@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.UpiHandleAvailabilityAda
 import com.netflix.nfgsdk.internal.graphql.data.adapter.HandleInputAdapter as UpiHandleAvailabilityVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetrics
-import com.netflix.nfgsdk.internal.graphql.data.selections.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.selections.UpiHandleAvailabilitySelections as ServerError
 import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import json.ResponseWriter
 

@@ -45,4 +45,26 @@ class PlayerIdentityOperationsTest {
     assertEquals("no game", reset.onNGPPlayer_ResetPreferredLanguageError?.description)
     assertNull(reset.onNGPPlayer_ResetPreferredLanguageSuccess)
   }
+
+  /** `mutation upiSetHandle($handle: String!) { upiSetHandle(handle: $handle) { __typename ... on UPISetHandleSuccess { handle { __typename fullHandle } } ... on UPIHandleModerationError { __typename alert { __typename ...alertFields } } ... } }` */
+  @Test
+  fun setHandleWritesTheHandleAndReadsTheSuccessOrTheErrorBranch() {
+    val op = UpiSetHandleMutation("neo")
+    assertEquals("""{"handle":"neo"}""", variables(op))
+    val set = parse(op, """{"data":{"upiSetHandle":{"__typename":"UPISetHandleSuccess","handle":{"__typename":"UPIHandle","fullHandle":"neo#1"}}}}""").upiSetHandle!!
+    assertEquals("neo#1", set.onUPISetHandleSuccess!!.handle!!.fullHandle)
+    val refused = parse(op, """{"data":{"upiSetHandle":{"__typename":"UPIHandleModerationError","alert":null}}}""").upiSetHandle!!
+    assertEquals("UPIHandleModerationError", refused.onUPIHandleModerationError!!.__typename)
+    assertNull(refused.onUPISetHandleSuccess)
+  }
+
+  /** `query upiHandleAvailability($handle: String!) { upiHandleAvailability(handle: $handle) { __typename ... on UPIHandleAvailable { localizedDescription { __typename ...localizedStringFields } } ... } }` */
+  @Test
+  fun handleAvailabilityReadsTheLocalizedDescription() {
+    val op = NoConnectionError("neo")
+    assertEquals("""{"handle":"neo"}""", variables(op))
+    val available = parse(op, """{"data":{"upiHandleAvailability":{"__typename":"UPIHandleAvailable",""" +
+        """"localizedDescription":{"__typename":"NGPLocalizedString","value":"neo is free"}}}}""").upiHandleAvailability!!
+    assertEquals("neo is free", available.onUPIHandleAvailable!!.localizedDescription!!.localizedStringFields.value)
+  }
 }
