@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.AppView
 import com.netflix.nfgsdk.internal.graphql.data.c.CommandValue
-import com.netflix.nfgsdk.internal.graphql.data.e.RequestResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.selections.UpiSuggestHandleSelections as RequestResourceLocationType
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 
 /**
@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 class ServerError(val prefetch: Boolean) : Mutation<ServerError.Data> {
 
     override fun adapter(): Adapter<Data> {
-        return AppView.Data.obj()
+        return AppView.DataAdapter.obj()
     }
 
     /**
@@ -40,7 +40,7 @@ class ServerError(val prefetch: Boolean) : Mutation<ServerError.Data> {
 
     // withDefaultValues is not passed on to the variables writer
     override fun serializeVariables(writer: JsonWriter, schemaTypeAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-        CommandValue.writeVariables(writer, this, schemaTypeAdapters)
+        CommandValue.write(writer, this, schemaTypeAdapters)
     }
 
     /**
@@ -48,7 +48,7 @@ class ServerError(val prefetch: Boolean) : Mutation<ServerError.Data> {
      * describe the same fields that query() selects.
      */
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", LoggingSchema.type).selections(RequestResourceLocationType.root()).build()
+        return CompiledField.Builder("data", LoggingSchema.mutationDefinition).selections(RequestResourceLocationType.root()).build()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -136,7 +136,7 @@ class ServerError(val prefetch: Boolean) : Mutation<ServerError.Data> {
 
     }
 
-    class Data internal constructor(val ngpPlayer_suggestHandle: NgpPlayerSuggestHandle) : Operation.Data {
+    class Data internal constructor(val ngpPlayer_suggestHandle: NgpPlayerSuggestHandle) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             return if (this === other) {
                 true

@@ -67,4 +67,14 @@ class PlayerIdentityOperationsTest {
         """"localizedDescription":{"__typename":"NGPLocalizedString","value":"neo is free"}}}}""").upiHandleAvailability!!
     assertEquals("neo is free", available.onUPIHandleAvailable!!.localizedDescription!!.localizedStringFields.value)
   }
+
+  /** `mutation upiSuggestHandle($prefetch: Boolean!) { ngpPlayer_suggestHandle(prefetch: $prefetch) { __typename ... on NGPPlayer_SuggestedHandle { handle nextAvailableAfterMillis } ... } }` */
+  @Test
+  fun suggestHandleWritesPrefetchAndReadsTheSuggestion() {
+    val op = ServerError(true)
+    assertEquals("""{"prefetch":true}""", variables(op))
+    val suggestion = parse(op, """{"data":{"ngpPlayer_suggestHandle":{"__typename":"NGPPlayer_SuggestedHandle",""" +
+        """"handle":"neo42","nextAvailableAfterMillis":5000}}}""").ngpPlayer_suggestHandle.onNGPPlayer_SuggestedHandle!!
+    assertEquals(listOf<Any>("neo42", 5000), listOf<Any>(suggestion.handle, suggestion.nextAvailableAfterMillis))
+  }
 }

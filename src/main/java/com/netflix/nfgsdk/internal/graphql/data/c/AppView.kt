@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.cipher.state.BlockCipherState
+import com.cipher.block.BlockState as BlockCipherState
 import com.cipher.state.PairCipherState
 import com.netflix.mediaclient.reflect.MethodResolver as MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.ServerError
@@ -30,7 +30,7 @@ object AppView {
         val metricFields: List<String> = listOf("ngpPlayer_suggestHandle")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.Data {
-            var metric: ServerError.SuggestHandle? = null
+            var metric: ServerError.NgpPlayerSuggestHandle? = null
             while (true) {
                 when (reader.selectName(metricFields)) {
                     0 -> metric = SuggestHandleAdapter.obj(true).fromJson(reader, customScalarAdapters)
@@ -43,19 +43,19 @@ object AppView {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.Data) {
             writer.name("ngpPlayer_suggestHandle")
-            SuggestHandleAdapter.obj(true).toJson(writer, customScalarAdapters, value.suggestHandle())
+            SuggestHandleAdapter.obj(true).toJson(writer, customScalarAdapters, value.ngpPlayer_suggestHandle)
         }
     }
 
-    object SuggestHandleAdapter : Adapter<ServerError.SuggestHandle> {
+    object SuggestHandleAdapter : Adapter<ServerError.NgpPlayerSuggestHandle> {
         @JvmField
         val typeNameFields: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.SuggestHandle {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.NgpPlayerSuggestHandle {
             var typeName: String? = null
-            var suggestedHandle: ServerError.OnSuggestedHandle? = null
-            var poolExhaustedError: ServerError.OnPoolExhaustedError? = null
-            var throttledError: ServerError.OnThrottledError? = null
+            var suggestedHandle: ServerError.OnNGPPlayer_SuggestedHandle? = null
+            var poolExhaustedError: ServerError.OnNGPPlayer_HandleSuggestionsPoolExhaustedError? = null
+            var throttledError: ServerError.OnNGPPlayer_SuggestHandleThottledError? = null
 
             while (reader.selectName(typeNameFields) == 0) {
                 typeName = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -79,26 +79,26 @@ object AppView {
                 throttledError = OnThrottledErrorAdapter.read(reader, customScalarAdapters)
             }
 
-            return ServerError.SuggestHandle(typeName, suggestedHandle, poolExhaustedError, throttledError)
+            return ServerError.NgpPlayerSuggestHandle(typeName, suggestedHandle, poolExhaustedError, throttledError)
         }
 
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.SuggestHandle) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.NgpPlayerSuggestHandle) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename())
-            if (value.onSuggestedHandle() != null) {
-                AppView.OnSuggestedHandleAdapter.toJson(writer, customScalarAdapters, value.onSuggestedHandle()!!)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            if (value.onNGPPlayer_SuggestedHandle != null) {
+                AppView.OnSuggestedHandleAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayer_SuggestedHandle!!)
             }
-            if (value.onPoolExhaustedError() != null) {
-                AppView.OnPoolExhaustedErrorAdapter.write(writer, customScalarAdapters, value.onPoolExhaustedError()!!)
+            if (value.onNGPPlayer_HandleSuggestionsPoolExhaustedError != null) {
+                AppView.OnPoolExhaustedErrorAdapter.write(writer, customScalarAdapters, value.onNGPPlayer_HandleSuggestionsPoolExhaustedError!!)
             }
-            if (value.onThrottledError() != null) {
-                AppView.OnThrottledErrorAdapter.write(writer, customScalarAdapters, value.onThrottledError()!!)
+            if (value.onNGPPlayer_SuggestHandleThottledError != null) {
+                AppView.OnThrottledErrorAdapter.write(writer, customScalarAdapters, value.onNGPPlayer_SuggestHandleThottledError!!)
             }
         }
     }
 
-    object OnPoolExhaustedErrorAdapter : Adapter<ServerError.OnPoolExhaustedError> {
+    object OnPoolExhaustedErrorAdapter : Adapter<ServerError.OnNGPPlayer_HandleSuggestionsPoolExhaustedError> {
         private var counter = 0
         private var nextCounter = 1
         private var table: CharArray? = null
@@ -305,31 +305,31 @@ object AppView {
             gridKey = '\u21f3'
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.OnPoolExhaustedError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.OnNGPPlayer_HandleSuggestionsPoolExhaustedError) {
             state = (nextState + 111) % 128
             val shift = (34 - View.MeasureSpec.makeMeasureSpec(0, 0)).toByte()
             val length = 7 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
             val out = arrayOfNulls<Any>(1)
             decode("", shift, length, out)
             writer.name((out[0] as String).intern())
-            StringAdapter.toJson(writer, customScalarAdapters, value.value())
+            StringAdapter.toJson(writer, customScalarAdapters, value.message)
             state = (nextState + 41) % 128
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.OnPoolExhaustedError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.OnNGPPlayer_HandleSuggestionsPoolExhaustedError {
             nextState = (state + 111) % 128
             val result = read(reader, customScalarAdapters)
             state = (nextState + 93) % 128
             return result
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.OnPoolExhaustedError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.OnNGPPlayer_HandleSuggestionsPoolExhaustedError {
             var s: String? = null
             while (reader.selectName(names) == 0) {
                 s = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             if (s != null) {
-                return ServerError.OnPoolExhaustedError(s)
+                return ServerError.OnNGPPlayer_HandleSuggestionsPoolExhaustedError(s)
             }
             val shift = ((ViewConfiguration.getDoubleTapTimeout() shr 16) + 34).toByte()
             val length = 7 - View.MeasureSpec.getSize(0)
@@ -338,7 +338,7 @@ object AppView {
             missingField(reader, (out[0] as String).intern())
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.OnPoolExhaustedError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.OnNGPPlayer_HandleSuggestionsPoolExhaustedError) {
             val step = state + 55
             nextState = step % 128
             val parity = step % 2
@@ -351,7 +351,7 @@ object AppView {
         }
     }
 
-    object OnThrottledErrorAdapter : Adapter<ServerError.OnThrottledError> {
+    object OnThrottledErrorAdapter : Adapter<ServerError.OnNGPPlayer_SuggestHandleThottledError> {
         private var counter = 0
         private var nextCounter = 1
         private var secondKey: Char = '\u0000'
@@ -479,17 +479,17 @@ object AppView {
             secondKey = '\u0a9e'
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.OnThrottledError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.OnNGPPlayer_SuggestHandleThottledError) {
             state = (nextState + 1) % 128
             val length = 7 - View.MeasureSpec.getMode(0)
             val out = arrayOfNulls<Any>(1)
             decode("", length, out)
             writer.name((out[0] as String).intern())
-            StringAdapter.toJson(writer, customScalarAdapters, value.value())
+            StringAdapter.toJson(writer, customScalarAdapters, value.message)
             state = (nextState + 25) % 128
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.OnThrottledError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.OnNGPPlayer_SuggestHandleThottledError {
             val step = nextState + 51
             state = step % 128
             // Integrity guard; never fires while the counters stay in step.
@@ -500,13 +500,13 @@ object AppView {
             return read(reader, customScalarAdapters)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.OnThrottledError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.OnNGPPlayer_SuggestHandleThottledError {
             var s: String? = null
             while (reader.selectName(names) == 0) {
                 s = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             if (s != null) {
-                return ServerError.OnThrottledError(s)
+                return ServerError.OnNGPPlayer_SuggestHandleThottledError(s)
             }
             val length = TextUtils.indexOf("", '0') + 8
             val out = arrayOfNulls<Any>(1)
@@ -514,7 +514,7 @@ object AppView {
             missingField(reader, (out[0] as String).intern())
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.OnThrottledError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.OnNGPPlayer_SuggestHandleThottledError) {
             val step = nextState + 109
             state = step % 128
             val parity = step % 2
@@ -527,11 +527,11 @@ object AppView {
     }
 
 
-    object OnSuggestedHandleAdapter : Adapter<ServerError.OnSuggestedHandle> {
+    object OnSuggestedHandleAdapter : Adapter<ServerError.OnNGPPlayer_SuggestedHandle> {
         @JvmField
         val names: List<String> = listOf("handle", "nextAvailableAfterMillis")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.OnSuggestedHandle {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.OnNGPPlayer_SuggestedHandle {
             var s: String? = null
             var integer: Int? = null
             while (true) {
@@ -543,17 +543,17 @@ object AppView {
             }
             if (s == null) missingField(reader, "handle")
             if (integer == null) missingField(reader, "nextAvailableAfterMillis")
-            return ServerError.OnSuggestedHandle(
+            return ServerError.OnNGPPlayer_SuggestedHandle(
                     s,
                     integer
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.OnSuggestedHandle) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.OnNGPPlayer_SuggestedHandle) {
             writer.name("handle")
-            StringAdapter.toJson(writer, customScalarAdapters, value.handle())
+            StringAdapter.toJson(writer, customScalarAdapters, value.handle)
             writer.name("nextAvailableAfterMillis")
-            IntAdapter.toJson(writer, customScalarAdapters, value.nextAvailableAfterMillis())
+            IntAdapter.toJson(writer, customScalarAdapters, value.nextAvailableAfterMillis)
         }
     }
 }
