@@ -67,6 +67,8 @@ public final class SignedInUserAgent extends BaseAgent implements UserAgent {
     @Override public MSLUserCredentialRegistry getMSLUserCredentialRegistry(String profileId) { return null; }
 
     @Override public void getNgpLoginConfiguration(NgpLoginConfigCallback callback) { }
+    @Override public void getNgpRegistrationConfiguration(NgpRegistrationConfigCallback callback) { }
+    @Override public void getNgpAccountUpgradeConfiguration(NgpAccountUpgradeConfigCallback callback) { }
     @Override public void signupAccountConfirm(String flowId, NGPSignupAccountConfirmInputFields fields, NgpSignupStepCallback callback) { }
     @Override public void signupCreateGuestAccount(NgpSignupStepCallback callback) { }
     @Override public void signupGuest2RegisteredGuest(String flowId, NGPSignupRegistrationInputFields fields, NgpSignupStepCallback callback) { }

@@ -7,7 +7,9 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient;
+import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation;
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery;
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields;
@@ -82,6 +84,10 @@ public interface UserAgent extends SuspendingUserAgent {
     /** Hands the sign-in configuration (cached for two hours) to the callback. */
     void getNgpLoginConfiguration(NgpLoginConfigCallback callback);
 
+    void getNgpRegistrationConfiguration(NgpRegistrationConfigCallback callback);
+
+    void getNgpAccountUpgradeConfiguration(NgpAccountUpgradeConfigCallback callback);
+
     /** The sign-up flow's steps; each hands the flow's next state to the callback. */
     void signupAccountConfirm(String flowId, NGPSignupAccountConfirmInputFields fields, NgpSignupStepCallback callback);
 
@@ -108,6 +114,18 @@ public interface UserAgent extends SuspendingUserAgent {
         void onLoginConfigSuccess(NgpLoginConfigurationQuery.Data loginConfig);
 
         void onLoginConfigFail(Status status);
+    }
+
+    interface NgpRegistrationConfigCallback {
+        void onRegistrationConfigSuccess(NgpRegistrationConfigurationMutation.Data registrationConfig);
+
+        void onRegistrationConfigFail(Status status);
+    }
+
+    interface NgpAccountUpgradeConfigCallback {
+        void onAccountUpgradeConfigSuccess(NgpAccountUpgradeMutation.Data accountUpgradeConfig);
+
+        void onAccountUpgradeConfigFail(Status status);
     }
 
     /**
