@@ -6,7 +6,6 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.request.LoginRequest
 import com.netflix.mediaclient.service.user.requests.OAuth2LoginRequest
-import java.util.Locale
 
 /**
  * Signs a user in for the user agent: with a login id and password (NgpLogin) or an OAuth2
@@ -22,7 +21,7 @@ class PasswordLoginHandler(
     suspend fun login(params: LoginParams): UserAgent.LoginResult {
         val result = when (params) {
             is LoginParams.NativeLoginParams ->
-                LoginRequest(userAgent.getGraphQLClient(), params, Locale.getDefault().toLanguageTag()).login()
+                LoginRequest(userAgent.getGraphQLClient(), params, userAgent.getCurrentAppLanguage()).login()
             is LoginParams.OAuth2LoginParams ->
                 OAuth2LoginRequest(userAgent.getGraphQLClient(), clLogger, params, NetflixPlatformProvider.getGamePlaySessionId()).login()
             is LoginParams.FakeLoginParams -> params.response

@@ -34,7 +34,7 @@ import com.netflix.mediaclient.service.user.initfactory.NotKnownToMslInitializer
 import com.netflix.mediaclient.service.user.initfactory.UserAgentInitCallback
 import com.netflix.mediaclient.service.user.request.ClaimGuestAccountRequest
 import com.netflix.mediaclient.service.user.request.LogoutRequest
-import com.netflix.mediaclient.service.user.request.SignupNavigateBackRequest
+import com.netflix.mediaclient.service.user.request.NgpSignupNavigateBackRequest as SignupNavigateBackRequest
 import com.netflix.mediaclient.service.user.request.SignupRegisteredGuestToMemberRequest
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
@@ -792,7 +792,7 @@ class UserAgentImpl(
 
 	override fun signupNavigateBack(flowId: String, mode: String, callback: UserAgent.NgpSignupStepCallback) {
 		SignupNavigateBackRequest(getContext(), getGraphQLClient(), flowId, mode, callback)
-			.execute()
+			.collectMetrics()
 	}
 
 	override fun signupRegisteredGuest2Member(callback: UserAgent.NgpSignupStepCallback) {

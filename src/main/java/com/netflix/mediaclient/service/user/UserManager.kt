@@ -452,7 +452,7 @@ class UserManager(
      * Marks the guest transfer as in progress.
      */
     fun markTransferInProgress(value: Boolean) {
-        storage.setInTransferProcess(context, true)
+        storage.setInTransferProcess(context, value)
     }
 
     /**
