@@ -14,6 +14,7 @@ import com.netflix.depp.api.ActionHandler
 import com.netflix.depp.api.CompositeModel
 import com.netflix.depp.api.ItemRenderer
 import com.netflix.depp.api.RendererContext
+import com.netflix.depp.api.SectionCallbacks
 import com.netflix.depp.api.SectionContext
 import com.netflix.depp.api.SectionSettings
 import com.netflix.depp.api.UiEvent
@@ -23,13 +24,14 @@ import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.depp.impl.pinot.model.toServerElementEntityData
 import com.netflix.depp.impl.pinot.section.treatment.StandardSectionTreatment
+import com.netflix.depp.impl.pinot.ui.treatments.PinotMultiHeadlineSection
 import com.netflix.depp.impl.tracking.metricTrackingModifier
 import com.netflix.depp.impl.tracking.rememberMetricTracker
 import kotlinx.coroutines.launch
 
 /**
- * Renders a server-driven page: its sections top to bottom, each under its standard treatment
- * (title) as a row of its entities. Entity clicks go to the context's user-interaction callback,
+ * Renders a server-driven page: its sections top to bottom, each under its treatment (the
+ * multi-headline one when the server gives it, else the standard title) as a row of its entities. Entity clicks go to the context's user-interaction callback,
  * entity impressions (an entity at least half on screen, once) and the page's scroll to its end,
  * while the server has more, to its system-event callback.
  */
@@ -49,9 +51,12 @@ class PinotPageRenderer {
         val listState = rememberLazyListState()
         LazyColumn(modifier = contentModifier, state = listState, contentPadding = bottomPadding) {
             items(data.pages, key = { it.sectionEdgeId }) { section ->
-                StandardSectionTreatment(PageSection, PageSection, section, {
-                    SectionEntities(renderers, callbacks, actionHandler, data, section)
-                })
+                val content = @Composable { SectionEntities(renderers, callbacks, actionHandler, data, section) }
+                if (section.data.sectionTreatment?.multiHeadline != null) {
+                    PinotMultiHeadlineSection(PageSection, PageSection, section, content)
+                } else {
+                    StandardSectionTreatment(PageSection, PageSection, section, content)
+                }
             }
         }
         ScrollToEndEffect(
@@ -63,7 +68,7 @@ class PinotPageRenderer {
         )
     }
 
-    private object PageSection : SectionContext, SectionSettings
+    private object PageSection : SectionContext, SectionSettings, SectionCallbacks
 }
 
 @Composable

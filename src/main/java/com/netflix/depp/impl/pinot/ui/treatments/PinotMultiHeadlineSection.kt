@@ -22,17 +22,17 @@ import androidx.compose.ui.unit.dp
 import com.netflix.depp.api.SectionCallbacks
 import com.netflix.depp.api.SectionContext
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.hawkins.consumer.component.text.StyledText
+import com.netflix.hawkins.consumer.component.text.HawkinsText as StyledText
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.resolveColor
-import com.netflix.mediaclient.util.withTag
+import com.netflix.mediaclient.util.withSemanticsTag as withTag
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.fragment.MultiHeadlineTreatmentFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionTreatmentFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.ScreenOrientation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment as MultiHeadlineTreatmentFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as SectionTreatmentFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation as ScreenOrientation
 
 // Sample treatment data with a headline item for each orientation.
-private val previewTreatment = SectionTreatmentFragment.Treatment(
+private val previewTreatment = SectionTreatmentFragment.SectionTreatment(
     "PinotMultiHeadlineSectionTreatment",
     null,
     MultiHeadlineTreatmentFragment(
@@ -40,11 +40,11 @@ private val previewTreatment = SectionTreatmentFragment.Treatment(
         "A tail of cat",
         "A dog will flatter you, but you have to flatter the cat.",
         listOf(
-            MultiHeadlineTreatmentFragment.HeadlineItem(ScreenOrientation.PORTRAIT, true),
-            MultiHeadlineTreatmentFragment.HeadlineItem(ScreenOrientation.LANDSCAPE, true),
+            MultiHeadlineTreatmentFragment.OrientationMetadatum(ScreenOrientation.PORTRAIT, true),
+            MultiHeadlineTreatmentFragment.OrientationMetadatum(ScreenOrientation.LANDSCAPE, true),
         ),
-        MultiHeadlineTreatmentFragment.Artwork(
-            MultiHeadlineTreatmentFragment.ArtworkImage("url"),
+        MultiHeadlineTreatmentFragment.Banner(
+            MultiHeadlineTreatmentFragment.Artwork("url"),
         ),
     ),
     null
@@ -101,7 +101,7 @@ private fun Headline(headlineItem: MultiHeadlineTreatmentFragment, modifier: Mod
         }
 
         // Top padding is 0 because the headline row above already leaves 4dp below it.
-        headlineItem.supportingText?.also {
+        headlineItem.subHeadline?.also {
             StyledText(
                 it,
                 Modifier
@@ -144,30 +144,30 @@ fun PinotMultiHeadlineSection(
 
 @Composable
 private fun PortraitHeadline(data: ServerElementSectionData) {
-    data.section.treatment?.multiHeadlineTreatment?.also { treatment ->
-        val portraitHeadline = treatment.headlines?.firstOrNull {
+    data.data.sectionTreatment?.multiHeadline?.also { treatment ->
+        val portraitHeadline = treatment.orientationMetadata?.firstOrNull {
             it?.orientation == ScreenOrientation.PORTRAIT
         }
         Box(Modifier.fillMaxWidth()) {
             // The background shows only when a PORTRAIT item exists and has showBackground set;
             // with no matching item the headline text still draws, just without a backdrop. Only
             // the first matching item counts; later duplicates are ignored.
-            if (portraitHeadline != null && portraitHeadline.showBackground) {
+            if (portraitHeadline != null && portraitHeadline.showGradient) {
                 ContentBackground(this)
             }
             // Width comes from the screen width in dp, not the parent's, so the headline spans the
             // full screen even inside a narrower container.
             Headline(treatment, modifier = Modifier.width(
                 LocalConfiguration.current.screenWidthDp.dp
-            ).withTag("PinotMultiHeadlineSectionTreatment_s:" + data.id))
+            ).withTag("PinotMultiHeadlineSectionTreatment_s:" + data.data.id))
         }
     }
 }
 
 @Composable
 private fun LandscapeHeadline(data: ServerElementSectionData) {
-    data.section.treatment?.multiHeadlineTreatment?.also { treatment ->
-        val landscapeHeadline = treatment.headlines?.firstOrNull {
+    data.data.sectionTreatment?.multiHeadline?.also { treatment ->
+        val landscapeHeadline = treatment.orientationMetadata?.firstOrNull {
             it?.orientation == ScreenOrientation.LANDSCAPE
         }
         Box(
@@ -175,12 +175,12 @@ private fun LandscapeHeadline(data: ServerElementSectionData) {
         ) {
             // Same rule as portrait, keyed on the first LANDSCAPE item; the headline and
             // supporting text come from the treatment whatever the item says.
-            if (landscapeHeadline != null && landscapeHeadline.showBackground) {
+            if (landscapeHeadline != null && landscapeHeadline.showGradient) {
                 ContentBackground(this)
             }
             Headline(treatment, modifier = Modifier.width(
                 LocalConfiguration.current.screenWidthDp.dp
-            ).withTag("PinotMultiHeadlineSectionTreatment_s:" + data.id))
+            ).withTag("PinotMultiHeadlineSectionTreatment_s:" + data.data.id))
         }
     }
 }

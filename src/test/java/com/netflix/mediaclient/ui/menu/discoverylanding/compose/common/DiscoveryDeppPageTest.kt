@@ -40,10 +40,10 @@ class DiscoveryDeppPageTest {
           "onPress": null, "contextualArtwork": null}}
     """
 
-    private fun section(edgeId: String, typename: String, title: String, vararg games: String) = """
+    private fun section(edgeId: String, typename: String, title: String, vararg games: String, treatment: String = "null") = """
         {"__typename": "PinotSectionEdge", "id": "$edgeId", "cursor": "$edgeId",
          "node": {"__typename": "$typename", "id": "s-$edgeId", "sectionId": "$edgeId", "version": null,
-           "loggingData": null, "displayString": "$title", "sectionTreatment": null,
+           "loggingData": null, "displayString": "$title", "sectionTreatment": $treatment,
            "entities": {"__typename": "PinotEntityConnection", "totalCount": ${games.size},
              "edges": [${games.joinToString(",")}],
              "pageInfo": {"endCursor": null, "hasNextPage": false, "hasPreviousPage": false}}}}
@@ -68,7 +68,10 @@ class DiscoveryDeppPageTest {
     fun pageSectionsAndGamesRenderAndTheirClicksAndImpressionsReachTheHandler() {
         val data = page(
             section("e1", "PinotCarouselSection", "Continue playing", game(1, "Word Lake"), game(2, "Tile Rush", "Daily")),
-            section("e2", "PinotListSection", "New this week", game(3, "Card Keep")),
+            section("e2", "PinotListSection", "New this week", game(3, "Card Keep"), treatment = """
+                {"__typename": "PinotMultiHeadlineSectionTreatment", "id": "t2", "headline": "Fresh picks",
+                 "subHeadline": "Games added this week", "banner": null,
+                 "orientationMetadata": [{"orientation": "PORTRAIT", "showGradient": true}]}"""),
         )
         val events = mutableListOf<Event>()
         compose.setContent {
@@ -77,7 +80,10 @@ class DiscoveryDeppPageTest {
             }
         }
         compose.onNodeWithText("Continue playing").assertExists()
-        compose.onNodeWithText("New this week").assertExists()
+        // A multi-headline treatment shows its headlines in place of the section's title.
+        compose.onNodeWithText("Fresh picks").assertExists()
+        compose.onNodeWithText("Games added this week").assertExists()
+        compose.onNodeWithText("New this week").assertDoesNotExist()
         // A sub-game's name follows the game's title on its card.
         compose.onNodeWithText("Tile Rush: Daily").performClick()
         compose.waitUntil(5_000) { events.count { it is Event.EntityImpression } == 3 }

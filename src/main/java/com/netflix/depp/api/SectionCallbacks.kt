@@ -1,0 +1,6 @@
+package com.netflix.depp.api
+
+/**
+ * What a section's treatment reports back to the page.
+ */
+interface SectionCallbacks
