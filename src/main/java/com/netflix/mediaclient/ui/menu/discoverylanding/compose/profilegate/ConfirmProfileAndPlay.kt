@@ -21,12 +21,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.netflix.hawkins.consumer.component.icon.Icon
-import com.netflix.hawkins.consumer.component.text.Text
+import com.netflix.hawkins.consumer.component.icon.ThemedIconImage as Icon
+import com.netflix.hawkins.consumer.component.text.HawkinsText as Text
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.color.hawkinsColor
-import com.netflix.image.HawkinsImage
+import com.netflix.hawkins.consumer.tokens.resolveColor as hawkinsColor
+import com.netflix.image.AsyncImage as HawkinsImage
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
@@ -88,10 +88,10 @@ public fun ConfirmProfileAndPlay(
                         HawkinsIcon.ProfilePlaceholder,
                         "",
                         Modifier.align(Alignment.Center),
-                        color = Token.Color.PlaceholderIcon
+                        metric = Token.Color.PlaceholderIcon
                     )
                 },
-                scale = ContentScale.Crop,
+                contentScale = ContentScale.Crop,
             )
             // The 8dp horizontal padding keeps the label apart from the avatar.
             Text(
