@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ErrorCodesAchievements
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 /**
- * Writes ErrorCodesAchievements' baseMetric under the key "base" through EntityKindsAdapter. It is
+ * Writes ErrorCodesAchievements' base under the key "base" through EntityKindsAdapter. It is
  * the only field written, and reading always throws.
  */
 public object AchievementsAdapter : Adapter<ErrorCodesAchievements> {

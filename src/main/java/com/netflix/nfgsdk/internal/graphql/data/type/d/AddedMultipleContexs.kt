@@ -22,7 +22,7 @@ object AddedMultipleContexs : Adapter<DiscoveryUiAgent> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscoveryUiAgent) {
-        // When diff() is absent, the "base" key is left out entirely rather than written as null.
+        // When value is absent, the "base" key is left out entirely rather than written as null.
         if(value.value is Optional.Present){
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.obj(AgentBaseItemAdapter, false))).toJson(writer, customScalarAdapters, value.value as Optional.Present<AuthType?>)

@@ -21,7 +21,7 @@ object AppStartType : Adapter<AppStartTypeInput> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppStartTypeInput) {
-        // Only a Present putMetric() produces a "base" key, serialized through BaseItemAdapter. An
+        // Only a Present base produces a "base" key, serialized through BaseItemAdapter. An
         // absent value writes nothing.
         if(value.base is Optional.Present){
             writer.name("base")

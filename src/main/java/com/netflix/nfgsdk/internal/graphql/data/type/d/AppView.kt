@@ -20,7 +20,7 @@ object AppView : Adapter<AppViewInput> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppViewInput) {
-        // "base" appears only when putMetric() is Present and is serialized through Device.
+        // "base" appears only when games is Present and is serialized through Device.
         // Otherwise the key is omitted.
         if(value.games is Optional.Present){
             writer.name("base")

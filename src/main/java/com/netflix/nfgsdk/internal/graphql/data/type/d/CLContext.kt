@@ -20,7 +20,7 @@ object CLContext : Adapter<CLContextInput> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CLContextInput) {
-        // When set() is absent the "base" key is omitted. A Present value is written through
+        // When base is absent the "base" key is omitted. A Present value is written through
         // TraceEventFormatTypeX.
         if(value.base is Optional.Present){
             writer.name("base")

@@ -10,7 +10,7 @@ import p3.g_2
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
- * Writes "base" from set() only when that Optional is Present; otherwise no key is written.
+ * Writes "base" from base only when that Optional is Present; otherwise no key is written.
  */
 object CancelExclusiveActionAdapter : Adapter<DeviceBaseInput> {
   /**

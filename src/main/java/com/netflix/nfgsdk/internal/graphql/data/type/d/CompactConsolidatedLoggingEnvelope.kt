@@ -21,7 +21,7 @@ object CompactConsolidatedLoggingEnvelope : Adapter<CompactConsolidatedLoggingEn
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompactConsolidatedLoggingEnvelopeInput) {
-        // The "base" key is emitted only for a Present putMetric(), serialized through Device. An
+        // The "base" key is emitted only for a Present base, serialized through Device. An
         // absent value produces no key at all.
         if(value.base is Optional.Present){
             writer.name("base")

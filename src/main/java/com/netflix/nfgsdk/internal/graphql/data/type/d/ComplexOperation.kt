@@ -20,7 +20,7 @@ object ComplexOperation : Adapter<ComplexOperationInput> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ComplexOperationInput) {
-        // When diff() is absent nothing is written for "base". A Present value is serialized
+        // When base is absent nothing is written for "base". A Present value is serialized
         // through Device.
         if(value.base is Optional.Present){
             writer.name("base")

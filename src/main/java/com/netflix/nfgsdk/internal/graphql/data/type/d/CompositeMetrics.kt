@@ -20,7 +20,7 @@ object CompositeMetrics : Adapter<CompositeMetricsInput> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeMetricsInput) {
-        // "base" is written only when putMetric() is Present, using Device. An absent value leaves
+        // "base" is written only when base is Present, using Device. An absent value leaves
         // the key out instead of sending null.
         if(value.base is Optional.Present){
             writer.name("base")

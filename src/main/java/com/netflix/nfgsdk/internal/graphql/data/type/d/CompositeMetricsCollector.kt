@@ -21,7 +21,7 @@ object CompositeMetricsCollector : Adapter<CpuFrequencyMetrics> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetrics) {
-        // Only a Present set() yields a "base" key, serialized through BaseItemAdapter. An absent
+        // Only a Present base yields a "base" key, serialized through BaseItemAdapter. An absent
         // value writes nothing.
         if(value.base is Optional.Present){
             writer.name("base")

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGamesMetricInput as 
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
- * Writes ConfigChangeListener's baseMetric under the key "base" through Device. It is the only
+ * Writes ConfigChangeListener's metric under the key "base" through Device. It is the only
  * field written, and reading always throws.
  */
 public object ConfigChangeListenerAdapter : Adapter<ConfigChangeListener> {

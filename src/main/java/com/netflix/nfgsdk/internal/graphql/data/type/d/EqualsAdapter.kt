@@ -10,7 +10,7 @@ import p3.g_2
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput
 
 /**
- * Writes "base" from diff() through TraceEventFormatTypeX, only when the Optional is Present;
+ * Writes "base" from base through TraceEventFormatTypeX, only when the Optional is Present;
  * Absent leaves the key out.
  */
 object EqualsAdapter : Adapter<TraceEventFormatBaseInput> {

@@ -18,7 +18,7 @@ object LoggingSource : Adapter<onStartSession> {
     }
   
     /**
-     * The value's diff() getter supplies "base". When it is absent, the object is left without
+     * The value's base supplies "base". When it is absent, the object is left without
      * fields.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

@@ -19,7 +19,7 @@ object MaturityLevel : Adapter<getSize> {
   
     /**
      * The "base" element adapter here is Device, not TraceEventFormatTypeX. It is written only
-     * when set() is Present.
+     * when base is Present.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: getSize) {

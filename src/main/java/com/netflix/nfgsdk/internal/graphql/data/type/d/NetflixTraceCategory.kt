@@ -18,7 +18,7 @@ object NetflixTraceCategory : Adapter<SessionListener> {
     }
   
     /**
-     * "base" is filled from putMetric() through the Device element adapter. When absent, nothing
+     * "base" is filled from base through the Device element adapter. When absent, nothing
      * is written.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

@@ -21,7 +21,7 @@ object NetflixTraceEventTypeDataAccess : Adapter<ServerElementSectionData> {
     }
   
     /**
-     * "base" comes from set() and "capabilitiesByButton" from putMetric(). A field is written only
+     * "base" comes from base and "capabilitiesByButton" from capabilitiesByButton. A field is written only
      * when its Optional is Present, and order follows the checks below.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

@@ -21,7 +21,7 @@ object NetflixTraceEventTypeSample : Adapter<UiEvent> {
     }
   
     /**
-     * "base" comes from putMetric() and "capabilitiesByButton" from set(). Each is written only
+     * "base" comes from base and "capabilitiesByButton" from capabilitiesByButton. Each is written only
      * when Present, in this order.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

@@ -18,7 +18,7 @@ object NetflixTraceEventTypeTiming : Adapter<ServerElementPageDataPageData> {
     }
   
     /**
-     * getMetric() supplies "base" through the Device element adapter. When it is absent, the
+     * base supplies "base" through the Device element adapter. When it is absent, the
      * caller's object stays empty.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

@@ -18,7 +18,7 @@ object NetflixTraceStatus : Adapter<FirebaseCredentials> {
     }
   
     /**
-     * "base" uses addPendingContexts for its elements and is written only when set() is Present.
+     * "base" uses addPendingContexts for its elements and is written only when base is Present.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: FirebaseCredentials) {

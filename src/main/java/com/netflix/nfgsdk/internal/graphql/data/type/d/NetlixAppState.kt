@@ -19,7 +19,7 @@ object NetlixAppState : Adapter<getApiKey> {
     }
   
     /**
-     * getMetric() supplies "base" through addContextType. When it is absent, nothing is written.
+     * base supplies "base" through addContextType. When it is absent, nothing is written.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: getApiKey) {

@@ -25,7 +25,7 @@ object NetworkCallEvent : Adapter<onResult> {
     customScalarAdapters: CustomScalarAdapters,
     value: onResult,
   ) {
-    // When set() is absent, the "base" key is left out entirely rather than written as null.
+    // When base is absent, the "base" key is left out entirely rather than written as null.
     if (value.base is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(addContextType,

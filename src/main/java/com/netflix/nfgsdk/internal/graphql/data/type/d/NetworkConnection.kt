@@ -24,7 +24,7 @@ object NetworkConnection : Adapter<getLeaderboardsApi> {
     customScalarAdapters: CustomScalarAdapters,
     value: getLeaderboardsApi,
   ) {
-    // When set() is absent, the "base" key is left out rather than written as null.
+    // When base is absent, the "base" key is left out rather than written as null.
     if (value.base is Optional.Present) {
       writer.name("base")
       // Unlike the sibling adapters, this chain is built on Device rather than addContextType.

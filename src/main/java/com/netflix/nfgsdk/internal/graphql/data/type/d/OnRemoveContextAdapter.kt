@@ -10,7 +10,7 @@ import p3.g_2
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
- * Same Device chain as CancelExclusiveActionAdapter, but the value comes from diff(); an Absent
+ * Same Device chain as CancelExclusiveActionAdapter, but the value comes from base; an Absent
  * value writes no key.
  */
 object OnRemoveContextAdapter : Adapter<DeviceBaseInputFields> {

@@ -25,7 +25,7 @@ object Operation : Adapter<GameTrackingInfo> {
     customScalarAdapters: CustomScalarAdapters,
     value: GameTrackingInfo,
   ) {
-    // When CompositeMetrics() is absent, the "base" key is left out entirely rather than written
+    // When base is absent, the "base" key is left out entirely rather than written
     // as null.
     if (value.base is Optional.Present) {
       writer.name("base")

@@ -25,7 +25,7 @@ object OsVersion : Adapter<getStatsApi> {
     customScalarAdapters: CustomScalarAdapters,
     value: getStatsApi,
   ) {
-    // When putMetric() is absent, the "base" key is left out entirely rather than written as null.
+    // When base is absent, the "base" key is left out entirely rather than written as null.
     if (value.base is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(addContextType,

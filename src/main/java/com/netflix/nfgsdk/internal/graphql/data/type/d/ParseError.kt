@@ -20,8 +20,8 @@ object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.NGPAch
     customScalarAdapters: CustomScalarAdapters,
     value: com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockInput,
   ) {
-    // Both keys are always written in this order, with no presence check. set() fills
-    // "achievementName" and putMetric() fills "idempotentKey".
+    // Both keys are always written in this order, with no presence check. achievementName fills
+    // "achievementName" and idempotentKey fills "idempotentKey".
     writer.name("achievementName")
     Adapters.a.toJson(writer, customScalarAdapters, value.achievementName)
     writer.name("idempotentKey")

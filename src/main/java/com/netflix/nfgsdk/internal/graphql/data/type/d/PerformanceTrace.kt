@@ -25,7 +25,7 @@ object PerformanceTrace : Adapter<PerformanceTraceInput> {
     customScalarAdapters: CustomScalarAdapters,
     value: PerformanceTraceInput,
   ) {
-    // When putMetric() is absent, the "base" key is left out; only a present value is written
+    // When base is absent, the "base" key is left out; only a present value is written
     // under it.
     if (value.base is Optional.Present) {
       writer.name("base")

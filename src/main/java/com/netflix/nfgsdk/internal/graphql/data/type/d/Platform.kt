@@ -56,9 +56,8 @@ object Platform : Adapter<TransferType> {
     customScalarAdapters: CustomScalarAdapters,
     value: TransferType
   ) {
-    // Each block ties together a getter on TransferType, a JSON key and a nested adapter. The
-    // getter names do not follow the key names, so keep all three in step when adding or moving a
-    // field, or a value is sent under the wrong key.
+    // Each block ties together a field of TransferType, a JSON key and a nested adapter; keep all
+    // three in step when adding or moving a field, or a value is sent under the wrong key.
     val pinotBanner = value.pinotBanner
     // Absent and Present(null) differ: Absent drops the key, while Present(null) sends an explicit
     // null. With only this field Present(null) and pinotSmall Present(x), the output is

@@ -29,8 +29,6 @@ object PlatformPlatformImpl : Adapter<addStringArrayToJson> {
     customScalarAdapters: CustomScalarAdapters,
     value: addStringArrayToJson
   ) {
-    // Here "base" comes from diff() rather than CompositeMetrics(), as it does in the single-field
-    // adapters, yet it shares their addContextType adapter.
     val base = value.base
     if (base is Optional.Present) {
       writer.name("base")

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.d.AuthTypeAdapter as Player
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
 
 /**
- * The only key is "base", taken from diff(). When diff() is Absent no key is written at all.
+ * The only key is "base", taken from base. When base is Absent no key is written at all.
  */
 object PlayerIdentityServiceStatusAdapter : Adapter<PlayerIdentityServiceStatus> {
   /**

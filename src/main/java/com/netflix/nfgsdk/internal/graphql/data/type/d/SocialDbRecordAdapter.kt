@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as Bas
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 
 /**
- * Writes "base" from putMetric() through BaseInputAdapter, only when Present; with Absent no key
+ * Writes "base" from base through BaseInputAdapter, only when Present; with Absent no key
  * is emitted.
  */
 object SocialDbRecordAdapter : Adapter<SocialDbRecord> {

@@ -11,8 +11,7 @@ import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput as BlobStoreApi
 
 /**
- * Writes BlobStoreApi under the key "capabilitiesBySectionTreatment", not the Kotlin property name
- * sectionTreatmentCapabilities.
+ * Writes BlobStoreApi's capabilitiesBySectionTreatment under the key of the same name.
  */
 internal object TraceEventFormatTypeX : Adapter<BlobStoreApi> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -14,8 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
 import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
 
 /**
- * Writes GamesInput under the keys "base" and "capabilitiesByButton", not the Kotlin property
- * names baseMetric and buttonCapabilities.
+ * Writes GamesInput under the keys "base" and "capabilitiesByButton".
  */
 public object UiLocale : Adapter<GamesInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -14,8 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
 import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
 
 /**
- * Writes ErrorInput under the keys "base" and "capabilitiesByButton", not the Kotlin property
- * names baseMetric and buttonCapabilities.
+ * Writes ErrorInput under the keys "base" and "capabilitiesByButton".
  */
 internal object WifiConnection : Adapter<ErrorInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

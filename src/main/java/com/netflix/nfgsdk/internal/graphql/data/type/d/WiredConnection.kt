@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ClLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
 
 /**
- * Writes ClLogger's baseMetric under the key "base" through Device. It is the only field written,
+ * Writes ClLogger's base under the key "base" through Device. It is the only field written,
  * and reading always throws.
  */
 internal object WiredConnection : Adapter<ClLogger> {

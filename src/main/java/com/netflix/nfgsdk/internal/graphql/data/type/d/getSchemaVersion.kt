@@ -28,7 +28,7 @@ object getSchemaVersion: Adapter<addJsonSerializerArrayToJson> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: addJsonSerializerArrayToJson
   ) {
-    // When getMetric() is Absent this adapter writes no field. Present(null) writes base as null;
+    // When games is Absent this adapter writes no field. Present(null) writes base as null;
     // otherwise base is written as a nested object.
     if (value.games is Optional.Present) {
       writer.name("base")
