@@ -6,22 +6,22 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerByHandleQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerByHandleQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayerByHandleQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.c.InterfaceProxyHelper as NgpPlayerByHandleQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError as NgpPlayerByHandleQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.getClockTicksPerSecond as NgpPlayerByHandleQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger as PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerInput
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetCached as NGPPlayerInput
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import json.ResponseWriter
 
 class NgpPlayerByHandleQuery(
     val handle: NGPPlayerInput
 ) : Query<NgpPlayerByHandleQuery.Data> {
-  override fun adapter(): Adapter<Data> = NgpPlayerByHandleQueryResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = NgpPlayerByHandleQueryResponseAdapter.PlayerFieldAdapter.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -37,11 +37,11 @@ class NgpPlayerByHandleQuery(
    * Root of the selection tree under "data" on QueryType; it has to describe the same fields as
    * the document.
    */
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
           name = "data",
-          type = QueryType.type()
+          type = QueryType.type
       )
-      .selections(NgpPlayerByHandleQuerySelections.root())
+      .selections(NgpPlayerByHandleQuerySelections.diff())
       .build()
 
   /**
@@ -50,7 +50,7 @@ class NgpPlayerByHandleQuery(
    */
   override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    NgpPlayerByHandleQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    NgpPlayerByHandleQueryVariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
   /**
@@ -72,7 +72,7 @@ class NgpPlayerByHandleQuery(
    */
   class Data(
       val ngpPlayer: NgpPlayer?
-  ) : Operation.Data {
+  ) : Query.Data {
     override fun toString(): String = "Data(ngpPlayer=$ngpPlayer)"
 
     override fun equals(other: Any?): Boolean {

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.HandleOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery as HandleOperation
 
 object AuthFailureError {
     /**
@@ -12,6 +12,6 @@ object AuthFailureError {
      */
     fun write(writer: JsonWriter, value: HandleOperation, customScalarAdapters: CustomScalarAdapters) {
         writer.name("handle")
-        com.netflix.nfgsdk.internal.graphql.data.type.AdapterRegistry.HandleInputAdapter.obj().toJson(writer, customScalarAdapters, value.handle)
+        com.netflix.nfgsdk.internal.graphql.data.type.adapter.PreferredLanguageResetCachedAdapter.obj().toJson(writer, customScalarAdapters, value.handle)
     }
 }

@@ -11,17 +11,17 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.PlayerQuery.LookupError
-import com.netflix.nfgsdk.internal.graphql.data.PlayerQuery.MetricValue
-import com.netflix.nfgsdk.internal.graphql.data.PlayerQuery.NgpPlayer
-import com.netflix.nfgsdk.internal.graphql.data.PlayerQuery.NotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.PlayerQuery.Player
-import com.netflix.nfgsdk.internal.graphql.data.PlayerQuery.PlayerField
-import com.netflix.nfgsdk.internal.graphql.data.PlayerQuery.ValueHolder
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ContextFragmentImpl
-import com.netflix.nfgsdk.internal.graphql.data.fragment.MetricFragmentImpl
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityFragmentImpl
-import com.netflix.nfgsdk.internal.graphql.data.fragment.StatefulCollectorFragmentImpl
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery.OnNGPPlayerLookupError as LookupError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery.LocalizedDescription as MetricValue
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery.OnNGPPlayer as NgpPlayer
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery.OnNGPPlayerNotFoundError as NotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery.NgpPlayer as Player
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery.Data as PlayerField
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery.LocalizedDescription1 as ValueHolder
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityEventAdapters as ContextFragmentImpl
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters as MetricFragmentImpl
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFragmentAdapters as PriorityFragmentImpl
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFragmentAdapters as StatefulCollectorFragmentImpl
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsLoggerDelegate
 
 object InterfaceProxyHelper {
@@ -40,7 +40,7 @@ object InterfaceProxyHelper {
                         PlayerAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
                     else -> {
-                        return PlayerField(player = player)
+                        return PlayerField(ngpPlayer = player)
                     }
                 }
             }
@@ -51,7 +51,7 @@ object InterfaceProxyHelper {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerField) {
             writer.name("ngpPlayer")
-            PlayerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.player)
+            PlayerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpPlayer)
         }
     }
 
@@ -149,9 +149,9 @@ object InterfaceProxyHelper {
 
             return Player(
                 __typename = __typename,
-                asNGPPlayer = asNGPPlayer,
-                asNGPPlayerNotFoundError = asNGPPlayerNotFoundError,
-                asNGPPlayerLookupError = asNGPPlayerLookupError
+                onNGPPlayer = asNGPPlayer,
+                onNGPPlayerNotFoundError = asNGPPlayerNotFoundError,
+                onNGPPlayerLookupError = asNGPPlayerLookupError
             )
         }
 
@@ -162,16 +162,16 @@ object InterfaceProxyHelper {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Player) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            if (value.asNGPPlayer != null) {
-                NgpPlayerAdapter.toJson(writer, customScalarAdapters, value.asNGPPlayer)
+            if (value.onNGPPlayer != null) {
+                NgpPlayerAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayer)
             }
 
-            if (value.asNGPPlayerNotFoundError != null) {
-                NotFoundErrorAdapter.toJson(writer, customScalarAdapters, value.asNGPPlayerNotFoundError)
+            if (value.onNGPPlayerNotFoundError != null) {
+                NotFoundErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayerNotFoundError)
             }
 
-            if (value.asNGPPlayerLookupError != null) {
-                LookupErrorAdapter.toJson(writer, customScalarAdapters, value.asNGPPlayerLookupError)
+            if (value.onNGPPlayerLookupError != null) {
+                LookupErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayerLookupError)
             }
         }
     }
@@ -193,15 +193,15 @@ object InterfaceProxyHelper {
             reader.rewind()
             // These rewinds rely on the buffered reader created by obj(true) in PlayerFieldAdapter
             // and passed through PlayerAdapter.
-            val metric = MetricFragmentImpl.MetricFragment.fromJson(reader, customScalarAdapters)
+            val metric = MetricFragmentImpl.PlayerProfileAdapter.fromJson(reader, customScalarAdapters)
             reader.rewind()
-            val priority = PriorityFragmentImpl.PriorityFragment.fromJson(reader, customScalarAdapters)
+            val priority = PriorityFragmentImpl.PresenceFragmentAdapter.fromJson(reader, customScalarAdapters)
             reader.rewind()
-            val collector = SystemMetricsLoggerDelegate.CollectorFragment.fromJson(reader, customScalarAdapters)
+            val collector = SystemMetricsLoggerDelegate.FriendshipFragmentAdapter.fromJson(reader, customScalarAdapters)
             reader.rewind()
-            val context = ContextFragmentImpl.ContextFragment.fromJson(reader, customScalarAdapters)
+            val context = ContextFragmentImpl.PriorityEventDataAdapter.fromJson(reader, customScalarAdapters)
             reader.rewind()
-            val statefulCollector = StatefulCollectorFragmentImpl.StatefulCollectorFragment.fromJson(reader, customScalarAdapters)
+            val statefulCollector = StatefulCollectorFragmentImpl.BlockFragmentAdapter.fromJson(reader, customScalarAdapters)
 
             // missingField never returns. After this check, __typename smart-casts to non-null for
             // the constructor. The check runs only after all five fragment reads.
@@ -209,22 +209,22 @@ object InterfaceProxyHelper {
 
             return NgpPlayer(
                 __typename = __typename,
-                metric = metric,
-                priority = priority,
-                collector = collector,
-                context = context,
-                statefulCollector = statefulCollector
+                playerFields = metric,
+                presenceFields = priority,
+                friendshipFields = collector,
+                socialEvidenceFields = context,
+                blockFields = statefulCollector
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPlayer) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            MetricFragmentImpl.MetricFragment.toJson(writer, customScalarAdapters, value.metric)
-            PriorityFragmentImpl.PriorityFragment.toJson(writer, customScalarAdapters, value.priority)
-            SystemMetricsLoggerDelegate.CollectorFragment.toJson(writer, customScalarAdapters, value.collector)
-            ContextFragmentImpl.ContextFragment.toJson(writer, customScalarAdapters, value.context)
-            StatefulCollectorFragmentImpl.StatefulCollectorFragment.toJson(writer, customScalarAdapters, value.statefulCollector)
+            MetricFragmentImpl.PlayerProfileAdapter.toJson(writer, customScalarAdapters, value.playerFields)
+            PriorityFragmentImpl.PresenceFragmentAdapter.toJson(writer, customScalarAdapters, value.presenceFields)
+            SystemMetricsLoggerDelegate.FriendshipFragmentAdapter.toJson(writer, customScalarAdapters, value.friendshipFields)
+            ContextFragmentImpl.PriorityEventDataAdapter.toJson(writer, customScalarAdapters, value.socialEvidenceFields)
+            StatefulCollectorFragmentImpl.BlockFragmentAdapter.toJson(writer, customScalarAdapters, value.blockFields)
         }
     }
 

@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.w_2
 import com.apollographql.apollo.api.y_2
 import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend
-import com.netflix.nfgsdk.internal.graphql.data.type.showBlockPlayerModal
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as getAllSnapshotsToSend
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as showBlockPlayerModal
 
 /**
  * Initializers run in declaration order, so nested lists such as equals must stay above
@@ -22,21 +22,21 @@ object getClockTicksPerSecond {
    * are selected together.
    */
   private val CompositeMetrics: List<w_2> = listOf(
-      q_2.a_2("__typename", s_2.b(cancelSession.diff.getMetric())).c(),
+      q_2.a_2("__typename", s_2.b(cancelSession.type)).c(),
       r_2.a_2("NGPPlayer", listOf("NGPPlayer"))
           .b(com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments.hasNext.set()).a(),
       r_2.a_2("NGPPlayer", listOf("NGPPlayer"))
-          .b(com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments.ProcFileReader.getMetric()).a(),
+          .b(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceSelections.presence).a(),
       r_2.a_2("NGPPlayer", listOf("NGPPlayer"))
-          .b(com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments.hashCode.CompositeMetrics()).a(),
+          .b(com.netflix.nfgsdk.internal.graphql.data.fragment.d.FriendshipFragment.fields).a(),
       r_2.a_2("NGPPlayer", listOf("NGPPlayer"))
-          .b(com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments.readNumber.diff()).a(),
+          .b(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidence.getFields()).a(),
       r_2.a_2("NGPPlayer", listOf("NGPPlayer"))
-          .b(com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments.equals.getMetric()).a()
+          .b(com.netflix.nfgsdk.internal.graphql.data.fragment.d.BlockedFragment.fields()).a()
   )
 
   private val getMetric: List<w_2> = listOf(
-      q_2.a_2("value", cancelSession.diff.getMetric()).c()
+      q_2.a_2("value", cancelSession.type).c()
   )
 
   /**
@@ -44,19 +44,19 @@ object getClockTicksPerSecond {
    * can be read independently.
    */
   private val diff: List<w_2> = listOf(
-      q_2.a_2("__typename", s_2.b(cancelSession.diff.getMetric())).c(),
-      q_2.a_2("playerId", s_2.b(getAllSnapshotsToSend.set.diff())).c(),
-      q_2.a_2("localizedDescription", InputKind.CompositeMetrics.putMetric()).d(getMetric).c()
+      q_2.a_2("__typename", s_2.b(cancelSession.type)).c(),
+      q_2.a_2("playerId", s_2.b(getAllSnapshotsToSend.type)).c(),
+      q_2.a_2("localizedDescription", InputKind.putMetric).d(getMetric).c()
   )
 
   private val set: List<w_2> = listOf(
-      q_2.a_2("value", cancelSession.diff.getMetric()).c()
+      q_2.a_2("value", cancelSession.type).c()
   )
 
   private val isValid: List<w_2> = listOf(
-      q_2.a_2("__typename", s_2.b(cancelSession.diff.getMetric())).c(),
-      q_2.a_2("playerId", s_2.b(getAllSnapshotsToSend.set.diff())).c(),
-      q_2.a_2("localizedDescription", InputKind.CompositeMetrics.putMetric()).d(set).c()
+      q_2.a_2("__typename", s_2.b(cancelSession.type)).c(),
+      q_2.a_2("playerId", s_2.b(getAllSnapshotsToSend.type)).c(),
+      q_2.a_2("localizedDescription", InputKind.putMetric).d(set).c()
   )
 
   /**
@@ -64,7 +64,7 @@ object getClockTicksPerSecond {
    * __typename decides which fragment's fields apply.
    */
   private val equals: List<w_2> = listOf(
-      q_2.a_2("__typename", s_2.b(cancelSession.diff.getMetric())).c(),
+      q_2.a_2("__typename", s_2.b(cancelSession.type)).c(),
       r_2.a_2("NGPPlayer", listOf("NGPPlayer")).b(CompositeMetrics).a(),
       r_2.a_2("NGPPlayerNotFoundError", listOf("NGPPlayerNotFoundError")).b(diff).a(),
       r_2.a_2("NGPPlayerLookupError", listOf("NGPPlayerLookupError")).b(isValid).a()
@@ -80,7 +80,7 @@ object getClockTicksPerSecond {
       ).b(
           listOf(
               p_2.a_2(
-                  showBlockPlayerModal.getMetric.getLatestDiffAndReset()
+                  showBlockPlayerModal.inputArgument
               ).b(y_2("handle")).a()
           )
       ).d(equals).c()
