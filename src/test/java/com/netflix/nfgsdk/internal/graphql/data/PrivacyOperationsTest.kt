@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo.api.parseResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlayerBlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_UpdatePrivacySettingInput
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
@@ -49,20 +50,29 @@ class PrivacyOperationsTest {
     assertNull(result.onNGPPlayerPrivacy_UpdatePrivacySettingSuccess)
   }
 
-  /** `mutation NgpPlayerPrivacyRemoveBlock($input: NGPPlayerPrivacy_RemovePlayerBlockInput!) { ngpPlayerPrivacy_removePlayerBlock(input: $input) { __typename ... on NGPPlayerPrivacy_RemovePlayerBlockSuccess { unblockedId } ... } }` */
+  /** `mutation NgpPlayerPrivacyAddBlock(...) { ngpPlayerPrivacy_addPlayerBlock(input: $input) { __typename ... } }` and `mutation NgpPlayerPrivacyRemoveBlock(...) { ngpPlayerPrivacy_removePlayerBlock(input: $input) { __typename ... } }` */
   @Test
-  fun removeBlockWritesThePlayerAndReadsTheUnblockedId() {
-    val op = NgpPlayerPrivacyRemoveBlockMutation(NGPPlayerPrivacy_RemovePlayerBlockInput("p-8"))
-    val buffer = Buffer()
-    BufferedSinkJsonWriter(buffer).apply {
-      beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty, false); endObject(); flush()
+  fun blockAndUnblockWriteThePlayerAndReadTheirOutcomes() {
+    val add = NgpPlayerPrivacyAddBlockMutation(NGPPlayerPrivacy_AddPlayerBlockInput("p-8"))
+    val remove = NgpPlayerPrivacyRemoveBlockMutation(NGPPlayerPrivacy_RemovePlayerBlockInput("p-8"))
+    for (op in listOf(add, remove)) {
+      val buffer = Buffer()
+      BufferedSinkJsonWriter(buffer).apply {
+        beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty, false); endObject(); flush()
+      }
+      assertEquals("""{"input":{"playerId":"p-8"}}""", buffer.readUtf8())
     }
-    assertEquals("""{"input":{"playerId":"p-8"}}""", buffer.readUtf8())
 
-    val result = op.parseResponse(BufferedSourceJsonReader(Buffer().writeUtf8(
+    val added = add.parseResponse(BufferedSourceJsonReader(Buffer().writeUtf8(
+        """{"data":{"ngpPlayerPrivacy_addPlayerBlock":{"__typename":"NGPPlayerPrivacy_DuplicatePlayerBlockError","description":"already blocked"}}}""")))
+        .dataOrThrow().ngpPlayerPrivacy_addPlayerBlock
+    assertEquals("already blocked", added.onNGPPlayerPrivacy_DuplicatePlayerBlockError?.description)
+    assertNull(added.onNGPPlayerPrivacy_AddPlayerBlockSuccess)
+
+    val removed = remove.parseResponse(BufferedSourceJsonReader(Buffer().writeUtf8(
         """{"data":{"ngpPlayerPrivacy_removePlayerBlock":{"__typename":"NGPPlayerPrivacy_RemovePlayerBlockSuccess","unblockedId":"p-8"}}}""")))
         .dataOrThrow().ngpPlayerPrivacy_removePlayerBlock
-    assertEquals("p-8", result.onRemovePlayerBlockSuccess?.unblockedId)
-    assertNull(result.onPlayerBlockNotFoundError)
+    assertEquals("p-8", removed.onRemovePlayerBlockSuccess?.unblockedId)
+    assertNull(removed.onPlayerBlockNotFoundError)
   }
 }
