@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.s0_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotSectionEdgeByIdQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotSectionEdgeByIdQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge
-import com.netflix.nfgsdk.internal.graphql.data.selections.PinotSectionEdgeByIdQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.c.NetflixAppPlatformNetflixAppPlatformImpl as PinotSectionEdgeByIdQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SectionEntitiesQuery_VariablesAdapter as PinotSectionEdgeByIdQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionEdge as PinotSectionEdge
+import com.netflix.nfgsdk.internal.graphql.data.selections.PinotSectionEdgeByIdSelections as PinotSectionEdgeByIdQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.ComposeViewOverlayManager as ArtworkParams
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 
 /**
  * entityCursor is the `after` cursor for section entities, and pageInfo endCursor and hasNextPage
@@ -47,14 +47,14 @@ class PinotSectionEdgeByIdQuery(
   override fun name(): String = "PinotSectionEdgeById"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
-    PinotSectionEdgeByIdQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    PinotSectionEdgeByIdQueryVariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = PinotSectionEdgeByIdQueryResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = PinotSectionEdgeByIdQueryResponseAdapter.PinotSectionEdgeAdapter.obj()
 
   override fun rootField(): CompiledField {
-    return CompiledField.Builder("data", QueryType.typeBuilder.build()).d(
-      PinotSectionEdgeByIdQuerySelections.getRoot()
+    return CompiledField.Builder("data", QueryType.type).selections(
+      PinotSectionEdgeByIdQuerySelections.selections
     ).build()
   }
 
@@ -93,7 +93,7 @@ class PinotSectionEdgeByIdQuery(
 
   class Data(
     val pinotSectionEdgeById: PinotSectionEdgeById?,
-  ) : Operation.Data {
+  ) : com.apollographql.apollo.api.Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

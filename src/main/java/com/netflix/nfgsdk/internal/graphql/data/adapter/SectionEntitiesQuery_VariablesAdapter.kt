@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SectionEntitiesQuery
+import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery as SectionEntitiesQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ImageParams_InputAdapter
 
 object SectionEntitiesQuery_VariablesAdapter {

@@ -6,6 +6,9 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.f
+import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError
 import p3.f_2
 import p3.g_2
@@ -15,15 +18,15 @@ import p3.g_2
  */
 public object NetflixAppPlatformNetflixAppPlatformImpl {
   public object PinotSectionEdgeAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.invoke.ResponseData> {
+      Adapter<PinotSectionEdgeByIdQuery.Data> {
     public val fieldNames: List<String> = listOf(
         "pinotSectionEdgeById"
     )
 
     public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.invoke.ResponseData {
+        PinotSectionEdgeByIdQuery.Data {
       var pinotSectionEdgeById:
-          com.netflix.nfgsdk.internal.graphql.data.invoke.CompositeMetrics? = null
+          PinotSectionEdgeByIdQuery.PinotSectionEdgeById? = null
       loop@ while (true) {
         when (reader.g0(fieldNames)) {
           // obj(true) is needed because InvokeAdapter rewinds the reader before reading its
@@ -34,7 +37,7 @@ public object NetflixAppPlatformNetflixAppPlatformImpl {
         }
       }
       // An absent pinotSectionEdgeById leaves the field null.
-      return com.netflix.nfgsdk.internal.graphql.data.invoke.ResponseData(
+      return PinotSectionEdgeByIdQuery.Data(
           pinotSectionEdgeById = pinotSectionEdgeById
       )
     }
@@ -42,7 +45,7 @@ public object NetflixAppPlatformNetflixAppPlatformImpl {
     public override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.invoke.ResponseData
+      `value`: PinotSectionEdgeByIdQuery.Data
     ) {
       writer.name("pinotSectionEdgeById")
       InvokeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
@@ -54,13 +57,13 @@ public object NetflixAppPlatformNetflixAppPlatformImpl {
    * Adapter whose fragment has no type condition, so it is read for every type name.
    */
   public object InvokeAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.invoke.CompositeMetrics> {
+      Adapter<PinotSectionEdgeByIdQuery.PinotSectionEdgeById> {
     public val fieldNames: List<String> = listOf(
         "__typename"
     )
 
     public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.invoke.CompositeMetrics {
+        PinotSectionEdgeByIdQuery.PinotSectionEdgeById {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.g0(fieldNames)) {
@@ -70,25 +73,25 @@ public object NetflixAppPlatformNetflixAppPlatformImpl {
       }
       // The fragment is read from the object's start, after the __typename loop has already
       // consumed the fields.
-      val readFragment = NetworkError.CompositeMetrics.read(reader.apply {
+      val readFragment = NetworkError.EdgeAdapter.fromJson(reader.apply {
           f() }, customScalarAdapters)
       // The missing-__typename check runs only after the fragment read, so a missing __typename is
       // reported here.
-      return com.netflix.nfgsdk.internal.graphql.data.invoke.CompositeMetrics(
+      return PinotSectionEdgeByIdQuery.PinotSectionEdgeById(
           __typename = __typename ?: missingField(reader, "__typename"),
-          metric = readFragment
+          pinotSectionEdge = readFragment
       )
     }
 
     public override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.invoke.CompositeMetrics
+      `value`: PinotSectionEdgeByIdQuery.PinotSectionEdgeById
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its own fields after __typename into the same object.
-      NetworkError.CompositeMetrics.write(writer, customScalarAdapters, value.metric)
+      NetworkError.EdgeAdapter.toJson(writer, customScalarAdapters, value.pinotSectionEdge)
     }
   }
 }

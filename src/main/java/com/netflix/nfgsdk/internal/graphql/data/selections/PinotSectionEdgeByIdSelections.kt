@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.s_2 as CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionEdge
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.SectionEdgeFragment as CollectorFragments
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.SectionEdgeType as PinotSectionEdge
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
 // Compiled selections of the pinotSectionEdgeById field.
@@ -19,7 +19,7 @@ object PinotSectionEdgeByIdSelections {
    */
   private val sectionEdgeFragmentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", CompiledGraphQL.b(GraphQLString.Companion.type)).build(),
-    CompiledFragment.Builder("PinotSectionEdge", listOf("PinotSectionEdge")).selections(CollectorFragments.PinotSectionEdgeFragmentSelections.selections).build()
+    CompiledFragment.Builder("PinotSectionEdge", listOf("PinotSectionEdge")).selections(CollectorFragments.edgeFields).build()
   )
 
   /**
