@@ -3,8 +3,8 @@
 // variables, and answers from the state it keeps: the SDK config, the known players and each
 // player's cloud save slots, the accounts and their profiles (PIN lock, preferred language) that a profile switch
 // makes known players, the friendship invitations between known players and when each invitation or
-// friendship was acknowledged, each player's privacy settings, the push websocket's
-// access tokens. Players are told apart by the request's profile header; a request
+// friendship was acknowledged, the players each player blocks, each player's privacy settings, the
+// push websocket's access tokens. Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
 package host.server;
@@ -166,6 +166,11 @@ public final class GameServer implements AutoCloseable {
                 return operation.startsWith("acknowledge")
                         ? acknowledgeOperation(operation, variables.getAsJsonArray("input"), profileGuid)
                         : friendshipOperation(operation, variables.getAsJsonObject("input"), profileGuid);
+            case "NgpPlayerPrivacyRemoveBlock":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return removeBlock(variables.getAsJsonObject("input").get("playerId").getAsString(), profileGuid);
             case "NpgPrivacySettingUpdate":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -898,6 +903,29 @@ public final class GameServer implements AutoCloseable {
     private static void outcome(JsonObject result, String typename, String field, String value) {
         result.addProperty("__typename", typename);
         result.addProperty(field, value);
+    }
+
+    // ---- Blocks: the players each player has blocked ----
+    private final java.util.Set<String> blocks = new java.util.HashSet<>();
+
+    /** Makes [blocker] block [blocked]. */
+    public synchronized void addBlock(String blocker, String blocked) {
+        blocks.add(blocker + "|" + blocked);
+    }
+
+    /** Whether [blocker] blocks [blocked]. */
+    public synchronized boolean blocks(String blocker, String blocked) {
+        return blocks.contains(blocker + "|" + blocked);
+    }
+
+    private JsonObject removeBlock(String blocked, String profileGuid) {
+        JsonObject result = new JsonObject();
+        if (blocks.remove(profileGuid + "|" + blocked)) {
+            outcome(result, "NGPPlayerPrivacy_RemovePlayerBlockSuccess", "unblockedId", blocked);
+        } else {
+            outcome(result, "NGPPlayerPrivacy_PlayerBlockNotFoundError", "description", "No block of " + blocked);
+        }
+        return data("ngpPlayerPrivacy_removePlayerBlock", result);
     }
 
     // ---- Privacy settings: each player's settings, by id, with the scope they are shared in ----

@@ -3,11 +3,12 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.PlayerRowPresentedMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceStart
+import com.apollographql.apollo.api.a
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockMutation as PlayerRowPresentedMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_PlayerBlockNotFoundError as SocialGetPresenceStart
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationSelected
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerRowPresented
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlayerBlockInput as SocialPlayerRowPresented
 
 /**
  * Sends the player-row-presented event for playerId and maps the server's typed outcome to a
@@ -31,7 +32,7 @@ internal class CompositeMetricsCollectorBuilder(
 
         try {
             val playerRowPresented =
-                response.a().playerRowPresented
+                response.dataOrThrow().ngpPlayerPrivacy_removePlayerBlock
 
             // A missing field is -1, kept apart from the -6203 used for an unrecognised type.
             if (playerRowPresented == null) {
@@ -41,11 +42,11 @@ internal class CompositeMetricsCollectorBuilder(
             }
 
             // The result's type name tells which outcome the server reported.
-            val presentedResult = playerRowPresented.__typename
+            val presentedResult = playerRowPresented.typename
             // Only this branch carries a friend id; a null id is still reported as -1.
             if (presentedResult == SocialNotificationSelected.type.a()) {
                 val returnedId =
-                    playerRowPresented.onSuccess?.friendId
+                    playerRowPresented.onRemovePlayerBlockSuccess?.unblockedId
                 return if (returnedId != null) {
                     SystemMetrics.success(returnedId)
                 } else {
@@ -59,7 +60,7 @@ internal class CompositeMetricsCollectorBuilder(
                 // The message is null when the blocked-user fragment is absent; the code is still
                 // -6205.
                 val error =
-                    playerRowPresented.onBlockedUserError?.message
+                    playerRowPresented.onPlayerBlockNotFoundError?.description
                 return SystemMetrics.error(
                     -6205, error
                 )

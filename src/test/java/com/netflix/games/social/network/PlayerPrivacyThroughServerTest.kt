@@ -9,6 +9,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart as Scope
 import host.SignedInUserAgent
 import host.server.GameServer
@@ -16,17 +17,20 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The online-visibility privacy setting is changed on the server stand-in. */
+/** The player's privacy on the server stand-in: a privacy setting's scope, and unblocking a player. */
 @RunWith(RobolectricTestRunner::class)
-class PrivacySettingThroughServerTest {
+class PlayerPrivacyThroughServerTest {
     private val server = GameServer.startAsEndpoint().apply {
         addPlayer("P1")
+        addPlayer("P2")
         addPrivacySetting("P1", "online-visibility", "FRIENDS")
+        addBlock("P1", "P2")
     }
 
     @After
@@ -35,8 +39,8 @@ class PrivacySettingThroughServerTest {
         System.clearProperty(GameServer.ENDPOINT_SETTING)
     }
 
-    @Test
-    fun aKnownSettingTakesTheNewScopeAndAnUnknownOneIsRefused() = runBlocking {
+    /** The GraphQL client of a started platform whose signed-in player is P1. */
+    private fun client(): GraphQLClient {
         val app: Context = ApplicationProvider.getApplicationContext()
         val context = object : PlatformClientContext {
             override fun getContext(): Context = app
@@ -51,8 +55,12 @@ class PrivacySettingThroughServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
-        val client = platform.agentRegistry.getAgent(NetworkAgent::class.java)!!.graphQl
+        return platform.agentRegistry.getAgent(NetworkAgent::class.java)!!.graphQl
+    }
 
+    @Test
+    fun aKnownSettingTakesTheNewScopeAndAnUnknownOneIsRefused() = runBlocking {
+        val client = client()
         val changed = SystemMetricsCollector(client, "online-visibility", Scope.YOU).fetchSettingId()
         assertEquals("online-visibility", changed.data!!.id)
         assertEquals("YOU", server.privacyScope("P1", "online-visibility"))
@@ -60,5 +68,16 @@ class PrivacySettingThroughServerTest {
         val refused = SystemMetricsCollector(client, "read-receipts", Scope.YOU).fetchSettingId()
         assertEquals(-6301, refused.error!!.code)
         assertEquals("Unknown setting read-receipts", refused.error!!.message)
+    }
+
+    @Test
+    fun aBlockedPlayerIsUnblockedOnceAndThenTheBlockIsNotFound() = runBlocking {
+        val client = client()
+        assertEquals("P2", CompositeMetricsCollectorBuilder(client, "P2").presentPlayerRow().data!!.id)
+        assertFalse(server.blocks("P1", "P2"))
+
+        val again = CompositeMetricsCollectorBuilder(client, "P2").presentPlayerRow()
+        assertEquals(-6205, again.error!!.code)
+        assertEquals("No block of P2", again.error!!.message)
     }
 }
