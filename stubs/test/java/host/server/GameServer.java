@@ -147,6 +147,10 @@ public final class GameServer implements AutoCloseable {
                 return ssoLogin(variables);
             case "NgpLogout":
                 return logout();
+            case "NgpLogin":
+                return login(variables.getAsJsonObject("credentials"));
+            case "NgpSignupReturningAccountContinue":
+                return returningAccountContinue(string(variables, "flowKey"));
             case "NgpPublicUsers":
                 return publicUsers(variables);
             case "SavePreferredLanguage":
@@ -594,6 +598,86 @@ public final class GameServer implements AutoCloseable {
         JsonObject success = typed("NGPSSOLoginSuccess");
         success.add("account", accountJson(account));
         return data("ngpSSOLogin", success);
+    }
+
+    // Password sign-in: each account may have a login id and password; signing in with them
+    // signs its account in. An unknown login id or a wrong password is refused with its cause.
+    private final Map<String, String[]> logins = new LinkedHashMap<>();
+
+    /** Lets the account sign in with a login id (e.g. an email address) and a password. */
+    public synchronized void addLogin(String loginId, String password, String ownerGuid) {
+        logins.put(loginId, new String[] {password, ownerGuid});
+    }
+
+    /** The account signed in last (by profile switch, SSO or password), or null after a logout. */
+    public synchronized String signedInAccount() {
+        return signedInAccount;
+    }
+
+    private JsonObject login(JsonObject credentials) {
+        String[] login = logins.get(string(credentials, "userLoginId"));
+        String cause = login == null ? "INCORRECT_USER_LOGIN_ID"
+                : !login[0].equals(string(credentials, "password")) ? "INCORRECT_PASSWORD" : null;
+        if (cause != null) {
+            JsonObject text = new JsonObject();
+            text.addProperty("value", "Sign-in refused: " + cause);
+            JsonObject failure = typed("LoginFailure");
+            failure.addProperty("cause", cause);
+            failure.add("message", text);
+            return data("ngpLogin", failure);
+        }
+        if (!"CURRENT_MEMBER".equals(accounts.get(login[1]))) {
+            // An account without a current membership must rejoin first: a returning-account
+            // sign-up flow opens for it.
+            String flowKey = "flow-" + tokens.incrementAndGet();
+            signupFlows.put(flowKey, login[1]);
+            JsonObject mode = typed("NGPSignupReturningAccountMode");
+            mode.add("title", text("LocalizedString", "Welcome back"));
+            mode.add("description", text("LocalizedFormattedString", "Restart your membership to play"));
+            JsonObject label = new JsonObject();
+            label.add("label", text("LocalizedString", "Continue"));
+            mode.add("continue", label);
+            JsonObject required = typed("NGPSignupRequired");
+            required.add("flowState", flowState(flowKey, mode));
+            return data("ngpLogin", required);
+        }
+        signedInAccount = login[1];
+        JsonObject success = typed("LoginSuccess");
+        success.add("account", accountJson(login[1]));
+        return data("ngpLogin", success);
+    }
+
+    // Sign-up flows opened for an account, by flow key; continuing a returning account's flow
+    // restarts its membership and signs it in, once per flow.
+    private final Map<String, String> signupFlows = new LinkedHashMap<>();
+
+    private JsonObject returningAccountContinue(String flowKey) {
+        String account = flowKey == null ? null : signupFlows.remove(flowKey);
+        if (account == null) {
+            return error("Unknown sign-up flow: " + flowKey, "NOT_FOUND");
+        }
+        accounts.put(account, "CURRENT_MEMBER");
+        signedInAccount = account;
+        JsonObject member = new JsonObject();
+        member.addProperty("ownerGuid", account);
+        member.addProperty("isNonMember", false);
+        JsonObject mode = typed("NGPSignupMembershipActiveMode");
+        mode.add("account", member);
+        return data("ngpSignupReturningAccountContinue", flowState(flowKey, mode));
+    }
+
+    private static JsonObject flowState(String flowKey, JsonObject mode) {
+        JsonObject state = typed("NGPSignupFlowState");
+        state.addProperty("flowKey", flowKey);
+        state.add("mode", mode);
+        state.add("error", JsonNull.INSTANCE);
+        return state;
+    }
+
+    private static JsonObject text(String typename, String value) {
+        JsonObject text = typed(typename);
+        text.addProperty("value", value);
+        return text;
     }
 
     private JsonObject logout() {
