@@ -4,6 +4,7 @@ import android.app.Activity
 import com.netflix.games.Callback
 import com.netflix.games.client.ClientBase
 import com.netflix.games.client.ClientSession
+import com.netflix.games.player.access.PlayerAccessService as AccessSource
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,31 +25,31 @@ internal class AccessClientImpl(
 
     private val mutex = Mutex()
 
-    suspend fun prepare() {
-        accessSource.prepare()
+    suspend fun checkPlayerAccess() {
+        accessSource.checkAccess()
     }
 
-    suspend fun reset() {
-        accessSource.reset()
+    suspend fun resetLastPlayerAccess() {
+        accessSource.resetAccessResult()
     }
 
     override fun getPlayerAuthorizationCode(callback: Callback<String>) {
         launch {
-            val result = logIfError(accessSource.getPlayerAuthorizationCode())
+            val result = logIfError(accessSource.getPlayerIdentity())
             withContext(Dispatchers.Main) { callback.onResult(result) }
         }
     }
 
     override fun registerEventHandler(eventHandler: EventHandler) {
-        accessSource.registerEventHandler(eventHandler)
+        accessSource.addEventHandler(eventHandler)
     }
 
     override fun unregisterEventHandler(eventHandler: EventHandler) {
-        accessSource.unregisterEventHandler(eventHandler)
+        accessSource.removeEventHandler(eventHandler)
     }
 
     override fun hideNetflixAccessButton(activity: Activity) {
-        accessSource.dismissParentalGateModal(activity)
+        accessSource.hideNetflixAccessButton(activity)
     }
 
     override fun showNetflixAccessButton(activity: Activity) {
@@ -57,7 +58,7 @@ internal class AccessClientImpl(
     }
 
     override fun showNetflixAccessButton(activity: Activity, location: Location) {
-        accessSource.presentParentalGateModal(activity, location)
+        accessSource.showNetflixAccessButton(activity, location)
     }
 
     override fun requestPlayerAccess(callback: Callback<PlayerAccessInfo>) {
@@ -70,7 +71,7 @@ internal class AccessClientImpl(
 
     override fun showParentalGateModal(callback: Callback<ParentalGateResult>) {
         launch {
-            val result = accessSource.presentParentalGateModal()
+            val result = accessSource.showParentalGate()
             withContext(Dispatchers.Main) { callback.onResult(result) }
         }
     }
@@ -79,7 +80,7 @@ internal class AccessClientImpl(
         // Unlike the other calls, the source call itself runs on Dispatchers.Main here, and
         // nothing is reported back to the caller.
         launch(Dispatchers.Main) {
-            accessSource.presentUpgradeMembership()
+            accessSource.showUpgradeMembership()
         }
     }
 
@@ -97,6 +98,8 @@ internal class AccessClientImpl(
             accessSource.requestPlayerAccess(true)
         }
     }
+
+    fun playerAccessChecker(): AccessSource = accessSource
 
     companion object
 

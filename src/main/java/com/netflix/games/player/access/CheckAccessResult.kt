@@ -1,16 +1,17 @@
 package com.netflix.games.player.access
 
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 
 /**
- * Only the companion object can construct instances. logReason is mutable but still counts in
+ * Built by the companion object and by the player access service. logReason is mutable but still counts in
  * equals and hashCode, so changing it after the object is placed in a hashed collection breaks
  * lookup.
  */
-data class CompositeMetrics private constructor(
-    val state: AccessState,
+data class CheckAccessResult internal constructor(
+    val state: PlayerAccessState,
     val status: Status,
     @JvmField var logReason: String? = null,
     val profileGateReason: ProfileGateReason? = null,
@@ -29,8 +30,10 @@ data class CompositeMetrics private constructor(
 
     companion object {
         // Result used before any access check has completed.
-        fun notReady(): CompositeMetrics {
-            return CompositeMetrics(AccessState.NOT_READY, com.netflix.mediaclient.android.app.CompositeMetrics.Utilities)
+        fun initial(): CheckAccessResult {
+            return CheckAccessResult(PlayerAccessState.NOT_READY, CommonStatus.NOT_READY)
         }
+
+        fun copyOf(result: CheckAccessResult): CheckAccessResult = result.copy()
     }
 }
