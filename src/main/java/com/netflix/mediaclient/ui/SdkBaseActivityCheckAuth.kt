@@ -2,8 +2,8 @@ package com.netflix.mediaclient.ui
 
 import androidx.lifecycle.viewModelScope
 import com.netflix.games.NetflixGames
-import com.netflix.games.player.access.AccessApiImpl
-import com.netflix.games.player.access.PlayerAccessStatus
+import com.netflix.games.player.access.AccessClientImpl as AccessApiImpl
+import com.netflix.games.player.access.PlayerAccessState as PlayerAccessStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ fun SdkBaseActivity.doCheckAuth() {
     visibilityCounterViewModel.viewModelScope.launch(Dispatchers.IO) {
         val result = accessApi.playerAccessChecker()
             .checkAccess()
-        if (result.status() == PlayerAccessStatus.PLAYER_ACCESS_OK) {
+        if (result.state == PlayerAccessStatus.PLAYER_ACCESS_OK) {
             withContext(Dispatchers.Main) {
                 finish()
             }
