@@ -35,7 +35,7 @@ import com.netflix.mediaclient.service.user.initfactory.UserAgentInitCallback
 import com.netflix.mediaclient.service.user.request.ClaimGuestAccountRequest
 import com.netflix.mediaclient.service.user.request.LogoutRequest
 import com.netflix.mediaclient.service.user.request.NgpSignupNavigateBackRequest as SignupNavigateBackRequest
-import com.netflix.mediaclient.service.user.request.SignupRegisteredGuestToMemberRequest
+import com.netflix.mediaclient.service.user.identity.NgpSignupRegisteredGuest2MemberHandler as SignupRegisteredGuestToMemberRequest
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.api.ProfileGateReason
@@ -801,7 +801,7 @@ class UserAgentImpl(
 		PreferenceUtils.commit(context)
 		logoutInProgress.set(false)
 		SignupRegisteredGuestToMemberRequest(getContext(), getGraphQLClient(), getCurrentAppLanguage(), callback)
-			.execute()
+			.fetch()
 	}
 
 	override fun signupRegistrationSubmit(

@@ -10,11 +10,11 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as SimpleStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegisteredGuest2MemberMutation as NgpSignupRegisteredGuest2MemberQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.CoroutineScope
@@ -28,10 +28,10 @@ class NgpSignupRegisteredGuest2MemberHandler(var context: Context, val graphQl: 
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val signupDataCollectorQuery = NgpSignupRegisteredGuest2MemberQuery(collectorId)
-                val response = graphQl.execute(signupDataCollectorQuery) as e_2
+                val response = graphQl.mutate(signupDataCollectorQuery)
 
                 // The response data may be null; that case is reported by onMetricsCollected.
-                onMetricsCollected(this@NgpSignupRegisteredGuest2MemberHandler, (response.c as NgpSignupRegisteredGuest2MemberQuery.Data?))
+                onMetricsCollected(this@NgpSignupRegisteredGuest2MemberHandler, response.data)
             } catch(e: Exception) {
                 Log.error(TAG, "Exception ${e.localizedMessage}")
                 val baseError = StatusCode.NGP_SIGNUP_REGISTERED_GUEST_2_MEMBER_BAD_RESPONSE
@@ -90,7 +90,7 @@ class NgpSignupRegisteredGuest2MemberHandler(var context: Context, val graphQl: 
                 return
             }
 
-            val state = data.ngpSignupRegisteredGuest2Member?.signupFlowState
+            val state = data.ngpRegisteredGuestToCurrentMember?.signupFlowState
             // A null wrapper and a null signupFlowState are handled the same way.
             if (state == null) {
                 Log.error(TAG, "NgpSignupRegisteredGuest2Member is missing")
