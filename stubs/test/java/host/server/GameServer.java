@@ -151,6 +151,8 @@ public final class GameServer implements AutoCloseable {
                 return login(variables.getAsJsonObject("credentials"));
             case "NgpSignupReturningAccountContinue":
                 return returningAccountContinue(string(variables, "flowKey"));
+            case "NgpSignupAccountConfirm":
+                return accountConfirm(string(variables, "flowKey"), variables.get("fields"));
             case "NgpPublicUsers":
                 return publicUsers(variables);
             case "SavePreferredLanguage":
@@ -647,23 +649,72 @@ public final class GameServer implements AutoCloseable {
         return data("ngpLogin", success);
     }
 
-    // Sign-up flows opened for an account, by flow key; continuing a returning account's flow
-    // restarts its membership and signs it in, once per flow.
+    // Sign-up flows opened for an account, by flow key. Continuing a returning account's flow
+    // asks the player to accept the terms of use; confirming with them accepted restarts the
+    // account's membership and signs it in, which ends the flow.
+    private static final String TERMS = "terms";
     private final Map<String, String> signupFlows = new LinkedHashMap<>();
 
     private JsonObject returningAccountContinue(String flowKey) {
-        String account = flowKey == null ? null : signupFlows.remove(flowKey);
+        if (flowKey == null || !signupFlows.containsKey(flowKey)) {
+            return error("Unknown sign-up flow: " + flowKey, "NOT_FOUND");
+        }
+        JsonObject consent = new JsonObject();
+        consent.addProperty("__typename", "AcquisitionConsent");
+        consent.addProperty("consentKey", TERMS);
+        consent.addProperty("required", true);
+        consent.add("label", text("LocalizedString", "I accept the terms of use"));
+        consent.addProperty("isPreChecked", false);
+        JsonObject accept = new JsonObject();
+        accept.add("label", text("LocalizedString", "Restart membership"));
+        JsonObject mode = typed("NGPSignupAccountConfirmMode");
+        mode.add("title", text("LocalizedString", "Confirm your account"));
+        mode.add("description", text("LocalizedFormattedString", "Your membership restarts today"));
+        mode.add("disclaimer", text("LocalizedString", "Cancel at any time"));
+        mode.add("primaryConsent", consent);
+        mode.add("consents", new JsonArray());
+        mode.addProperty("termsOfUseURL", "http://127.0.0.1/terms");
+        mode.addProperty("privacyStatementURL", "http://127.0.0.1/privacy");
+        mode.add("footerLines", new JsonArray());
+        mode.add("accept", accept);
+        return data("ngpSignupReturningAccountContinue", flowState(flowKey, mode));
+    }
+
+    private JsonObject accountConfirm(String flowKey, JsonElement fields) {
+        String account = flowKey == null ? null : signupFlows.get(flowKey);
         if (account == null) {
             return error("Unknown sign-up flow: " + flowKey, "NOT_FOUND");
         }
-        accounts.put(account, "CURRENT_MEMBER");
-        signedInAccount = account;
-        JsonObject member = new JsonObject();
-        member.addProperty("ownerGuid", account);
-        member.addProperty("isNonMember", false);
-        JsonObject mode = typed("NGPSignupMembershipActiveMode");
-        mode.add("account", member);
-        return data("ngpSignupReturningAccountContinue", flowState(flowKey, mode));
+        boolean accepted = false;
+        if (fields != null && fields.isJsonObject() && fields.getAsJsonObject().has("consents")) {
+            for (JsonElement consent : fields.getAsJsonObject().getAsJsonArray("consents")) {
+                accepted |= TERMS.equals(string(consent.getAsJsonObject(), "consentKey"))
+                        && consent.getAsJsonObject().get("accepted").getAsBoolean();
+            }
+        }
+        JsonObject result;
+        if (!accepted) {
+            // The flow stays open at the same step, with the reason it could not go on.
+            JsonObject error = new JsonObject();
+            error.addProperty("reason", "UNKNOWN_ERROR");
+            error.add("alert", JsonNull.INSTANCE);
+            result = flowState(flowKey, returningAccountContinue(flowKey).getAsJsonObject("data")
+                    .getAsJsonObject("ngpSignupReturningAccountContinue").getAsJsonObject("mode"));
+            result.add("error", error);
+            result.add("account", JsonNull.INSTANCE);
+        } else {
+            signupFlows.remove(flowKey);
+            accounts.put(account, "CURRENT_MEMBER");
+            signedInAccount = account;
+            JsonObject member = new JsonObject();
+            member.addProperty("ownerGuid", account);
+            member.addProperty("isNonMember", false);
+            JsonObject mode = typed("NGPSignupMembershipActiveMode");
+            mode.add("account", member);
+            result = flowState(flowKey, mode);
+            result.add("account", accountJson(account));
+        }
+        return data("ngpSignupAccountConfirm", result);
     }
 
     private static JsonObject flowState(String flowKey, JsonObject mode) {

@@ -11,10 +11,14 @@ import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.requests.SignupAccountConfirmRequest
 import com.netflix.mediaclient.service.user.requests.SignupReturningAccountContinueRequest
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
+import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.type.ConsentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import host.server.GameServer
 import java.time.Duration
 import kotlinx.coroutines.CompletableDeferred
@@ -88,26 +92,50 @@ class LoginThroughServerTest {
     }
 
     @Test
-    fun aFormerMemberRejoinsThroughTheReturningAccountFlowBeforeSigningIn() = runBlocking {
+    fun aFormerMemberRejoinsByAcceptingTheTermsBeforeSigningIn() = runBlocking {
+        val params = formerMember()
+        val flow = LoginRequest(graphQl, params, "en").login().signupRequired!!
+        assertEquals("NGPSignupReturningAccountMode", flow.mode.__typename)
+
+        val confirmStep = continueReturningAccount(flow.flowKey)
+        assertEquals("NGPSignupAccountConfirmMode", confirmStep.mode.__typename)
+        val confirmed = confirm(flow.flowKey, accepted = true) as SignupAccountConfirmRequest.Outcome.Success
+        assertEquals("NGPSignupMembershipActiveMode", confirmed.signupFlowState!!.mode.__typename)
+        assertEquals("B1", confirmed.accountFields!!.ownerGuid)
+
+        assertEquals("B1", LoginRequest(graphQl, params, "en").login().accountData!!.accountInfo().userGuid)
+    }
+
+    @Test
+    fun withoutTheTermsTheMembershipDoesNotRestart() = runBlocking {
+        val params = formerMember()
+        val flow = LoginRequest(graphQl, params, "en").login().signupRequired!!
+        continueReturningAccount(flow.flowKey)
+
+        val refused = confirm(flow.flowKey, accepted = false)
+
+        assertEquals(StatusCode.RESPONSE_PARSE_ERROR, (refused as SignupAccountConfirmRequest.Outcome.Failure).status.statusCode)
+        assertNull(LoginRequest(graphQl, params, "en").login().accountData)
+    }
+
+    private fun formerMember(): LoginParams.NativeLoginParams {
         server.addAccount("B1", "FORMER_MEMBER")
         server.addProfile("B1", "B1", "Bo", "player-2", null, "en")
         server.addLogin("bo@example.com", "pw", "B1")
-        val params = LoginParams.NativeLoginParams("bo@example.com", "pw")
+        return LoginParams.NativeLoginParams("bo@example.com", "pw")
+    }
 
-        val required = LoginRequest(graphQl, params, "en").login()
-        assertEquals(StatusCode.OK, required.status.statusCode)
-        assertNull(required.accountData)
-        val flow = required.signupRequired!!
-        assertEquals("NGPSignupReturningAccountMode", flow.mode.__typename)
-
+    private suspend fun continueReturningAccount(flowKey: String): SignupFlowState {
         val continued = CompletableDeferred<SignupFlowState>()
-        SignupReturningAccountContinueRequest(ApplicationProvider.getApplicationContext(), graphQl, flow.flowKey, "en",
+        SignupReturningAccountContinueRequest(ApplicationProvider.getApplicationContext(), graphQl, flowKey, "en",
             object : SignupReturningAccountContinueRequest.Listener {
                 override fun onSuccess(state: SignupFlowState) { continued.complete(state) }
                 override fun onFailure(status: Status, data: SignupFlowState?) { continued.completeExceptionally(AssertionError("$status")) }
             }).fetch()
-        assertEquals("NGPSignupMembershipActiveMode", continued.await().mode.__typename)
-
-        assertEquals("B1", LoginRequest(graphQl, params, "en").login().accountData!!.accountInfo().userGuid)
+        return continued.await()
     }
+
+    private suspend fun confirm(flowKey: String, accepted: Boolean) =
+        SignupAccountConfirmRequest(ApplicationProvider.getApplicationContext(), graphQl, flowKey, "en",
+            NGPSignupAccountConfirmInputFields(Optional.Present(listOf(ConsentInput("terms", accepted))))).execute()
 }
