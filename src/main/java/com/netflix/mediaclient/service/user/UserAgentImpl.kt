@@ -27,6 +27,7 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.user.UserManager as UserStore
 import com.netflix.mediaclient.service.user.GuestAccountDataManager as UserInfoCache
+import com.netflix.mediaclient.service.user.SignupAccountConfirmWorkflow as SignupAccountConfirmHandler
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.initfactory.KnownToMslInitializer
 import com.netflix.mediaclient.service.user.initfactory.NonMemberInitializer
@@ -764,7 +765,7 @@ class UserAgentImpl(
 	) {
 		val accountConfirmHandler = SignupAccountConfirmHandler(this, mslStore.value, getClLogger())
 		launch {
-			accountConfirmHandler.confirm(flowId, fields, callback)
+			accountConfirmHandler.signupAccountConfirm(flowId, fields, callback)
 		}
 	}
 
