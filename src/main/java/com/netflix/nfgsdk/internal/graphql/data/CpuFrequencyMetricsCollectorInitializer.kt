@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeEnforcementResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeEnforcementVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.CpuMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.adapter.EnforcementIdInputAdapter as AcknowledgeEnforcementVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.CpuMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import p3.g_2
 
@@ -31,21 +31,21 @@ class CpuFrequencyMetricsCollectorInitializer(
      */
     override fun name(): String = "NgpPlayerAcknowledgeEnforcement"
 
-    override fun adapter(): a_2<CompositeMetrics> = AcknowledgeEnforcementResponseAdapter.CompositeMetrics.d()
+    override fun adapter(): a_2<CompositeMetrics> = AcknowledgeEnforcementResponseAdapter.AcknowledgeEnforcementAdapter.d()
 
     override fun serializeVariables(
         writer: g_2,
         customScalarAdapters: z_2,
         withDefaults: Boolean
     ) {
-        AcknowledgeEnforcementVariablesAdapter.serializeVariables(writer, this , customScalarAdapters)
+        AcknowledgeEnforcementVariablesAdapter.write(writer, this , customScalarAdapters)
     }
 
     /**
      * Root field "data" with selections from CpuMetricsCollector, which should describe the same
      * tree as operationDocument.
      */
-    fun rootField(): q_2 = q_2.a_2("data", LoggingSchema.getScClkTck()).d(CpuMetricsCollector.rootSelections()).c()
+    override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", LoggingSchema.mutationDefinition).d(CpuMetricsCollector.CompositeMetrics).c()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -73,7 +73,7 @@ class CpuFrequencyMetricsCollectorInitializer(
 
     class CompositeMetrics(
         @get:JvmName("ngpPlayer_acknowledgeEnforcement") val ngpPlayer_acknowledgeEnforcement: NgpPlayerAcknowledgeEnforcement
-    ) : Operation.Data {
+    ) : com.apollographql.apollo.api.Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is CompositeMetrics) return false

@@ -111,4 +111,15 @@ class SignupOperationsTest {
     assertEquals("""{"contextInput":null,"input":{}}""", variables(op))
     assertEquals("https://help.example/1", parse(op, """{"data":{"growthPlayerSupportUrl":{"url":"https://help.example/1"}}}""").growthPlayerSupportUrl!!.url)
   }
+
+  /** `mutation NgpPlayerAcknowledgeEnforcement($enforcementId: ID!) { ngpPlayer_acknowledgeEnforcement(input: { enforcementId: $enforcementId } ) { __typename ... on NGPPlayer_AcknowledgeEnforcementSuccess { acknowledgedEnforcement { enforcementId } } ... } }` */
+  @Test
+  fun acknowledgeEnforcementWritesTheIdAndReadsTheAcknowledgedOne() {
+    val op = CpuFrequencyMetricsCollectorInitializer("enf-1")
+    assertEquals("""{"enforcementId":"enf-1"}""", variables(op))
+    val ack = parse(op, """{"data":{"ngpPlayer_acknowledgeEnforcement":{"__typename":"NGPPlayer_AcknowledgeEnforcementSuccess",""" +
+        """"acknowledgedEnforcement":{"enforcementId":"enf-1"}}}}""").ngpPlayer_acknowledgeEnforcement
+    assertEquals("enf-1", ack.onNGPPlayer_AcknowledgeEnforcementSuccess!!.acknowledgedEnforcement!!.enforcementId)
+    assertNull(ack.onNGPPlayer_AcknowledgeEnforcementError)
+  }
 }

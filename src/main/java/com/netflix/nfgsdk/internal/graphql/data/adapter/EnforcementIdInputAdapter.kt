@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.b_2
-import com.netflix.nfgsdk.internal.graphql.data.EnforcementIdOperation
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer as EnforcementIdOperation
 import json.ResponseWriter
 
 object EnforcementIdInputAdapter {
@@ -14,6 +14,6 @@ object EnforcementIdInputAdapter {
   ) {
     // The only variable written is enforcementId, and its name must come before its value.
     writer.name("enforcementId")
-    b_2.a.toJson(writer, customScalarAdapters, card.enforcementId())
+    b_2.a.toJson(writer, customScalarAdapters, card.enforcementId)
   }
 }

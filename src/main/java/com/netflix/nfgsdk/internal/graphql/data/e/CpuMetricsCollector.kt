@@ -17,8 +17,8 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.mediaclient.reflect.MethodResolver
 import com.netflix.nfgsdk.internal.graphql.data.type.Esn
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeCloudSaveDB
 import com.strings.cipher.CipherState
@@ -55,11 +55,11 @@ public object CpuMetricsCollector {
   }
 
   private val enforcementIdSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("enforcementId", GraphQLID.set.diff().notNull()).build()
+    CompiledField.Builder("enforcementId", GraphQLID.type.notNull()).build()
   )
 
   private val acknowledgedSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("acknowledgedEnforcement", Esn.set.set()).selections(enforcementIdSelections).build()
+    CompiledField.Builder("acknowledgedEnforcement", Esn.enforcement).selections(enforcementIdSelections).build()
   )
 
   /**
@@ -70,12 +70,12 @@ public object CpuMetricsCollector {
     decode(Color.rgb(0, 0, 0) + 518012103, "\u62b0\ua584\u54fc\u4de4\ub293\udd23\u7a95", "\uc71a\ue03c\uc41d\uc56b",
       (-1 - TextUtils.indexOf("", '0', 0)).toChar(), "\ua32b\u81eb\u04dd\u5d3f", decoded)
     listOf(
-      CompiledField.Builder((decoded[0] as String).intern(), GraphQLString.diff.getMetric().notNull()).build()
+      CompiledField.Builder((decoded[0] as String).intern(), GraphQLString.type.notNull()).build()
     )
   }
 
   private val resultSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", GraphQLString.diff.getMetric().notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("NGPPlayer_AcknowledgeEnforcementSuccess", listOf("NGPPlayer_AcknowledgeEnforcementSuccess")).selections(acknowledgedSelections).build(),
     CompiledFragment.Builder("NGPPlayer_AcknowledgeEnforcementError", listOf("NGPPlayer_AcknowledgeEnforcementError")).selections(errorSelections).build()
   )
@@ -84,8 +84,8 @@ public object CpuMetricsCollector {
    * The enforcementId argument is an input object built from the variable of the same name.
    */
   private val acknowledgeSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpPlayer_acknowledgeEnforcement", SummarizeCloudSaveDB.CompositeMetrics.CompositeMetrics().notNull()).arguments(listOf(
-      CompiledArgument.Builder(LoggingSchema.getMetric.ProcFileReaderParseException())
+    CompiledField.Builder("ngpPlayer_acknowledgeEnforcement", SummarizeCloudSaveDB.type.notNull()).arguments(listOf(
+      CompiledArgument.Builder(LoggingSchema.inputDefinition)
       .value(mapOf<String, CompiledVariable>(
         "enforcementId" to CompiledVariable("enforcementId")
       ))

@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.graphql.data
+package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import android.graphics.Color
 import android.graphics.ImageFormat
@@ -16,90 +16,90 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.cipher.state.CipherState
-import com.netflix.mediaclient.runtime.MethodRegistry
+import com.cipher.state.PairCipherState as CipherState
+import com.netflix.mediaclient.reflect.MethodResolver as MethodRegistry
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer
 import java.lang.reflect.Method
 import json.JsonReader
 import json.JsonWriter
 
-object Adapters {
+object AcknowledgeEnforcementResponseAdapter {
 
-    object AcknowledgedEnforcementAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer.OnAcknowledgeEnforcementSuccess> {
+    object AcknowledgedEnforcementAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer.OnNGPPlayer_AcknowledgeEnforcementSuccess> {
         @JvmField
         val names = listOf("acknowledgedEnforcement")
         const val FLAGS = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollectorInitializer.OnAcknowledgeEnforcementSuccess {
-            var acknowledgedEnforcement: CpuFrequencyMetricsCollectorInitializer.Enforcement? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollectorInitializer.OnNGPPlayer_AcknowledgeEnforcementSuccess {
+            var acknowledgedEnforcement: CpuFrequencyMetricsCollectorInitializer.AcknowledgedEnforcement? = null
 
             while (reader.selectName(names) == 0) {
                 acknowledgedEnforcement = EnforcementAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
             }
-            return CpuFrequencyMetricsCollectorInitializer.OnAcknowledgeEnforcementSuccess(acknowledgedEnforcement = acknowledgedEnforcement)
+            return CpuFrequencyMetricsCollectorInitializer.OnNGPPlayer_AcknowledgeEnforcementSuccess(acknowledgedEnforcement = acknowledgedEnforcement)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetricsCollectorInitializer.OnAcknowledgeEnforcementSuccess) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetricsCollectorInitializer.OnNGPPlayer_AcknowledgeEnforcementSuccess) {
             writer.name("acknowledgedEnforcement")
             EnforcementAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.acknowledgedEnforcement)
         }
     }
 
-    object EnforcementAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer.Enforcement> {
+    object EnforcementAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer.AcknowledgedEnforcement> {
         @JvmField
         val names = listOf("enforcementId")
         const val FLAGS = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollectorInitializer.Enforcement {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollectorInitializer.AcknowledgedEnforcement {
             var enforcementId: kotlin.String? = null
 
             while (reader.selectName(names) == 0) {
                 enforcementId = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             if (enforcementId == null) missingField(reader, "enforcementId")
-            return CpuFrequencyMetricsCollectorInitializer.Enforcement(
+            return CpuFrequencyMetricsCollectorInitializer.AcknowledgedEnforcement(
                 enforcementId = enforcementId
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetricsCollectorInitializer.Enforcement) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetricsCollectorInitializer.AcknowledgedEnforcement) {
             writer.name("enforcementId")
             StringAdapter.toJson(writer, customScalarAdapters, value.enforcementId)
         }
     }
 
-    object AcknowledgeEnforcementAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer.Data> {
+    object AcknowledgeEnforcementAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer.CompositeMetrics> {
         @JvmField
         val names = listOf("ngpPlayer_acknowledgeEnforcement")
         const val FLAGS = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollectorInitializer.Data {
-            var ngpPlayer_acknowledgeEnforcement: CpuFrequencyMetricsCollectorInitializer.AcknowledgeResult? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollectorInitializer.CompositeMetrics {
+            var ngpPlayer_acknowledgeEnforcement: CpuFrequencyMetricsCollectorInitializer.NgpPlayerAcknowledgeEnforcement? = null
 
             while (reader.selectName(names) == 0) {
                 ngpPlayer_acknowledgeEnforcement = AcknowledgeResultAdapter.obj(true).fromJson(reader, customScalarAdapters)
             }
             if (ngpPlayer_acknowledgeEnforcement == null) missingField(reader, "ngpPlayer_acknowledgeEnforcement")
-            return CpuFrequencyMetricsCollectorInitializer.Data(
+            return CpuFrequencyMetricsCollectorInitializer.CompositeMetrics(
                 ngpPlayer_acknowledgeEnforcement = ngpPlayer_acknowledgeEnforcement
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetricsCollectorInitializer.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetricsCollectorInitializer.CompositeMetrics) {
             writer.name("ngpPlayer_acknowledgeEnforcement")
             AcknowledgeResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.ngpPlayer_acknowledgeEnforcement)
         }
     }
 
-    object AcknowledgeResultAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer.AcknowledgeResult> {
+    object AcknowledgeResultAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer.NgpPlayerAcknowledgeEnforcement> {
         @JvmField
         val names = listOf("__typename")
         const val FLAGS = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollectorInitializer.AcknowledgeResult {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollectorInitializer.NgpPlayerAcknowledgeEnforcement {
             var typename: kotlin.String? = null
-            var asNGPPlayer_AcknowledgeEnforcementSuccess: CpuFrequencyMetricsCollectorInitializer.OnAcknowledgeEnforcementSuccess? = null
-            var asNGPPlayer_AcknowledgeEnforcementError: CpuFrequencyMetricsCollectorInitializer.OnAcknowledgeEnforcementError? = null
+            var onNGPPlayer_AcknowledgeEnforcementSuccess: CpuFrequencyMetricsCollectorInitializer.OnNGPPlayer_AcknowledgeEnforcementSuccess? = null
+            var onNGPPlayer_AcknowledgeEnforcementError: CpuFrequencyMetricsCollectorInitializer.OnNGPPlayer_AcknowledgeEnforcementError? = null
 
             while (reader.selectName(names) == 0) {
                 typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -107,32 +107,32 @@ object Adapters {
             if (typename == null) throw IllegalStateException("__typename was not found")
             if (possibleTypes("NGPPlayer_AcknowledgeEnforcementSuccess").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
-                asNGPPlayer_AcknowledgeEnforcementSuccess = AcknowledgedEnforcementAdapter.fromJson(reader, customScalarAdapters)
+                onNGPPlayer_AcknowledgeEnforcementSuccess = AcknowledgedEnforcementAdapter.fromJson(reader, customScalarAdapters)
             }
             if (possibleTypes("NGPPlayer_AcknowledgeEnforcementError").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
-                asNGPPlayer_AcknowledgeEnforcementError = ErrorAdapter.read(reader, customScalarAdapters)
+                onNGPPlayer_AcknowledgeEnforcementError = ErrorAdapter.read(reader, customScalarAdapters)
             }
-            return CpuFrequencyMetricsCollectorInitializer.AcknowledgeResult(
+            return CpuFrequencyMetricsCollectorInitializer.NgpPlayerAcknowledgeEnforcement(
                 __typename = typename,
-                asNGPPlayer_AcknowledgeEnforcementSuccess = asNGPPlayer_AcknowledgeEnforcementSuccess,
-                asNGPPlayer_AcknowledgeEnforcementError = asNGPPlayer_AcknowledgeEnforcementError
+                onNGPPlayer_AcknowledgeEnforcementSuccess = onNGPPlayer_AcknowledgeEnforcementSuccess,
+                onNGPPlayer_AcknowledgeEnforcementError = onNGPPlayer_AcknowledgeEnforcementError
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetricsCollectorInitializer.AcknowledgeResult) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetricsCollectorInitializer.NgpPlayerAcknowledgeEnforcement) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            if (value.asNGPPlayer_AcknowledgeEnforcementSuccess != null) {
-                AcknowledgedEnforcementAdapter.toJson(writer, customScalarAdapters, value.asNGPPlayer_AcknowledgeEnforcementSuccess)
+            if (value.onNGPPlayer_AcknowledgeEnforcementSuccess != null) {
+                AcknowledgedEnforcementAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayer_AcknowledgeEnforcementSuccess)
             }
-            if (value.asNGPPlayer_AcknowledgeEnforcementError != null) {
-                ErrorAdapter.write(writer, customScalarAdapters, value.asNGPPlayer_AcknowledgeEnforcementError)
+            if (value.onNGPPlayer_AcknowledgeEnforcementError != null) {
+                ErrorAdapter.write(writer, customScalarAdapters, value.onNGPPlayer_AcknowledgeEnforcementError)
             }
         }
     }
 
-    object ErrorAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer.OnAcknowledgeEnforcementError> {
+    object ErrorAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer.OnNGPPlayer_AcknowledgeEnforcementError> {
         // Control-flow counters
         private var decodeFlowSeed = 0
         private var decodeFlowState = 1
@@ -227,9 +227,9 @@ object Adapters {
                         break
                     }
                     val firstChar = source!![index]
-                    state.firstChar = firstChar
+                    state.first = firstChar
                     val secondChar = source[index + 1]
-                    state.secondChar = secondChar
+                    state.second = secondChar
                     if (firstChar == secondChar) {
                         result[index] = (firstChar.code - offset).toChar()
                         result[index + 1] = (secondChar.code - offset).toChar()
@@ -317,15 +317,15 @@ object Adapters {
             gridWidth = '\u21f3'
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollectorInitializer.OnAcknowledgeEnforcementError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollectorInitializer.OnNGPPlayer_AcknowledgeEnforcementError {
             var errorValue: kotlin.String? = null
 
             while (reader.selectName(names) == 0) {
                 errorValue = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             if (errorValue != null) {
-                return CpuFrequencyMetricsCollectorInitializer.OnAcknowledgeEnforcementError(
-                    errorValue = errorValue
+                return CpuFrequencyMetricsCollectorInitializer.OnNGPPlayer_AcknowledgeEnforcementError(
+                    message = errorValue
                 )
             }
             val offset = (22 - Drawable.resolveOpacity(0, 0)).toByte()
@@ -336,7 +336,7 @@ object Adapters {
             missingField(reader, (decoded[0] as String).intern())
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollectorInitializer.OnAcknowledgeEnforcementError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollectorInitializer.OnNGPPlayer_AcknowledgeEnforcementError {
             val flow = adapterFlowSeed + 121
             adapterFlowState = flow % 128
             if (flow % 2 != 0) {
@@ -346,18 +346,18 @@ object Adapters {
             return read(reader, customScalarAdapters)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetricsCollectorInitializer.OnAcknowledgeEnforcementError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetricsCollectorInitializer.OnNGPPlayer_AcknowledgeEnforcementError) {
             adapterFlowState = (adapterFlowSeed + 27) % 128
             val offset = (22 - KeyEvent.getDeadChar(0, 0)).toByte()
             val length = TextUtils.lastIndexOf("", '0') + 8
             val decoded = arrayOfNulls<Any>(1)
             decode("", offset, length, decoded)
             writer.name((decoded[0] as String).intern())
-            StringAdapter.toJson(writer, customScalarAdapters, value.errorValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.message)
             adapterFlowState = (adapterFlowSeed + 101) % 128
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetricsCollectorInitializer.OnAcknowledgeEnforcementError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuFrequencyMetricsCollectorInitializer.OnNGPPlayer_AcknowledgeEnforcementError) {
             adapterFlowSeed = (adapterFlowState + 73) % 128
             write(writer, customScalarAdapters, value)
             val flow = adapterFlowState + 7
