@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.SystemMetricsLoggerDelegate
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GameplaySessionOperationVariablesAdapter as SystemMetricsVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.SystemMetricsLoggerDelegate
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeSample
 import com.netflix.nfgsdk.internal.graphql.data.type.Selected
@@ -34,7 +34,7 @@ data class SystemMetrics(
   }
 
   override fun adapter(): Adapter<Data> {
-    return SystemMetricsResponseAdapter.Data.obj()
+    return SystemMetricsResponseAdapter.CheckAccessAdapter.obj()
   }
 
   // The boolean flag is not forwarded to the variables adapter.
@@ -43,14 +43,14 @@ data class SystemMetrics(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
-    SystemMetricsVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    with(SystemMetricsVariablesAdapter) { writer.writeMetrics(this@SystemMetrics, customScalarAdapters) }
   }
 
   override fun rootField(): CompiledField {
     // The selections from SystemMetricsLoggerDelegate.root must describe the same fields as
     // QUERY_DOCUMENT.
-    val builder = CompiledField.Builder("data", LoggingSchema.type)
-    val content = SystemMetricsLoggerDelegate.root
+    val builder = CompiledField.Builder("data", LoggingSchema.mutationDefinition)
+    val content = SystemMetricsLoggerDelegate.metric
     return builder.selections(content).build()
   }
 

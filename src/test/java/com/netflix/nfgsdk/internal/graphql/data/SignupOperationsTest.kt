@@ -12,6 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_ClaimGuestInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupOptions
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeSample
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.SignupErrorReason
 import okio.Buffer
@@ -19,7 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Sign-up and sign-in: the mutations write their variables and parse replies built from their documents. */
+/** Sign-up, sign-in and account: the operations write their variables and parse replies built from their documents. */
 class SignupOperationsTest {
   private fun variables(op: Operation<*>): String {
     val buffer = Buffer()
@@ -121,5 +122,26 @@ class SignupOperationsTest {
         """"acknowledgedEnforcement":{"enforcementId":"enf-1"}}}}""").ngpPlayer_acknowledgeEnforcement
     assertEquals("enf-1", ack.onNGPPlayer_AcknowledgeEnforcementSuccess!!.acknowledgedEnforcement!!.enforcementId)
     assertNull(ack.onNGPPlayer_AcknowledgeEnforcementError)
+  }
+
+  /** `mutation NgpCheckAccess($ngpToken: String, $gamerAccessToken: String, $gameplaySessionId: String) { ngpCheckAccess(...) { __typename ... on NGPAccess { ... limits { __typename ... on NGPLimits { ngpToken } ... } } ... on NGPAccessDeniedError { action localizedString { value } player { activeEnforcement { ... } } } } }` */
+  @Test
+  fun checkAccessWritesTheTokensAndReadsGrantedLimitsAndADeniedSuspension() {
+    val op = SystemMetrics("play-1", null, "session-1")
+    assertEquals("""{"ngpToken":"play-1","gamerAccessToken":null,"gameplaySessionId":"session-1"}""", variables(op))
+
+    val granted = parse(op, """{"data":{"ngpCheckAccess":{"__typename":"NGPAccess","ngpTokenExpirationEpoch":1.5E9,""" +
+        """"renewedAccessToken":{"token":"play-2"},"limits":{"__typename":"NGPLimits","ngpToken":"play-2"}}}}""").ngpCheckAccess!!.onNGPAccess!!
+    assertEquals(listOf<Any?>(1.5E9, "play-2", "play-2"),
+        listOf(granted.ngpTokenExpirationEpoch, granted.renewedAccessToken!!.token, granted.limits.onNGPLimits!!.ngpToken))
+
+    val denied = parse(op, """{"data":{"ngpCheckAccess":{"__typename":"NGPAccessDeniedError","action":"PROFILE_SUSPENDED",""" +
+        """"localizedString":{"value":"suspended"},"player":{"activeEnforcement":{"__typename":"NGPEnforcement_Suspension",""" +
+        """"enforcementId":"enf-1","restrictedUntil":"2027-01-01T00:00:00Z"}}}}}""").ngpCheckAccess!!
+    assertNull(denied.onNGPAccess)
+    val enforcement = denied.onNGPAccessDeniedError!!.player!!.activeEnforcement!!
+    assertEquals(NetflixTraceEventTypeSample.PROFILE_SUSPENDED, denied.onNGPAccessDeniedError!!.action)
+    assertEquals("2027-01-01T00:00:00Z", enforcement.onNGPEnforcement_Suspension!!.restrictedUntil)
+    assertNull(enforcement.onNGPEnforcement_Ban)
   }
 }

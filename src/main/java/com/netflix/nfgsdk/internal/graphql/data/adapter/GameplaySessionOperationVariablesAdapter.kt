@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.z_2
 object GameplaySessionOperationVariablesAdapter {
     @JvmStatic
     fun p3.g_2.writeMetrics(
-        metrics: com.netflix.nfgsdk.internal.graphql.data.GameplaySessionOperation,
+        metrics: com.netflix.nfgsdk.internal.graphql.data.SystemMetrics,
         customScalarAdapters: z_2,
     ) {
         // Each name call must directly precede its value, and the three keys must match the

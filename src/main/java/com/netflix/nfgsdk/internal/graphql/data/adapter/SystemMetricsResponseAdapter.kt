@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.graphql.data
+package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.AnyAdapter
@@ -13,32 +13,32 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.Access
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.AccessDenied
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.AccessGranted
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.ActiveEnforcement
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.CheckAccess
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.Enforcement
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.EnforcementId
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.EnforcementRef
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.Failure
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.NgpCheckAccess as Access
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.OnNGPAccessDeniedError as AccessDenied
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.OnNGPAccess as AccessGranted
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.Player as ActiveEnforcement
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.Data as CheckAccess
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.ActiveEnforcement as Enforcement
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.Ban as EnforcementId
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.Warning as EnforcementRef
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.OnNGPLimitsExceededError as Failure
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.Limits
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.Restriction
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.Token
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.TokenHolder
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.Value
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.ValueHolder
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.Suspension as Restriction
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.OnNGPLimits as Token
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.RenewedAccessToken as TokenHolder
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.LocalizedString as Value
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.LocalizedString1 as ValueHolder
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeSample
 import com.netflix.nfgsdk.internal.graphql.data.type.Selected
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NetflixTraceEventTypeSampleAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SelectedAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SampleAdapter as NetflixTraceEventTypeSampleAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.SelectedAdapter
 
 /**
  * Each adapter's fromJson and read expect the reader to already be inside an open JSON object.
  * Callers wrap them with obj(), which opens and closes the object. In the same way, write emits
  * only the fields and never the surrounding braces.
  */
-internal object Adapters {
+internal object SystemMetricsResponseAdapter {
     internal object EnforcementAdapter : Adapter<Enforcement> {
         /**
          * The positions in RESPONSE_NAMES are the indices that selectName returns, so reordering
@@ -128,7 +128,7 @@ internal object Adapters {
             // parse instead of leaving a null. The three fragment results are passed by position,
             // so their order must match the Enforcement constructor.
             return Enforcement(
-                typename = typename,
+                __typename = typename,
                 enforcementId = if (enforcementId != null) {
                     enforcementId
                 } else {
@@ -146,18 +146,18 @@ internal object Adapters {
          */
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Enforcement) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("enforcementId")
             StringAdapter.toJson(writer, customScalarAdapters, value.enforcementId)
-            value.ban?.also {
+            value.onNGPEnforcement_Ban?.also {
                 EnforcementIdAdapter.write(writer, customScalarAdapters, it)
             }
 
-            value.suspension?.also {
+            value.onNGPEnforcement_Suspension?.also {
                 RestrictionAdapter.write(writer, customScalarAdapters, it)
             }
 
-            value.warning?.also {
+            value.onNGPEnforcement_Warning?.also {
                 EnforcementRefAdapter.write(writer, customScalarAdapters, it)
             }
         }
@@ -193,13 +193,13 @@ internal object Adapters {
                 }
             }
             return CheckAccess(
-                access = access,
+                ngpCheckAccess = access,
             )
         }
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckAccess) {
             writer.name("ngpCheckAccess")
-            AccessAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.access)
+            AccessAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpCheckAccess)
         }
     }
 
@@ -258,9 +258,9 @@ internal object Adapters {
                 limitsExceededError = FailureAdapter.read(reader, customScalarAdapters)
             }
             return Limits(
-                typename = typename,
-                limits = limits,
-                limitsExceededError = limitsExceededError,
+                __typename = typename,
+                onNGPLimits = limits,
+                onNGPLimitsExceededError = limitsExceededError,
             )
         }
 
@@ -270,11 +270,11 @@ internal object Adapters {
          */
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Limits) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-            value.limits?.also {
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            value.onNGPLimits?.also {
                 TokenAdapter.write(writer, customScalarAdapters, it)
             }
-            value.limitsExceededError?.also {
+            value.onNGPLimitsExceededError?.also {
                 FailureAdapter.write(writer, customScalarAdapters, it)
             }
         }
@@ -408,9 +408,9 @@ internal object Adapters {
                 accessDenied = AccessDeniedAdapter.read(reader, customScalarAdapters)
             }
             return Access(
-                typename = typename,
-                accessGranted = accessGranted,
-                accessDenied = accessDenied,
+                __typename = typename,
+                onNGPAccess = accessGranted,
+                onNGPAccessDeniedError = accessDenied,
             )
         }
 
@@ -420,11 +420,11 @@ internal object Adapters {
          */
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Access) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-            value.accessGranted?.also {
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            value.onNGPAccess?.also {
                 AccessGrantedAdapter.write(writer, customScalarAdapters, it)
             }
-            value.accessDenied?.also {
+            value.onNGPAccessDeniedError?.also {
                 AccessDeniedAdapter.write(writer, customScalarAdapters, it)
             }
         }
@@ -517,7 +517,7 @@ internal object Adapters {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // action is an enum, so its adapter's read is called directly on the value and
                     // not wrapped in obj().
-                    0 -> action = NetflixTraceEventTypeSampleAdapter.read(reader, customScalarAdapters)
+                    0 -> action = NetflixTraceEventTypeSampleAdapter.readSample(reader, customScalarAdapters)
                     1 -> localizedString = ValueHolderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     // ActiveEnforcementAdapter itself does not rewind, so a plain obj() is enough
                     // here. The buffering needed for EnforcementAdapter is applied one level down.
@@ -538,7 +538,7 @@ internal object Adapters {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccessDenied) {
             writer.name("action")
-            NetflixTraceEventTypeSampleAdapter.write(writer, customScalarAdapters, value.action)
+            NetflixTraceEventTypeSampleAdapter.writeSample(writer, customScalarAdapters, value.action)
             writer.name("localizedString")
             ValueHolderAdapter.obj().nullable().toJson(
                 writer,
