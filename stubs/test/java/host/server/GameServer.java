@@ -3,8 +3,8 @@
 // variables, and answers from the state it keeps: the SDK config, the known players and each
 // player's cloud save slots, the accounts and their profiles (PIN lock, preferred language) that a profile switch
 // makes known players, the friendship invitations between known players and when each invitation or
-// friendship was acknowledged, each player's privacy settings, the push websocket's
-// access tokens. Players are told apart by the request's profile header; a request
+// friendship was acknowledged, the players each player blocks, each player's privacy settings, the
+// push websocket's access tokens. Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
 package host.server;
@@ -147,6 +147,10 @@ public final class GameServer implements AutoCloseable {
                 return ssoLogin(variables);
             case "NgpLogout":
                 return logout();
+            case "NgpLogin":
+                return login(variables.getAsJsonObject("credentials"));
+            case "NgpSignupReturningAccountContinue":
+                return returningAccountContinue(string(variables, "flowKey"));
             case "NgpPublicUsers":
                 return publicUsers(variables);
             case "SavePreferredLanguage":
@@ -168,6 +172,11 @@ public final class GameServer implements AutoCloseable {
                 return operation.startsWith("acknowledge")
                         ? acknowledgeOperation(operation, variables.getAsJsonArray("input"), profileGuid)
                         : friendshipOperation(operation, variables.getAsJsonObject("input"), profileGuid);
+            case "NgpPlayerPrivacyRemoveBlock":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return removeBlock(variables.getAsJsonObject("input").get("playerId").getAsString(), profileGuid);
             case "NpgPrivacySettingUpdate":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -591,6 +600,86 @@ public final class GameServer implements AutoCloseable {
         return data("ngpSSOLogin", success);
     }
 
+    // Password sign-in: each account may have a login id and password; signing in with them
+    // signs its account in. An unknown login id or a wrong password is refused with its cause.
+    private final Map<String, String[]> logins = new LinkedHashMap<>();
+
+    /** Lets the account sign in with a login id (e.g. an email address) and a password. */
+    public synchronized void addLogin(String loginId, String password, String ownerGuid) {
+        logins.put(loginId, new String[] {password, ownerGuid});
+    }
+
+    /** The account signed in last (by profile switch, SSO or password), or null after a logout. */
+    public synchronized String signedInAccount() {
+        return signedInAccount;
+    }
+
+    private JsonObject login(JsonObject credentials) {
+        String[] login = logins.get(string(credentials, "userLoginId"));
+        String cause = login == null ? "INCORRECT_USER_LOGIN_ID"
+                : !login[0].equals(string(credentials, "password")) ? "INCORRECT_PASSWORD" : null;
+        if (cause != null) {
+            JsonObject text = new JsonObject();
+            text.addProperty("value", "Sign-in refused: " + cause);
+            JsonObject failure = typed("LoginFailure");
+            failure.addProperty("cause", cause);
+            failure.add("message", text);
+            return data("ngpLogin", failure);
+        }
+        if (!"CURRENT_MEMBER".equals(accounts.get(login[1]))) {
+            // An account without a current membership must rejoin first: a returning-account
+            // sign-up flow opens for it.
+            String flowKey = "flow-" + tokens.incrementAndGet();
+            signupFlows.put(flowKey, login[1]);
+            JsonObject mode = typed("NGPSignupReturningAccountMode");
+            mode.add("title", text("LocalizedString", "Welcome back"));
+            mode.add("description", text("LocalizedFormattedString", "Restart your membership to play"));
+            JsonObject label = new JsonObject();
+            label.add("label", text("LocalizedString", "Continue"));
+            mode.add("continue", label);
+            JsonObject required = typed("NGPSignupRequired");
+            required.add("flowState", flowState(flowKey, mode));
+            return data("ngpLogin", required);
+        }
+        signedInAccount = login[1];
+        JsonObject success = typed("LoginSuccess");
+        success.add("account", accountJson(login[1]));
+        return data("ngpLogin", success);
+    }
+
+    // Sign-up flows opened for an account, by flow key; continuing a returning account's flow
+    // restarts its membership and signs it in, once per flow.
+    private final Map<String, String> signupFlows = new LinkedHashMap<>();
+
+    private JsonObject returningAccountContinue(String flowKey) {
+        String account = flowKey == null ? null : signupFlows.remove(flowKey);
+        if (account == null) {
+            return error("Unknown sign-up flow: " + flowKey, "NOT_FOUND");
+        }
+        accounts.put(account, "CURRENT_MEMBER");
+        signedInAccount = account;
+        JsonObject member = new JsonObject();
+        member.addProperty("ownerGuid", account);
+        member.addProperty("isNonMember", false);
+        JsonObject mode = typed("NGPSignupMembershipActiveMode");
+        mode.add("account", member);
+        return data("ngpSignupReturningAccountContinue", flowState(flowKey, mode));
+    }
+
+    private static JsonObject flowState(String flowKey, JsonObject mode) {
+        JsonObject state = typed("NGPSignupFlowState");
+        state.addProperty("flowKey", flowKey);
+        state.add("mode", mode);
+        state.add("error", JsonNull.INSTANCE);
+        return state;
+    }
+
+    private static JsonObject text(String typename, String value) {
+        JsonObject text = typed(typename);
+        text.addProperty("value", value);
+        return text;
+    }
+
     private JsonObject logout() {
         JsonObject result;
         if (signedInAccount == null) {
@@ -921,6 +1010,29 @@ public final class GameServer implements AutoCloseable {
     private static void outcome(JsonObject result, String typename, String field, String value) {
         result.addProperty("__typename", typename);
         result.addProperty(field, value);
+    }
+
+    // ---- Blocks: the players each player has blocked ----
+    private final java.util.Set<String> blocks = new java.util.HashSet<>();
+
+    /** Makes [blocker] block [blocked]. */
+    public synchronized void addBlock(String blocker, String blocked) {
+        blocks.add(blocker + "|" + blocked);
+    }
+
+    /** Whether [blocker] blocks [blocked]. */
+    public synchronized boolean blocks(String blocker, String blocked) {
+        return blocks.contains(blocker + "|" + blocked);
+    }
+
+    private JsonObject removeBlock(String blocked, String profileGuid) {
+        JsonObject result = new JsonObject();
+        if (blocks.remove(profileGuid + "|" + blocked)) {
+            outcome(result, "NGPPlayerPrivacy_RemovePlayerBlockSuccess", "unblockedId", blocked);
+        } else {
+            outcome(result, "NGPPlayerPrivacy_PlayerBlockNotFoundError", "description", "No block of " + blocked);
+        }
+        return data("ngpPlayerPrivacy_removePlayerBlock", result);
     }
 
     // ---- Privacy settings: each player's settings, by id, with the scope they are shared in ----
