@@ -172,11 +172,13 @@ public final class GameServer implements AutoCloseable {
                 return operation.startsWith("acknowledge")
                         ? acknowledgeOperation(operation, variables.getAsJsonArray("input"), profileGuid)
                         : friendshipOperation(operation, variables.getAsJsonObject("input"), profileGuid);
+            case "NgpPlayerPrivacyAddBlock":
             case "NgpPlayerPrivacyRemoveBlock":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
-                return removeBlock(variables.getAsJsonObject("input").get("playerId").getAsString(), profileGuid);
+                String playerId = variables.getAsJsonObject("input").get("playerId").getAsString();
+                return operation.equals("NgpPlayerPrivacyAddBlock") ? blockPlayer(playerId, profileGuid) : removeBlock(playerId, profileGuid);
             case "NpgPrivacySettingUpdate":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -1023,6 +1025,20 @@ public final class GameServer implements AutoCloseable {
     /** Whether [blocker] blocks [blocked]. */
     public synchronized boolean blocks(String blocker, String blocked) {
         return blocks.contains(blocker + "|" + blocked);
+    }
+
+    private JsonObject blockPlayer(String blocked, String profileGuid) {
+        JsonObject result = new JsonObject();
+        if (blocked.equals(profileGuid)) {
+            outcome(result, "NGPPlayerPrivacy_SelfPlayerBlockError", "description", "Cannot block oneself");
+        } else if (!players.containsKey(blocked)) {
+            outcome(result, "NGPPlayerPrivacy_PlayerToBeBlockedNotFoundError", "description", "No player " + blocked);
+        } else if (!blocks.add(profileGuid + "|" + blocked)) {
+            outcome(result, "NGPPlayerPrivacy_DuplicatePlayerBlockError", "description", "Already blocked " + blocked);
+        } else {
+            outcome(result, "NGPPlayerPrivacy_AddPlayerBlockSuccess", "blockedId", blocked);
+        }
+        return data("ngpPlayerPrivacy_addPlayerBlock", result);
     }
 
     private JsonObject removeBlock(String blocked, String profileGuid) {

@@ -3,10 +3,11 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.FriendshipStatusUpdateMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialFriendshipStatusUpdated
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd
+import com.apollographql.apollo.api.a
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockMutation as FriendshipStatusUpdateMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockInput as SocialFriendshipStatusUpdated
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockSuccess as SocialGetPresenceEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsStart
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
@@ -36,7 +37,7 @@ internal class CompositeMetrics(
         // failed send.
         try {
             val friendshipStatusUpdated =
-                response.a().friendshipStatusUpdated
+                response.dataOrThrow().ngpPlayerPrivacy_addPlayerBlock
 
             // A missing field is reported as -1, not as the -6201 used for an unrecognised
             // outcome.
@@ -52,7 +53,7 @@ internal class CompositeMetrics(
             // -6205) and pass a null message when their fragment is absent.
             if (presentedResult == SocialGetPresenceEnd.type.a()) {
                 val returnedId =
-                    friendshipStatusUpdated.onSuccess?.friendId
+                    friendshipStatusUpdated.onNGPPlayerPrivacy_AddPlayerBlockSuccess?.blockedId
                 return if (returnedId != null) {
                     SystemMetrics.success(returnedId)
                 } else {
@@ -61,19 +62,19 @@ internal class CompositeMetrics(
                     )
                 }
             } else if (presentedResult == SocialNotificationPresented.type.a()) {
-                val error = friendshipStatusUpdated.onSelfError
+                val error = friendshipStatusUpdated.onNGPPlayerPrivacy_SelfPlayerBlockError
                 return SystemMetrics.error(
-                    -6202, error?.message
+                    -6202, error?.description
                 )
             } else if (presentedResult == SocialListFriendsStart.type.a()) {
-                val error = friendshipStatusUpdated.onExcessiveUpdatesError
+                val error = friendshipStatusUpdated.onNGPPlayerPrivacy_DuplicatePlayerBlockError
                 return SystemMetrics.error(
-                    -6204, error?.message
+                    -6204, error?.description
                 )
             } else if (presentedResult == SocialPlayerCardPresented.type.a()) {
-                val error = friendshipStatusUpdated.onBlockedUserError
+                val error = friendshipStatusUpdated.onNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError
                 return SystemMetrics.error(
-                    -6205, error?.message
+                    -6205, error?.description
                 )
             } else {
                 // Any other type name, including ones added on the server later, falls through to

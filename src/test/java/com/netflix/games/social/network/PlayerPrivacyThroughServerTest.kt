@@ -18,12 +18,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The player's privacy on the server stand-in: a privacy setting's scope, and unblocking a player. */
+/** The player's privacy on the server stand-in: a privacy setting's scope, blocking and unblocking a player. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerPrivacyThroughServerTest {
     private val server = GameServer.startAsEndpoint().apply {
@@ -68,6 +69,21 @@ class PlayerPrivacyThroughServerTest {
         val refused = SystemMetricsCollector(client, "read-receipts", Scope.YOU).fetchSettingId()
         assertEquals(-6301, refused.error!!.code)
         assertEquals("Unknown setting read-receipts", refused.error!!.message)
+    }
+
+    @Test
+    fun blockingAPlayerIsKeptOnTheServer() = runBlocking {
+        server.addPlayer("P3")
+        assertEquals("P3", CompositeMetrics(client(), "P3").updateFriendshipStatus().data!!.id)
+        assertTrue(server.blocks("P1", "P3"))
+    }
+
+    @Test
+    fun eachRefusedBlockCarriesItsOwnCode() = runBlocking {
+        val client = client()
+        assertEquals(-6202, CompositeMetrics(client, "P1").updateFriendshipStatus().error!!.code)
+        assertEquals(-6204, CompositeMetrics(client, "P2").updateFriendshipStatus().error!!.code)
+        assertEquals(-6205, CompositeMetrics(client, "nobody").updateFriendshipStatus().error!!.code)
     }
 
     @Test
