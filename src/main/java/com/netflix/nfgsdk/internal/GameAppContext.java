@@ -85,7 +85,7 @@ public class GameAppContext implements PlatformClientContext {
      * Null until an EventManager is constructed with this context, because that constructor
      * registers itself here.
      */
-    public final EventRegistry getEventManager() {
+    public final EventManager getEventManager() {
         return eventManager;
     }
 

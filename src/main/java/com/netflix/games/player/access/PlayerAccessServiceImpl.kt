@@ -12,7 +12,7 @@ import com.netflix.games.events.EventSink
 import com.netflix.games.internal.ActivityTracker
 import com.netflix.games.internal.Clock
 import com.netflix.games.performance.crashreporting.CrashReporter
-import com.netflix.games.player.access.CheckAccessState.*
+import com.netflix.games.player.access.PlayerAccessState.*
 import com.netflix.games.player.access.debug.DebugEventHandler
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
@@ -134,7 +134,7 @@ internal class PlayerAccessServiceImpl(
     // dispatch reports the change since the previous one.
     launch(Dispatchers.Main) {
       accessEvent = buildAccessEvent()
-      appContext.getEventDispatcher().onPlayerAccessChanged(accessEvent)
+      appContext.getEventManager().notifyPlayerAccessChanged(accessEvent)
     }
   }
 
@@ -466,7 +466,7 @@ internal class PlayerAccessServiceImpl(
       // If guest data or the player id is missing, the transfer event is dropped without notifying
       // handlers.
       val transferInfo = playedTransferInfo() ?: return@launch
-      appContext.getEventDispatcher().onPlayerTransfer(transferInfo)
+      appContext.getEventManager().notifyPlayerTransfer(transferInfo)
     }
   }
 
@@ -548,7 +548,7 @@ internal class PlayerAccessServiceImpl(
   }
 
   override fun addEventHandler(handler: EventHandler) {
-    appContext.getEventDispatcher().addHandler(handler)
+    appContext.getEventManager().addHandler(handler)
 
     // A newly added handler is immediately given the last known event, unless no profile has been
     // seen yet.
@@ -635,7 +635,7 @@ internal class PlayerAccessServiceImpl(
   }
 
   override fun removeEventHandler(handler: EventHandler) {
-    appContext.getEventDispatcher().removeHandler(handler)
+    appContext.getEventManager().removeHandler(handler)
   }
 
   companion object {
