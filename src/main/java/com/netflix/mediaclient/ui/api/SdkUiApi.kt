@@ -9,12 +9,12 @@ import com.netflix.games.player.access.ParentalGateResult
 import com.netflix.games.sharing.ShareModalConfig
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 
 /**
- * The SDK UI as the platform sees it (ui/impl/SdkUiImpl.kt implements it). Two flows join with
- * their types: completeModerationActivity (ModerationMessage) and completeShowHomeMenuFlow
- * (MenuSettingType).
+ * The SDK UI as the platform sees it (ui/impl/SdkUiImpl.kt implements it). completeShowHomeMenuFlow
+ * joins with its type (MenuSettingType).
  */
 interface SdkUiApi {
     suspend fun completeCheckPlayerAccessErrorFlow(status: Status)
@@ -24,6 +24,8 @@ interface SdkUiApi {
     suspend fun completeErrorActivityForStatusFlow(status: Status)
 
     suspend fun completeLoginPasswordUIFlow()
+
+    suspend fun completeModerationActivity(message: ModerationMessage?)
 
     suspend fun completeNpgCheckAccessUnknownActionFlow(status: Status)
 
