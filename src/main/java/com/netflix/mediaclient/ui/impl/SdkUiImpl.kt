@@ -163,7 +163,7 @@ class SdkUiImpl(
         NetflixActivityResultHolder.waitForNetflixActivityResult(
             NetflixActivitySessionKeyGenerator.generate("showAchievementsPanel")
         ) { sessionKey ->
-            AchievementsActivity.startAchievementsActivity(appContext, launchedFromSdk = true, sessionKey = sessionKey)
+            AchievementsActivity.startAchievementsActivity(appContext, newTask = true, netflixActivitySessionKey = sessionKey)
         }
     }
 
