@@ -182,6 +182,12 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return privacySettingUpdate(variables.getAsJsonObject("input"), profileGuid);
+            case "NgpLinkSharingGenerateLink":
+            case "NgpLinkSharingGetLinkContext":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return linkOperation(operation, variables, profileGuid);
             case "WebsocketAccessToken":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -190,6 +196,44 @@ public final class GameServer implements AutoCloseable {
             default:
                 return null;
         }
+    }
+
+    // ---- Link sharing: a generated link keeps the sender and the payload it was made for ----
+    // A payload longer than LINK_PAYLOAD_LIMIT characters is refused; the context of a link the
+    // server never made is not found.
+    static final int LINK_PAYLOAD_LIMIT = 4096;
+    private final Map<String, String[]> links = new LinkedHashMap<>();
+
+    private JsonObject linkOperation(String operation, JsonObject variables, String profileGuid) {
+        if (operation.equals("NgpLinkSharingGenerateLink")) {
+            String payload = string(variables.getAsJsonObject("input"), "payload");
+            if (payload != null && payload.length() > LINK_PAYLOAD_LIMIT) {
+                JsonObject refused = typed("NGPLinks_PayloadSizeLimitExceededError");
+                refused.addProperty("developerMessage", "Payload of " + payload.length() + " characters exceeds " + LINK_PAYLOAD_LIMIT);
+                return data("ngpLinks_generateLink", refused);
+            }
+            String url = "https://links.example/g/" + (links.size() + 1);
+            links.put(url, new String[] {profileGuid, payload});
+            JsonObject link = new JsonObject();
+            link.addProperty("url", url);
+            JsonObject success = typed("NGPLinks_GenerateLinkSuccess");
+            success.add("link", link);
+            return data("ngpLinks_generateLink", success);
+        }
+        String[] link = links.get(string(variables, "url"));
+        if (link == null) {
+            JsonObject notFound = typed("NGPLinks_LinkNotFoundError");
+            notFound.addProperty("developerMessage", "No link " + string(variables, "url"));
+            return data("ngpLinks_getLinkContext", notFound);
+        }
+        JsonObject player = typed("NGPPlayer");
+        player.addProperty("id", link[0]);
+        JsonObject context = new JsonObject();
+        context.add("player", player);
+        context.addProperty("payload", link[1]);
+        JsonObject success = typed("NGPLinks_GetLinkContextSuccess");
+        success.add("link", context);
+        return data("ngpLinks_getLinkContext", success);
     }
 
     private JsonObject slotOperation(String operation, JsonObject variables, Map<String, Snapshot> slots) {

@@ -1,8 +1,9 @@
 package com.netflix.games.messaging.client
 
 import com.netflix.games.Callback
-import com.netflix.games.logging.DeepLinkLogger
-import com.netflix.games.logging.DeepLinksBase
+import com.netflix.games.logging.Logger as DeepLinkLogger
+import com.netflix.games.logging.Loggable as DeepLinksBase
+import com.netflix.games.messaging.deeplinks.DeepLinksRepository
 import com.netflix.games.messaging.deeplinks.DeepLinkConfig
 import com.netflix.games.messaging.deeplinks.DeepLinkContext
 import com.netflix.games.messaging.deeplinks.DeepLinksApi
@@ -25,9 +26,9 @@ class DeepLinksClientImpl private constructor(
 ) : DeepLinksApi, DeepLinksBase, CoroutineScope {
 
     private suspend fun doHandleDeepLink(deepLinkUrl: String, processedByGame: Boolean) {
-        logInfo("doHandleDeepLink(deepLinkUrl=$deepLinkUrl, processedByGame=${processedByGame})")
+        trace("doHandleDeepLink(deepLinkUrl=$deepLinkUrl, processedByGame=${processedByGame})")
 
-        logFailure(metrics.handleDeepLink(deepLinkUrl, processedByGame))
+        logResult(metrics.handleDeepLink(deepLinkUrl, processedByGame))
     }
 
     @Deprecated(
@@ -50,7 +51,7 @@ class DeepLinksClientImpl private constructor(
         this@DeepLinksClientImpl.launch {
             // The error is logged but still passed on, so the callback gets failures as well as
             // successes.
-            val result = logResultError(metrics.createDeepLink(config))
+            val result = logResult(metrics.createDeepLink(config))
             // The callback is delivered on the main thread
             withContext(Dispatchers.Main) {
                 callback.onResult(result)
@@ -64,7 +65,7 @@ class DeepLinksClientImpl private constructor(
     ) {
         this@DeepLinksClientImpl.launch {
             // The lookup runs off the main thread; only the callback switches to Main.
-            val result = logResultError(metrics.getDeepLinkContext(url))
+            val result = logResult(metrics.getDeepLinkContext(url))
             // The callback is delivered on the main thread
             withContext(Dispatchers.Main) {
                 callback.onResult(result)
@@ -72,5 +73,7 @@ class DeepLinksClientImpl private constructor(
         }
     }
 
-    companion object
+    companion object {
+        fun create(repository: DeepLinksRepository): DeepLinksClientImpl = DeepLinksClientImpl(repository, com.netflix.games.NoOpLogger())
+    }
 }

@@ -20,7 +20,7 @@ class diff private constructor(
     private val clLogger: ClLogger
 ) : CompositeMetrics {
 
-  constructor() : this(com.netflix.games.cl.CompositeMetrics())
+  constructor() : this(com.netflix.games.cl.DefaultClLogger())
 
   /**
    * Log a [GetDeepLinkContextStart] event.
@@ -34,7 +34,7 @@ class diff private constructor(
       source: String
   ) {
     // Session ID and SDK type are read from the provider each time an event is built.
-    clLogger.CompositeMetrics(
+    clLogger.log(
         GetDeepLinkContextStart(
             deepLinkIdHasObfuscatedBits,
             deepLinkId,
@@ -70,18 +70,18 @@ class diff private constructor(
           result.error?.code == -9002 ->
               "DEEP_LINK_GENERATION_PAYLOAD_EXCEEDS_LIMIT"
           result.error?.let {
-            com.netflix.games.messaging.deeplinks.c.CompositeMetrics.diff.CompositeMetrics(it)
+            with(com.netflix.games.messaging.deeplinks.requests.GenerateLinkRequest) { it.isMalformedUrlError() }
           } == true -> "DEEP_LINK_GENERATION_MALFORMED_URL"
           // Success needs both no error and non-null data; a result with neither falls through to
           // the generic error status.
-          result.error == null && result.data != null -> StatusCode.OK.diff().toString()
+          result.error == null && result.data != null -> StatusCode.OK.value.toString()
           else -> "DEEP_LINK_GENERATION_ERROR"
         }
     // "OK" is also used when an error is present but its message is null.
     val failureMessage: String = result.error?.message ?: "OK"
     val latencyMs: Long = latency
 
-    clLogger.CompositeMetrics(
+    clLogger.log(
         CreateDeepLinkEnd(
             data,
             source,
@@ -138,15 +138,15 @@ class diff private constructor(
           result.error?.code == -9001 ->
               "DEEP_LINK_CONTEXT_NOT_FOUND"
           result.error?.let {
-            com.netflix.games.messaging.deeplinks.c.diff.diff.diff(it)
+            it.message?.startsWith("Retrieved deep link context is invalid Base64: ") ?: false // GetLinkContextRequest.isInvalidBase64Error, while that request is out of the build
           } == true -> "DEEP_LINK_CONTEXT_MALFORMED_PAYLOAD"
-          result.error == null && result.data != null -> StatusCode.OK.diff().toString()
+          result.error == null && result.data != null -> StatusCode.OK.value.toString()
           else -> "DEEP_LINK_CONTEXT_ERROR"
         }
     val failureMessage: String = result.error?.message ?: "OK"
     val latencyMs: Long = latency
 
-    clLogger.CompositeMetrics(
+    clLogger.log(
         GetDeepLinkContextEnd(
             payload,
             sendingPlayerId,
@@ -172,7 +172,7 @@ class diff private constructor(
   override fun set(deepLinkConfig: DeepLinkConfig, source: String) {
     // A null payload stays null here and becomes an empty string when the event is built.
     val payload = deepLinkConfig.payload?.let { Base64.getEncoder().encodeToString(it) }
-    clLogger.CompositeMetrics(
+    clLogger.log(
         CreateDeepLinkStart(
             payload ?: "",
             source,

@@ -1,7 +1,7 @@
 package com.netflix.games.messaging.deeplinks.requests
 
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.e_2
+import com.apollographql.apollo.api.ApolloResponse as e_2
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.Error
@@ -9,13 +9,13 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.ResultWithRequestId as ResultWithResponseInfo
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpLinkSharingGenerateLinkMutation as GenerateLinkMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkInput
-import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.LinkError
-import com.netflix.nfgsdk.internal.graphql.data.type.PayloadTooLargeError
-import com.netflix.nfgsdk.internal.graphql.impl.responseInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd as GenerateLinkInput
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiBase as GenerateLinkSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.GameHeartbeat as LinkError
+import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStart as PayloadTooLargeError
+import com.netflix.nfgsdk.internal.graphql.impl.traceId as responseInfo
 import java.net.MalformedURLException
 import java.net.URL
 
@@ -28,11 +28,11 @@ class GenerateLinkRequest internal constructor(
     suspend fun generateLink(): ResultWithResponseInfo<URL> {
         var result: e_2<GenerateLinkMutation.Data>? = null
         return try {
-            val payload = GenerateLinkInput(Optional.a.c(encodedContext))
+            val payload = GenerateLinkInput(Optional.presentIfNotNull(encodedContext))
             val mutation = GenerateLinkMutation(payload)
-            result = client.executeMutation(mutation, operationName = operationName, token = token)
+            result = client.executeMutation(mutation, null, operationName, false, token)
             ResultWithResponseInfo(
-                toNetflixResult(result.a().generateLink),
+                toNetflixResult(result.dataOrThrow().ngpLinks_generateLink),
                 result.responseInfo()
             )
         } catch (e: ApolloException) {
@@ -60,8 +60,8 @@ class GenerateLinkRequest internal constructor(
         }
 
         when (response.typename) {
-            GenerateLinkSuccess.type.a() -> {
-                val link = response.data?.link
+            GenerateLinkSuccess.type.name -> {
+                val link = response.onGenerateLinkSuccess?.link
                 val url = link?.url
                 if (url != null) {
                     return try {
@@ -77,15 +77,15 @@ class GenerateLinkRequest internal constructor(
                     return NetflixResult.withError(-1, "Success response missing URL")
                 }
             }
-            PayloadTooLargeError.type.a() -> {
-                val errorPayload = response.errors
-                val errorMessage = errorPayload?.message ?: "Payload size limit exceeded"
+            PayloadTooLargeError.CompositeMetrics.CompositeMetrics.name -> {
+                val errorPayload = response.onPayloadSizeLimitExceededError
+                val errorMessage = errorPayload?.developerMessage ?: "Payload size limit exceeded"
                 Log.e("nf_deeplinks_generateLink", errorMessage)
                 return NetflixResult.withError(-9002, errorMessage)
             }
-            LinkError.type.a() -> {
-                val errorPayload = response.error
-                val errorMessage = errorPayload?.message ?: "Unknown error generating shareable link"
+            LinkError.type.name -> {
+                val errorPayload = response.onLinkError
+                val errorMessage = errorPayload?.developerMessage ?: "Unknown error generating shareable link"
                 Log.e("nf_deeplinks_generateLink", errorMessage)
                 return NetflixResult.withError(-1, errorMessage)
             }
