@@ -153,6 +153,8 @@ public final class GameServer implements AutoCloseable {
                 return returningAccountContinue(string(variables, "flowKey"));
             case "NgpSignupAccountConfirm":
                 return accountConfirm(string(variables, "flowKey"), variables.get("fields"));
+            case "NgpSignupNavigateBack":
+                return navigateBack(string(variables, "flowKey"));
             case "NgpPublicUsers":
                 return publicUsers(variables);
             case "SavePreferredLanguage":
@@ -679,14 +681,8 @@ public final class GameServer implements AutoCloseable {
             // sign-up flow opens for it.
             String flowKey = "flow-" + tokens.incrementAndGet();
             signupFlows.put(flowKey, login[1]);
-            JsonObject mode = typed("NGPSignupReturningAccountMode");
-            mode.add("title", text("LocalizedString", "Welcome back"));
-            mode.add("description", text("LocalizedFormattedString", "Restart your membership to play"));
-            JsonObject label = new JsonObject();
-            label.add("label", text("LocalizedString", "Continue"));
-            mode.add("continue", label);
             JsonObject required = typed("NGPSignupRequired");
-            required.add("flowState", flowState(flowKey, mode));
+            required.add("flowState", flowState(flowKey, returningAccountMode()));
             return data("ngpLogin", required);
         }
         signedInAccount = login[1];
@@ -700,11 +696,22 @@ public final class GameServer implements AutoCloseable {
     // account's membership and signs it in, which ends the flow.
     private static final String TERMS = "terms";
     private final Map<String, String> signupFlows = new LinkedHashMap<>();
+    /** The flows at the account-confirm step; navigating back returns a flow to its first step. */
+    private final java.util.Set<String> confirmSteps = new java.util.HashSet<>();
+
+    private JsonObject navigateBack(String flowKey) {
+        if (flowKey == null || !signupFlows.containsKey(flowKey)) {
+            return error("Unknown sign-up flow: " + flowKey, "NOT_FOUND");
+        }
+        confirmSteps.remove(flowKey);
+        return data("ngpSignupNavigateBack", flowState(flowKey, returningAccountMode()));
+    }
 
     private JsonObject returningAccountContinue(String flowKey) {
         if (flowKey == null || !signupFlows.containsKey(flowKey)) {
             return error("Unknown sign-up flow: " + flowKey, "NOT_FOUND");
         }
+        confirmSteps.add(flowKey);
         JsonObject consent = new JsonObject();
         consent.addProperty("__typename", "AcquisitionConsent");
         consent.addProperty("consentKey", TERMS);
@@ -731,6 +738,9 @@ public final class GameServer implements AutoCloseable {
         if (account == null) {
             return error("Unknown sign-up flow: " + flowKey, "NOT_FOUND");
         }
+        if (!confirmSteps.contains(flowKey)) {
+            return error("Sign-up flow " + flowKey + " is not at the account-confirm step", "FAILED_PRECONDITION");
+        }
         boolean accepted = false;
         if (fields != null && fields.isJsonObject() && fields.getAsJsonObject().has("consents")) {
             for (JsonElement consent : fields.getAsJsonObject().getAsJsonArray("consents")) {
@@ -750,6 +760,7 @@ public final class GameServer implements AutoCloseable {
             result.add("account", JsonNull.INSTANCE);
         } else {
             signupFlows.remove(flowKey);
+            confirmSteps.remove(flowKey);
             accounts.put(account, "CURRENT_MEMBER");
             signedInAccount = account;
             JsonObject member = new JsonObject();
@@ -761,6 +772,16 @@ public final class GameServer implements AutoCloseable {
             result.add("account", accountJson(account));
         }
         return data("ngpSignupAccountConfirm", result);
+    }
+
+    private static JsonObject returningAccountMode() {
+        JsonObject mode = typed("NGPSignupReturningAccountMode");
+        mode.add("title", text("LocalizedString", "Welcome back"));
+        mode.add("description", text("LocalizedFormattedString", "Restart your membership to play"));
+        JsonObject label = new JsonObject();
+        label.add("label", text("LocalizedString", "Continue"));
+        mode.add("continue", label);
+        return mode;
     }
 
     private static JsonObject flowState(String flowKey, JsonObject mode) {

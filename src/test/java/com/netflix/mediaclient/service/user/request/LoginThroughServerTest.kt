@@ -11,6 +11,7 @@ import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.requests.SignupAccountConfirmRequest
 import com.netflix.mediaclient.service.user.requests.SignupReturningAccountContinueRequest
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -26,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,6 +118,24 @@ class LoginThroughServerTest {
 
         assertEquals(StatusCode.RESPONSE_PARSE_ERROR, (refused as SignupAccountConfirmRequest.Outcome.Failure).status.statusCode)
         assertNull(LoginRequest(graphQl, params, "en").login().accountData)
+    }
+
+    @Test
+    fun afterGoingBackTheTermsWaitUntilTheFlowContinuesAgain() = runBlocking {
+        val flow = LoginRequest(graphQl, formerMember(), "en").login().signupRequired!!
+        continueReturningAccount(flow.flowKey)
+
+        val back = CompletableDeferred<SignupFlowState>()
+        NgpSignupNavigateBackRequest(ApplicationProvider.getApplicationContext(), graphQl, flow.flowKey, "en",
+            object : UserAgent.NgpSignupStepCallback {
+                override fun onSuccess(flowState: SignupFlowState) { back.complete(flowState) }
+                override fun onFailure(status: Status, flowState: SignupFlowState?) { back.completeExceptionally(AssertionError("$status")) }
+            }).collectMetrics()
+        assertEquals("NGPSignupReturningAccountMode", back.await().mode.__typename)
+        assertTrue(confirm(flow.flowKey, accepted = true) is SignupAccountConfirmRequest.Outcome.Failure)
+
+        continueReturningAccount(flow.flowKey)
+        assertTrue(confirm(flow.flowKey, accepted = true) is SignupAccountConfirmRequest.Outcome.Success)
     }
 
     private fun formerMember(): LoginParams.NativeLoginParams {
