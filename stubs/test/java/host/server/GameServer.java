@@ -4,7 +4,8 @@
 // player's cloud save slots, the accounts and their profiles (PIN lock, preferred language) that a profile switch
 // makes known players, the friendship invitations between known players and when each invitation or
 // friendship was acknowledged, the players each player blocks, each player's privacy settings, the
-// push websocket's access tokens. Players are told apart by the request's profile header; a request
+// push websocket's access tokens, the accounts' login ids and passwords and the sign-up flows
+// opened for them (returning account, account confirm). Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
 package host.server;
