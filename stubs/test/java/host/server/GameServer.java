@@ -182,6 +182,12 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return privacySettingUpdate(variables.getAsJsonObject("input"), profileGuid);
+            case "NgpRegisterPushConsent":
+            case "NgpRevokePushConsent":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return pushConsentOperation(operation, variables, profileGuid);
             case "NgpLinkSharingGenerateLink":
             case "NgpLinkSharingGetLinkContext":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -196,6 +202,38 @@ public final class GameServer implements AutoCloseable {
             default:
                 return null;
         }
+    }
+
+    // ---- Push consent: each player's registered device tokens with the settings sent for them ----
+    // A revoke succeeds only for a token the player has registered; a register without a token fails.
+    private final Map<String, Map<String, JsonObject>> pushTokens = new LinkedHashMap<>();
+
+    /** The device tokens [profileGuid] has registered, with the device settings sent for each. */
+    public synchronized Map<String, JsonObject> pushTokens(String profileGuid) {
+        return new LinkedHashMap<>(pushTokens.getOrDefault(profileGuid, Map.of()));
+    }
+
+    private JsonObject pushConsentOperation(String operation, JsonObject variables, String profileGuid) {
+        String token = string(variables, "pushDeviceToken");
+        Map<String, JsonObject> tokens = pushTokens.computeIfAbsent(profileGuid, k -> new LinkedHashMap<>());
+        boolean success;
+        if (operation.equals("NgpRegisterPushConsent")) {
+            success = token != null && !token.isEmpty();
+            if (success) {
+                JsonObject device = variables.deepCopy();
+                device.remove("pushDeviceToken");
+                tokens.put(token, device);
+            }
+        } else {
+            success = tokens.remove(token) != null;
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("success", success);
+        JsonArray infos = new JsonArray();
+        infos.add(info);
+        JsonObject consent = new JsonObject();
+        consent.add("infos", infos);
+        return data(operation.equals("NgpRegisterPushConsent") ? "registerPushConsent" : "revokePushConsent", consent);
     }
 
     // ---- Link sharing: a generated link keeps the sender and the payload it was made for ----

@@ -3,7 +3,7 @@ package com.netflix.games.messaging.notifications
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.PushNotificationType
 import com.netflix.games.Outcome
-import com.netflix.games.messaging.core.NotificationFailure
+import com.netflix.games.messaging.core.NotificationsService as NotificationFailure
 import com.netflix.games.messaging.core.NotificationSettings
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
@@ -11,11 +11,11 @@ import com.netflix.mediaclient.StatusCode
 /**
  * Success maps to null, meaning there are no error details to send.
  */
-internal fun Outcome<Unit, NotificationFailure.Reason>.toErrorDetails() = when(this) {
+internal fun Outcome<Unit, NotificationFailure.RegistrationError>.toErrorDetails() = when(this) {
     is Outcome.Success -> null
     is Outcome.Failure -> {
         val (message, code, exception) = when(val reason = value) {
-            is NotificationFailure.Reason.Status -> {
+            is NotificationFailure.RegistrationError.StatusError -> {
                 // Status values that StatusCode does not know fall back to NETWORK_ERROR.
                 val code = StatusCode.fromValue(reason.statusCode)
                         ?: StatusCode.NETWORK_ERROR
@@ -25,7 +25,7 @@ internal fun Outcome<Unit, NotificationFailure.Reason>.toErrorDetails() = when(t
                         null
                 )
             }
-            is NotificationFailure.Reason.Unknown -> {
+            is NotificationFailure.RegistrationError.Timeout -> {
                 // Unknown and Thrown share INIT_SERVICE_TIMEOUT; only Thrown carries an exception
                 // for the stack trace.
                 Triple(
@@ -34,7 +34,7 @@ internal fun Outcome<Unit, NotificationFailure.Reason>.toErrorDetails() = when(t
                         null
                 )
             }
-            is NotificationFailure.Reason.Thrown -> {
+            is NotificationFailure.RegistrationError.Failure -> {
                 Triple(
                         null,
                         StatusCode.INIT_SERVICE_TIMEOUT,

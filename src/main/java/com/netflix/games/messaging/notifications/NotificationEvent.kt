@@ -5,5 +5,6 @@ enum class NotificationEvent {
   PRESENTED,
   ACKNOWLEDGED,
   DISMISSED,
-  IGNORED
+  IGNORED,
+  SCHEDULED
 }

@@ -51,5 +51,7 @@ internal class NotificationManagerImpl private constructor(
         it == AudioManager.RINGER_MODE_VIBRATE || it == AudioManager.RINGER_MODE_NORMAL
     }
 
-    companion object
+    companion object {
+        fun create(context: Context): NotificationManagerImpl = NotificationManagerImpl(context, com.netflix.games.NoOpLogger())
+    }
 }

@@ -18,19 +18,20 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.logging.ServiceLogger
 import com.netflix.games.logging.ServiceMetrics
 import com.netflix.games.messaging.core.NotificationsService
-import com.netflix.games.messaging.core.PushTargetDataFactory
+import com.netflix.games.messaging.core.NotificationSettings as PushTargetDataFactory
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.push.RegisterPushDeviceTokenRequest
-import com.netflix.mediaclient.service.push.RevokePushConsentRequest
+import com.netflix.mediaclient.service.push.RegisterConsent as RegisterPushDeviceTokenRequest
+import com.netflix.mediaclient.service.push.RevokeConsent as RevokePushConsentRequest
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.TimeUtils
-import com.netflix.nfgsdk.internal.graphql.client.NetflixGamesClient
+import com.netflix.games.internal.Clock as TimeUtils
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as NetflixGamesClient
 import com.netflix.nfgsdk.internal.notification.JsonNotificationProperties
 import com.netflix.nfgsdk.internal.notification.ScheduledNotification
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import concurrency.Coroutines
+import com.netflix.cl.Logger
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Bridges push token registration and notification lifecycle events to the platform agent and CL
@@ -42,7 +43,7 @@ internal class NotificationsServiceImpl constructor(
     override val metrics: ServiceMetrics,
     override val serviceName: String = "NotificationsServiceImpl",
     private val enabled: Boolean,
-    private val messagingConfig: PushTargetDataFactory = PushTargetDataFactoryImpl(context, metrics),
+    private val messagingConfig: PushTargetDataFactory = NotificationManagerImpl.create(context),
     private val timeoutMillis: Long = Timeouts.defaultMillis(),
 ) : ServiceLogger, NotificationsService {
     /**
@@ -59,9 +60,9 @@ internal class NotificationsServiceImpl constructor(
         // The start event must be logged before the ended event, because
         // RegisterForPushNotificationsEnded takes it as its first argument to pair the two.
         val event = RegisterForPushNotifications(null, null, null, null)
-        logger.logSessionEvent(event)
+        Logger.startSession(event)
         val result =
-            Coroutines.withTimeoutOrNull(timeoutMillis) {
+            withTimeoutOrNull(timeoutMillis) {
                 revokeToken(notificationToken)
             } ?: Outcome.Failure(NotificationsService.RegistrationError.Timeout)
         // Built after the request so errorCode(result) and the login state reflect what the
@@ -74,11 +75,11 @@ internal class NotificationsServiceImpl constructor(
                 platformRegistrationInformation(messagingConfig),
                 userAgent?.isUserLoggedIn ?: false,
                 PushNotificationsRegistrationType.revoke,
-                messagingConfig.isPushEnabled(),
+                messagingConfig.alertEnabled(),
                 enabled,
                 errorCode(result),
             )
-        logger.logSessionEvent(pendingEvent)
+        Logger.endSession(pendingEvent)
         return result
     }
 
@@ -88,9 +89,9 @@ internal class NotificationsServiceImpl constructor(
      */
     override suspend fun registerMessagingToken(notificationToken: String): Outcome<Unit, NotificationsService.RegistrationError> {
         val event = RegisterForPushNotifications(null, null, null, null)
-        logger.logSessionEvent(event)
+        Logger.startSession(event)
         val result =
-            Coroutines.withTimeoutOrNull(timeoutMillis) {
+            withTimeoutOrNull(timeoutMillis) {
                 registerToken(notificationToken)
             } ?: Outcome.Failure(NotificationsService.RegistrationError.Timeout)
         val pendingEvent =
@@ -101,11 +102,11 @@ internal class NotificationsServiceImpl constructor(
                 platformRegistrationInformation(messagingConfig),
                 userAgent?.isUserLoggedIn ?: false,
                 PushNotificationsRegistrationType.register,
-                messagingConfig.isPushEnabled(),
+                messagingConfig.alertEnabled(),
                 enabled,
                 errorCode(result),
             )
-        logger.logSessionEvent(pendingEvent)
+        Logger.endSession(pendingEvent)
         return result
     }
 
@@ -181,7 +182,7 @@ internal class NotificationsServiceImpl constructor(
                         )
                     }
                 }
-            logger.logDiscreteEvent(event)
+            logger.log(event)
             Outcome.Success(Unit)
         } catch (error: Throwable) {
             return Outcome.Failure(NotificationsService.NotifyError.Failure(error))
@@ -210,11 +211,11 @@ internal class NotificationsServiceImpl constructor(
      */
     private suspend fun agentClient(): NetflixGamesClient {
         userAgent?.let {
-            return it.gamesClient
+            return it.graphQLClient
         }
         // Cached only once the wait returns, so a null result is retried on the next call.
         userAgent = NetflixPlatformProvider.waitForAgent(UserAgent::class.java)
-        return (userAgent ?: throw RuntimeException("UserAgent failed to initialize.")).gamesClient
+        return (userAgent ?: throw RuntimeException("UserAgent failed to initialize.")).graphQLClient
     }
 
     private suspend fun revokeToken(notificationToken: String): Outcome<Unit, NotificationsService.RegistrationError> {
@@ -233,7 +234,7 @@ internal class NotificationsServiceImpl constructor(
                 notificationToken,
                 client,
                 object : RevokePushConsentRequest.Callback {
-                    override fun onRevokePushConsentFailure(status: Status) {
+                    override fun onFailure(status: Status) {
                         logDebug("onRevokePushConsentFailure $status")
 
                         // Carries the platform status code and message so callers can tell server
@@ -242,19 +243,19 @@ internal class NotificationsServiceImpl constructor(
                             value =
                                 Outcome.Failure(
                                     NotificationsService.RegistrationError.StatusError(
-                                        status.statusCode().value(),
+                                        status.statusCode().value,
                                         status.message(),
                                     ),
                                 ),
                         )
                     }
 
-                    override fun onRevokePushConsentSuccessful() {
+                    override fun onSuccess() {
                         logDebug("onRevokePushConsentSuccessful")
                         continuation.resume(value = Outcome.Success(Unit))
                     }
                 },
-            ).execute()
+            ).revoke()
         }
     }
 
@@ -276,26 +277,26 @@ internal class NotificationsServiceImpl constructor(
                 client,
                 messagingConfig,
                 object : RegisterPushDeviceTokenRequest.Callback {
-                    override fun onRegisterPushDeviceTokenSuccessful() {
+                    override fun onSuccess() {
                         logDebug("onRegisterPushDeviceTokenSuccessful")
                         continuation.resume(Outcome.Success(Unit))
                     }
 
-                    override fun onRegisterPushDeviceTokenFailure(status: Status) {
+                    override fun onFailure(status: Status) {
                         logDebug("onRegisterPushDeviceTokenFailure $status")
 
                         continuation.resume(
                             value =
                                 Outcome.Failure(
                                     NotificationsService.RegistrationError.StatusError(
-                                        status.statusCode().value(),
+                                        status.statusCode().value,
                                         status.message(),
                                     ),
                                 ),
                         )
                     }
                 },
-            ).execute()
+            ).register()
         }
     }
 

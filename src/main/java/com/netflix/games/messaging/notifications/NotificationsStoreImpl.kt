@@ -37,5 +37,7 @@ internal class NotificationsStoreImpl private constructor(
         preferences.edit().putString("nf_push_token", notificationToken).apply()
     }
 
-    companion object
+    companion object {
+        fun create(context: Context): NotificationsStoreImpl = NotificationsStoreImpl(context, com.netflix.games.NoOpLogger())
+    }
 }

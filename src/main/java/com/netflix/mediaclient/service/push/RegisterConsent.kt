@@ -3,18 +3,17 @@ package com.netflix.mediaclient.service.push
 import android.content.Context
 
 import com.apollographql.apollo.exception.ApolloNetworkException
-import com.netflix.fcm.FcmConfig
-import com.netflix.games.messaging.device.DeviceInfo
+import com.netflix.games.messaging.core.NotificationSettings as DeviceInfo
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.ErrorStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as ErrorStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.util.DeviceUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation as RegisterRequest
-import com.netflix.nfgsdk.internal.graphql.data.RegisterRequest.RegisterData
-import com.netflix.nfgsdk.internal.graphql.data.RegisterRequest.RegisterInfo
+import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Data as RegisterData
+import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info as RegisterInfo
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -77,17 +76,17 @@ class RegisterConsent {
                 // constructor.
                 val register = RegisterRequest(
                     pushToken,
-                    deviceName,
+                    context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "",
                     version,
-                    FcmConfig.providerName(),
-                    deviceInfo.appId(),
-                    deviceInfo.appVersion(),
-                    deviceInfo.osVersion(),
-                    deviceInfo.deviceModel()
+                    false,
+                    deviceInfo.alertEnabled(),
+                    deviceInfo.badgeEnabled(),
+                    deviceInfo.soundEnabled(),
+                    deviceInfo.vibrateOrSound()
                 )
 
-                val response = client.execute(register)
-                val data = response.a()
+                val response = client.mutate(register)
+                val data = response.dataOrThrow()
                 handleRegisterResponse(data)
             } catch (e: Exception) {
                 // Network transport errors get their own code. Every other exception, including
@@ -113,7 +112,7 @@ class RegisterConsent {
      */
     private fun handleRegisterResponse(data: RegisterData) {
         val infoList : List<RegisterInfo?>? =
-            data.registration().infos()
+            data.registerPushConsent.infos
         if (infoList == null) {
             Log.write("nf_push_register","pushResponse missing infos")
             callback.onFailure(CommonStatus.PUSH_REGISTER_FAILURE)
@@ -123,7 +122,7 @@ class RegisterConsent {
         // Only the first entry decides the outcome. An empty list, or a null or unsuccessful first
         // entry, is a failure, and later entries are ignored.
         if (infoList.isNotEmpty()) {
-            if (infoList[0]?.success() == true) {
+            if (infoList[0]?.success == true) {
                 callback.onSuccess()
                 return
             }

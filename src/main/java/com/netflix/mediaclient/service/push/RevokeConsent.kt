@@ -4,12 +4,12 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.ErrorStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as ErrorStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation as RevokeRequest
-import com.netflix.nfgsdk.internal.graphql.data.RevokeRequest.RevokeInfo
-import com.netflix.nfgsdk.internal.graphql.data.RevokeRequest.RevokeResponse
+import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Info as RevokeInfo
+import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Data as RevokeResponse
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,8 +59,8 @@ class RevokeConsent {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val request = RevokeRequest(pushToken)
-                val response = client.execute(request)
-                val data = response.c as RevokeResponse?
+                val response = client.mutate(request)
+                val data = response.data as RevokeResponse?
                 onRevokeResponse(data)
             } catch (e: Exception) {
                 val errStatus: Status
@@ -82,7 +82,7 @@ class RevokeConsent {
     }
 
     private fun onRevokeResponse(response: RevokeResponse?) {
-        val infoList : List<RevokeInfo?>? = response?.revokeData()?.infos()
+        val infoList : List<RevokeInfo?>? = response?.revokePushConsent?.infos
         // A null response, missing revoke data and a missing infos list are all reported the same
         // way as a failed revoke.
         if (infoList == null) {
@@ -94,7 +94,7 @@ class RevokeConsent {
         // Only the first entry decides the outcome. An empty list, or a null or unsuccessful first
         // entry, is a failure, and later entries are ignored.
         if (infoList.isNotEmpty()) {
-            if (infoList[0]?.success() == true) {
+            if (infoList[0]?.success == true) {
                 callback.onSuccess()
                 return
             }
