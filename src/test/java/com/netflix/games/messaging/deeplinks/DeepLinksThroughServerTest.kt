@@ -62,7 +62,7 @@ class DeepLinksThroughServerTest {
         return got!!
     }
 
-    private fun lastLinkEnd() = Logger.sink.records().map { it.getJSONObject("event") }
+    private fun lastLinkEnd() = Logger.sink.records().filter { it.has("event") }.map { it.getJSONObject("event") }
         .last { it.has("receivingPlayerId") && !it.has("deepLinkId") }
 
     @Test
