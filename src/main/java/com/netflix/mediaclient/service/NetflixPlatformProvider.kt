@@ -2,7 +2,14 @@ package com.netflix.mediaclient.service
 
 import android.content.Context
 import com.netflix.games.NetflixGames
+import com.netflix.games.NoOpLogger
 import com.netflix.games.messaging.client.DeepLinksClientImpl
+import com.netflix.games.messaging.client.NotificationRegisterer
+import com.netflix.games.messaging.client.NotificationsClientImpl
+import com.netflix.games.messaging.notifications.LoginWatcher
+import com.netflix.games.messaging.notifications.NotificationManagerImpl
+import com.netflix.games.messaging.notifications.NotificationsServiceImpl
+import com.netflix.games.messaging.notifications.NotificationsStoreImpl
 import com.netflix.games.messaging.deeplinks.DeepLinksRepositoryImpl
 import com.netflix.games.player.profiles.ProfilesClientImpl
 import com.netflix.games.progression.stats.StatsRepositoryImpl
@@ -72,6 +79,17 @@ object NetflixPlatformProvider {
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
             NetflixGames.instance.profilesApi = ProfilesClientImpl.create(it)
             NetflixGames.instance.deepLinksApi = DeepLinksClientImpl.create(DeepLinksRepositoryImpl())
+            val notificationSettings = NotificationManagerImpl.create(context.applicationContext)
+            val notificationsService = NotificationsServiceImpl(context.applicationContext, clLogger, NoOpLogger(), enabled = true)
+            NetflixGames.instance.notificationsApi = NotificationsClientImpl(
+                NotificationsStoreImpl.create(context.applicationContext),
+                NotificationRegisterer(notificationsService, NoOpLogger()),
+                notificationsService,
+                notificationSettings,
+                false,
+                LoginWatcher(it),
+                NoOpLogger(),
+            )
             // Cloud saves need the signed-in user: the blob store is set once the platform has
             // started with its user agent.
             it.registerInitListener(object : PlatformInitListener {

@@ -1,6 +1,9 @@
 package com.netflix.games.messaging.client
 
-import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.ServiceLogger
+import com.netflix.games.messaging.core.NotificationSettings as PermissionStore
+import com.netflix.games.messaging.core.NotificationsService as TokenService
+import com.netflix.games.messaging.core.PushTokenStore as TokenRegistry
 import com.netflix.games.logging.Logger
 import com.netflix.games.messaging.notifications.NotificationEvent
 import com.netflix.games.messaging.notifications.NotificationsApi
@@ -20,10 +23,10 @@ internal class NotificationsClientImpl(
         private val permissionStore: PermissionStore,
         private val autoOnboarding: Boolean,
         listenerRegistry: ListenerRegistry,
-        override val api: Logger,
-        override val tag: String = "NotificationsClientImpl",
+        override val metrics: Logger,
+        override val serviceName: String = "NotificationsClientImpl",
         override val coroutineContext: CoroutineContext = Dispatchers.IO
-) : Loggable, NotificationsApi, CoroutineScope {
+) : ServiceLogger, NotificationsApi, CoroutineScope {
 
     /**
      * Passed to updateRegistration as isLoggedIn, so no token is registered or revoked until the
@@ -38,8 +41,8 @@ internal class NotificationsClientImpl(
                 // Set before launching so the re-registration below sees true.
                 metricsEnabled = true
                 launch {
-                    tokenRegistry.getToken()?.let { fcmToken ->
-                        notificationRegisterer.updateRegistration(fcmToken, permissionStore.hasPermission(), metricsEnabled)
+                    tokenRegistry.readToken()?.let { fcmToken ->
+                        notificationRegisterer.updateRegistration(fcmToken, permissionStore.alertEnabled(), metricsEnabled)
                     }
                 }
             }
@@ -52,28 +55,28 @@ internal class NotificationsClientImpl(
     }
 
     override fun handleNotificationEvent(notificationEvent: NotificationEvent, jsonData: String) {
-        logMessage("handleNotificationEvent(notificationEvent=$notificationEvent, jsonData=$jsonData)")
+        logDebug("handleNotificationEvent(notificationEvent=$notificationEvent, jsonData=$jsonData)")
         launch { notifyEvent(notificationEvent, jsonData) }
     }
 
     private suspend fun notifyEvent(notificationEvent: NotificationEvent, jsonData: String) {
-        logMessage("doNotifyMessagingEvent(notificationEvent=$notificationEvent, jsonData=$jsonData)")
-        logResult(tokenService.notifyMessagingEvent(notificationEvent, jsonData))
+        logDebug("doNotifyMessagingEvent(notificationEvent=$notificationEvent, jsonData=$jsonData)")
+        logIfFailure(tokenService.notifyMessagingEvent(notificationEvent, jsonData)) { "notifyMessagingEvent failed: $it" }
     }
 
     override fun registerNotificationToken(notificationToken: String) {
-        logMessage("registerNotificationToken(notificationToken=$notificationToken)")
+        logDebug("registerNotificationToken(notificationToken=$notificationToken)")
         // With auto onboarding the token is not saved either, so a later onEnabled cannot
         // re-register it from this call.
         if (autoOnboarding) {
-            logMessage("Auto onboarding enabled, skipping token registration")
+            logDebug("Auto onboarding enabled, skipping token registration")
             return
         }
         launch {
             // Saved first so that, while metrics are disabled, onEnabled can still register this
             // token later.
-            tokenRegistry.saveToken(notificationToken)
-            val permission = permissionStore.hasPermission()
+            tokenRegistry.writeToken(notificationToken)
+            val permission = permissionStore.alertEnabled()
             notificationRegisterer.updateRegistration(notificationToken, permission, metricsEnabled)
         }
     }
