@@ -2,32 +2,31 @@ package com.netflix.games.internal
 
 import android.app.Activity
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityTracker
+import com.netflix.mediaclient.android.app.ForegroundMonitor as ActivityTracker
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.ActivityUtils
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
-import timeouts.awaitWithTimeout
+import kotlinx.coroutines.withTimeout as awaitWithTimeout
 
 internal class WaitForActivityHelper(
     private val manager: ActivityTracker,
     private val timeoutMillis: Long = 5000L,
-    override val coroutineContext: CoroutineContext = Dispatchers.a()
+    override val coroutineContext: CoroutineContext = Dispatchers.Default
 ) : CoroutineScope {
     /**
      * Returns the current activity if it matches [predicate] and is still alive; otherwise waits
      * up to [timeoutMillis] for a matching activity. Returns null if waiting fails.
      */
     suspend fun waitForActivity(predicate: (Activity) -> Boolean = ::alwaysTrue): Activity? {
-        val currentActivity = manager.currentActivity()
+        val currentActivity = manager.currentActivity
 
         if (currentActivity != null) {
             // A current activity that is destroyed, or fails the predicate, is skipped in favour
             // of waiting.
-            if (predicate(currentActivity) && !ActivityUtils.isDestroyed(currentActivity)) {
+            if (predicate(currentActivity) && !currentActivity.isDestroyed) {
                 Log.d("nf_WaitForActivityHelper", "waitForActivity returned ${currentActivity.componentName}")
                 return currentActivity
             }
@@ -35,11 +34,11 @@ internal class WaitForActivityHelper(
         }
 
         // Declared outside the try so the finally block can unregister it.
-        var listener: ActivityTracker.ActivityListener? = null
+        var listener: ActivityTracker.ActivityReadyListener? = null
         return try {
             awaitWithTimeout(timeoutMillis) {
                 suspendCancellableCoroutine<Activity> { continuation ->
-                    listener = object : ActivityTracker.ActivityListener {
+                    listener = object : ActivityTracker.ActivityReadyListener {
                         override fun onActivity(activity: Activity) {
                             Log.d("nf_WaitForActivityHelper", "waitForActivity notified with ${activity.componentName}")
                             // Activities that fail the predicate are ignored and the wait
@@ -50,7 +49,7 @@ internal class WaitForActivityHelper(
                             }
                         }
                     }
-                    manager.addActivityListener(listener)
+                    manager.addActivityReadyListener(listener)
                     Log.d("nf_WaitForActivityHelper", "waitForActivity add activity listener")
                 }
             }
@@ -60,7 +59,7 @@ internal class WaitForActivityHelper(
         } finally {
             // Runs on success, timeout, failure and cancellation, so the listener never outlives
             // the call. It is still null if the wait ended before the listener was registered.
-            listener?.let { manager.removeActivityListener(it) }
+            listener?.let { manager.removeActivityReadyListener(it) }
             Log.d("nf_WaitForActivityHelper", "waitForActivity remove activity listener")
         }
     }
