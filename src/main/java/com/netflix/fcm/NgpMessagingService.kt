@@ -3,6 +3,7 @@ package com.netflix.fcm
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.netflix.mediaclient.Log
+import com.netflix.fcm.NotificationPresenter as NotificationHandler
 
 /**
  * Entry point for FCM messages. Only non-empty data maps are passed on to NotificationHandler.
@@ -11,15 +12,15 @@ class NgpMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
 
-        val notification = remoteMessage.c()
-        val data = remoteMessage.b()
+        val notification = remoteMessage.notification
+        val data = remoteMessage.data
         Log.debug(TAG, "OnMessageReceived: Notification=$notification Data=$data")
         // An empty data map ends handling right after the log line.
         if (data.isEmpty()) {
             return
         }
 
-        NotificationHandler.handleMessage(this, data)
+        NotificationHandler.showNotification(this, data)
     }
 
     override fun onNewToken(token: String) {

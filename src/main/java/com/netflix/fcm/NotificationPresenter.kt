@@ -6,7 +6,8 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import com.netflix.android.org.json.JSONObject
+import org.json.JSONObject
+import com.netflix.fcm.NotificationClickActivity as NotificationActivity
 import com.netflix.games.NetflixGames
 import com.netflix.games.messaging.notifications.NotificationEvent
 import com.netflix.mediaclient.Log
