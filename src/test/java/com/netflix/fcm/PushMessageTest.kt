@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class PushMessageTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
 
-    private fun events(type: String): List<JSONObject> = Logger.sink.records().map { it.getJSONObject("event") }
+    private fun events(type: String): List<JSONObject> = Logger.sink.records().mapNotNull { it.optJSONObject("event") }
         .filter { it.optJSONArray("type")?.toString()?.contains("\"$type\"") == true }
 
     private fun waitUntil(done: () -> Boolean) {

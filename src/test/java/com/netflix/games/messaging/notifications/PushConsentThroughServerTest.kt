@@ -83,7 +83,7 @@ class PushConsentThroughServerTest {
         return api
     }
 
-    private fun registrationsEnded() = Logger.sink.records().map { it.getJSONObject("event") }
+    private fun registrationsEnded() = Logger.sink.records().mapNotNull { it.optJSONObject("event") }
         .filter { it.optString("registrationType") == "register" }
 
     @Test
