@@ -44,6 +44,19 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
     /** Where the player lands after sign-in, from the config's post-login navigation. */
     fun getProfileGateConfig(): ProfileGateConfig = ProfileGateConfig(configStore.config().ngpPostLoginNavigation)
 
+    /** The player gate's locations, allowed failures and ages, from the config. */
+    fun getPlayerGateConfig(): PlayerGateConfig {
+        val gate = configStore.config().ngpPlayerGateConfig
+        val ages = gate?.playerAgeGate
+        return PlayerGateConfig(
+            gate?.gateLocations.orEmpty().mapNotNull { PlayerGateLocation.fromResetEnd(it) },
+            gate?.maximumGateFailures ?: 0,
+            if (ages?.minimumAllowedAgeYears != null && ages.maximumAllowedAgeYears != null) {
+                PlayerAgeGate(ages.minimumAllowedAgeYears, ages.maximumAllowedAgeYears)
+            } else null
+        )
+    }
+
     /** The game trial status comes with the platform game's config; until that is fetched it is unknown. */
     fun getGameTrialStatus(): NGP_GameTrialStatus = NGP_GameTrialStatus.UNKNOWN__
 

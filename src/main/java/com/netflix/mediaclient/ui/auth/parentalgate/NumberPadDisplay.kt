@@ -20,6 +20,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -27,13 +29,13 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeSize
+import com.netflix.hawkins.consumer.component.input.InputSize as HawkinsInputPinCodeSize
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
 import com.netflix.hawkins.consumer.component.input.PinCodeDigit
-import com.netflix.hawkins.consumer.component.text.ThemedText
+import com.netflix.hawkins.consumer.component.text.HawkinsText as ThemedText
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.locals.TokenResolver
+import com.netflix.hawkins.consumer.tokens.LocalTheme
 
 /**
  * A composable that displays the number pad input field with [maxLength] digit containers.
@@ -50,7 +52,8 @@ fun NumberPadDisplay(
     errorMessage: String? = null,
     showError: Boolean = true,
     onDone: (() -> Unit)? = null,
-    theme: Theme = TokenResolver.getLocalTheme().current
+    theme: Theme = LocalTheme.current,
+    contentDescription: String? = null
 ) {
     // Remembered once without keys, so later changes to value reach it only through the
     // LaunchedEffect below. The cursor starts after the last character.
@@ -121,7 +124,7 @@ fun NumberPadDisplay(
                      onValueChange(internalValue.text)
                  }
              },
-                modifier = modifier.align(Alignment.CenterHorizontally),
+                modifier = modifier.align(Alignment.CenterHorizontally).semantics { contentDescription?.let { this.contentDescription = it } },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.NumberPassword,
                     imeAction = ImeAction.Done

@@ -33,6 +33,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
@@ -41,13 +43,13 @@ import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidatio
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Tokens
-import com.netflix.hawkins.consumer.tokens.resolver.resolveColor
+import com.netflix.hawkins.consumer.tokens.resolveColor
 import com.netflix.mediaclient.service.config.PlayerAgeGate
 import com.netflix.mediaclient.service.config.PlayerGateConfig
 import com.netflix.mediaclient.service.config.PlayerGateLocation
-import com.netflix.mediaclient.util.testIdentifier
+import com.netflix.mediaclient.util.withSemanticsTag as testIdentifier
 import com.netflix.nfgsdk.R
-import r0.a_2
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 internal val DefaultPlayerGateConfig = PlayerGateConfig(
     listOf(
@@ -92,7 +94,7 @@ fun PlayerGateUi(
     LaunchedEffect(validation) {
         // On a failed check, give haptic feedback and clear the entered digits
         if (validation is HawkinsInputPinCodeValidation.Error) {
-            haptic.performHapticFeedback(a_2.a.a())
+            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
             clearController.reset()
         }
     }
@@ -148,7 +150,7 @@ private fun ColumnScope.PlayerGateColumnContent(
         focusRequester = closeFocus,
         nextFocus = pinDisplayFocus,
         previousFocus = numberPadFocus,
-        onCloseClick = viewModel::onClose
+        onCloseClick = { viewModel.onDismiss() }
     )
 
     Spacer(modifier = Modifier.size(8.dp))
@@ -292,11 +294,11 @@ private fun CloseButtonHeader(
         // The test identifier lets UI tests find the close button. Its focus neighbours are the
         // number pad and the pin display.
         HawkinsButton(
-            HawkinsButtonType.Tertiary,
-            onCloseClick,
-            HawkinsIcon.Close,
-            closeDescription,
-            Modifier
+            type = HawkinsButtonType.Tertiary,
+            onClick = onCloseClick,
+            icon = HawkinsIcon.Close,
+            modifier = Modifier
+                .semantics { contentDescription = closeDescription }
                 .size(40.dp)
                 .testIdentifier("player_gate_close_button")
                 .focusRequester(focusRequester)
@@ -314,6 +316,6 @@ private fun setFocusOrder(
     second: FocusRequester,
     properties: FocusProperties
 ) {
-    properties.x(first)
-    properties.C(second)
+    properties.previous = first
+    properties.next = second
 }

@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.auth.parentalgate
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import com.netflix.mediaclient.ui.auth.parentalgate.DefaultPlayerGateConfig as previewParentalControls
 
 /**
  * Builds the view model from previewParentalControls, a new PlayerGateClImpl and null, giving each

@@ -71,7 +71,7 @@ class PlayerGateViewModel(
                 mutableViewState.value =
                     mutableViewState.value.copy(
                         yearText = year,
-                        validation = HawkinsInputPinCodeValidation.Default
+                        validation = HawkinsInputPinCodeValidation.Neutral
                     )
             }
             // Any entry of four or more characters is validated, so a longer one is checked too.
@@ -104,7 +104,7 @@ class PlayerGateViewModel(
                     BirthYearValidator.Result.Valid -> {
                         mutableViewState.value =
                             mutableViewState.value.copy(
-                                validation = HawkinsInputPinCodeValidation.Correct("")
+                                validation = HawkinsInputPinCodeValidation.Success("")
                             )
                         playerGateCl.logSubmitBirthdate(true, gateLocation, viewState.value.failedAttempts)
                         onBirthYearValidated(intYear)
