@@ -16,7 +16,7 @@ import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialog
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.ui.widget.NetflixTextView
-import com.netflix.mediaclient.util.HtmlUtils
+import android.text.Html as HtmlUtils
 import com.netflix.nfgsdk.R
 
 import kotlin.Lazy
