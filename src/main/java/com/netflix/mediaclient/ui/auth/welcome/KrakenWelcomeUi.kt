@@ -26,9 +26,8 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.resolveColor
 import com.netflix.mediaclient.ui.auth.welcome.kids.minimumInteractiveComponentSize
-import com.netflix.mediaclient.util.withTag
 import com.netflix.nfgsdk.R
 
 /**

@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.isTraversalGroup
-import androidx.compose.ui.semantics.j
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.text.style.TextAlign
@@ -29,9 +28,9 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.TokenColors
+import com.netflix.hawkins.consumer.tokens.resolveColor
 import com.netflix.mediaclient.ui.auth.welcome.kids.minimumInteractiveComponentSize
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -47,13 +46,12 @@ fun WelcomeUi(
     // Traversal order: text block first, then the next button, then the privacy link.
     Column(
         modifier = modifier
-            .background(TokenColors.resolve(Token.Color.DialogBackground), RoundedCornerShape(16.dp))
+            .background(resolveColor(Token.Color.DialogBackground), RoundedCornerShape(16.dp))
             .width(360.dp)
             .semantics {
                 // Scopes the traversalIndex values below to this column, so they reorder its
                 // children only among themselves and not against nodes elsewhere on screen.
                 isTraversalGroup = true
-                j()
             }
             .verticalScroll(rememberScrollState())
             .padding(

@@ -39,8 +39,8 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.HawkinsToken
-import com.netflix.hawkins.consumer.tokens.color.resolveColor
-import com.netflix.mediaclient.util.testTag
+import com.netflix.hawkins.consumer.tokens.resolveColor
+import com.netflix.mediaclient.util.withSemanticsTag as testTag
 import com.netflix.image.BillboardImage
 import com.netflix.nfgsdk.R
 
