@@ -1,7 +1,8 @@
 package com.netflix.games.progression.achievements
 
 import com.netflix.cl.model.game.AchievementActionType
-import com.netflix.games.progression.achievements.reporting.ErrorReporter
+import com.netflix.games.progression.achievements.logging.AchievementLogger as ErrorReporter
+import com.netflix.games.progression.achievements.AchievementStatus as ResponseStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -23,7 +24,7 @@ class AchievementUtil {
          */
         private fun isFeatureEnabled(): Boolean {
             var enabled = false
-            val agent = NetflixPlatformProvider.getNetflixPlatformProperty()?.agentProvider?.getAgent(
+            val agent = NetflixPlatformProvider.getNetflixPlatformProperty()?.agentRegistry?.findAgent(
                 "GameFeaturesAgent"
             )
             if (agent != null) {
@@ -61,13 +62,13 @@ class AchievementUtil {
                 Log.e("nf_achievementUtil", "convertRfc3339ToUnixTime exception $value", e)
                 // The failure is reported first, then the fixed fallback value is returned instead
                 // of throwing.
-                errorReporter.report(ResponseStatus.ERROR_INTERNAL, actionType, 0, id, e, null)
+                errorReporter.logError(ResponseStatus.ERROR_INTERNAL, actionType, 0, id, e, null)
                 // fixed fallback timestamp returned when the date can't be parsed
                 1689231600L
             }
         }
 
-        fun now() = com.netflix.games.internal.Clock.currentTimeMillis()
+        fun now() = com.netflix.games.internal.Clock.now()
         fun generateId() = UUID.randomUUID().toString()
         fun toDate(timestamp: Long) = Date(timestamp)
         /**

@@ -3,18 +3,18 @@ package com.netflix.games.progression.achievements.remote
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.model.game.AchievementActionType
-import com.netflix.games.progression.achievements.AchievementError
-import com.netflix.games.progression.achievements.Timestamps
+import com.netflix.games.progression.achievements.AchievementStatus as AchievementError
+import com.netflix.games.progression.achievements.AchievementUtil as Timestamps
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
 import com.netflix.games.progression.achievements.db.AchievementType
-import com.netflix.games.progression.achievements.metrics.MetricsReporter
+import com.netflix.games.progression.achievements.logging.AchievementLogger as MetricsReporter
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.TraceEventFormatTypeX
-import com.netflix.nfgsdk.internal.graphql.impl.extractTag
+import com.netflix.nfgsdk.internal.graphql.impl.traceId
 
 /**
  * Fetches achievements from a GraphQL source.
@@ -49,15 +49,15 @@ class AchievementFetcher(
 
         val request = AchievementsQuery()
         try {
-            val response = client.fetch(request, profileId, tag)
+            val response = client.executeQuery(request, profileId, tag)
             val data = response.data
-            val reqId = response.extractTag()
+            val reqId = response.traceId()
             // A null or empty list is returned as ERROR_INTERNAL with the request tag, never as a
             // successful empty result. This path does not call reporter.
-            data?.achievements?.takeIf { it.isNotEmpty() }?.let { achievement ->
-                Log.d(LOG_TAG, "got achievements from server count: ${achievement.size}, ${achievement[0].fragment()}")
+            data?.ngpAchievements?.takeIf { it.isNotEmpty() }?.let { achievement ->
+                Log.d(LOG_TAG, "got achievements from server count: ${achievement.size}, ${achievement[0].achievement}")
                 val achievements = achievement.map {
-                    val fragment = it.fragment()
+                    val fragment = it.achievement
                     // These defaults stand for types without timing: durations stay 0 and the
                     // flags stay false unless a branch below sets them.
                     var durationA = 0L
@@ -65,53 +65,53 @@ class AchievementFetcher(
                     var systemEvent = false
                     var nonTimed = false
                     var hasEndTime = false
-                    with(fragment.action) {
+                    with(fragment.status.achievementStatus) {
 
-                        val activityValue = type().activity
-                        when (type().type) {
-                            TraceEventFormatTypeX.type.a() -> {
+                        val activityValue = onNGPAchievement_Unlocked
+                        when (__typename) {
+                            TraceEventFormatTypeX.type().name -> {
                                 // A missing start value becomes 0 rather than failing the whole
                                 // list.
-                                durationA = activityValue?.value?.let { start -> Timestamps.parseTimestamp(start.toString(), AchievementActionType.listAchievements, fragment.id, reporter) } ?: 0L
+                                durationA = activityValue?.unlockedAt?.let { start -> Timestamps.convertRfc3339ToUnixTime(start.toString(), AchievementActionType.listAchievements, fragment.name, reporter) } ?: 0L
                                 // only an end time marks the achievement as having one
-                                activityValue?.endValue?.let { end ->
-                                    durationB = Timestamps.parseTimestamp(end.toString(), AchievementActionType.listAchievements, fragment.id, reporter)
+                                activityValue?.markedReadAt?.let { end ->
+                                    durationB = Timestamps.convertRfc3339ToUnixTime(end.toString(), AchievementActionType.listAchievements, fragment.name, reporter)
                                     hasEndTime = true
                                 }
                             }
 
-                            NetworkCallEvent.type.a() -> {
+                            NetworkCallEvent.type.name -> {
                                 // A missing flag counts as false. Every event of this type is
                                 // still non-timed.
-                                systemEvent = type().flag?.value ?: false
+                                systemEvent = onNGPAchievement_Locked?.isHidden ?: false
                                 nonTimed = true
                             }
 
                             else -> nonTimed = true
                         }
                     }
-                    with(fragment.value?.valid) {
+                    with(fragment.definition?.achievementDefinition) {
                         // A missing unlock time or progress becomes 0, and an absent valid block
                         // leaves the text and image fields null.
-                        val completedIn = this?.unlockedAt?.let { unlocked -> Timestamps.parseTimestamp(unlocked.toString(), AchievementActionType.listAchievements, fragment.id, reporter) } ?: 0L
-                        val progress = this?.progress?.toInt() ?: 0
+                        val completedIn = this?.createdAt?.let { unlocked -> Timestamps.convertRfc3339ToUnixTime(unlocked.toString(), AchievementActionType.listAchievements, fragment.name, reporter) } ?: 0L
+                        val progress = this?.lockedSortOrder ?: 0
                         // Only the type, state, times and progress come from the response. The
                         // other fields are fixed values for every entry.
                         AchievementEntry(
                             profileId,
-                            fragment.id,
-                            this?.name,
-                            this?.description,
+                            fragment.name,
+                            this?.title,
                             this?.lockedDescription,
-                            this?.unlockedImageUrl?.toString(),
-                            this?.lockedImageUrl?.toString(),
+                            this?.unlockedDescription,
+                            this?.lockedIconUrl?.toString(),
+                            this?.unlockedIconUrl?.toString(),
                             durationA,
                             durationB,
                             completedIn,
                             AchievementType.GOAL_BASED,
                             null,
                             0L,
-                            AchievementState.from(systemEvent, nonTimed, hasEndTime),
+                            AchievementState.fromFlags(systemEvent, nonTimed, hasEndTime),
                             0,
                             0,
                             progress
@@ -129,7 +129,7 @@ class AchievementFetcher(
                 is ApolloNetworkException -> AchievementError.ERROR_NETWORK
                 else -> AchievementError.ERROR_INTERNAL
             }
-            reporter.reportError(message, AchievementActionType.listAchievements, 0, null, exception, tag)
+            reporter.logError(message, AchievementActionType.listAchievements, 0, null, exception, tag)
             // No response exists on this path, so the Error carries no request tag.
             return AchievementSource.Result.Error(message)
         }

@@ -4,19 +4,19 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.games.progression.achievements.AchievementStatus
-import com.netflix.games.progression.achievements.AchievementTime
+import com.netflix.games.progression.achievements.AchievementUtil as AchievementTime
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
-import com.netflix.games.progression.achievements.logging.UnreadReporter
+import com.netflix.games.progression.achievements.logging.AchievementLogger as UnreadReporter
 import com.netflix.games.progression.achievements.remote.AchievementResults.AchievementResult
-import com.netflix.mediaclient.service.net.http.request.RequestPriority
-import com.netflix.nfgsdk.internal.graphql.client.NfgSdk
+import com.netflix.mediaclient.network.volley.request.priority.RequestPriority
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as NfgSdk
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate as MarkAchievementsReadMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ArchivedAchievementReadError
-import com.netflix.nfgsdk.internal.graphql.data.type.MarkAchievementReadInput
-import com.netflix.nfgsdk.internal.graphql.data.type.MarkAchievementReadSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementError
-import com.netflix.nfgsdk.internal.graphql.impl.getLogId
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeDataAccess as ArchivedAchievementReadError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_MarkAsReadInput as MarkAchievementReadInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SummaryStatistics as MarkAchievementReadSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs as UnknownAchievementError
+import com.netflix.nfgsdk.internal.graphql.impl.traceId
 
 /**
  * Sends read receipts for all entries in one batched mutation and matches each server result back
@@ -43,20 +43,20 @@ class AchievementReceipts(
         entries.forEach {
             // The client time only goes out with the request; the stored notifiedAt comes from the
             // server's readAt.
-            requests.add(MarkAchievementReadInput(it.achievementId, AchievementTime.now()))
+            requests.add(MarkAchievementReadInput(it.name, AchievementTime.now().toString()))
         }
         val query = MarkAchievementsReadMutation(requests)
 
         val response = try {
-            client.execute(query, RequestPriority.NORMAL, profileId, false, metricName)
+            client.executeMutation(query, RequestPriority.NORMAL, profileId, false, metricName)
         } catch (e: ApolloException) {
             // No response exists here, so these failures carry no logId.
             return failWith(e)
         }
 
         return try {
-            val success = response.data?.results
-            val logId = getLogId(response)
+            val success = response.data?.ngpAchievement_unlockedMarkAsRead
+            val logId = response.traceId()
             if (success.isNullOrEmpty()) {
                 // A null or empty result list fails every entry with ERROR_UNAVAILABLE, unlike the
                 // unlock path, and keeps the logId.
@@ -65,8 +65,8 @@ class AchievementReceipts(
                 mutableListOf<AchievementResult>().apply {
                     success.mapNotNull {
                         if (it.__typename == MarkAchievementReadSuccess.type.name) {
-                            val resultId = it.onSuccess?.achievementId
-                            val requestResult = it.onSuccess
+                            val resultId = it.onNGPAchievement_MarkAsReadSuccess?.achievementName
+                            val requestResult = it.onNGPAchievement_MarkAsReadSuccess
                             // If entries holds duplicate ids, the first matching entry is always
                             // used.
                             val original: AchievementEntry? = findEntry(resultId, entries)
@@ -74,35 +74,33 @@ class AchievementReceipts(
                             // requested, is dropped.
                             if (requestResult == null || original == null) {
                                 null
-                            } else if (original.achievementId == requestResult.achievementId) {
+                            } else if (original.name == requestResult.achievementName) {
                                 // Store the server's read time and mark the user as notified
                                 original.copy(
-                                    notifiedAt = AchievementTime.parseTime(requestResult.readAt.toString(),
-                                        AchievementActionType.achievementReadReceipt, original.achievementId, reporter),
+                                    notificationTimestamp = AchievementTime.convertRfc3339ToUnixTime(requestResult.readAt.toString(),
+                                        AchievementActionType.achievementReadReceipt, original.name, reporter),
                                     state = AchievementState.UNLOCKED_NOTIFIED
                                 ).let { unlocked -> AchievementResult.Success(unlocked, logId) }
                             } else {
                                 // A mismatch is reported as ERROR_INTERNAL under the returned id,
                                 // and the item is dropped.
-                                val uuid = requestResult.achievementId
-                                val e = IllegalStateException("mismatch ${original.achievementId} of $uuid ")
-                                reporter.report(AchievementStatus.ERROR_INTERNAL, AchievementActionType.achievementReadReceipt,
+                                val uuid = requestResult.achievementName
+                                val e = IllegalStateException("mismatch ${original.name} of $uuid ")
+                                reporter.logError(AchievementStatus.ERROR_INTERNAL, AchievementActionType.achievementReadReceipt,
                                     0, uuid, e, metricName)
                                 null
                             }
                         } else if (it.__typename == UnknownAchievementError.type.name) {
-                            val id = it.onError?.achievementId
-                            val message = it.onError?.message
+                            val id = it.onNGPAchievement_UnknownAchievementError?.achievementName
+                            val message = it.onNGPAchievement_UnknownAchievementError?.message
                             // Per-item error failures here carry no logId.
                             findEntry(id, entries)?.let { failure ->
                                 AchievementResult.Failure(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT,
                                     metadata = failure, diagnostic = message)
                             }
                         } else if (it.__typename == ArchivedAchievementReadError.type.name) {
-                            val id = it.onError?.achievementId
-                            // The id comes from onError, but the message comes from
-                            // onArchivedError.
-                            val message = it.onArchivedError?.message
+                            val id = it.onNGPAchievement_AchievementLockedError?.achievementName
+                            val message = it.onNGPAchievement_AchievementLockedError?.message
                             findEntry(id, entries)?.let { failure ->
                                 AchievementResult.Failure(AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT,
                                     metadata = failure, diagnostic = message)
@@ -121,7 +119,7 @@ class AchievementReceipts(
     }
 
     private fun findEntry(id: String?, entries: List<AchievementEntry>): AchievementEntry? {
-        return entries.find { it.achievementId == id }
+        return entries.find { it.name == id }
     }
 
     // Reports the same failure for every requested entry
@@ -144,7 +142,7 @@ class AchievementReceipts(
             } else it
         }
         // One report covers the whole batch, keyed by the string form of the entries.
-        reporter.report(metric, AchievementActionType.achievementReadReceipt, 0, entries.toString(), e, metricName)
+        reporter.logError(metric, AchievementActionType.achievementReadReceipt, 0, entries.toString(), e, metricName)
         // The exception message is reported but not attached to the failures as a diagnostic.
         return failuresFor(metric, entries, null, null)
     }

@@ -4,19 +4,19 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.games.progression.achievements.AchievementStatus
-import com.netflix.games.progression.achievements.AchievementTime
+import com.netflix.games.progression.achievements.AchievementUtil as AchievementTime
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
-import com.netflix.games.progression.achievements.logging.UnreadReporter
+import com.netflix.games.progression.achievements.logging.AchievementLogger as UnreadReporter
 import com.netflix.games.progression.achievements.remote.AchievementResults.AchievementResult
-import com.netflix.mediaclient.service.net.http.request.RequestPriority
-import com.netflix.nfgsdk.internal.graphql.client.NfgSdk
+import com.netflix.mediaclient.network.volley.request.priority.RequestPriority
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as NfgSdk
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ArchivedAchievementError
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementError
-import com.netflix.nfgsdk.internal.graphql.data.type.UnlockAchievementInput
-import com.netflix.nfgsdk.internal.graphql.data.type.UnlockAchievementSuccess
-import com.netflix.nfgsdk.internal.graphql.impl.getLogId
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType as ArchivedAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs as UnknownAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockInput as UnlockAchievementInput
+import com.netflix.nfgsdk.internal.graphql.data.type.UnlockSuccessType as UnlockAchievementSuccess
+import com.netflix.nfgsdk.internal.graphql.impl.traceId
 
 /**
  * Unlocks all entries in one batched mutation and matches each server result back to the entry it
@@ -43,20 +43,20 @@ class AchievementUnlocker(
         entries.forEach {
             // The client time only goes out with the request; the stored unlockedAt comes from the
             // server's reply.
-            requests.add(UnlockAchievementInput(it.achievementId, AchievementTime.now()))
+            requests.add(UnlockAchievementInput(it.name, AchievementTime.now().toString()))
         }
         val mutation = UnlockAchievementsMutation(requests)
 
         val response = try {
-            client.execute(mutation, RequestPriority.NORMAL, profileId, false, metricName)
+            client.executeMutation(mutation, RequestPriority.NORMAL, profileId, false, metricName)
         } catch (e: ApolloException) {
             // No response exists here, so these failures carry no logId.
             return failWith(e)
         }
 
         return try {
-            val success = response.data?.results
-            val logId = getLogId(response)
+            val success = response.data?.ngpAchievementUnlock
+            val logId = response.traceId()
             // A null or empty result list fails every entry with ERROR_INTERNAL but keeps the
             // response's logId.
             if (success.isNullOrEmpty()) {
@@ -64,9 +64,9 @@ class AchievementUnlocker(
             } else {
                 mutableListOf<AchievementResult>().apply {
                     success.mapNotNull {
-                        if (it.__typename == UnlockAchievementSuccess.type.name) {
-                            val resultId = it.onSuccess?.achievementId
-                            val requestResult = it.onSuccess
+                        if (it.typename == UnlockAchievementSuccess.type.name) {
+                            val resultId = it.onNGPAchievementUnlockSuccess?.achievementName
+                            val requestResult = it.onNGPAchievementUnlockSuccess
                             // If entries holds duplicate ids, the first matching entry is always
                             // used.
                             val original: AchievementEntry? = findEntry(resultId, entries)
@@ -74,32 +74,32 @@ class AchievementUnlocker(
                             // requested, is dropped.
                             if (requestResult == null || original == null) {
                                 null
-                            } else if (original.achievementId == requestResult.achievementId) {
+                            } else if (original.name == requestResult.achievementName) {
                                 // Store the server's unlock time and mark the entry for a user notification
                                 original.copy(
-                                    unlockedAt = AchievementTime.parseTime(requestResult.unlockedAt.toString(),
-                                        AchievementActionType.achievementUnlock, original.achievementId, reporter),
+                                    unlockTimestamp = AchievementTime.convertRfc3339ToUnixTime(requestResult.unlockedAt.toString(),
+                                        AchievementActionType.achievementUnlock, original.name, reporter),
                                     state = AchievementState.UNLOCKED_NOTIFY_USER
                                 ).let { unlocked -> AchievementResult.Success(unlocked, logId) }
                             } else {
                                 // A mismatch is reported as ERROR_INTERNAL under the returned id,
                                 // and the item is dropped.
-                                val uuid = requestResult.achievementId
-                                val e = IllegalStateException("mismatch ${original.achievementId} of $uuid ")
-                                reporter.report(AchievementStatus.ERROR_INTERNAL, AchievementActionType.achievementUnlock,
+                                val uuid = requestResult.achievementName
+                                val e = IllegalStateException("mismatch ${original.name} of $uuid ")
+                                reporter.logError(AchievementStatus.ERROR_INTERNAL, AchievementActionType.achievementUnlock,
                                     0, uuid, e, metricName)
                                 null
                             }
-                        } else if (it.__typename == UnknownAchievementError.type.name) {
-                            val id = it.onError?.achievementId
-                            val message = it.onError?.message
+                        } else if (it.typename == UnknownAchievementError.type.name) {
+                            val id = it.onNGPAchievementUnknownAchievementError?.achievementName
+                            val message = it.onNGPAchievementUnknownAchievementError?.message
                             findEntry(id, entries)?.let { failure ->
                                 AchievementResult.Failure(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT,
                                     metadata = failure, diagnostic = message, logId = logId)
                             }
-                        } else if (it.__typename == ArchivedAchievementError.type.name) {
-                            val id = it.onError?.achievementId
-                            val message = it.onError?.message
+                        } else if (it.typename == ArchivedAchievementError.type.name) {
+                            val id = it.onNGPAchievementArchivedAchievementError?.achievementName
+                            val message = it.onNGPAchievementArchivedAchievementError?.message
                             findEntry(id, entries)?.let { failure ->
                                 AchievementResult.Failure(AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT,
                                     metadata = failure, diagnostic = message, logId = logId)
@@ -118,7 +118,7 @@ class AchievementUnlocker(
     }
 
     private fun findEntry(id: String?, entries: List<AchievementEntry>): AchievementEntry? {
-        return entries.find { it.achievementId == id }
+        return entries.find { it.name == id }
     }
 
     // Reports the same failure for every requested entry
@@ -141,7 +141,7 @@ class AchievementUnlocker(
             } else it
         }
         // One report covers the whole batch, keyed by the string form of the entries.
-        reporter.report(metric, AchievementActionType.achievementUnlock, 0, entries.toString(), e, metricName)
+        reporter.logError(metric, AchievementActionType.achievementUnlock, 0, entries.toString(), e, metricName)
         // The exception message becomes the diagnostic of every failure.
         return failuresFor(metric, entries, e.message, null)
     }

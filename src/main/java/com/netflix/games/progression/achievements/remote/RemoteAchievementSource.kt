@@ -1,9 +1,11 @@
 package com.netflix.games.progression.achievements.remote
 
-import com.netflix.games.progression.achievements.AchievementError
+import com.netflix.games.progression.achievements.AchievementStatus as AchievementError
 import com.netflix.games.progression.achievements.db.AchievementEntry
-import com.netflix.games.progression.achievements.metrics.MetricsReporter
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.games.progression.achievements.logging.AchievementLogger as MetricsReporter
+import com.netflix.games.progression.achievements.remote.AchievementResults.AchievementResult
+import com.netflix.games.progression.achievements.remote.AchievementUnlocker as AchievementUpdater
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphqlClient
 
 /**
  * An [AchievementSource] implementation that coordinates fetching, updating, and loading of
@@ -25,10 +27,10 @@ internal class RemoteAchievementSource(private val reporter: MetricsReporter) : 
      * Builds one placeholder per entry, in the same order, each carrying
      * ERROR_PLATFORM_NOT_INITIALIZED. An empty input gives an empty list.
      */
-    private fun placeholders(achievements: List<AchievementEntry>): List<AchievementSource.Achievement> {
-        return mutableListOf<AchievementSource.Achievement>().apply {
+    private fun placeholders(achievements: List<AchievementEntry>): List<AchievementResult> {
+        return mutableListOf<AchievementResult>().apply {
             achievements.forEach {
-                add(AchievementSource.Achievement.Placeholder(AchievementError.ERROR_PLATFORM_NOT_INITIALIZED, it))
+                add(AchievementResult.Failure(AchievementError.ERROR_PLATFORM_NOT_INITIALIZED, it))
             }
         }
     }
@@ -36,12 +38,12 @@ internal class RemoteAchievementSource(private val reporter: MetricsReporter) : 
     override suspend fun updateAchievements(
         profileId: String,
         achievements: List<AchievementEntry>,
-        tag: String
-    ): List<AchievementSource.Achievement> {
+        tag: String?
+    ): List<AchievementResult> {
         // let reads the client once, so the whole update uses that one instance even if setClient
         // replaces it during the call.
         return client?.let {
-            AchievementUpdater(profileId, achievements, it, reporter, tag).update()
+            AchievementUpdater(profileId, achievements, it, reporter, tag).unlock()
         } ?: placeholders(achievements)
     }
 
@@ -72,10 +74,10 @@ internal class RemoteAchievementSource(private val reporter: MetricsReporter) : 
         profileId: String,
         achievements: List<AchievementEntry>,
         tag: String?
-    ): List<AchievementSource.Achievement> {
+    ): List<AchievementResult> {
         // With no client, callers get the entries back as placeholders rather than an empty list.
         return client?.let {
-            AchievementLoader(profileId, achievements, it, reporter, tag).load()
+            AchievementLoader(profileId, achievements, it, reporter, tag).read()
         } ?: placeholders(achievements)
     }
 
