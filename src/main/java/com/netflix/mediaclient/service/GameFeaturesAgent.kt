@@ -1,16 +1,43 @@
 package com.netflix.mediaclient.service
 
+import androidx.room.Room
+import com.netflix.games.cl.ClLogger
 import com.netflix.games.progression.achievements.AchievementsComponent
+import com.netflix.games.progression.achievements.db.AchievementDatabase
+import com.netflix.games.progression.achievements.db.AchievementDbMigrations
+import com.netflix.games.progression.achievements.logging.ClAchievementLogger
+import com.netflix.games.progression.achievements.remote.RemoteAchievementSource
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
  * The platform's agent for the game's features, found by its name "GameFeaturesAgent". Only the
- * members the achievements part reads: the feature's [snapshot] and the [achievementsComponent].
+ * members the achievements part reads: the feature's [snapshot] (none fetched yet) and the
+ * [achievementsComponent], the achievements database and their server side on the platform's
+ * GraphQL client.
  */
-interface GameFeaturesAgent : Agent {
-    val snapshot: FeatureSnapshot?
+class GameFeaturesAgent(platformContext: PlatformClientContext, clLogger: ClLogger) :
+    BaseAgent(platformContext, listOf("NetworkAgent"), clLogger) {
+    override val agentName: String = NAME
 
-    val achievementsComponent: AchievementsComponent?
+    val snapshot: FeatureSnapshot? = null
+
+    var achievementsComponent: AchievementsComponent? = null
+        private set
+
+    override fun initialize() {
+        val database = Room.databaseBuilder(context, AchievementDatabase::class.java, "achievements_db")
+            .addMigrations(AchievementDbMigrations.migration())
+            .build()
+        val source = RemoteAchievementSource(ClAchievementLogger(logger)).apply { setClient(graphQlClient) }
+        achievementsComponent = AchievementsComponent(database.achievementDao(), source)
+        onInitComplete(CommonStatus.OK)
+    }
 
     /** Whether the achievements feature is on for this game. */
     class FeatureSnapshot(val isEnabled: Boolean)
+
+    companion object {
+        const val NAME = "GameFeaturesAgent"
+    }
 }

@@ -2,7 +2,10 @@ package com.netflix.mediaclient.service
 
 import android.content.Context
 import com.netflix.games.NetflixGames
+import com.netflix.games.NoOpLogger
 import com.netflix.games.player.profiles.ProfilesClientImpl
+import com.netflix.games.progression.achievements.AchievementClientImpl
+import com.netflix.games.progression.achievements.AchievementServiceImpl
 import com.netflix.games.progression.stats.StatsRepositoryImpl
 import com.netflix.cl.model.game.GameSdkType
 import com.netflix.games.cl.DefaultClLogger
@@ -64,11 +67,12 @@ object NetflixPlatformProvider {
         sessionId = UUID.randomUUID().toString()
         val platformContext = AppClientContext(context.applicationContext)
         val clLogger = DefaultClLogger()
-        val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger)
+        val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger), GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
             NetflixGames.instance.profilesApi = ProfilesClientImpl.create(it)
+            NetflixGames.instance.achievementsApi = AchievementClientImpl(AchievementServiceImpl.create(it, NoOpLogger()), NoOpLogger())
             // Cloud saves need the signed-in user: the blob store is set once the platform has
             // started with its user agent.
             it.registerInitListener(object : PlatformInitListener {

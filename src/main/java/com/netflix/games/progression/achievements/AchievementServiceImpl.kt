@@ -1,21 +1,20 @@
 package com.netflix.games.progression.achievements
 
 import com.netflix.cl.model.game.NotificationSource
-import com.netflix.games.Error
-import com.netflix.games.NetflixResult
-import com.netflix.games.Outcome
-import com.netflix.games.logging.LogRepository
+import com.netflix.games.logging.Logger as LogRepository
 import com.netflix.games.logging.Loggable
-import com.netflix.games.metrics.MetricsSource
-import com.netflix.games.progression.achievements.analytics.AchievementEventLogger
-import com.netflix.games.progression.achievements.analytics.AchievementEventLoggerImpl
-import com.netflix.games.progression.achievements.data.AchievementsDataSource
+import com.netflix.games.network.NetworkMonitor as MetricsSource
+import com.netflix.games.progression.achievements.AchievementUtil as RequestId
+import com.netflix.games.progression.achievements.logging.AchievementLogger as AchievementEventLogger
+import com.netflix.games.progression.achievements.logging.ClAchievementLogger as AchievementEventLoggerImpl
+import com.netflix.games.progression.achievements.remote.AchievementSource as AchievementsDataSource
 import com.netflix.games.progression.achievements.db.AchievementDao
 import com.netflix.games.progression.achievements.usecase.GetAchievementsUseCase
 import com.netflix.games.progression.achievements.usecase.UnlockAchievementUseCase
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.ConnectivityUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
@@ -27,7 +26,7 @@ import kotlin.coroutines.CoroutineContext
 internal class AchievementServiceImpl private constructor(
     private val platform: NetflixPlatform,
     private val metricsSource: MetricsSource,
-    override val repository: LogRepository,
+    override val logger: LogRepository,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
     override val tag: String = "nf_achievementServiceImpl",
     private val validator: AchievementEventLogger = AchievementEventLoggerImpl()
@@ -35,7 +34,11 @@ internal class AchievementServiceImpl private constructor(
     Loggable,
     CoroutineScope {
 
-    companion object
+    companion object {
+        /** The achievements service of [platform]; the game's achievements API runs on it. */
+        fun create(platform: NetflixPlatform, logger: LogRepository): AchievementServiceImpl =
+            AchievementServiceImpl(platform, { ConnectivityUtils.isNetworkAvailable(platform.platformContext.context) }, logger)
+    }
 
     // Lazily resolved from the platform agents; a null lookup is retried on the next call.
     private var cachedDb: AchievementDao? = null
@@ -48,33 +51,33 @@ internal class AchievementServiceImpl private constructor(
      */
     private fun getDb(): AchievementDao? = cachedDb ?: (platform
         .agentRegistry
-        .getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
+        .findAgent("GameFeaturesAgent") as? GameFeaturesAgent)
         ?.achievementsComponent
         ?.dao
         .also { cachedDb = it }
 
     private fun getDiffRepo(): AchievementsDataSource? = cachedDiff ?: (platform
         .agentRegistry
-        .getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
+        .findAgent("GameFeaturesAgent") as? GameFeaturesAgent)
         ?.achievementsComponent
         ?.dataSource
         .also { cachedDiff = it }
 
     private fun getUserAgent(): UserAgent? = cachedUser ?: (platform
         .agentRegistry
-        .getAgent("UserAgent") as? UserAgent)
+        .findAgent("UserAgent") as? UserAgent)
         .also { cachedUser = it }
 
     override suspend fun showAchievementsPanel() {
-        val requestId = RequestId.generate()
-        validator.logShowPanelStarted(requestId)
+        val requestId = RequestId.generateId()
+        validator.logPanelStart(requestId)
         val status = platform.awaitReady()
         val userAgent = getUserAgent()
         val dao = getDb()
         val dataSource = getDiffRepo()
         // Every dependency must resolve and the platform must be ready before the profile is
         // checked, so a missing profile is reported only on an otherwise usable platform.
-        val result = if (!status.isFailure() && userAgent != null && dao != null && dataSource != null) {
+        val result = if (!status.isError() && userAgent != null && dao != null && dataSource != null) {
             if (userAgent.currentProfileGuid == null) {
                 AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED
             } else {
@@ -85,33 +88,35 @@ internal class AchievementServiceImpl private constructor(
         }
         // The end event is logged before the early return, so every call pairs a started event
         // with an ended event, whatever the status.
-        validator.logShowPanelEnded(requestId, result, !metricsSource.isAvailable())
+        validator.logPanelEnd(requestId, result, !metricsSource.isConnected())
         if (result != AchievementStatus.OK) {
             return
         }
         // Reached only after OK was logged; if the UI API is absent, the panel is silently not
         // shown.
-        val sdkUiApi = userAgent?.platformClientContext?.sdkUiApi ?: return
+        val sdkUiApi = platform.platformContext.sdkUiApi ?: return
         sdkUiApi.completeShowAchievementsPanelFlow()
     }
 
     override suspend fun unlockAchievement(achievementId: String): UnlockAchievementResult {
-        val requestId = RequestId.generate()
-        validator.logUnlockStarted(requestId, achievementId)
+        val requestId = RequestId.generateId()
+        validator.logUnlockStart(requestId, achievementId)
         val status = platform.awaitReady()
         val userAgent = getUserAgent()
         val dao = getDb()
         val dataSource = getDiffRepo()
         // Any missing agent, DAO or data source is reported as ERROR_PLATFORM_NOT_INITIALIZED, not
         // as a separate error.
-        if (status.isFailure() || userAgent == null || dao == null || dataSource == null) {
+        if (status.isError() || userAgent == null || dao == null || dataSource == null) {
             val failure = AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
-            AchievementEventLogger.logUnlockFailed(
-                validator,
+            validator.logUnlockEnd(
                 requestId,
+                null,
                 failure,
                 achievementId,
-                !metricsSource.isAvailable()
+                0,
+                !metricsSource.isConnected(),
+                null
             )
             return UnlockAchievementResult.Failure(
                 failure,
@@ -130,29 +135,30 @@ internal class AchievementServiceImpl private constructor(
             profileGuid,
             dao,
             result.status,
-            !metricsSource.isAvailable()
+            !metricsSource.isConnected()
         )
         return result
     }
 
     override suspend fun getAchievements(): AchievementsResult {
-        val requestId = RequestId.generate()
+        val requestId = RequestId.generateId()
         // Metrics availability is read once, before waiting on the platform, and reused for both
         // the failure and end events.
-        val unavailable = !metricsSource.isAvailable()
-        validator.logGetAchievementsStarted(requestId)
+        val unavailable = !metricsSource.isConnected()
+        validator.logListStart(requestId)
         val status = platform.awaitReady()
         val userAgent = getUserAgent()
         val dao = getDb()
         val dataSource = getDiffRepo()
-        if (status.isFailure() || userAgent == null || dao == null || dataSource == null) {
+        if (status.isError() || userAgent == null || dao == null || dataSource == null) {
             val failure = AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
-            AchievementEventLogger.logGetAchievementsFailed(
-                validator,
+            validator.logListEnd(
                 requestId,
+                null,
                 failure,
                 emptyList(),
-                unavailable
+                unavailable,
+                null
             )
             return AchievementsResult.Failure(failure, null)
         }
@@ -161,7 +167,7 @@ internal class AchievementServiceImpl private constructor(
         // Null when the result carries no achievements; that null is passed to the metadata
         // lookup.
         val names = result.achievements?.map { it.name }
-        validator.logGetAchievementsEnded(
+        validator.logListEnd(
             requestId,
             result.message,
             result.status,
@@ -185,10 +191,10 @@ internal class AchievementServiceImpl private constructor(
         // unlock attempt.
         val latestDiff = fetchLatestDiff(achievementId, profileGuid, dao)
         val metadata = dao.getAchievementMetadata(profileGuid, listOf(achievementId))
-        validator.logUnlockEnded(requestId, message, status, achievementId, latestDiff, unavailable, metadata)
+        validator.logUnlockEnd(requestId, message, status, achievementId, latestDiff, unavailable, metadata)
         // A notification event is logged only for a successful unlock while metrics are available.
         if (status == AchievementStatus.OK && !unavailable) {
-            validator.logNotificationShown(requestId, NotificationSource.sdk, listOf(achievementId), metadata)
+            validator.logShowNotification(requestId, NotificationSource.sdk, listOf(achievementId), metadata)
         }
     }
 
@@ -197,21 +203,6 @@ internal class AchievementServiceImpl private constructor(
         if (profileGuid == null) {
             return 0
         }
-        return dao.getAchievementEntries(profileGuid, listOf(achievementId)).firstOrNull()?.latestDiff ?: 0
+        return dao.getAchievementsByNames(profileGuid, listOf(achievementId)).firstOrNull()?.unlockRetryCount ?: 0
     }
-
-    override fun <A, X> logOnError(
-        outcome: Outcome<A, X>,
-        function: (X) -> String
-    ): Outcome<A, X> =
-        super<Loggable>.logOnError(outcome, function)
-
-    override fun logDebug(s: String) = super<Loggable>.logDebug(s)
-
-    override fun logInfo(s: String) = super<Loggable>.logInfo(s)
-
-    override fun <T> logOnFailure(result: NetflixResult<T>, type: (Error) -> String): NetflixResult<T> =
-        super<Loggable>.logOnFailure(result, type)
-
-    override fun logError(s: String) = super<Loggable>.logError(s)
 }

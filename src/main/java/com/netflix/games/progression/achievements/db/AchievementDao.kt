@@ -1,5 +1,6 @@
 package com.netflix.games.progression.achievements.db
 
+import com.netflix.cl.model.game.AchievementMetadata
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -67,4 +68,36 @@ interface AchievementDao {
     fun observeAchievementCount(profileGuid: String): Flow<Int>
 
     fun observeCountByStates(profileGuid: String, states: List<Int>): Flow<Int>
+
+    /** Unlocks the server has not confirmed yet: unlocked here, online or offline. */
+    suspend fun getPendingEntries(profileGuid: String): List<AchievementEntry> =
+        getAchievementsByStates(profileGuid, AchievementState.awaitServerUnlockStates() + AchievementState.OFFLINE_UNLOCKED_NOTIFY_USER.code)
+
+    suspend fun deleteAll(entries: List<AchievementEntry>) {
+        entries.forEach { deleteAchievement(it.profileGuid, it.name) }
+    }
+
+    /** Counts one more failed server unlock for each of [entries]. */
+    suspend fun saveFailed(profileGuid: String, entries: List<AchievementEntry>) {
+        entries.forEach { incrementUnlockRetryCount(profileGuid, it.name, it.state.code) }
+    }
+
+    /** achievement_table keeps no per-profile sync mark; the entries' states say what is synced. */
+    suspend fun markSynced(profileGuid: String?) {}
+
+    /** An unlock made without a connection is kept and sent when the server can be reached. */
+    suspend fun isOfflineUnlockEnabled(): Boolean = true
+
+    /** Titles, descriptions and icons of the stored [names], for the CL events; null without a profile or names. */
+    suspend fun getAchievementMetadata(profileGuid: String?, names: List<String>?): AchievementMetadata? {
+        if (profileGuid == null || names.isNullOrEmpty()) {
+            return null
+        }
+        val entries = getAchievementsByNames(profileGuid, names)
+        return AchievementMetadata(
+            entries.mapNotNull { it.title }.toTypedArray(),
+            entries.mapNotNull { it.lockedDescription }.toTypedArray(),
+            entries.mapNotNull { it.lockedIconUrl }.toTypedArray()
+        )
+    }
 }

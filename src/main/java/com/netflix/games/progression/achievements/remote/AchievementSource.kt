@@ -18,7 +18,7 @@ interface AchievementSource {
     suspend fun fetchAchievements(profileId: String, tag: String?): Result
 
     /** The profile's achievements as the server holds them. */
-    sealed class Result(val status: AchievementStatus, val achievements: List<AchievementEntry>?, val traceId: String?) {
+    sealed class Result(val statusCode: AchievementStatus, val achievements: List<AchievementEntry>?, val traceId: String?) {
         class Success(achievements: List<AchievementEntry>, traceId: String?) : Result(AchievementStatus.OK, achievements, traceId)
 
         class Error(status: AchievementStatus, traceId: String? = null) : Result(status, null, traceId)

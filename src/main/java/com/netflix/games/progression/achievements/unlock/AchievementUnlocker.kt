@@ -3,14 +3,15 @@ package com.netflix.games.progression.achievements.unlock
 import com.netflix.games.internal.Clock
 import com.netflix.games.network.NetworkMonitor
 import com.netflix.games.progression.achievements.Achievement
-import com.netflix.games.progression.achievements.AchievementStatusCode
+import com.netflix.games.progression.achievements.AchievementStatus as AchievementStatusCode
 import com.netflix.games.progression.achievements.UnlockResult
-import com.netflix.games.progression.achievements.UnlockTimeout
+import com.netflix.games.progression.achievements.AchievementUtil as UnlockTimeout
 import com.netflix.games.progression.achievements.db.AchievementDao
 import com.netflix.games.progression.achievements.db.AchievementEntry
-import com.netflix.games.progression.achievements.db.UnlockStatus
-import com.netflix.games.progression.achievements.logging.AchievementEventLogger
-import com.netflix.games.progression.achievements.remote.AchievementApi
+import com.netflix.games.progression.achievements.db.AchievementState as UnlockStatus
+import com.netflix.games.progression.achievements.logging.AchievementLogger as AchievementEventLogger
+import com.netflix.games.progression.achievements.remote.AchievementSource as AchievementApi
+import com.netflix.games.progression.achievements.remote.AchievementResults.AchievementResult
 import com.netflix.mediaclient.Log
 
 /**
@@ -38,7 +39,7 @@ class AchievementUnlocker(
         // Without a connection, the online path is skipped and the request goes straight to the
         // offline unlock.
         if (network.isConnected()) {
-            var entry = db.getEntries(
+            var entry = db.getAchievementsByNames(
                 profileId,
                 listOf(achievementId)
             ).firstOrNull()
@@ -49,7 +50,7 @@ class AchievementUnlocker(
                     profileId,
                     achievementKey
                 )
-                entry = db.getEntries(
+                entry = db.getAchievementsByNames(
                     profileId,
                     listOf(achievementId)
                 ).firstOrNull()
@@ -66,26 +67,26 @@ class AchievementUnlocker(
             }
 
             // An achievement the server already unlocked succeeds without a remote call.
-            if (UnlockStatus.isServerUnlocked(entry.unlockStatus)) {
+            if (UnlockStatus.isNotifying(entry.state)) {
                 return UnlockResult.Success(
-                    Achievement(entry.achievementId, UnlockStatus.isUnlocked(entry.unlockStatus)),
+                    Achievement(entry.name, !UnlockStatus.isLockedOrHidden(entry.state)),
                     null
                 )
             }
 
-            // Entries not yet awaiting a server unlock are switched to that state with cloudStatus
+            // Entries not yet awaiting a server unlock are switched to that state with unlockTimestamp
             // cleared. Ones already awaiting it are written back unchanged.
-            if (!UnlockStatus.isAwaitingServerUnlock(entry.unlockStatus)) {
+            if (!UnlockStatus.isAwaitServerUnlock(entry.state)) {
                 entry = entry.copy(
-                    cloudStatus = null,
-                    unlockStatus = UnlockStatus.UNLOCKED_LOCAL_AWAIT_SERVER_UNLOCK
+                    unlockTimestamp = null,
+                    state = UnlockStatus.UNLOCKED_LOCAL_AWAIT_SERVER_UNLOCK
                 )
             }
             // The entry is written before the remote call, so the local copy already records the
             // pending unlock if the call fails or never returns.
-            db.update(entry)
+            db.insertAchievements(entry)
 
-            val results = remote.unlock(
+            val results = remote.updateAchievements(
                 profileId,
                 listOf(entry),
                 achievementKey
@@ -118,42 +119,42 @@ class AchievementUnlocker(
         ).fetch(achievementKey).statusCode
 
     private suspend fun checkFirstResult(
-        results: List<AchievementApi.UnlockItemResult>,
+        results: List<AchievementResult>,
         entry: AchievementEntry,
     ): UnlockResult {
         // An empty response becomes ERROR_INTERNAL, which sends unlock() on to the offline path.
         val firstValue = results.firstOrNull() ?: return UnlockResult.Failure(
             AchievementStatusCode.ERROR_INTERNAL,
-            createAchievement(entry.achievementId)
+            createAchievement(entry.name)
         )
 
         if (firstValue.statusCode == AchievementStatusCode.OK) {
             val unlockedEntry = firstValue.entry
             if (unlockedEntry != null) {
-                db.update(unlockedEntry)
+                db.insertAchievements(unlockedEntry)
                 db.markSynced(profileId)
                 return UnlockResult.Success(
-                    Achievement(unlockedEntry.achievementId, UnlockStatus.isUnlocked(unlockedEntry.unlockStatus)),
+                    Achievement(unlockedEntry.name, !UnlockStatus.isLockedOrHidden(unlockedEntry.state)),
                     firstValue.traceId
                 )
             }
         } else if (firstValue.statusCode != AchievementStatusCode.ERROR_UNKNOWN_ACHIEVEMENT &&
             firstValue.statusCode != AchievementStatusCode.ERROR_ARCHIVED_ACHIEVEMENT
         ) {
-            // Other errors put the entry back to LOCKED and stamp cloudStatus with the current
+            // Other errors put the entry back to LOCKED and stamp unlockTimestamp with the current
             // time.
-            db.update(
+            db.insertAchievements(
                 entry.copy(
-                    cloudStatus = UnlockTimeout.now(),
-                    unlockStatus = UnlockStatus.LOCKED
+                    unlockTimestamp = UnlockTimeout.now(),
+                    state = UnlockStatus.LOCKED
                 )
             )
         } else {
             // the server does not know the achievement (anymore), drop the local copy
-            firstValue.entry?.achievementId?.let {
+            firstValue.entry?.name?.let {
                 // unlock() returns early when profileId is null, and this method is only called
                 // after that check, so the assertion holds here.
-                db.delete(
+                db.deleteAchievement(
                     profileId!!,
                     it
                 )
@@ -162,7 +163,7 @@ class AchievementUnlocker(
 
         return UnlockResult.Failure(
             firstValue.statusCode,
-            createAchievement(entry.achievementId),
+            createAchievement(entry.name),
             firstValue.traceId
         )
     }
@@ -176,7 +177,7 @@ class AchievementUnlocker(
 
         if (db.isOfflineUnlockEnabled()) {
             // This method is only reached after the null check on profileId in unlock().
-            val entries = db.getEntries(
+            val entries = db.getAchievementsByNames(
                 profileId!!,
                 listOf(achievementId)
             )
@@ -185,27 +186,27 @@ class AchievementUnlocker(
                 // Only locked entries are changed to an offline unlock. Entries that are already
                 // unlocked are reported as they are.
                 val items = entries
-                    .filter { UnlockStatus.isLocked(it.unlockStatus) }
+                    .filter { UnlockStatus.isLockedState(it.state) }
                     .map {
                         it.copy(
-                            cloudStatus = UnlockTimeout.now(),
-                            unlockStatus = UnlockStatus.OFFLINE_UNLOCKED_NOTIFY_USER
+                            unlockTimestamp = UnlockTimeout.now(),
+                            state = UnlockStatus.OFFLINE_UNLOCKED_NOTIFY_USER
                         )
                     }
 
                 if (items.isEmpty()) {
                     val entry = entries.first()
                     return UnlockResult.Success(
-                        Achievement(entry.achievementId, UnlockStatus.isUnlocked(entry.unlockStatus)),
+                        Achievement(entry.name, !UnlockStatus.isLockedOrHidden(entry.state)),
                         null
                     )
                 }
 
-                db.upsertAll(items)
+                db.insertAchievements(*items.toTypedArray())
 
                 val entry = items.first()
                 return UnlockResult.Success(
-                    Achievement(entry.achievementId, UnlockStatus.isUnlocked(entry.unlockStatus)),
+                    Achievement(entry.name, !UnlockStatus.isLockedOrHidden(entry.state)),
                     null
                 )
             }
@@ -260,7 +261,7 @@ class AchievementUnlocker(
             )
 
             // also flush the pending unlocks of all other profiles
-            db.getProfileIds()
+            db.getProfileGuids()
                 .filter { it != profileId }
                 .forEach { otherProfileId ->
                     resetTimedOutEntries(
@@ -291,29 +292,29 @@ class AchievementUnlocker(
             val timedOut = entries.filter {
                 // An entry is reset only when both hold: its pending time has expired and its
                 // attempt count is over the limit.
-                UnlockTimeout.isExpired(it.pendingSince) && UnlockTimeout.isOverLimit(it.attemptCount)
+                UnlockTimeout.isExpired(it.unlockTimestamp) && UnlockTimeout.meetsThreshold(it.unlockRetryCount)
             }
 
             // Each reset is logged as ERROR_TIMED_OUT with its attempt count before it is set back
-            // to LOCKED with cloudStatus cleared.
+            // to LOCKED with unlockTimestamp cleared.
             val resetEntries = timedOut.map { entry ->
-                logger.logUnlock(
-                    entry.attemptCount,
+                logger.logDelayedDelivery(
+                    entry.unlockRetryCount,
                     "ERROR_TIMED_OUT",
-                    listOf(entry.achievementId),
-                    db.getMetadata(
+                    listOf(entry.name),
+                    db.getAchievementMetadata(
                         profileId,
-                        listOf(entry.achievementId)
+                        listOf(entry.name)
                     ),
                     null
                 )
                 entry.copy(
-                    cloudStatus = null,
-                    unlockStatus = UnlockStatus.LOCKED
+                    unlockTimestamp = null,
+                    state = UnlockStatus.LOCKED
                 )
             }
 
-            db.updateAll(resetEntries)
+            db.insertAchievements(*resetEntries.toTypedArray())
         }
 
         private suspend fun sendAwaitUnlockEvents(
@@ -353,16 +354,16 @@ class AchievementUnlocker(
             // 10 and 3. Each batch's results are stored before the next batch is sent.
             entries.chunked(10)
                 .forEach {
-                    val currentTimestamp = Clock.currentTimeMillis()
+                    val currentTimestamp = Clock.now()
 
-                    val result = remote.unlock(
+                    val result = remote.updateAchievements(
                         profileId,
                         it,
                         null
                     )
                     // Only the remote call is timed, and the figure is used just for the debug
                     // log.
-                    val spentTime = Clock.currentTimeMillis() - currentTimestamp
+                    val spentTime = Clock.now() - currentTimestamp
 
                     Log.d(
                         "nf_achievement_unlock",
@@ -379,7 +380,7 @@ class AchievementUnlocker(
         }
 
         private suspend fun handleResults(
-            results: List<AchievementApi.UnlockItemResult>,
+            results: List<AchievementResult>,
             logger: AchievementEventLogger,
             db: AchievementDao,
             profileId: String,
@@ -429,7 +430,7 @@ class AchievementUnlocker(
             db: AchievementDao,
         ) {
             if (ok.isNotEmpty()) {
-                db.upsertAll(ok.map { it.entry })
+                db.insertAchievements(*ok.map { it.entry }.toTypedArray())
             }
 
             if (unknown.isNotEmpty()) {
@@ -457,12 +458,12 @@ class AchievementUnlocker(
             db: AchievementDao,
         ) {
             ok.forEach { item ->
-                val id = item.entry.achievementId
-                logger.logUnlock(
-                    item.entry.attemptCount,
+                val id = item.entry.name
+                logger.logDelayedDelivery(
+                    item.entry.unlockRetryCount,
                     "OK",
                     listOf(id),
-                    db.getMetadata(
+                    db.getAchievementMetadata(
                         profileId,
                         listOf(id)
                     ),
@@ -471,12 +472,12 @@ class AchievementUnlocker(
             }
 
             unknown.forEach { item ->
-                val id = item.entry.achievementId
-                logger.logUnlock(
-                    item.entry.attemptCount,
+                val id = item.entry.name
+                logger.logDelayedDelivery(
+                    item.entry.unlockRetryCount,
                     "ERROR_UNKNOWN_ACHIEVEMENT",
                     listOf(id),
-                    db.getMetadata(
+                    db.getAchievementMetadata(
                         profileId,
                         listOf(id)
                     ),
@@ -486,7 +487,7 @@ class AchievementUnlocker(
         }
 
         fun sortResult(
-            result: AchievementApi.UnlockItemResult,
+            result: AchievementResult,
             ok: MutableList<AchievementEntryWithTraceId>,
             unknown: MutableList<AchievementEntryWithTraceId>,
             internal: MutableList<AchievementEntryWithTraceId>,
