@@ -151,6 +151,8 @@ public final class GameServer implements AutoCloseable {
                 return login(variables.getAsJsonObject("credentials"));
             case "NgpSignupReturningAccountContinue":
                 return returningAccountContinue(string(variables, "flowKey"));
+            case "NgpSignupAccountConfirm":
+                return accountConfirm(string(variables, "flowKey"), variables.get("fields"));
             case "NgpPublicUsers":
                 return publicUsers(variables);
             case "SavePreferredLanguage":
@@ -184,6 +186,18 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return privacySettingUpdate(variables.getAsJsonObject("input"), profileGuid);
+            case "NgpRegisterPushConsent":
+            case "NgpRevokePushConsent":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return pushConsentOperation(operation, variables, profileGuid);
+            case "NgpLinkSharingGenerateLink":
+            case "NgpLinkSharingGetLinkContext":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return linkOperation(operation, variables, profileGuid);
             case "WebsocketAccessToken":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -192,6 +206,76 @@ public final class GameServer implements AutoCloseable {
             default:
                 return null;
         }
+    }
+
+    // ---- Push consent: each player's registered device tokens with the settings sent for them ----
+    // A revoke succeeds only for a token the player has registered; a register without a token fails.
+    private final Map<String, Map<String, JsonObject>> pushTokens = new LinkedHashMap<>();
+
+    /** The device tokens [profileGuid] has registered, with the device settings sent for each. */
+    public synchronized Map<String, JsonObject> pushTokens(String profileGuid) {
+        return new LinkedHashMap<>(pushTokens.getOrDefault(profileGuid, Map.of()));
+    }
+
+    private JsonObject pushConsentOperation(String operation, JsonObject variables, String profileGuid) {
+        String token = string(variables, "pushDeviceToken");
+        Map<String, JsonObject> tokens = pushTokens.computeIfAbsent(profileGuid, k -> new LinkedHashMap<>());
+        boolean success;
+        if (operation.equals("NgpRegisterPushConsent")) {
+            success = token != null && !token.isEmpty();
+            if (success) {
+                JsonObject device = variables.deepCopy();
+                device.remove("pushDeviceToken");
+                tokens.put(token, device);
+            }
+        } else {
+            success = tokens.remove(token) != null;
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("success", success);
+        JsonArray infos = new JsonArray();
+        infos.add(info);
+        JsonObject consent = new JsonObject();
+        consent.add("infos", infos);
+        return data(operation.equals("NgpRegisterPushConsent") ? "registerPushConsent" : "revokePushConsent", consent);
+    }
+
+    // ---- Link sharing: a generated link keeps the sender and the payload it was made for ----
+    // A payload longer than LINK_PAYLOAD_LIMIT characters is refused; the context of a link the
+    // server never made is not found.
+    static final int LINK_PAYLOAD_LIMIT = 4096;
+    private final Map<String, String[]> links = new LinkedHashMap<>();
+
+    private JsonObject linkOperation(String operation, JsonObject variables, String profileGuid) {
+        if (operation.equals("NgpLinkSharingGenerateLink")) {
+            String payload = string(variables.getAsJsonObject("input"), "payload");
+            if (payload != null && payload.length() > LINK_PAYLOAD_LIMIT) {
+                JsonObject refused = typed("NGPLinks_PayloadSizeLimitExceededError");
+                refused.addProperty("developerMessage", "Payload of " + payload.length() + " characters exceeds " + LINK_PAYLOAD_LIMIT);
+                return data("ngpLinks_generateLink", refused);
+            }
+            String url = "https://links.example/g/" + (links.size() + 1);
+            links.put(url, new String[] {profileGuid, payload});
+            JsonObject link = new JsonObject();
+            link.addProperty("url", url);
+            JsonObject success = typed("NGPLinks_GenerateLinkSuccess");
+            success.add("link", link);
+            return data("ngpLinks_generateLink", success);
+        }
+        String[] link = links.get(string(variables, "url"));
+        if (link == null) {
+            JsonObject notFound = typed("NGPLinks_LinkNotFoundError");
+            notFound.addProperty("developerMessage", "No link " + string(variables, "url"));
+            return data("ngpLinks_getLinkContext", notFound);
+        }
+        JsonObject player = typed("NGPPlayer");
+        player.addProperty("id", link[0]);
+        JsonObject context = new JsonObject();
+        context.add("player", player);
+        context.addProperty("payload", link[1]);
+        JsonObject success = typed("NGPLinks_GetLinkContextSuccess");
+        success.add("link", context);
+        return data("ngpLinks_getLinkContext", success);
     }
 
     private JsonObject slotOperation(String operation, JsonObject variables, Map<String, Snapshot> slots) {
@@ -649,23 +733,72 @@ public final class GameServer implements AutoCloseable {
         return data("ngpLogin", success);
     }
 
-    // Sign-up flows opened for an account, by flow key; continuing a returning account's flow
-    // restarts its membership and signs it in, once per flow.
+    // Sign-up flows opened for an account, by flow key. Continuing a returning account's flow
+    // asks the player to accept the terms of use; confirming with them accepted restarts the
+    // account's membership and signs it in, which ends the flow.
+    private static final String TERMS = "terms";
     private final Map<String, String> signupFlows = new LinkedHashMap<>();
 
     private JsonObject returningAccountContinue(String flowKey) {
-        String account = flowKey == null ? null : signupFlows.remove(flowKey);
+        if (flowKey == null || !signupFlows.containsKey(flowKey)) {
+            return error("Unknown sign-up flow: " + flowKey, "NOT_FOUND");
+        }
+        JsonObject consent = new JsonObject();
+        consent.addProperty("__typename", "AcquisitionConsent");
+        consent.addProperty("consentKey", TERMS);
+        consent.addProperty("required", true);
+        consent.add("label", text("LocalizedString", "I accept the terms of use"));
+        consent.addProperty("isPreChecked", false);
+        JsonObject accept = new JsonObject();
+        accept.add("label", text("LocalizedString", "Restart membership"));
+        JsonObject mode = typed("NGPSignupAccountConfirmMode");
+        mode.add("title", text("LocalizedString", "Confirm your account"));
+        mode.add("description", text("LocalizedFormattedString", "Your membership restarts today"));
+        mode.add("disclaimer", text("LocalizedString", "Cancel at any time"));
+        mode.add("primaryConsent", consent);
+        mode.add("consents", new JsonArray());
+        mode.addProperty("termsOfUseURL", "http://127.0.0.1/terms");
+        mode.addProperty("privacyStatementURL", "http://127.0.0.1/privacy");
+        mode.add("footerLines", new JsonArray());
+        mode.add("accept", accept);
+        return data("ngpSignupReturningAccountContinue", flowState(flowKey, mode));
+    }
+
+    private JsonObject accountConfirm(String flowKey, JsonElement fields) {
+        String account = flowKey == null ? null : signupFlows.get(flowKey);
         if (account == null) {
             return error("Unknown sign-up flow: " + flowKey, "NOT_FOUND");
         }
-        accounts.put(account, "CURRENT_MEMBER");
-        signedInAccount = account;
-        JsonObject member = new JsonObject();
-        member.addProperty("ownerGuid", account);
-        member.addProperty("isNonMember", false);
-        JsonObject mode = typed("NGPSignupMembershipActiveMode");
-        mode.add("account", member);
-        return data("ngpSignupReturningAccountContinue", flowState(flowKey, mode));
+        boolean accepted = false;
+        if (fields != null && fields.isJsonObject() && fields.getAsJsonObject().has("consents")) {
+            for (JsonElement consent : fields.getAsJsonObject().getAsJsonArray("consents")) {
+                accepted |= TERMS.equals(string(consent.getAsJsonObject(), "consentKey"))
+                        && consent.getAsJsonObject().get("accepted").getAsBoolean();
+            }
+        }
+        JsonObject result;
+        if (!accepted) {
+            // The flow stays open at the same step, with the reason it could not go on.
+            JsonObject error = new JsonObject();
+            error.addProperty("reason", "UNKNOWN_ERROR");
+            error.add("alert", JsonNull.INSTANCE);
+            result = flowState(flowKey, returningAccountContinue(flowKey).getAsJsonObject("data")
+                    .getAsJsonObject("ngpSignupReturningAccountContinue").getAsJsonObject("mode"));
+            result.add("error", error);
+            result.add("account", JsonNull.INSTANCE);
+        } else {
+            signupFlows.remove(flowKey);
+            accounts.put(account, "CURRENT_MEMBER");
+            signedInAccount = account;
+            JsonObject member = new JsonObject();
+            member.addProperty("ownerGuid", account);
+            member.addProperty("isNonMember", false);
+            JsonObject mode = typed("NGPSignupMembershipActiveMode");
+            mode.add("account", member);
+            result = flowState(flowKey, mode);
+            result.add("account", accountJson(account));
+        }
+        return data("ngpSignupAccountConfirm", result);
     }
 
     private static JsonObject flowState(String flowKey, JsonObject mode) {

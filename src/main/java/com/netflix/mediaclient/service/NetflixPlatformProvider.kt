@@ -3,6 +3,8 @@ package com.netflix.mediaclient.service
 import android.content.Context
 import com.netflix.games.NetflixGames
 import com.netflix.games.NoOpLogger
+import com.netflix.games.messaging.client.DeepLinksClientImpl
+import com.netflix.games.messaging.deeplinks.DeepLinksRepositoryImpl
 import com.netflix.games.player.profiles.ProfilesClientImpl
 import com.netflix.games.progression.achievements.AchievementClientImpl
 import com.netflix.games.progression.achievements.AchievementServiceImpl
@@ -73,6 +75,7 @@ object NetflixPlatformProvider {
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
             NetflixGames.instance.profilesApi = ProfilesClientImpl.create(it)
             NetflixGames.instance.achievementsApi = AchievementClientImpl(AchievementServiceImpl.create(it, NoOpLogger()), NoOpLogger())
+            NetflixGames.instance.deepLinksApi = DeepLinksClientImpl.create(DeepLinksRepositoryImpl())
             // Cloud saves need the signed-in user: the blob store is set once the platform has
             // started with its user agent.
             it.registerInitListener(object : PlatformInitListener {
