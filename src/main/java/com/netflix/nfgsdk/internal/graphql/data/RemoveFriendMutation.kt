@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.m0_2
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RemoveFriendResponseAdapter as RemoveFriendMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.RemoveFriendMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RemoveFriendMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendSelections as RemoveFriendMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.type.SimpleOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RemoveFriendInput as SimpleOperation
 import json.ResponseWriter
 
 /**

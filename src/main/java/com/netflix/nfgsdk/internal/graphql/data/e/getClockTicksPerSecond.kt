@@ -24,7 +24,7 @@ object getClockTicksPerSecond {
   private val CompositeMetrics: List<w_2> = listOf(
       q_2.a_2("__typename", s_2.b(cancelSession.type)).c(),
       r_2.a_2("NGPPlayer", listOf("NGPPlayer"))
-          .b(com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments.hasNext.set()).a(),
+          .b(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerSelections.fields()).a(),
       r_2.a_2("NGPPlayer", listOf("NGPPlayer"))
           .b(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceSelections.presence).a(),
       r_2.a_2("NGPPlayer", listOf("NGPPlayer"))

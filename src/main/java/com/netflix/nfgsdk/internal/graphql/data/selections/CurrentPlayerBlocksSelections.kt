@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.KidsMode
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsEnd as SocialListBlocksEnd
 
 /**
  * Compiled selection set of the ngpCurrentPlayer field with the blocked players.
@@ -28,7 +28,7 @@ object CurrentPlayerBlocksSelections {
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer",
       possibleTypes = listOf("NGPPlayer")
-    ).selections(PlayerSelections.selections).build()
+    ).selections(PlayerSelections.fields()).build()
   )
 
   /**

@@ -19,7 +19,7 @@ object CurrentPlayerSelections {
      */
     private val onNGPPlayer =
         CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(
-            CollectorFragments.hasNext.set()
+            com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerSelections.fields()
         ).build()
 
     private val createdAt = CompiledField.Builder("createdAt", s_2.b(init.type)).build()

@@ -20,7 +20,7 @@ object LinkContextSelections {
      */
     private val onNGPPlayer =
         CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(
-            CollectorFragments.hasNext.set()
+            com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerSelections.fields()
         ).build()
 
     /**
