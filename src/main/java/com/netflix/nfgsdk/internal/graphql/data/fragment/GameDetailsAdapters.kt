@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OrientationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation as Orientation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotOrientation_ResponseAdapter as OrientationAdapter
 import json.ResponseReader
 import json.ResponseWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetrics as GameDetails

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.StringType as CommonTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.GameDeveloper as DeveloperTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.GamePlayFeatures as FeatureTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.IntScalarType as IntTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.Orientation as OrientationTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation as OrientationTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.Logger as SynopsisTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.TaglineMessage as TaglineTypes
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.ArtworkFragment as GameExtraSelections
