@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.q_2
 import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RecommendedFriendsResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.readNumber as RecommendedFriendsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.StatefulSystemMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.data.selections.RecommendedFriendsSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryRootType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields as StatefulSystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerRecommendationsSelections as RecommendedFriendsSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryRootType
 import com.netflix.nfgsdk.internal.graphql.data.type.ReverseDelta
 import p3.g_2
 
@@ -33,10 +33,10 @@ class NgpFriendshipRecommendedFriendsQuery : s0_2<NgpFriendshipRecommendedFriend
     override fun serializeVariables(writer: g_2, customScalarAdapters: z_2, withBooleanVariables: Boolean) {
     }
 
-    override fun adapter(): a_2<Data> = b_2.d(RecommendedFriendsResponseAdapter.Data, false)
+    override fun adapter(): a_2<Data> = b_2.d(RecommendedFriendsResponseAdapter.set, false)
 
-    fun rootField(): q_2 = q_2.a_2("data", QueryRootType.Companion.build())
-        .d(RecommendedFriendsSelections.diff()).c()
+    override fun rootField(): com.apollographql.apollo.api.CompiledField = q_2.a_2("data", QueryRootType.type)
+        .d(RecommendedFriendsSelections.root).c()
 
     // The query has no variables, so all instances are equal.
     override fun equals(other: Any?): Boolean =
@@ -49,7 +49,7 @@ class NgpFriendshipRecommendedFriendsQuery : s0_2<NgpFriendshipRecommendedFriend
 
     data class Data(
         val ngpCurrentPlayer: NgpCurrentPlayer?
-    ) : Operation.Data
+    ) : com.apollographql.apollo.api.Query.Data
 
     data class NgpCurrentPlayer(
         val __typename: String,

@@ -7,16 +7,17 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRecommendedFriendsQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.fragment.StatefulSystemMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.data.fragment.build
-import com.netflix.nfgsdk.internal.graphql.data.fragment.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.fragment.eventAdded
-import com.netflix.nfgsdk.internal.graphql.data.fragment.logPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.fragment.removeIfExclusiveContext
-import com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields as StatefulSystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFragmentAdapters as build
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters as canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFragmentAdapters as eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityEventAdapters as logPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as removeIfExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields as sendPriority
 import com.netflix.nfgsdk.internal.graphql.data.type.ReverseDelta
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ReverseDelta_ResponseAdapter as ServerError
 import json.ResponseReader
 import json.ResponseWriter
 
@@ -26,31 +27,31 @@ object readNumber {
      * Adapter for an object with one optional field; both an absent key and a JSON null leave
      * ngpCurrentPlayer null without an error.
      */
-    object set : Adapter<com.netflix.nfgsdk.internal.graphql.data.checkNotNull.CompositeMetrics> {
+    object set : Adapter<NgpFriendshipRecommendedFriendsQuery.Data> {
         @JvmField
         val CompositeMetrics: List<String> = listOf("ngpCurrentPlayer")
 
         fun CompositeMetrics(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.checkNotNull.CompositeMetrics,
+            value: NgpFriendshipRecommendedFriendsQuery.Data,
         ) {
             writer.name("ngpCurrentPlayer")
             // obj(true) buffers the nested object, because diff rewinds the reader to read that
             // object a second time for its fragment fields.
-            diff.obj(true).nullable().toJson(writer, customScalarAdapters, value.getMetric())
+            diff.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpCurrentPlayer)
         }
 
         override fun fromJson(
             reader: ResponseReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.checkNotNull.CompositeMetrics = set(reader, customScalarAdapters)
+        ): NgpFriendshipRecommendedFriendsQuery.Data = set(reader, customScalarAdapters)
 
         fun set(
             reader: ResponseReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.checkNotNull.CompositeMetrics {
-            var ngpCurrentPlayer: com.netflix.nfgsdk.internal.graphql.data.checkNotNull.getMetric? = null
+        ): NgpFriendshipRecommendedFriendsQuery.Data {
+            var ngpCurrentPlayer: NgpFriendshipRecommendedFriendsQuery.NgpCurrentPlayer? = null
 
             // Only one name is tracked, so the loop runs while selectName returns 0 and stops on
             // any other result.
@@ -58,19 +59,19 @@ object readNumber {
                 ngpCurrentPlayer = diff.obj(true).nullable().fromJson(reader, customScalarAdapters)
             }
 
-            return com.netflix.nfgsdk.internal.graphql.data.checkNotNull.CompositeMetrics(ngpCurrentPlayer)
+            return NgpFriendshipRecommendedFriendsQuery.Data(ngpCurrentPlayer)
         }
 
         override fun toJson(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.checkNotNull.CompositeMetrics,
+            value: NgpFriendshipRecommendedFriendsQuery.Data,
         ) {
             CompositeMetrics(writer, customScalarAdapters, value)
         }
     }
 
-    object putMetric : Adapter<com.netflix.nfgsdk.internal.graphql.data.checkNotNull.diff> {
+    object putMetric : Adapter<NgpFriendshipRecommendedFriendsQuery.FriendshipRecommendation> {
         /**
          * The indices match the when branches below: 0 is "recommendationReason", 1 is "player".
          */
@@ -80,18 +81,18 @@ object readNumber {
         override fun fromJson(
             reader: ResponseReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.checkNotNull.diff = set(reader, customScalarAdapters)
+        ): NgpFriendshipRecommendedFriendsQuery.FriendshipRecommendation = set(reader, customScalarAdapters)
 
         fun set(
             reader: ResponseReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.checkNotNull.diff {
+        ): NgpFriendshipRecommendedFriendsQuery.FriendshipRecommendation {
             var recommendationReason: ReverseDelta? = null
-            var player: com.netflix.nfgsdk.internal.graphql.data.checkNotNull.equals? = null
+            var player: NgpFriendshipRecommendedFriendsQuery.Player? = null
 
             while (true) {
                 when (reader.selectName(putMetric)) {
-                    0 -> recommendationReason = ServerError.diff(reader, customScalarAdapters)
+                    0 -> recommendationReason = ServerError.fromJson(reader, customScalarAdapters)
                     // Buffered, because CompositeMetrics rewinds the reader once per fragment,
                     // four times in all.
                     1 -> player = CompositeMetrics.obj(true).fromJson(reader, customScalarAdapters)
@@ -101,7 +102,7 @@ object readNumber {
 
             // Both fields are required; missingField throws if either never appeared in the
             // object.
-            return com.netflix.nfgsdk.internal.graphql.data.checkNotNull.diff(
+            return NgpFriendshipRecommendedFriendsQuery.FriendshipRecommendation(
                 recommendationReason ?: missingField(reader, "recommendationReason"),
                 player ?: missingField(reader, "player"),
             )
@@ -110,31 +111,31 @@ object readNumber {
         fun set(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.checkNotNull.diff,
+            value: NgpFriendshipRecommendedFriendsQuery.FriendshipRecommendation,
         ) {
             writer.name("recommendationReason")
-            ServerError.getMetric(writer, customScalarAdapters, value.CompositeMetrics())
+            ServerError.toJson(writer, customScalarAdapters, value.recommendationReason)
             writer.name("player")
-            CompositeMetrics.obj(true).toJson(writer, customScalarAdapters, value.diff())
+            CompositeMetrics.obj(true).toJson(writer, customScalarAdapters, value.player)
         }
 
         override fun toJson(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.checkNotNull.diff,
+            value: NgpFriendshipRecommendedFriendsQuery.FriendshipRecommendation,
         ) {
             set(writer, customScalarAdapters, value)
         }
     }
 
-    object diff : Adapter<com.netflix.nfgsdk.internal.graphql.data.checkNotNull.getMetric> {
+    object diff : Adapter<NgpFriendshipRecommendedFriendsQuery.NgpCurrentPlayer> {
         @JvmField
         val getMetric: List<String> = listOf("__typename")
 
         fun diff(
             reader: ResponseReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.checkNotNull.getMetric {
+        ): NgpFriendshipRecommendedFriendsQuery.NgpCurrentPlayer {
             var __typename: String? = null
 
             while (reader.selectName(getMetric) == 0) {
@@ -147,7 +148,7 @@ object readNumber {
 
             val fields = readNumber.getMetric.putMetric(reader, customScalarAdapters)
 
-            return com.netflix.nfgsdk.internal.graphql.data.checkNotNull.getMetric(
+            return NgpFriendshipRecommendedFriendsQuery.NgpCurrentPlayer(
                 __typename ?: missingField(reader, "__typename"),
                 fields,
             )
@@ -156,57 +157,57 @@ object readNumber {
         fun diff(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.checkNotNull.getMetric,
+            value: NgpFriendshipRecommendedFriendsQuery.NgpCurrentPlayer,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment fields are written into this same JSON object right after __typename,
             // with no name of their own.
-            readNumber.getMetric.diff(writer, customScalarAdapters, value.diff())
+            readNumber.getMetric.diff(writer, customScalarAdapters, value.onNGPCurrentPlayer)
         }
 
         override fun fromJson(
             reader: ResponseReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.checkNotNull.getMetric = diff(reader, customScalarAdapters)
+        ): NgpFriendshipRecommendedFriendsQuery.NgpCurrentPlayer = diff(reader, customScalarAdapters)
 
         override fun toJson(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.checkNotNull.getMetric,
+            value: NgpFriendshipRecommendedFriendsQuery.NgpCurrentPlayer,
         ) {
             diff(writer, customScalarAdapters, value)
         }
     }
 
-    object getMetric : Adapter<com.netflix.nfgsdk.internal.graphql.data.checkNotNull.set> {
+    object getMetric : Adapter<NgpFriendshipRecommendedFriendsQuery.OnNGPCurrentPlayer> {
         @JvmField
         val putMetric: List<String> = listOf("id", "friendshipRecommendations")
 
         fun diff(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.checkNotNull.set,
+            value: NgpFriendshipRecommendedFriendsQuery.OnNGPCurrentPlayer,
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.getMetric())
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("friendshipRecommendations")
             // The list and its elements are non-null; plain obj() suffices since putMetric never
             // rewinds.
-            readNumber.putMetric.obj().list().toJson(writer, customScalarAdapters, value.set())
+            readNumber.putMetric.obj().list().toJson(writer, customScalarAdapters, value.friendshipRecommendations)
         }
 
         override fun fromJson(
             reader: ResponseReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.checkNotNull.set = putMetric(reader, customScalarAdapters)
+        ): NgpFriendshipRecommendedFriendsQuery.OnNGPCurrentPlayer = putMetric(reader, customScalarAdapters)
 
         fun putMetric(
             reader: ResponseReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.checkNotNull.set {
+        ): NgpFriendshipRecommendedFriendsQuery.OnNGPCurrentPlayer {
             var id: String? = null
-            var friendshipRecommendations: List<com.netflix.nfgsdk.internal.graphql.data.checkNotNull.diff>? = null
+            var friendshipRecommendations: List<NgpFriendshipRecommendedFriendsQuery.FriendshipRecommendation>? = null
 
             while (true) {
                 when (reader.selectName(putMetric)) {
@@ -218,7 +219,7 @@ object readNumber {
             }
 
             // An empty list passes; only a key that never appeared leads to missingField.
-            return com.netflix.nfgsdk.internal.graphql.data.checkNotNull.set(
+            return NgpFriendshipRecommendedFriendsQuery.OnNGPCurrentPlayer(
                 id ?: missingField(reader, "id"),
                 friendshipRecommendations ?: missingField(reader, "friendshipRecommendations"),
             )
@@ -227,7 +228,7 @@ object readNumber {
         override fun toJson(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.checkNotNull.set,
+            value: NgpFriendshipRecommendedFriendsQuery.OnNGPCurrentPlayer,
         ) {
             diff(writer, customScalarAdapters, value)
         }
@@ -237,14 +238,14 @@ object readNumber {
      * Adapter that joins __typename with four fragment values, each parsed from the whole JSON
      * object.
      */
-    object CompositeMetrics : Adapter<com.netflix.nfgsdk.internal.graphql.data.checkNotNull.equals> {
+    object CompositeMetrics : Adapter<NgpFriendshipRecommendedFriendsQuery.Player> {
         @JvmField
         val getMetric: List<String> = listOf("__typename")
 
         fun diff(
             reader: ResponseReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.checkNotNull.equals {
+        ): NgpFriendshipRecommendedFriendsQuery.Player {
             var __typename: String? = null
 
             while (reader.selectName(getMetric) == 0) {
@@ -254,23 +255,23 @@ object readNumber {
             // Each fragment reads the same object again from its start.
             reader.rewind()
 
-            val metric: ExtLogger = canSendEvent.set.getMetric(reader, customScalarAdapters)
+            val metric: ExtLogger = canSendEvent.PlayerProfileAdapter.fromJson(reader, customScalarAdapters)
 
             reader.rewind()
 
-            val priority: sendPriority = eventAdded.CompositeMetrics.CompositeMetrics(reader, customScalarAdapters)
+            val priority: sendPriority = eventAdded.PresenceFragmentAdapter.fromJson(reader, customScalarAdapters)
 
             reader.rewind()
 
-            val context: removeIfExclusiveContext = logPriorityEvent.set.set(reader, customScalarAdapters)
+            val context: removeIfExclusiveContext = logPriorityEvent.PriorityEventDataAdapter.fromJson(reader, customScalarAdapters)
 
             reader.rewind()
 
-            val collector: StatefulSystemMetricsCollector = build.set.CompositeMetrics(reader, customScalarAdapters)
+            val collector: StatefulSystemMetricsCollector = build.BlockFragmentAdapter.fromJson(reader, customScalarAdapters)
 
             // Only __typename is checked here; the four fragment values come straight from their
             // adapters.
-            return com.netflix.nfgsdk.internal.graphql.data.checkNotNull.equals(
+            return NgpFriendshipRecommendedFriendsQuery.Player(
                 __typename ?: missingField(reader, "__typename"),
                 metric,
                 priority,
@@ -282,27 +283,27 @@ object readNumber {
         override fun fromJson(
             reader: ResponseReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.checkNotNull.equals = diff(reader, customScalarAdapters)
+        ): NgpFriendshipRecommendedFriendsQuery.Player = diff(reader, customScalarAdapters)
 
         fun getMetric(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.checkNotNull.equals,
+            value: NgpFriendshipRecommendedFriendsQuery.Player,
         ) {
             // __typename goes first, then each fragment adds its fields to the same object in the
             // order they are read.
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
-            canSendEvent.set.set(writer, customScalarAdapters, value.diff())
-            eventAdded.CompositeMetrics.set(writer, customScalarAdapters, value.getMetric())
-            logPriorityEvent.set.set(writer, customScalarAdapters, value.set())
-            build.set.set(writer, customScalarAdapters, value.CompositeMetrics())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            canSendEvent.PlayerProfileAdapter.toJson(writer, customScalarAdapters, value.playerFields)
+            eventAdded.PresenceFragmentAdapter.toJson(writer, customScalarAdapters, value.presenceFields)
+            logPriorityEvent.PriorityEventDataAdapter.toJson(writer, customScalarAdapters, value.socialEvidenceFields)
+            build.BlockFragmentAdapter.toJson(writer, customScalarAdapters, value.blockFields)
         }
 
         override fun toJson(
             writer: ResponseWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.checkNotNull.equals,
+            value: NgpFriendshipRecommendedFriendsQuery.Player,
         ) {
             getMetric(writer, customScalarAdapters, value)
         }

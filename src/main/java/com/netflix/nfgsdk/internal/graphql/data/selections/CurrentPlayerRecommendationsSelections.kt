@@ -12,19 +12,19 @@ object CurrentPlayerRecommendationsSelections {
      * into a single object. Removing a fragment removes its fields from the result.
      */
     private val playerSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType().notNull()).build(),
-        com.apollographql.apollo.api.CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments.FirstPlayerFragmentSelections.getRoot()).build(),
-        com.apollographql.apollo.api.CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments.SecondPlayerFragmentSelections.getRoot()).build(),
-        com.apollographql.apollo.api.CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments.ThirdPlayerFragmentSelections.getRoot()).build(),
-        com.apollographql.apollo.api.CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.CollectorFragments.FourthPlayerFragmentSelections.getRoot()).build()
+        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type.notNull()).build(),
+        com.apollographql.apollo.api.CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerSelections.fields()).build(),
+        com.apollographql.apollo.api.CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceSelections.presence).build(),
+        com.apollographql.apollo.api.CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidence.getFields()).build(),
+        com.apollographql.apollo.api.CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.d.BlockedFragment.fields()).build()
     )
     
     /**
      * recommendationReason and player are both declared non-null for every recommendation.
      */
     private val recommendationSelections: List<CompiledField> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("recommendationReason", com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason.Companion.getType().notNull()).build(),
-        com.apollographql.apollo.api.CompiledField.Builder("player", com.netflix.nfgsdk.internal.graphql.data.type.Player.Companion.getType().notNull()).selections(playerSelections).build()
+        com.apollographql.apollo.api.CompiledField.Builder("recommendationReason", com.netflix.nfgsdk.internal.graphql.data.type.ReverseDelta.type.notNull()).build(),
+        com.apollographql.apollo.api.CompiledField.Builder("player", com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset.ngpPlayerType.notNull()).selections(playerSelections).build()
     )
     
     /**
@@ -32,8 +32,8 @@ object CurrentPlayerRecommendationsSelections {
      * arrive as an empty list, because a null list or null item does not fit the declared type.
      */
     private val idAndRecommendationsSelections: List<CompiledField> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("id", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID.Companion.getType().notNull()).build(),
-        com.apollographql.apollo.api.CompiledField.Builder("friendshipRecommendations", com.netflix.nfgsdk.internal.graphql.data.type.FriendshipRecommendation.Companion.getType().notNull().list().notNull()).selections(recommendationSelections).build()
+        com.apollographql.apollo.api.CompiledField.Builder("id", com.netflix.nfgsdk.internal.graphql.data.type.ID.type.notNull()).build(),
+        com.apollographql.apollo.api.CompiledField.Builder("friendshipRecommendations", com.netflix.nfgsdk.internal.graphql.data.type.LoggingEnvelope.type.notNull().list().notNull()).selections(recommendationSelections).build()
     )
     
     /**
@@ -41,7 +41,7 @@ object CurrentPlayerRecommendationsSelections {
      * __typename is parsed.
      */
     private val currentPlayerSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString.Companion.getType().notNull()).build(),
+        com.apollographql.apollo.api.CompiledField.Builder("__typename", com.netflix.nfgsdk.internal.graphql.data.type.StringType.type.notNull()).build(),
         com.apollographql.apollo.api.CompiledFragment.Builder("NGPCurrentPlayer", listOf("NGPCurrentPlayer")).selections(idAndRecommendationsSelections).build()
     )
     
@@ -51,6 +51,6 @@ object CurrentPlayerRecommendationsSelections {
      */
     @JvmStatic
     val root: List<CompiledSelection> = listOf(
-        com.apollographql.apollo.api.CompiledField.Builder("ngpCurrentPlayer", com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayer.Companion.getType()).selections(currentPlayerSelections).build()
+        com.apollographql.apollo.api.CompiledField.Builder("ngpCurrentPlayer", com.netflix.nfgsdk.internal.graphql.data.type.KidsMode.putMetric.CompositeMetrics).selections(currentPlayerSelections).build()
     )
 }
