@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsLoggerDelegateAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.MarkAchievementsAsReadVariablesAdapter as CpuMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadAdapters as SystemMetricsLoggerDelegateAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSettings
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_MarkAsReadInput as ProfileSettings
 import p3.g_2
 
 /**
@@ -21,7 +21,7 @@ class SystemMetricsLoggerDelegate(
 ) : Mutation<SystemMetricsLoggerDelegate.Data> {
     class Data(
         val ngpAchievement_unlockedMarkAsRead: List<NgpAchievement_unlockedMarkAsRead>
-    ) : Operation.Data {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
@@ -173,11 +173,11 @@ class SystemMetricsLoggerDelegate(
     override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // Unlike the query class, this operation has a variable, so the writer gets this instance
         // to read input from.
-        CpuMetricsCollector.putMetric(writer, this, customScalarAdapters)
+        CpuMetricsCollector.serializeVariables(writer, this, customScalarAdapters)
     }
-    override fun adapter(): Adapter<Data> = SystemMetricsLoggerDelegateAdapter.Data.obj()
-    fun rootField(): CompiledField = CompiledField.Builder("data", LoggingSchema.getScClkTck())
-        .d(com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.set()).build()
+    override fun adapter(): Adapter<Data> = SystemMetricsLoggerDelegateAdapter.UnlockedMarkAsReadAdapter.obj()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", LoggingSchema.mutationDefinition)
+        .selections(com.netflix.nfgsdk.internal.graphql.data.e.SystemMetricsLogger.set).build()
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SystemMetricsLoggerDelegate) return false

@@ -16,13 +16,13 @@ import com.apollographql.apollo.api.r_2
 import com.apollographql.apollo.api.s_2
 import com.apollographql.apollo.api.w_2
 import com.apollographql.apollo.api.y_2
-import com.cipher.state.build
-import com.netflix.mediaclient.reflection.getMetrics
+import com.cipher.core.CipherState as build
+import com.netflix.mediaclient.reflection.ReflectionCache as getMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationType
-import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend
-import com.netflix.nfgsdk.internal.graphql.data.type.init
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as getAllSnapshotsToSend
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as init
 
 import java.lang.reflect.Method
 
@@ -45,13 +45,13 @@ object SystemMetricsLogger {
     }
 
     private val markAsReadFields = listOf(
-        q_2.a_2("achievementName", s_2.b(getAllSnapshotsToSend.set.diff())).c(),
-        q_2.a_2("idempotentKey", s_2.b(cancelSession.diff.getMetric())).c(),
-        q_2.a_2("readAt", s_2.b(init.diff.putMetric())).c(),
+        q_2.a_2("achievementName", s_2.b(getAllSnapshotsToSend.type)).c(),
+        q_2.a_2("idempotentKey", s_2.b(cancelSession.type)).c(),
+        q_2.a_2("readAt", s_2.b(init.type)).c(),
     )
 
     private val unknownAchievementFields = listOf(
-        q_2.a_2("achievementName", s_2.b(getAllSnapshotsToSend.set.diff())).c(),
+        q_2.a_2("achievementName", s_2.b(getAllSnapshotsToSend.type)).c(),
         q_2.a_2(
             run {
                 val offset = -1931715561 - TextUtils.lastIndexOf("", '0')
@@ -60,12 +60,12 @@ object SystemMetricsLogger {
                 decrypt(offset, "", "", keyMask, "\u0000\u0000\u0000\u0000", result)
                 (result[0] as String).intern()
             },
-            cancelSession.diff.getMetric()
+            cancelSession.type
         ).c(),
     )
 
     private val lockedAchievementFields = listOf(
-        q_2.a_2("achievementName", s_2.b(getAllSnapshotsToSend.set.diff())).c(),
+        q_2.a_2("achievementName", s_2.b(getAllSnapshotsToSend.type)).c(),
         q_2.a_2(
             run {
                 val offset = -1931715561 - Process.getGidForName("")
@@ -74,14 +74,14 @@ object SystemMetricsLogger {
                 decrypt(offset, "", "", keyMask, "\u0000\u0000\u0000\u0000", result)
                 (result[0] as String).intern()
             },
-            cancelSession.diff.getMetric()
+            cancelSession.type
         ).c(),
     )
 
     private val achievementSelections = listOf(
         q_2.a_2(
             "__typename",
-            s_2.b(cancelSession.diff.getMetric())
+            s_2.b(cancelSession.type)
         ).c(),
 
         r_2.a_2(
@@ -103,10 +103,10 @@ object SystemMetricsLogger {
     private val unlockedSelections = listOf(
         q_2.a_2(
             "ngpAchievement_unlockedMarkAsRead",
-            s_2.b(s_2.a(s_2.b(PushNotificationType.getMetric.getMetric())))
+            s_2.b(s_2.a(s_2.b(PushNotificationType.type)))
         ).b(listOf(
             p_2.a_2(
-                LoggingSchema.getMetric.skipLines()
+                LoggingSchema.inputDefinition
             ).b(y_2("input"))
             .a(),
         ))
@@ -182,13 +182,13 @@ object SystemMetricsLogger {
         tableCopy[2] = tableCopy[2] + offset
         val length = cipherChars!!.size
         val plain = CharArray(length)
-        state.CompositeMetrics = 0
-        while (state.CompositeMetrics < length) {
+        state.index = 0
+        while (state.index < length) {
             // Reflective failures surface as their underlying cause
             try {
-                var firstIndexMethod: Any? = getMetrics.CompositeMetrics(-725314182)
+                var firstIndexMethod: Any? = getMetrics.lookup(-725314182)
                 if (firstIndexMethod == null) {
-                    firstIndexMethod = getMetrics.putMetric(
+                    firstIndexMethod = getMetrics.resolve(
                         AndroidCharacter.getMirror('0').code + 4,
                         (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar(),
                         TextUtils.indexOf("", '0') + 117, 828126105, false, "",
@@ -196,9 +196,9 @@ object SystemMetricsLogger {
                     )
                 }
                 val firstIndex = (firstIndexMethod as Method).invoke(null, state) as Int
-                var secondIndexMethod: Any? = getMetrics.CompositeMetrics(2097700528)
+                var secondIndexMethod: Any? = getMetrics.lookup(2097700528)
                 if (secondIndexMethod == null) {
-                    secondIndexMethod = getMetrics.putMetric(
+                    secondIndexMethod = getMetrics.resolve(
                         52 - Color.argb(0, 0, 0, 0),
                         (ViewConfiguration.getFadingEdgeLength() shr 16).toChar(),
                         ExpandableListView.getPackedPositionGroup(0L) + 116, -1735329709, false, "",
@@ -207,12 +207,12 @@ object SystemMetricsLogger {
                 }
                 val secondIndex = (secondIndexMethod as Method).invoke(null, state) as Int
 
-                val keyProduct = keyCopy[state.CompositeMetrics % 4].code * 32718
+                val keyProduct = keyCopy[state.index % 4].code * 32718
                 val tableChar = tableCopy[firstIndex]
-                var updateMethod: Any? = getMetrics.CompositeMetrics(1229648665)
+                var updateMethod: Any? = getMetrics.lookup(1229648665)
                 val intType = Int::class.javaPrimitiveType
                 if (updateMethod == null) {
-                    updateMethod = getMetrics.putMetric(
+                    updateMethod = getMetrics.resolve(
                         52 - TextUtils.indexOf("", "", 0, 0),
                         (ViewConfiguration.getKeyRepeatDelay() shr 16).toChar(),
                         (Process.myPid() shr 22) + 116, -1395501574, false, "",
@@ -223,14 +223,14 @@ object SystemMetricsLogger {
 
                 val mixProduct = keyCopy[secondIndex].code * 32718
                 val mixChar = tableCopy[firstIndex]
-                var mixMethod: Any? = getMetrics.CompositeMetrics(-453600601)
+                var mixMethod: Any? = getMetrics.lookup(-453600601)
                 if (mixMethod == null) {
                     val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
                     val fractionSign = if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1
                     val capsMode = TextUtils.getCapsMode("", 0, 0).toChar()
                     val maxVolume = AudioTrack.getMaxVolume()
                     val volumeSign = if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1
-                    mixMethod = getMetrics.putMetric(
+                    mixMethod = getMetrics.resolve(
                         52 - fractionSign, capsMode, volumeSign + 115, 24001604, false, "",
                         arrayOf<Class<*>?>(intType, intType)
                     )
@@ -238,14 +238,14 @@ object SystemMetricsLogger {
                 val mixed = (mixMethod as Method).invoke(null, mixProduct, mixChar.code) as Char
 
                 tableCopy[secondIndex] = mixed
-                val current = state.getMetric
+                val current = state.current
                 keyCopy[secondIndex] = current
-                val index = state.CompositeMetrics
+                val index = state.index
                 plain[index] = ((current.code xor cipherChars[index].code).toLong() xor
                         (keyLong xor KEY_MASK) xor
                         (keyInt.toLong() xor KEY_MASK).toInt().toLong() xor
                         (keyChar.code.toLong() xor KEY_MASK).toInt().toChar().code.toLong()).toInt().toChar()
-                state.CompositeMetrics = index + 1
+                state.index = index + 1
             } catch (e: Throwable) {
                 throw e.cause ?: e
             }

@@ -11,25 +11,29 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.n_2
-import com.cipher.runtime.CipherCursor
+import com.decoder.state.DecodeCursor as CipherCursor
 import com.cipher.runtime.CipherState
-import com.netflix.mediaclient.dispatch.MethodCache
-import com.netflix.nfgsdk.internal.graphql.data.UnlockedMarkAsReadMutation
+import com.netflix.mediaclient.reflect.MethodResolver as MethodCache
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate as UnlockedMarkAsReadMutation
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.g0
 import p3.f_2
 import p3.g_2
 import java.lang.reflect.Method
 
-object Adapters {
+object MarkAchievementsAsReadAdapters {
 	/**
 	 * Reads and writes one polymorphic entry, picking its fields by `__typename`.
 	 */
-	object ResultAdapter : Adapter<UnlockedMarkAsReadMutation.UnlockedMarkAsRead> {
+	object ResultAdapter : Adapter<UnlockedMarkAsReadMutation.NgpAchievement_unlockedMarkAsRead> {
 		@JvmField
 		val names: List<String> = listOf("__typename")
 
-		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.UnlockedMarkAsRead = this.readValue(reader, customScalarAdapters)
+		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.NgpAchievement_unlockedMarkAsRead = this.readValue(reader, customScalarAdapters)
 
-		fun readValue(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.UnlockedMarkAsRead {
+		fun readValue(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.NgpAchievement_unlockedMarkAsRead {
 			var value: String? = null
 			while (reader.g0(this.names) == 0) {
 				value = b_2.a.fromJson(reader, customScalarAdapters)
@@ -37,39 +41,39 @@ object Adapters {
 			if (value == null) {
 				throw IllegalStateException("__typename was not found")
 			}
-			var markAsReadSuccess: UnlockedMarkAsReadMutation.OnMarkAsReadSuccess? = null
+			var markAsReadSuccess: UnlockedMarkAsReadMutation.OnNGPAchievement_MarkAsReadSuccess? = null
 			if (n_2.b(n_2.f("NGPAchievement_MarkAsReadSuccess"), customScalarAdapters.c, value, customScalarAdapters.d, null)) {
 				reader.f()
 				markAsReadSuccess = MarkAsReadAdapter.readValue(reader, customScalarAdapters)
 			}
-			var unknownAchievementError: UnlockedMarkAsReadMutation.OnUnknownAchievementError? = null
+			var unknownAchievementError: UnlockedMarkAsReadMutation.OnNGPAchievement_UnknownAchievementError? = null
 			if (n_2.b(n_2.f("NGPAchievement_UnknownAchievementError"), customScalarAdapters.c, value, customScalarAdapters.d, null)) {
 				reader.f()
 				unknownAchievementError = UnknownAchievementErrorAdapter.readValue(reader, customScalarAdapters)
 			}
-			var achievementLockedError: UnlockedMarkAsReadMutation.OnAchievementLockedError? = null
+			var achievementLockedError: UnlockedMarkAsReadMutation.OnNGPAchievement_AchievementLockedError? = null
 			if (n_2.b(n_2.f("NGPAchievement_AchievementLockedError"), customScalarAdapters.c, value, customScalarAdapters.d, null)) {
 				reader.f()
 				achievementLockedError = AchievementNameAdapter.readValue(reader, customScalarAdapters)
 			}
-			return UnlockedMarkAsReadMutation.UnlockedMarkAsRead(value, markAsReadSuccess, unknownAchievementError, achievementLockedError)
+			return UnlockedMarkAsReadMutation.NgpAchievement_unlockedMarkAsRead(value, markAsReadSuccess, unknownAchievementError, achievementLockedError)
 		}
 
-		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.UnlockedMarkAsRead) = this.writeValue(writer, customScalarAdapters, value)
+		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.NgpAchievement_unlockedMarkAsRead) = this.writeValue(writer, customScalarAdapters, value)
 
-		fun writeValue(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.UnlockedMarkAsRead) {
+		fun writeValue(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.NgpAchievement_unlockedMarkAsRead) {
 			writer.name("__typename")
-			b_2.a.toJson(writer, customScalarAdapters, value.typename())
-			if (value.onMarkAsReadSuccess() != null) {
-				Adapters.MarkAsReadAdapter.writeValue(writer, customScalarAdapters, value.onMarkAsReadSuccess()!!)
+			b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+			if (value.onNGPAchievement_MarkAsReadSuccess != null) {
+				MarkAsReadAdapter.writeValue(writer, customScalarAdapters, value.onNGPAchievement_MarkAsReadSuccess!!)
 			}
 
-			if (value.onUnknownAchievementError() != null) {
-				Adapters.UnknownAchievementErrorAdapter.writeValue(writer, customScalarAdapters, value.onUnknownAchievementError()!!)
+			if (value.onNGPAchievement_UnknownAchievementError != null) {
+				UnknownAchievementErrorAdapter.writeValue(writer, customScalarAdapters, value.onNGPAchievement_UnknownAchievementError!!)
 			}
 
-			if (value.onAchievementLockedError() != null) {
-				Adapters.AchievementNameAdapter.writeValue(writer, customScalarAdapters, value.onAchievementLockedError()!!)
+			if (value.onNGPAchievement_AchievementLockedError != null) {
+				AchievementNameAdapter.writeValue(writer, customScalarAdapters, value.onNGPAchievement_AchievementLockedError!!)
 			}
 		}
 	}
@@ -85,9 +89,9 @@ object Adapters {
 			this.readValue(reader, customScalarAdapters)
 
 		fun readValue(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.Data {
-			var list: List<UnlockedMarkAsReadMutation.UnlockedMarkAsRead>? = null
+			var list: List<UnlockedMarkAsReadMutation.NgpAchievement_unlockedMarkAsRead>? = null
 			while (reader.g0(this.name) == 0) {
-				list = b_2.a(b_2.c(Adapters.ResultAdapter, true)).fromJson(reader, customScalarAdapters)
+				list = b_2.a(b_2.c(ResultAdapter, true)).fromJson(reader, customScalarAdapters)
 			}
 
 			if (list == null) {
@@ -101,10 +105,10 @@ object Adapters {
 
 		fun writeValue(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.Data) {
 			writer.name("ngpAchievement_unlockedMarkAsRead")
-			b_2.a(b_2.c(Adapters.ResultAdapter, true)).toJson(
+			b_2.a(b_2.c(ResultAdapter, true)).toJson(
 				writer,
 				customScalarAdapters,
-				value.unlockedMarkAsRead()
+				value.ngpAchievement_unlockedMarkAsRead
 			)
 		}
 	}
@@ -112,7 +116,7 @@ object Adapters {
 	/**
 	 * Reads and writes the `NGPAchievement_AchievementLockedError` fields.
 	 */
-	object AchievementNameAdapter : Adapter<UnlockedMarkAsReadMutation.OnAchievementLockedError> {
+	object AchievementNameAdapter : Adapter<UnlockedMarkAsReadMutation.OnNGPAchievement_AchievementLockedError> {
 		// Counters of the obfuscator's inserted branches.
 		private var cipherRound = 0
 		private var cipherStep = 1
@@ -294,7 +298,7 @@ object Adapters {
 			out[0] = String(chars)
 		}
 
-		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.OnAchievementLockedError {
+		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.OnNGPAchievement_AchievementLockedError {
 			readState = (writeState + 105) % 128
 			val result = this.readValue(reader, customScalarAdapters)
 			val i = writeState + 107
@@ -305,7 +309,7 @@ object Adapters {
 			return result
 		}
 
-		fun readValue(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.OnAchievementLockedError {
+		fun readValue(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.OnNGPAchievement_AchievementLockedError {
 			var achievementName: String? = null
 			var detail: String? = null
 			while (true) {
@@ -316,14 +320,14 @@ object Adapters {
 						if (achievementName == null) {
 							com.apollographql.apollo.api.f_2.a(reader, "achievementName")
 						} else {
-							return UnlockedMarkAsReadMutation.OnAchievementLockedError(achievementName, detail)
+							return UnlockedMarkAsReadMutation.OnNGPAchievement_AchievementLockedError(achievementName, detail)
 						}
 					}
 				}
 			}
 		}
 
-		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.OnAchievementLockedError) {
+		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.OnNGPAchievement_AchievementLockedError) {
 			writeState = (readState + 121) % 128
 			this.writeValue(writer, customScalarAdapters, value)
 			val i = readState + 85
@@ -333,15 +337,15 @@ object Adapters {
 			}
 		}
 
-		fun writeValue(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.OnAchievementLockedError) {
+		fun writeValue(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.OnNGPAchievement_AchievementLockedError) {
 			writeState = (readState + 85) % 128
 			writer.name("achievementName")
-			b_2.a.toJson(writer, customScalarAdapters, value.achievementName())
+			b_2.a.toJson(writer, customScalarAdapters, value.achievementName)
 			val key = intArrayOf()
 			val out = arrayOfNulls<Any>(1)
 			decode(key, false, "", out)
 			writer.name((out[0] as String).intern())
-			b_2.i.toJson(writer, customScalarAdapters, value.detail())
+			b_2.i.toJson(writer, customScalarAdapters, value.message)
 			val i = readState + 23
 			writeState = i % 128
 			if (i % 2 == 0) {
@@ -353,7 +357,7 @@ object Adapters {
 	/**
 	 * Reads and writes the `NGPAchievement_UnknownAchievementError` fields.
 	 */
-	object UnknownAchievementErrorAdapter : Adapter<UnlockedMarkAsReadMutation.OnUnknownAchievementError> {
+	object UnknownAchievementErrorAdapter : Adapter<UnlockedMarkAsReadMutation.OnNGPAchievement_UnknownAchievementError> {
 		// Counters of the obfuscator's inserted branches.
 		private var cipherRound = 0
 		private var cipherStep = 1
@@ -447,7 +451,7 @@ object Adapters {
 			cipherKey = 5317353497216344491L
 		}
 
-		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.OnUnknownAchievementError {
+		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.OnNGPAchievement_UnknownAchievementError {
 			val i = primaryState + 1
 			secondaryState = i % 128
 			val parity = i % 2
@@ -463,7 +467,7 @@ object Adapters {
 			return result
 		}
 
-		fun readValue(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.OnUnknownAchievementError {
+		fun readValue(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.OnNGPAchievement_UnknownAchievementError {
 			var achievementName: String? = null
 			var detail: String? = null
 			while (true) {
@@ -474,14 +478,14 @@ object Adapters {
 						if (achievementName == null) {
 							com.apollographql.apollo.api.f_2.a(reader, "achievementName")
 						} else {
-							return UnlockedMarkAsReadMutation.OnUnknownAchievementError(achievementName, detail)
+							return UnlockedMarkAsReadMutation.OnNGPAchievement_UnknownAchievementError(achievementName, detail)
 						}
 					}
 				}
 			}
 		}
 
-		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.OnUnknownAchievementError) {
+		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.OnNGPAchievement_UnknownAchievementError) {
 			val i = secondaryState + 105
 			primaryState = i % 128
 			val parity = i % 2
@@ -496,15 +500,15 @@ object Adapters {
 			}
 		}
 
-		fun writeValue(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.OnUnknownAchievementError) {
+		fun writeValue(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.OnNGPAchievement_UnknownAchievementError) {
 			secondaryState = (primaryState + 125) % 128
 			writer.name("achievementName")
-			b_2.a.toJson(writer, customScalarAdapters, value.achievementName())
+			b_2.a.toJson(writer, customScalarAdapters, value.achievementName)
 			val offsetBefore = TextUtils.getOffsetBefore("", 0)
 			val out = arrayOfNulls<Any>(1)
 			decode("", offsetBefore, out)
 			writer.name((out[0] as String).intern())
-			b_2.i.toJson(writer, customScalarAdapters, value.detail())
+			b_2.i.toJson(writer, customScalarAdapters, value.message)
 			val i = primaryState + 123
 			secondaryState = i % 128
 			if (i % 2 == 0) {
@@ -516,12 +520,12 @@ object Adapters {
 	/**
 	 * Reads and writes the `NGPAchievement_MarkAsReadSuccess` fields.
 	 */
-	object MarkAsReadAdapter : Adapter<UnlockedMarkAsReadMutation.OnMarkAsReadSuccess> {
+	object MarkAsReadAdapter : Adapter<UnlockedMarkAsReadMutation.OnNGPAchievement_MarkAsReadSuccess> {
 		@JvmField
 		val measurement: List<String> =
 			listOf("achievementName", "idempotentKey", "readAt")
 
-		fun readValue(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.OnMarkAsReadSuccess {
+		fun readValue(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.OnNGPAchievement_MarkAsReadSuccess {
 			var achievementName: String? = null
 			var idempotentKey: String? = null
 			var readAt: Any? = null
@@ -539,24 +543,24 @@ object Adapters {
 						} else if (readAt == null) {
 							com.apollographql.apollo.api.f_2.a(reader, "readAt")
 						} else {
-							return UnlockedMarkAsReadMutation.OnMarkAsReadSuccess(achievementName, idempotentKey, readAt)
+							return UnlockedMarkAsReadMutation.OnNGPAchievement_MarkAsReadSuccess(achievementName, idempotentKey, readAt)
 						}
 					}
 				}
 			}
 		}
 
-		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.OnMarkAsReadSuccess = this.readValue(reader, customScalarAdapters)
+		override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UnlockedMarkAsReadMutation.OnNGPAchievement_MarkAsReadSuccess = this.readValue(reader, customScalarAdapters)
 
-		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.OnMarkAsReadSuccess) = this.writeValue(writer, customScalarAdapters, value)
+		override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.OnNGPAchievement_MarkAsReadSuccess) = this.writeValue(writer, customScalarAdapters, value)
 
-		fun writeValue(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.OnMarkAsReadSuccess) {
+		fun writeValue(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockedMarkAsReadMutation.OnNGPAchievement_MarkAsReadSuccess) {
 			writer.name("achievementName")
-			b_2.a.toJson(writer, customScalarAdapters, value.achievementName())
+			b_2.a.toJson(writer, customScalarAdapters, value.achievementName)
 			writer.name("idempotentKey")
-			b_2.a.toJson(writer, customScalarAdapters, value.idempotentKey())
+			b_2.a.toJson(writer, customScalarAdapters, value.idempotentKey)
 			writer.name("readAt")
-			b_2.g.toJson(writer, customScalarAdapters, value.readAt())
+			b_2.g.toJson(writer, customScalarAdapters, value.readAt)
 		}
 	}
 }
