@@ -96,4 +96,18 @@ class AchievementsThroughServerTest {
         assertEquals(setOf(Achievement("first-win", false), Achievement("ten-wins", true)), list().data!!.toSet())
         assertEquals(AchievementState.UNLOCKED_NOTIFY_USER, stored("ten-wins"))
     }
+
+    // An unlock the server has not taken after ten tries and three days is given up: the entry is locked again.
+    @Test
+    fun unlockPendingTooLongIsGivenUp() {
+        list()
+        val dao = features.achievementsComponent!!.dao
+        runBlocking {
+            val entry = dao.getAchievement("P1", "ten-wins")!!
+            val fourDaysAgo = System.currentTimeMillis() - 4 * 24 * 3600 * 1000L
+            dao.insertAchievements(entry.copy(state = AchievementState.OFFLINE_UNLOCKED_NOTIFY_USER, unlockTimestamp = fourDaysAgo, unlockRetryCount = 10))
+        }
+        assertEquals(setOf(Achievement("first-win", false), Achievement("ten-wins", false)), list().data!!.toSet())
+        assertEquals(AchievementState.LOCKED, stored("ten-wins"))
+    }
 }
