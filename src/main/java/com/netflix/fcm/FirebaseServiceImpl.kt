@@ -69,11 +69,11 @@ class FirebaseServiceImpl : PushServiceApi {
         Log.debug(TAG, "Starting Firebase initialization...")
         return try {
             FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
-                .b(firebaseCredentials.apiKey)
-                .c(firebaseCredentials.applicationId)
-                .e(firebaseCredentials.projectId)
-                .d(firebaseCredentials.gcmSenderId)
-                .a(), NETFLIX_GAMES_FIREBASE_APP_NAME)
+                .setApiKey(firebaseCredentials.apiKey)
+                .setApplicationId(firebaseCredentials.applicationId)
+                .setProjectId(firebaseCredentials.projectId)
+                .setGcmSenderId(firebaseCredentials.gcmSenderId)
+                .build(), NETFLIX_GAMES_FIREBASE_APP_NAME)
             // Set only after initializeApp returns. An IllegalStateException, such as when the
             // name is already taken, leaves it false.
             initialized = true
@@ -95,7 +95,7 @@ class FirebaseServiceImpl : PushServiceApi {
         return suspendCancellableCoroutine { cont ->
             try {
                 FirebaseApp.getInstance(NETFLIX_GAMES_FIREBASE_APP_NAME).get(
-                        FirebaseMessaging::class.java).p().c(
+                        FirebaseMessaging::class.java).token.addOnCompleteListener(
                     TokenListener(
                         cont
                     )
