@@ -9,23 +9,23 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.d_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.internal.CompositeMetrics
+import com.netflix.games.internal.Clock
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as SimpleStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.RecaptchaManager.RecaptchaResponse
 import com.netflix.mediaclient.ui.auth.RecaptchaManager.RecaptchaResponseCallback
-import com.netflix.mediaclient.util.CpuMetrics
+import com.netflix.mediaclient.util.MainThread as CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 import recaptcha.RecaptchaActionSpec
@@ -52,7 +52,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
     private var pendingCallback: RecaptchaResponseCallback? = caller
 
     init {
-        activity.lifecycle.a(this)
+        activity.lifecycle.addObserver(this)
     }
 
     private fun onInitSuccess(start: Long, r: RecaptchaSession) {
@@ -74,12 +74,12 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
             return
         }
 
-        val gpsConfig = loginConfig.ngpLoginConfiguration()?.gpsConfig()
-        val siteKey: String? = gpsConfig?.siteKey()
-        val startTime = CompositeMetrics.clock.now()
+        val gpsConfig = loginConfig.ngpLoginConfiguration?.recaptchaConfiguration
+        val siteKey: String? = gpsConfig?.siteKey
+        val startTime = Clock.now()
         // A missing timeout defaults to 3000 ms and is clamped to 1000..3000, e.g. 500 becomes
         // 1000 and 10000 becomes 3000.
-        var timeout = gpsConfig?.timeoutMs() ?: 3000
+        var timeout = gpsConfig?.timeoutMs ?: 3000
         if (timeout < 1000) timeout = 1000
         if (timeout > 3000) timeout = 3000
         if (null == siteKey) {
@@ -89,7 +89,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
         // The timer starts before init, so it bounds init and execute together; if it fires first,
         // the later success finds no caller.
         timeoutRunnable = TimeoutRunnable(timeout)
-        CpuMetrics.mainHandler.postDelayed(
+        CpuMetrics.handler.postDelayed(
             timeoutRunnable!!,
             timeout.toLong()
         )
@@ -108,10 +108,10 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
     private fun onExecuteSuccess(startTime: Long, response: RecaptchaResult) {
         Log.d(TAG, "execute onSuccess")
         timeoutRunnable?.let {
-            CpuMetrics.mainHandler.removeCallbacks(it)
+            CpuMetrics.handler.removeCallbacks(it)
         }
         // Measured from before init, so the reported time includes both init and execute.
-        val elapsed = CompositeMetrics.clock.now() - startTime
+        val elapsed = Clock.now() - startTime
         val token = response.getToken()
         val r = RecaptchaResponse(
             token,
@@ -124,7 +124,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
         // timeout reaches it; the callback runs on the main handler.
         val tmpCaller = pendingCallback
         pendingCallback = null
-        CpuMetrics.mainHandler.post({ tmpCaller?.onRecaptchaResponse(r) })
+        CpuMetrics.handler.post({ tmpCaller?.onRecaptchaResponse(r) })
     }
 
     private fun onInitFailure(e: Exception) {
@@ -134,7 +134,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
 
     private fun onExecuteFailure(startTime: Long, e: Exception) {
         Log.e(TAG, e, "execute onFailure")
-        val elapsed = CompositeMetrics.clock.now() - startTime
+        val elapsed = Clock.now() - startTime
         sendError(
             SimpleStatus(StatusCode.NGP_GPS_EXECUTE_ERROR), elapsed.toInt()
         )
@@ -149,7 +149,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
     ) {
         // Without this the timer would still fire later and log a spurious timeout error event.
         timeoutRunnable?.let {
-            CpuMetrics.mainHandler.removeCallbacks(it)
+            CpuMetrics.handler.removeCallbacks(it)
         }
         val r = RecaptchaResponse(
             null, status.getStatusCode().getValue().toString(),
@@ -171,7 +171,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
         )
         val tmpCaller = pendingCallback
         pendingCallback = null
-        CpuMetrics.mainHandler.post({ tmpCaller?.onRecaptchaResponse(r) })
+        CpuMetrics.handler.post({ tmpCaller?.onRecaptchaResponse(r) })
     }
 
     /**
@@ -188,7 +188,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
         // A null platform counts as not ready.
         if (netflixPlatform?.isReady() == true) {
             val property = NetflixPlatformProvider.netflixPlatformProperty
-            val ua = property?.getServiceRegistry()?.getService(UserAgent::class.java)
+            val ua = property?.agentRegistry?.getAgent(UserAgent::class.java)
             if (ua == null) {
                 sendError(SimpleStatus(StatusCode.NGP_PLATFORM_NOT_CREATED), -1)
                 return
@@ -260,7 +260,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
             }
             // Only SUCCESS allows the flow; SERVICE_UPDATING is reported separately and every
             // other result is ineligible.
-            return when (d_2.l().f(activity)) {
+            return when (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity)) {
                 ConnectionResult.SUCCESS -> StatusCode.OK
                 ConnectionResult.SERVICE_UPDATING -> StatusCode.NGP_GPS_UPDATING
                 else -> StatusCode.NGP_GPS_INELIGIBLE_OTHER
