@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.auth
 import android.content.Context
 
 import com.netflix.games.NetflixResult
-import com.netflix.mediaclient.android.app.CompositeMetrics
+import com.netflix.mediaclient.android.app.CommonStatus as CompositeMetrics
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.GuestAccountData
 import com.netflix.mediaclient.service.user.LoginParams
@@ -31,7 +31,7 @@ class SdkAuthFakeRepository : AuthRepository {
     override suspend fun signupAccountConfirm(
         flowKey: String,
         ngpSignupConfirmInputFields: NGPSignupAccountConfirmInputFields,
-    ): StatusWithFlowState = StatusWithFlowState(CompositeMetrics.diff, null)
+    ): StatusWithFlowState = StatusWithFlowState(CompositeMetrics.OK, null)
 
     /**
      * Hands the caller's input fields back unchanged in the result; the third field is always
@@ -41,13 +41,13 @@ class SdkAuthFakeRepository : AuthRepository {
         flowKey: String,
         inputFields: NGPSignupRegistrationInputFields,
     ): AuthRepository.FetchRegistrationSubmitResult = AuthRepository.FetchRegistrationSubmitResult(
-        CompositeMetrics.diff,
+        CompositeMetrics.OK,
         inputFields,
         null
     )
 
     override suspend fun signupReturningAccountContinue(flowKey: String): StatusWithFlowState =
-        StatusWithFlowState(CompositeMetrics.diff, null)
+        StatusWithFlowState(CompositeMetrics.OK, null)
 
     /**
      * Same shape as signupRegistrationSubmit: the given input fields are echoed back and the third
@@ -58,32 +58,32 @@ class SdkAuthFakeRepository : AuthRepository {
         inputFields: NGPSignupRegistrationInputFields,
     ): AuthRepository.FetchRegistrationSubmitResult =
         AuthRepository.FetchRegistrationSubmitResult(
-            CompositeMetrics.diff,
+            CompositeMetrics.OK,
             inputFields,
             null
         )
 
     override suspend fun signupRegisteredGuest2Member(): StatusWithFlowState =
-        StatusWithFlowState(CompositeMetrics.diff, null)
+        StatusWithFlowState(CompositeMetrics.OK, null)
 
     override suspend fun signupCreateGuestAccount(): StatusWithFlowState =
-        StatusWithFlowState(CompositeMetrics.diff, null)
+        StatusWithFlowState(CompositeMetrics.OK, null)
 
     override suspend fun login(loginParams: LoginParams): StatusWithFlowState =
-        StatusWithFlowState(CompositeMetrics.diff, null)
+        StatusWithFlowState(CompositeMetrics.OK, null)
 
     override suspend fun logout() {
     }
 
     override suspend fun isProfileReadyToUse(): Boolean = true
 
-    override suspend fun refreshProfiles(): Status = CompositeMetrics.diff
+    override suspend fun refreshProfiles(): Status = CompositeMetrics.OK
 
     override suspend fun getProfilesList(): ProfilesResult =
-        ProfilesResult(CompositeMetrics.diff, listOf(), null)
+        ProfilesResult(CompositeMetrics.OK, listOf(), null)
 
     override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.SelectProfileResult =
-        UserAgent.SelectProfileResult(CompositeMetrics.diff, null)
+        UserAgent.SelectProfileResult(CompositeMetrics.OK, null)
 
     /**
      * Emits a single true and then completes, so a collector never sees a logged-out value or any
@@ -124,7 +124,7 @@ class SdkAuthFakeRepository : AuthRepository {
      */
     override suspend fun fetchLoginConfig(): AuthRepository.FetchLoginConfigResult =
         AuthRepository.FetchLoginConfigResult(
-            CompositeMetrics.diff,
+            CompositeMetrics.OK,
             NGP_GameTrialStatus.NONE,
             NgpLoginConfigurationQuery.Data(null, null)
         )
@@ -134,7 +134,7 @@ class SdkAuthFakeRepository : AuthRepository {
      */
     override suspend fun fetchRegistrationConfig(): AuthRepository.FetchRegistrationConfigResult =
         AuthRepository.FetchRegistrationConfigResult(
-            CompositeMetrics.diff,
+            CompositeMetrics.OK,
             NGP_GameTrialStatus.NONE,
             NgpRegistrationConfigurationMutation.Data(null)
         )
