@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.MarkAchievementsAsReadVariablesAdapter as CpuMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.c.CpuMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadAdapters as SystemMetricsLoggerDelegateAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_MarkAsReadInput as ProfileSettings
@@ -173,7 +173,7 @@ class SystemMetricsLoggerDelegate(
     override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // Unlike the query class, this operation has a variable, so the writer gets this instance
         // to read input from.
-        CpuMetricsCollector.serializeVariables(writer, this, customScalarAdapters)
+        CpuMetricsCollector.putMetric(writer, this, customScalarAdapters)
     }
     override fun adapter(): Adapter<Data> = SystemMetricsLoggerDelegateAdapter.UnlockedMarkAsReadAdapter.obj()
     override fun rootField(): CompiledField = CompiledField.Builder("data", LoggingSchema.mutationDefinition)

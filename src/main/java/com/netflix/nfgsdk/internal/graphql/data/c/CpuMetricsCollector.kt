@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SystemMetricsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileSettingsAdapter as SystemMetricsInputAdapter
 import json.JsonWriter
 
 /**
@@ -17,6 +17,6 @@ public object CpuMetricsCollector {
     @JvmStatic
     public fun putMetric(writer: JsonWriter, delegate: SystemMetricsLoggerDelegate, customScalarAdapters: z_2) {
         writer.name("input")
-        b_2.a(b_2.d(SystemMetricsInputAdapter, false, 1, null)).toJson(writer, customScalarAdapters, delegate.getMetric())
+        b_2.a(b_2.d(SystemMetricsInputAdapter, false, 1, null)).toJson(writer, customScalarAdapters, delegate.input)
     }
 }
