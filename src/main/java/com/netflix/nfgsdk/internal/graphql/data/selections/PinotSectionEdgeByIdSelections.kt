@@ -29,6 +29,6 @@ object PinotSectionEdgeByIdSelections {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("pinotSectionEdgeById", PinotSectionEdge.Companion.type).arguments(listOf(CompiledArgument.Builder(Query.Companion.pinotSectionEdgeByIdSectionEdgeId).value(CompiledVariable("sectionEdgeId")).build())).selections(sectionEdgeFragmentSelections).build()
+    CompiledField.Builder("pinotSectionEdgeById", PinotSectionEdge.Companion.type).arguments(listOf(CompiledArgument.Builder(Query.idArgument).value(CompiledVariable("sectionEdgeId")).build())).selections(sectionEdgeFragmentSelections).build()
   )
 }
