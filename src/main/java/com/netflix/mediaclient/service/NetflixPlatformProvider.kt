@@ -12,6 +12,8 @@ import com.netflix.games.messaging.notifications.NotificationsServiceImpl
 import com.netflix.games.messaging.notifications.NotificationsStoreImpl
 import com.netflix.games.messaging.deeplinks.DeepLinksRepositoryImpl
 import com.netflix.games.player.profiles.ProfilesClientImpl
+import com.netflix.games.progression.achievements.AchievementClientImpl
+import com.netflix.games.progression.achievements.AchievementServiceImpl
 import com.netflix.games.progression.stats.StatsRepositoryImpl
 import com.netflix.cl.model.game.GameSdkType
 import com.netflix.games.cl.DefaultClLogger
@@ -73,11 +75,12 @@ object NetflixPlatformProvider {
         sessionId = UUID.randomUUID().toString()
         val platformContext = AppClientContext(context.applicationContext)
         val clLogger = DefaultClLogger()
-        val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger)
+        val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger), GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
             NetflixGames.instance.profilesApi = ProfilesClientImpl.create(it)
+            NetflixGames.instance.achievementsApi = AchievementClientImpl(AchievementServiceImpl.create(it, NoOpLogger()), NoOpLogger())
             NetflixGames.instance.deepLinksApi = DeepLinksClientImpl.create(DeepLinksRepositoryImpl())
             val notificationSettings = NotificationManagerImpl.create(context.applicationContext)
             val notificationsService = NotificationsServiceImpl(context.applicationContext, clLogger, NoOpLogger(), enabled = true)
