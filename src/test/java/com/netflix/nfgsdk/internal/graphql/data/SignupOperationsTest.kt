@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo.api.parseResponse
 import com.netflix.nfgsdk.internal.graphql.data.type.ConsentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlInput
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthSupportMetadataKey
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_ClaimGuestInput
@@ -15,6 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupOptions
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeSample
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.SignupErrorReason
+import com.netflix.nfgsdk.internal.graphql.data.type.Snapshot
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -107,9 +109,11 @@ class SignupOperationsTest {
 
   /** `mutation GrowthPlayerSupportUrl($contextInput: GrowthContextInput, $input: GrowthPlayerSupportUrlInput!) { growthPlayerSupportUrl(contextInput: $contextInput, input: $input) { url } }` */
   @Test
-  fun playerSupportUrlWritesANullContextAndReadsTheUrl() {
-    val op = GrowthPlayerSupportUrlMutation(GrowthPlayerSupportUrlInput())
-    assertEquals("""{"contextInput":null,"input":{}}""", variables(op))
+  fun playerSupportUrlWritesTheInputFieldsWithMetadataAndReadsTheUrl() {
+    val input = GrowthPlayerSupportUrlInput("g-1", sdkVersion = Optional.Present("5.0"),
+        metadata = Optional.Present(listOf(Snapshot(GrowthSupportMetadataKey.FREE_SPACE, "12"))))
+    val op = GrowthPlayerSupportUrlMutation(input)
+    assertEquals("""{"contextInput":null,"input":{"gameId":"g-1","sdkVersion":"5.0","metadata":[{"key":"FREE_SPACE","value":"12"}]}}""", variables(op))
     assertEquals("https://help.example/1", parse(op, """{"data":{"growthPlayerSupportUrl":{"url":"https://help.example/1"}}}""").growthPlayerSupportUrl!!.url)
   }
 

@@ -15,6 +15,6 @@ object ContextInputVariablesWriter {
         writer.name("input");
         // Unlike contextInput, input is not wrapped in the outer b_2.b call, so the two adapter
         // chains are not interchangeable.
-        b_2.d(com.netflix.nfgsdk.internal.graphql.data.type.adapter.GrowthPlayerSupportUrlInput_InputAdapter, false, 1, null).toJson(writer, customScalarAdapters, value11);
+        b_2.d(com.netflix.nfgsdk.internal.graphql.data.type.d.getScClkTck, false, 1, null).toJson(writer, customScalarAdapters, value11);
     }
 }

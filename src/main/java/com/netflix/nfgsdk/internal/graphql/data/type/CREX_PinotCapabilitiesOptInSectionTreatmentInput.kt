@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Absent omits base from the request, whereas Present(null) sends an explicit null.
  */
 data class CREX_PinotCapabilitiesOptInSectionTreatmentInput(
-  val base: Optional<NetflixGames> = Optional.Absent
+  val base: Optional<NetflixGames?> = Optional.Absent
 )

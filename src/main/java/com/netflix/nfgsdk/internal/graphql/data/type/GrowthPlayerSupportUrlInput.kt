@@ -1,7 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
+import com.apollographql.apollo.api.Optional
+
 /**
- * Input GrowthPlayerSupportUrlInput (input of growthPlayerSupportUrl). No file names its fields,
- * so none stand here and it is sent as an empty object.
+ * Input GrowthPlayerSupportUrlInput (input of growthPlayerSupportUrl), with the fields its adapter
+ * `d.getScClkTck` writes.
  */
-class GrowthPlayerSupportUrlInput
+data class GrowthPlayerSupportUrlInput(
+  val gameId: String,
+  val appVersion: Optional<String?> = Optional.Absent,
+  val sdkVersion: Optional<String?> = Optional.Absent,
+  val metadata: Optional<List<Snapshot>?> = Optional.Absent,
+)

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.type.d.Device
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBaseEventInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesExtraSmallSectionTreatmentInput as DeviceBaseEventInput
 import json.JsonReader
 import json.JsonWriter
 
@@ -20,10 +20,10 @@ public object DeviceBaseEventInputAdapter : Adapter<DeviceBaseEventInput> {
     `value`: DeviceBaseEventInput,
   ) {
     val t = value
-    if (t.mode is Optional.Present) {
+    if (t.games is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(Device))).toJson(writer, customScalarAdapters,
-          t.mode as Optional.Present)
+          t.games as Optional.Present)
     }
   }
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBaseParams
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesAccessibilityEmptySectionTreatmentInput as DeviceBaseParams
 import json.JsonReader
 import json.ResponseWriter
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.type.d.Device
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.OnAddContextInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotMessagingCapabilitiesHeaderSectionTreatmentInput as OnAddContextInput
 import p3.f_2
 import p3.g_2
 

@@ -4,7 +4,8 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.SlotStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.CREX_PinotCapabilitiesOptInSectionTreatmentInput as SlotStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.d.Device as DeviceAdapter
 import p3.f_2
 import p3.g_2
 

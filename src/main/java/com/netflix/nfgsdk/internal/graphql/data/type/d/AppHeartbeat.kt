@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeatInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput as AppHeartbeatInput
 import json.JsonReader
 import json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.d.GamesSdkHomePageCapabilitiesAdapter as DataAccessEventArgs
@@ -20,13 +20,13 @@ object AppHeartbeat : Adapter<AppHeartbeatInput> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppHeartbeatInput) {
-        // "pageCapabilities" is skipped when putMetric() is absent. "path" is written on every
+        // "pageCapabilities" is skipped when pageCapabilities is absent. "path" is written on every
         // call, so the object always holds at least "path".
-        if(value.putMetric() is Optional.Present){
+        if(value.pageCapabilities is Optional.Present){
             writer.name("pageCapabilities")
-            Adapters.e(Adapters.b(Adapters.obj(DataAccessEventArgs, false))).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.obj(DataAccessEventArgs, false))).toJson(writer, customScalarAdapters, value.pageCapabilities as Optional.Present)
         }
         writer.name("path")
-        Adapters.a.toJson(writer, customScalarAdapters, value.metric)
+        Adapters.a.toJson(writer, customScalarAdapters, value.path)
     }
 }

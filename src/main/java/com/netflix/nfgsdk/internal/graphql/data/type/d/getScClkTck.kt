@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.addPendingContexts
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlInput as addPendingContexts
 import json.ResponseReader
 import json.ResponseWriter
 
@@ -33,21 +33,21 @@ object getScClkTck: Adapter<addPendingContexts> {
     // gameId is required and always written first. The other three fields follow in this order,
     // and only when Present.
     writer.name("gameId")
-    StringAdapter.toJson(writer, customScalarAdapters, value.set())
-    if (value.diff() is Optional.Present) {
+    StringAdapter.toJson(writer, customScalarAdapters, value.gameId)
+    if (value.appVersion is Optional.Present) {
       writer.name("appVersion")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.diff() as Optional.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.appVersion as Optional.Present)
     }
-    if (value.CompositeMetrics() is Optional.Present) {
+    if (value.sdkVersion is Optional.Present) {
       writer.name("sdkVersion")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.CompositeMetrics() as Optional.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.sdkVersion as Optional.Present)
     }
-    if (value.putMetric() is Optional.Present) {
+    if (value.metadata is Optional.Present) {
       writer.name("metadata")
       // metadata is a nullable list of objects. Present(null) writes null. Otherwise each element
       // is written as a nested object.
       DeviceBatteryMetricsCollector.obj().list().nullable().present().toJson(writer,
-          customScalarAdapters, value.putMetric() as Optional.Present)
+          customScalarAdapters, value.metadata as Optional.Present)
     }
   }
 }
