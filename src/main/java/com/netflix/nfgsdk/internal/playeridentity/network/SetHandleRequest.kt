@@ -7,10 +7,10 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation as SetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.type.HandleValidationError
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.HandleModerationError
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleUnavailable
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleValidationError as HandleValidationError
+import com.netflix.nfgsdk.internal.graphql.data.type.UPISetHandleSuccess as SetHandleSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleModerationError as HandleModerationError
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleUnavailableError as SetHandleUnavailable
 import com.netflix.nfgsdk.internal.playeridentity.IdentityStatus
 
 internal class SetHandleRequest(private val userAgent: UserAgent,
@@ -20,32 +20,32 @@ internal class SetHandleRequest(private val userAgent: UserAgent,
     suspend fun setHandle(): Result {
         // Kept outside the try so the catch block can look at it. If getting the client or sending
         // the mutation throws, it is still null.
-        var response: e_2<SetHandleMutation.Payload>? = null
+        var response: e_2<SetHandleMutation.Data>? = null
         return try {
-            val client = userAgent.graphQlClient()
+            val client = userAgent.getGraphQLClient()
             response =
-                client.setHandle(payload)
+                client.mutate(payload)
             // Each result type reads its alert from its own path. Only the success case returns a
             // handle, and every other case returns a null handle.
-            when ((response.a()).metric?.typename) {
-                SetHandleSuccess.okType.typeName().a() -> {
-                    val details = (response.a()).metric?.details
+            when (response.dataOrThrow().upiSetHandle?.__typename) {
+                SetHandleSuccess.type.name -> {
+                    val details = response.dataOrThrow().upiSetHandle?.onUPISetHandleSuccess
                     Result(IdentityStatus.Ok, details?.handle, null)
                 }
-                HandleModerationError.moderationErrorType.typeName().a() -> {
-                    val alert = (response.a()).metric?.moderation?.detail?.alertFields
+                HandleModerationError.type.name -> {
+                    val alert = response.dataOrThrow().upiSetHandle?.onUPIHandleModerationError?.alert?.alertFields
                     Result(IdentityStatus.ModerationError, null, alert)
                 }
-                SetHandleUnavailable.unavailableType.typeName().a() -> {
-                    val alert = (response.a()).metric?.unavailable?.detail?.alertFields
+                SetHandleUnavailable.type.name -> {
+                    val alert = response.dataOrThrow().upiSetHandle?.onUPIHandleUnavailableError?.alert?.alertFields
                     Result(IdentityStatus.UnavailableError, null, alert)
                 }
-                HandleValidationError.validationErrorType.typeName().a() -> {
-                    val alert = (response.a()).metric?.validation?.detail?.alertFields
+                HandleValidationError.type.name -> {
+                    val alert = response.dataOrThrow().upiSetHandle?.onUPIHandleValidationError?.alert?.alertFields
                     Result(IdentityStatus.ValidationError, null, alert)
                 }
                 else -> {
-                    Log.e("nf_SetHandleRequest", "Unknown typename: ${(response.a()).metric?.typename}")
+                    Log.e("nf_SetHandleRequest", "Unknown typename: ${response.dataOrThrow().upiSetHandle?.__typename}")
                     Result(IdentityStatus.Unknown, null, null)
                 }
             }
@@ -58,8 +58,8 @@ internal class SetHandleRequest(private val userAgent: UserAgent,
                 e is ApolloNetworkException -> IdentityStatus.NetworkError
                 // A null response gives null rather than false, hence the == true. That case
                 // becomes ServerInternalError.
-                response?.d?.any {
-                    errorReport -> errorReport.a()?.get("errorType") == "UNAVAILABLE"
+                response?.errors?.any {
+                    errorReport -> errorReport.extensions?.get("errorType") == "UNAVAILABLE"
                 } == true -> IdentityStatus.ServerUnavailableError
                 else -> IdentityStatus.ServerInternalError
             }
