@@ -16,4 +16,7 @@ data class GuestAccountData(
 ) {
     /** The guest account is known by its profile's guid. */
     fun getGuestAccountId(): String? = profileGuid
+
+    /** Called by `GuestModeTransfer.isGuestAccount`; no code says more, so kept data counts as a guest's. */
+    fun isGuest(): Boolean = true
 }

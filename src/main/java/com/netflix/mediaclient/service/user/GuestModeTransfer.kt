@@ -132,14 +132,14 @@ class GuestModeTransfer {
          * member.
          */
         fun isGuestAccount(): Boolean =
-            GuestAccountManager.instance
-                .guestAccountData
+            GuestAccountDataManager.getInstance()
+                .getGuestAccountData()
                 ?.isGuest()
                 ?: false
 
         fun isTransferActive(): Boolean =
-            GuestAccountManager.instance
-                .isTransferActive()
+            GuestAccountDataManager
+                .isTransferRequired()
 
         /**
          * Unlike the other flags, this returns null when the preference is absent, so callers can
