@@ -86,4 +86,5 @@ public final class SignedInUserAgent extends BaseAgent implements UserAgent {
     @Override public Object requestSharedLogout(Continuation<? super Status> c) { return null; }
     @Override public Object selectProfile(String guid, String location, Continuation<? super SelectProfileResult> c) { return null; }
     @Override public Object claimGuestAccount(String address, boolean optIn, Continuation<? super NetflixResult<String>> c) { return null; }
+    @Override public Object setHandle(String handle, Continuation<? super com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest.Result> c) { return null; }
 }

@@ -28,4 +28,6 @@ interface SuspendingUserAgent : Agent {
     suspend fun startSsoFlow(): PlayerAccessResult
 
     suspend fun claimGuestAccount(mailingAddress: String, optedInForCommunications: Boolean): NetflixResult<String>
+
+    suspend fun setHandle(proposedHandle: String): com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest.Result
 }

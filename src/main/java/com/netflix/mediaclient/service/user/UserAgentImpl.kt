@@ -28,6 +28,7 @@ import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.user.UserManager as UserStore
 import com.netflix.mediaclient.service.user.GuestAccountDataManager as UserInfoCache
 import com.netflix.mediaclient.service.user.SignupAccountConfirmWorkflow as SignupAccountConfirmHandler
+import com.netflix.mediaclient.service.user.GuestModeTransfer as PlayerTransferLogger
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.initfactory.KnownToMslInitializer
 import com.netflix.mediaclient.service.user.initfactory.NonMemberInitializer
@@ -50,7 +51,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInpu
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.offlinetoken.OfflineTokenAgent
-import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
+import com.netflix.nfgsdk.internal.playeridentity.IdentityStatus as SetHandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlinx.coroutines.Dispatchers
@@ -688,8 +689,8 @@ class UserAgentImpl(
 		optedInForCommunications: Boolean
 	): NetflixResult<String> {
 		val transferType = PlayerTransferLogger
-			.getTransferType(optedInForCommunications)
-		PlayerTransferLogger.logTransferStarted(transferType)
+			.transferType(optedInForCommunications)
+		PlayerTransferLogger.logTransfer(transferType)
 
 		// Remember whether the profile was ready to use before the claim
 		val readWrite = isProfileReadyToUse()
@@ -709,7 +710,7 @@ class UserAgentImpl(
 			// notify the logger of account transfer
 			val identifier = getGuestAccountData()?.getGuestAccountId() ?: ""
 			val playerId = userStore.profile?.getUcid() ?: ""
-			PlayerTransferLogger.logTransferCompleted(identifier, playerId, transferType, CommonStatus.OK)
+			PlayerTransferLogger.logTransferEnd(identifier, playerId, transferType, CommonStatus.OK)
 
 			// onPlayerTransfer runs on the caller's context. onCurrentProfileReadyToUse below is
 			// switched to Dispatchers.Main.
@@ -733,13 +734,13 @@ class UserAgentImpl(
 		return withContext(Dispatchers.IO) {
 			val readWrite = isProfileReadyToUse()
 			val request = SetHandleRequest(this@UserAgentImpl, proposedHandle)
-			val result = request.execute()
+			val result = request.setHandle()
 			// Profiles are refreshed whether or not the handle was accepted, so that the readiness
 			// check below sees server state.
 			refreshProfiles()
-			if (result.getStatus() == SetHandleStatus.Ok) {
+			if (result.status == SetHandleStatus.Ok) {
 				if (UserType.supportsHandle(getUserType())) {
-					userStore.updateHandle(result.getPlayerIdentity()?.getHandle())
+					userStore.updateHandle(result.handle?.fullHandle)
 				}
 				withContext(Dispatchers.Main) {
 					for (listener in userStatusListeners) {

@@ -15,6 +15,10 @@ public interface UserStatusListener {
     default void onPlayerTransfer() {
     }
 
+    /** Called by the user agent after the server accepted a handle the player set. */
+    default void onHandleChanged(com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest.Result result) {
+    }
+
     default void onCurrentProfileReadyToUse() {
     }
 

@@ -82,5 +82,11 @@ enum class UserType {
          * @return True if `userType` is registered guest; else false
          */
         fun isRegisteredGuest(userType: UserType?): Boolean = userType == REGISTERED_GUEST
+
+        /**
+         * Whether a handle the player sets is kept with the guest account data: the user agent's one
+         * caller stores it there, so guests and registered guests (no code says more).
+         */
+        fun supportsHandle(userType: UserType?): Boolean = userType == GUEST || userType == REGISTERED_GUEST
     }
 }

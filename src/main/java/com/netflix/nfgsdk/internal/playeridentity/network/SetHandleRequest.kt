@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleModerationError as
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleUnavailableError as SetHandleUnavailable
 import com.netflix.nfgsdk.internal.playeridentity.IdentityStatus
 
-internal class SetHandleRequest(private val userAgent: UserAgent,
+class SetHandleRequest(private val userAgent: UserAgent,
                                 var handle: String) {
     var payload: SetHandleMutation = SetHandleMutation(handle)
 
