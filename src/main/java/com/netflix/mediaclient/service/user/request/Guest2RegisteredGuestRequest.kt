@@ -8,13 +8,13 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.AndroidAppStatus
+import com.netflix.mediaclient.android.app.CommonStatus as AndroidAppStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.validation.UserValidator
+import com.netflix.mediaclient.service.user.GuestModeTransfer
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuest2RegisteredGuestMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
@@ -48,9 +48,9 @@ internal class Guest2RegisteredGuestRequest(
             // 1. Launch GraphQL request
             try {
                 val query = NgpSignupGuest2RegisteredGuestMutation(email, inputFields, password)
-                val response = repository.mutate(query, retry = true)
+                val response = repository.mutate(query)
                 // A null payload is rejected in handleResponse with a bad-response status.
-                handleResponse(response.c)
+                handleResponse(response.data)
 
             } catch (e: Exception) {
                 Log.e(TAG, "Exception ${e.localizedMessage}")
@@ -69,12 +69,12 @@ internal class Guest2RegisteredGuestRequest(
     private fun handleResponse(data: NgpSignupGuest2RegisteredGuestMutation.Data?) {
         // Failures found while reading the response call the callback directly. No ErrorOccurred
         // event is logged for them; only exceptions go through handleFailure.
-        if (data == null || UserValidator.isValid(context)) {
+        if (data == null || GuestModeTransfer.isFailRegistrationEnabled(context)) {
             Log.e(TAG, "NgpSignupGuest2RegisteredGuestMutation is missing data")
             callback.onFailure(AndroidAppStatus.SIGNUP_BAD_RESPONSE, null)
             return
         }
-        val signupFlowState = data.ngpSignupGuest2RegisteredGuest?.signupFlowState
+        val signupFlowState = data.ngpNonRegisteredGuestToRegisteredGuest?.signupFlowState
 
         if (signupFlowState == null) {
             Log.e(TAG, "NgpSignupGuest2RegisteredGuestMutation is missing")

@@ -12,9 +12,9 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.UserStateChecker
+import com.netflix.mediaclient.service.user.GuestModeTransfer
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
@@ -40,7 +40,7 @@ class SignupRegistrationSubmitHandler(
             var statusCode = StatusCode.NGP_REGISTRATION_SUBMIT_BAD_RESPONSE
             try {
                 val mutation = NgpSignupRegistrationSubmitMutation(profileGuid, registrationInput, isValid, token)
-                val response = client.execute(mutation, unauthenticated = true)
+                val response = client.mutate(mutation)
                 // This call runs inside the try, so an exception thrown by the listener's
                 // onSuccess is also caught below and can be followed by onFailure.
                 handleResponse(this@SignupRegistrationSubmitHandler, response.data)
@@ -79,9 +79,9 @@ class SignupRegistrationSubmitHandler(
         }
 
         fun handleResponse(handler: SignupRegistrationSubmitHandler, data: NgpSignupRegistrationSubmitMutation.Data?) {
-            // A non-null response is still treated as missing data when UserStateChecker says the
-            // result should be ignored.
-            if (data != null && !UserStateChecker.shouldIgnoreResult(handler.context)) {
+            // A non-null response is still treated as missing data when the automation flag to fail
+            // registration is set.
+            if (data != null && !GuestModeTransfer.isFailRegistrationEnabled(handler.context)) {
                 val signupFlowState = data.ngpSignupRegistrationSubmit?.signupFlowState ?: run {
                     Log.e("nf_signupRegistrationSubmit", "ngpSignupRegistrationSubmit is missing")
                     handler.callback.onFailure(CommonStatus.REGISTRATION_SUBMIT_MISSING_DATA, null)
