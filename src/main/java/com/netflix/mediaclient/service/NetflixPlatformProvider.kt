@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.service
 
+import com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl
+import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardLogger
 import android.content.Context
 import com.netflix.games.NetflixGames
 import com.netflix.games.NoOpLogger
@@ -81,6 +83,7 @@ object NetflixPlatformProvider {
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
             NetflixGames.instance.profilesApi = ProfilesClientImpl.create(it)
             NetflixGames.instance.achievementsApi = AchievementClientImpl(AchievementServiceImpl.create(it, NoOpLogger()), NoOpLogger())
+            NetflixGames.instance.leaderboards = LeaderboardsImpl(LeaderboardLogger(), it)
             NetflixGames.instance.deepLinksApi = DeepLinksClientImpl.create(DeepLinksRepositoryImpl())
             val notificationSettings = NotificationManagerImpl.create(context.applicationContext)
             val notificationsService = NotificationsServiceImpl(context.applicationContext, clLogger, NoOpLogger(), enabled = true)

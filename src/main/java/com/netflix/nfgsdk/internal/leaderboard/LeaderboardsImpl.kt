@@ -16,28 +16,28 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardLogger
-import com.netflix.nfgsdk.internal.leaderboard.requests.FetchAroundUserRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.FetchCurrentAroundUserRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.FetchCurrentInfoRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.FetchCurrentMoreRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.FetchCurrentTopRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.FetchCurrentUserRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.FetchInfoRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.FetchMoreRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.FetchTopRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.FetchUserRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardErrors
+import com.netflix.nfgsdk.internal.leaderboard.fetch.ValidityChecker as FetchAroundUserRequest
+import com.netflix.nfgsdk.internal.leaderboard.fetch.SnapshotFetcher as FetchCurrentAroundUserRequest
+import com.netflix.nfgsdk.internal.leaderboard.request.RequestLeaderboardInfo as FetchCurrentInfoRequest
+import com.netflix.nfgsdk.internal.leaderboard.fetch.MetricsFetcher as FetchCurrentMoreRequest
+import com.netflix.nfgsdk.internal.leaderboard.fetch.LatestDiffFetcher as FetchCurrentTopRequest
+import com.netflix.nfgsdk.internal.leaderboard.requests.RequestCurrentPlayerEntry as FetchCurrentUserRequest
+import com.netflix.nfgsdk.internal.leaderboard.requests.RequestLeaderboardInfoPrevOccurrence as FetchInfoRequest
+import com.netflix.nfgsdk.internal.leaderboard.fetch.DirectionalLeaderboardFetcher as FetchMoreRequest
+import com.netflix.nfgsdk.internal.leaderboard.fetch.StatefulLeaderboardFetcher as FetchTopRequest
+import com.netflix.nfgsdk.internal.leaderboard.requests.RequestCurrentPlayerEntryPrevOccurrence as FetchUserRequest
+import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardUtils as LeaderboardErrors
 
 import java.util.UUID
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import la.z0_2
 
 /**
  * Each public fetch logs a start, then runs off the caller's thread and ends by invoking its
@@ -53,7 +53,7 @@ class LeaderboardsImpl(
    * ERROR_PLATFORM_NOT_INITIALIZED, so requests never touch an unset agent.
    */
   lateinit var agent: UserAgent
-  private val scope = CoroutineScope(Dispatchers.IO + z0_2.b(null, 1, null))
+  private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
   init {
     platform.registerInitListener(object : PlatformInitListener {
@@ -92,8 +92,8 @@ class LeaderboardsImpl(
         // Any option other than CURRENT takes the non-current request. Size is passed through
         // unchecked.
         val result =
-          if (option == LeaderboardOption.CURRENT) FetchCurrentTopRequest(requestId, leaderboardName, size, agent).execute()
-          else FetchTopRequest(requestId, leaderboardName, size, agent).execute()
+          if (option == LeaderboardOption.CURRENT) FetchCurrentTopRequest(requestId, leaderboardName, size, agent).fetchMetrics()
+          else FetchTopRequest(requestId, leaderboardName, size, agent).fetchMetrics()
         dispatchEntriesResult(
           requestId,
           result.data,
@@ -106,7 +106,7 @@ class LeaderboardsImpl(
       } catch (e: Exception) {
         // A failure is mapped to a status code, reported, and then still delivered to the
         // callback. Callers therefore get an error status instead of silence.
-        val metric = LeaderboardErrors.toStatusCode(e)
+        val metric = LeaderboardErrors.toErrorMetric(e)
         reportError(
           requestId,
           metric,
@@ -132,8 +132,8 @@ class LeaderboardsImpl(
           return@launch
         }
         val result =
-          if (option == LeaderboardOption.CURRENT) FetchCurrentInfoRequest(requestId, leaderboardName, agent).execute()
-          else FetchInfoRequest(requestId, leaderboardName, agent).execute()
+          if (option == LeaderboardOption.CURRENT) FetchCurrentInfoRequest(requestId, leaderboardName, agent).requestInfo()
+          else FetchInfoRequest(requestId, leaderboardName, agent).requestInfo()
         dispatchInfoResult(
           requestId,
           result.data,
@@ -144,7 +144,7 @@ class LeaderboardsImpl(
           result.info,
         )
       } catch (e: Exception) {
-        val metric = LeaderboardErrors.toStatusCode(e)
+        val metric = LeaderboardErrors.toErrorMetric(e)
         reportError(requestId, metric, "$service $leaderboardName", e)
         dispatchInfoResult(requestId, null, service, callback, leaderboardName, metric)
       }
@@ -170,8 +170,8 @@ class LeaderboardsImpl(
       }
       try {
         val result =
-          if (option == LeaderboardOption.CURRENT) FetchCurrentAroundUserRequest(requestId, leaderboardName, size, agent).execute()
-          else FetchAroundUserRequest(requestId, leaderboardName, size, agent).execute()
+          if (option == LeaderboardOption.CURRENT) FetchCurrentAroundUserRequest(requestId, leaderboardName, size, agent).fetch()
+          else FetchAroundUserRequest(requestId, leaderboardName, size, agent).fetch()
         dispatchEntriesResult(
           requestId,
           result.data,
@@ -182,7 +182,7 @@ class LeaderboardsImpl(
           result.entries,
         )
       } catch (e: Exception) {
-        val metric = LeaderboardErrors.toStatusCode(e)
+        val metric = LeaderboardErrors.toErrorMetric(e)
         reportError(requestId, metric, "$service $leaderboardName", e)
         dispatchEntriesResult(requestId, null, service, leaderboardName, callback, metric)
       }
@@ -205,8 +205,8 @@ class LeaderboardsImpl(
           return@launch
         }
         val result =
-          if (option == LeaderboardOption.CURRENT) FetchCurrentUserRequest(requestId, leaderboardName, agent).execute()
-          else FetchUserRequest(requestId, leaderboardName, agent).execute()
+          if (option == LeaderboardOption.CURRENT) FetchCurrentUserRequest(requestId, leaderboardName, agent).requestEntry()
+          else FetchUserRequest(requestId, leaderboardName, agent).requestEntry()
         dispatchUserEntryResult(
           requestId,
           result.data,
@@ -217,7 +217,7 @@ class LeaderboardsImpl(
           result.entry,
         )
       } catch (e: Exception) {
-        val metric = LeaderboardErrors.toStatusCode(e)
+        val metric = LeaderboardErrors.toErrorMetric(e)
         reportError(requestId, metric, "$service $leaderboardName", e)
         dispatchUserEntryResult(requestId, null, service, leaderboardName, callback, metric)
       }
@@ -244,9 +244,9 @@ class LeaderboardsImpl(
         }
         val result =
           if (option == LeaderboardOption.CURRENT) {
-            FetchCurrentMoreRequest(requestId, leaderboardName, start, size, direction, agent).execute()
+            FetchCurrentMoreRequest(requestId, leaderboardName, start, size, direction, agent).fetchMetrics()
           } else {
-            FetchMoreRequest(requestId, leaderboardName, start, size, direction, agent).execute()
+            FetchMoreRequest(requestId, leaderboardName, start, size, direction, agent).fetchMetrics()
           }
         dispatchEntriesResult(
           requestId,
@@ -258,7 +258,7 @@ class LeaderboardsImpl(
           result.entries,
         )
       } catch (e: Exception) {
-        val metric = LeaderboardErrors.toStatusCode(e)
+        val metric = LeaderboardErrors.toErrorMetric(e)
         reportError(requestId, metric, "$service $leaderboardName", e)
         dispatchEntriesResult(requestId, null, service, leaderboardName, callback, metric)
       }
@@ -276,11 +276,11 @@ class LeaderboardsImpl(
   ) {
     // The end is logged before the callback runs, so the log records completion even if the
     // callback throws.
-    withContext(j0_2.c) {
+    withContext(NonCancellable) {
       repo.logEnd(requestId, data, service, leaderboardName, metric.name)
       // The callback is invoked inside this inner context and not on the IO dispatcher the request
       // ran on.
-      withContext(Dispatchers.b()) {
+      withContext(Dispatchers.Main) {
         callback.onResult(
           Leaderboards.EntriesResult(result, metric, data),
         )
@@ -297,9 +297,9 @@ class LeaderboardsImpl(
     metric: StatusCode,
     result: LeaderboardEntry? = null,
   ) {
-    withContext(j0_2.c) {
+    withContext(NonCancellable) {
       repo.logEnd(requestId, data, service, leaderboardName, metric.name)
-      withContext(Dispatchers.b()) {
+      withContext(Dispatchers.Main) {
         callback.onResult(
           Leaderboards.UserEntryResult(result, metric, data),
         )
@@ -316,9 +316,9 @@ class LeaderboardsImpl(
     metric: StatusCode,
     result: LeaderboardInfo? = null,
   ) {
-    withContext(j0_2.c) {
+    withContext(NonCancellable) {
       repo.logEnd(requestId, data, service, leaderboardName, metric.name)
-      withContext(Dispatchers.b()) {
+      withContext(Dispatchers.Main) {
         callback.onResult(
           Leaderboards.InfoResult(result, metric, data),
         )

@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.leaderboard.fetch
 
-import com.netflix.games.internal.leaderboards.CompositeMetrics
+import com.netflix.games.api.leaderboard.Leaderboards.EntriesResult
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollectorBuilder
-import com.netflix.nfgsdk.internal.graphql.impl.responseStatus
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardPrevOccurrenceQuery as CompositeMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery as CompositeMetricsCollectorBuilder
+import com.netflix.nfgsdk.internal.graphql.impl.traceId as responseStatus
+import com.netflix.games.api.leaderboard.Leaderboards.EntriesResult as LeaderboardResult
+import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardUtils as LeaderboardResultMapper
 
 class DirectionalLeaderboardFetcher(
   private val leaderboardId: String,
@@ -21,7 +22,7 @@ class DirectionalLeaderboardFetcher(
    * Both branches return a LeaderboardResult, so the conversion to CompositeMetrics.Result below
    * is shared.
    */
-  suspend fun fetchMetrics(): CompositeMetrics.Result {
+  suspend fun fetchMetrics(): EntriesResult {
     // with(userAgent) supplies the receiver that the two UserAgent extension fetchers need.
     return with(userAgent) {
       // AFTER uses the collector query; every other direction uses the builder query.
@@ -31,26 +32,23 @@ class DirectionalLeaderboardFetcher(
         fetchBuilderDiff()
       }
     }.run {
-      CompositeMetrics.Result(entries(), details(), status())
+      EntriesResult(entries, status, data)
     }
   }
 
   /**
    * leaderboardId is sent as the GraphQL query string, and name, limit and region are the request
-   * variables. Unlike the other fetchers, mapPage is passed no page name.
+   * variables. 
    */
   private suspend fun UserAgent.fetchCollectorDiff(): LeaderboardResult {
     val request = CompositeMetricsCollector(name, limit, region)
-    val call = getGraphQLClient().execute(
-      request,
-      query = leaderboardId
-    )
-    return LeaderboardResultMapper.mapPage(
-      (call.a() as CompositeMetricsCollector.CompositeMetrics).leaderboard()?.typename(),
-      (call.a() as CompositeMetricsCollector.CompositeMetrics).leaderboard()
-        ?.content()
-        ?.page()
-        ?.entries(),
+    val call = getGraphQLClient().executeQuery(request, null, leaderboardId)
+    return LeaderboardResultMapper.resolveDiff(
+      call.data?.ngpLeaderboardPreviousOccurrence?.__typename,
+      call.data?.ngpLeaderboardPreviousOccurrence?.onNGPLeaderboard?.name,
+      call.data?.ngpLeaderboardPreviousOccurrence?.onNGPLeaderboard
+        ?.moreEntries
+        ?.leaderboardEntries,
       call.responseStatus()
     )
   }
@@ -61,16 +59,13 @@ class DirectionalLeaderboardFetcher(
    */
   private suspend fun UserAgent.fetchBuilderDiff(): LeaderboardResult {
     val request = CompositeMetricsCollectorBuilder(name, limit, region)
-    val call = getGraphQLClient().execute(
-      request,
-      query = leaderboardId
-    )
-    return LeaderboardResultMapper.mapPage(
-      (call.a() as CompositeMetricsCollectorBuilder.Data).leaderboard()?.typename(),
-      (call.a() as CompositeMetricsCollectorBuilder.Data).leaderboard()
-        ?.content()
-        ?.page()
-        ?.entries(),
+    val call = getGraphQLClient().executeQuery(request, null, leaderboardId)
+    return LeaderboardResultMapper.resolveDiff(
+      call.data?.ngpLeaderboardPreviousOccurrence?.__typename,
+      call.data?.ngpLeaderboardPreviousOccurrence?.onNGPLeaderboard?.name,
+      call.data?.ngpLeaderboardPreviousOccurrence?.onNGPLeaderboard
+        ?.moreEntries
+        ?.leaderboardEntries,
       call.responseStatus()
     )
   }

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.leaderboard.fetch
 
-import com.netflix.games.model.leaderboard.LeaderboardResponse
+import com.netflix.games.api.leaderboard.Leaderboards.EntriesResult as LeaderboardResult
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery as EntriesAfterQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery as EntriesBeforeQuery
-import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.impl.traceId
+import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardUtils as LeaderboardResultMapper
 
 /**
  * Fetches one page of leaderboard entries next to the cursor. Every field is read null-safely, so
@@ -21,31 +21,31 @@ class MetricsFetcher(
 	private val userAgent: UserAgent,
 ) {
 	// AFTER uses the forward query; every other direction falls back to the backward one.
-	suspend fun fetchMetrics(): LeaderboardResponse.Result {
+	suspend fun fetchMetrics(): LeaderboardResult {
 		val metrics =
 			if (direction == FetchDirection.AFTER) fetchBuildMetrics() else fetchSnapshotMetrics()
 		// Only the data, error and metadata of the mapped result are carried into the returned
 		// result.
-		return LeaderboardResponse.Result(metrics.data(), metrics.error(), metrics.metadata())
+		return LeaderboardResult(metrics.entries, metrics.status, metrics.data)
 	}
 
 	private suspend fun fetchSnapshotMetrics(): LeaderboardResult {
 		val query = EntriesBeforeQuery(leaderboardId, count, cursor)
-		val response = userAgent.graphQLClient().query(query, operationName = operationName)
-		val typename = response.a().leaderboard()?.typename()
+		val response = userAgent.getGraphQLClient().executeQuery(query, null, operationName)
+		val typename = response.data?.ngpLeaderboard?.__typename
 
-		val logResponse = response.a().leaderboard()?.page()?.entries()?.leaderboardFragment()
-		return LeaderboardResultMapper.map(typename, logResponse, ResponseUtils.metadata(response))
+		val logResponse = response.data?.ngpLeaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries
+		return LeaderboardResultMapper.resolveDiff(typename, response.data?.ngpLeaderboard?.onNGPLeaderboard?.name, logResponse, response.traceId())
 	}
 
 	private suspend fun fetchBuildMetrics(): LeaderboardResult {
 		// Arguments go in the same order as the backward query: id, count, cursor.
 		val query = EntriesAfterQuery(leaderboardId, count, cursor)
-		val response = userAgent.graphQLClient().query(query, operationName = operationName)
+		val response = userAgent.getGraphQLClient().executeQuery(query, null, operationName)
 
-		val typename = response.a().leaderboard()?.typename()
+		val typename = response.data?.ngpLeaderboard?.__typename
 
-		val logResponse = response.a().leaderboard()?.page()?.entries()?.leaderboardFragment()
-		return LeaderboardResultMapper.map(typename, logResponse, ResponseUtils.metadata(response))
+		val logResponse = response.data?.ngpLeaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries
+		return LeaderboardResultMapper.resolveDiff(typename, response.data?.ngpLeaderboard?.onNGPLeaderboard?.name, logResponse, response.traceId())
 	}
 }

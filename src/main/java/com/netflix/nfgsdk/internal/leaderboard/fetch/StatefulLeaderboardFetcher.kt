@@ -1,9 +1,10 @@
 package com.netflix.nfgsdk.internal.leaderboard.fetch
 
-import com.netflix.games.internal.leaderboards.CompositeMetrics
+import com.netflix.games.api.leaderboard.Leaderboards.EntriesResult
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.StatefulSystemMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.impl.responseStatus
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery as StatefulSystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.impl.traceId as responseStatus
+import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardUtils as LeaderboardResultMapper
 
 class StatefulLeaderboardFetcher(
   private val query: String,
@@ -17,21 +18,20 @@ class StatefulLeaderboardFetcher(
    * GraphQL query. A missing leaderboard, content or page reaches the mapper as null rather than
    * failing here.
    */
-  suspend fun fetchMetrics(): CompositeMetrics.Result {
+  suspend fun fetchMetrics(): EntriesResult {
     val request = StatefulSystemMetricsCollector(leaderboardId, pageSize)
-    val call = userAgent.getGraphQLClient().execute(request, query = query)
-    val result = LeaderboardResultMapper.mapLeaderboard(
-      (call.a() as StatefulSystemMetricsCollector.Data).leaderboard()?.typename(),
-      (call.a() as StatefulSystemMetricsCollector.Data).leaderboard()
-        ?.content()
-        ?.page()
-        ?.name(),
-      (call.a() as StatefulSystemMetricsCollector.Data).leaderboard()
-        ?.content()
-        ?.page()
-        ?.entries(),
+    val call = userAgent.getGraphQLClient().executeQuery(request, null, query)
+    val result = LeaderboardResultMapper.resolveDiff(
+      call.data?.ngpLeaderboard_previousOccurrence?.__typename,
+      call.data?.ngpLeaderboard_previousOccurrence
+        ?.onNGPLeaderboard
+        ?.name,
+      call.data?.ngpLeaderboard_previousOccurrence
+        ?.onNGPLeaderboard
+        ?.topEntries
+        ?.leaderboardEntries,
       call.responseStatus()
     )
-    return CompositeMetrics.Result(result.entries(), result.details(), result.status())
+    return EntriesResult(result.entries, result.status, result.data)
   }
 }

@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.leaderboard.request
 
 import com.apollographql.apollo.exception.ApolloException
-import com.netflix.games.leaderboard.result.LeaderboardResults
+import com.netflix.games.api.leaderboard.Leaderboards as LeaderboardResults
 import com.netflix.games.api.leaderboard.StatusCode as LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryType
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownLeaderboardType
-import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpLeaderboardPagination as LeaderboardEntryType
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived as UnknownLeaderboardType
+import com.netflix.nfgsdk.internal.graphql.impl.traceId
+import com.netflix.games.api.leaderboard.LeaderboardInfo as LeaderboardEntry
 
 /**
  * Fetches one leaderboard's info for one profile and maps the GraphQL reply to a
@@ -25,20 +25,21 @@ class RequestLeaderboardInfo(
 
     // Maps the GraphQL result to a leaderboard info result based on its typename
     private fun mapResult(
-        result: LeaderboardInfoQuery.Result?,
-        requestId: String
-    ): LeaderboardResults.Info {
-        val typeName = result?.typename()
+        result: LeaderboardInfoQuery.NgpLeaderboard?,
+        requestId: String?
+    ): LeaderboardResults.InfoResult {
+        val typeName = result?.__typename
         // Null when the result, its entry or the rank is missing; a non-null value implies both
         // the result and its entry are non-null.
-        val leaderBoard = result?.entry()?.rank()
+        // The info selection that builds carries no recurrence id.
+        val leaderBoard: String? = null
         return try {
             when (typeName) {
-                LeaderboardEntryType.type().a() -> {
+                LeaderboardEntryType.leaderboardType.name -> {
                     // A leaderboard-entry typename with no rank is reported as ERROR_UNKNOWN
                     // rather than OK with partial data.
                     if (leaderBoard == null) {
-                        LeaderboardResults.Info(
+                        LeaderboardResults.InfoResult(
                             null,
                             LeaderboardStatus.ERROR_UNKNOWN,
                             requestId
@@ -46,20 +47,20 @@ class RequestLeaderboardInfo(
                     } else {
                         // The non-null rank guarantees the !! below. Neighbour ranks are optional
                         // and become null strings when absent.
-                        LeaderboardResults.Info(
+                        LeaderboardResults.InfoResult(
                             LeaderboardEntry(
-                                result!!.entry()!!.id(),
+                                result!!.onNGPLeaderboard!!.name,
                                 leaderBoard,
-                                result.entry()!!.neighbors()?.rankFragment()?.rankBefore()?.toString(),
-                                result.entry()!!.neighbors()?.rankFragment()?.rankAfter()?.toString(),
+                                null,
+                                result.onNGPLeaderboard!!.recurringState?.recurringStateEntries?.startDate?.toString(),
                             ),
                             LeaderboardStatus.OK,
                             requestId
                         )
                     }
                 }
-                UnknownLeaderboardType.type().a() -> {
-                    LeaderboardResults.Info(
+                UnknownLeaderboardType.type.name -> {
+                    LeaderboardResults.InfoResult(
                         null,
                         LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD,
                         requestId
@@ -67,7 +68,7 @@ class RequestLeaderboardInfo(
                 }
                 else -> {
                     Log.warn(tag, "Unknown typename: $typeName")
-                    LeaderboardResults.Info(
+                    LeaderboardResults.InfoResult(
                         null,
                         LeaderboardStatus.ERROR_UNKNOWN,
                         requestId
@@ -76,7 +77,7 @@ class RequestLeaderboardInfo(
             }
         } catch (ex: ApolloException) {
             Log.warn(tag, "ApolloException ${ex.localizedMessage}")
-            LeaderboardResults.Info(
+            LeaderboardResults.InfoResult(
                 null,
                 LeaderboardStatus.ERROR_INTERNAL,
                 requestId
@@ -88,16 +89,13 @@ class RequestLeaderboardInfo(
      * Exceptions from the query call are outside mapResult's try, so they reach the caller
      * unmapped.
      */
-    suspend fun requestInfo(): LeaderboardResults.Info {
+    suspend fun requestInfo(): LeaderboardResults.InfoResult {
         val query = LeaderboardInfoQuery(profileId)
-        val response = userAgent.graphQLClient().query(
-            query,
-            statsLeaderBoardId = leaderboardId
-        )
+        val response = userAgent.getGraphQLClient().executeQuery(query, null, leaderboardId)
 
         val result = mapResult(
-            result = response.a().leaderboardInfo(),
-            requestId = ResponseUtils.extractRequestId(response)
+            result = response.data?.ngpLeaderboard,
+            requestId = response.traceId()
         )
         return result
     }

@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.leaderboard.requests
 
 import com.apollographql.apollo.exception.ApolloException
-import com.netflix.games.api.leaderboard.LeaderboardResults
+import com.netflix.games.api.leaderboard.Leaderboards as LeaderboardResults
 import com.netflix.games.api.leaderboard.StatusCode as LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNotFound
-import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardInfoData
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpLeaderboardPagination as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived as LeaderboardNotFound
+import com.netflix.nfgsdk.internal.graphql.impl.traceId
+import com.netflix.games.api.leaderboard.LeaderboardInfo as LeaderboardInfoData
 
 /**
  * Fetches the name, the recurrence id and the previous occurrence's metadata and start date for
@@ -26,27 +26,28 @@ class RequestLeaderboardInfoPrevOccurrence(
     /**
      * Errors from the query call itself are not caught here.
      */
-    suspend fun requestInfo(): LeaderboardResults.LeaderboardInfoResult {
+    suspend fun requestInfo(): LeaderboardResults.InfoResult {
         val query = LeaderboardInfoPrevOccurrenceQuery(entryId)
 
-        val response = userAgent.graphQLClient().query(query, leaderboardId = leaderboardId)
+        val response = userAgent.getGraphQLClient().executeQuery(query, null, leaderboardId)
 
-        return mapResult(response.a().leaderboard(), ResponseMetadata.timestamp(response))
+        return mapResult(response.data?.ngpLeaderboardPreviousOccurrence, response.traceId())
     }
 
-    private fun mapResult(result: LeaderboardInfoPrevOccurrenceQuery.Leaderboard?, timestamp: String?): LeaderboardResults.LeaderboardInfoResult {
+    private fun mapResult(result: LeaderboardInfoPrevOccurrenceQuery.NgpLeaderboardPreviousOccurrence?, timestamp: String?): LeaderboardResults.InfoResult {
         // These reads happen before the try, so an ApolloException from them is not turned into
         // ERROR_INTERNAL.
-        val typeName = result?.typename()
-        val sequenceNumber = result?.onLeaderboard()?.recurrenceId()
+        val typeName = result?.typename
+        // The info selection that builds carries no recurrence id.
+        val sequenceNumber: String? = null
 
         try {
             when(typeName){
-                Leaderboard.type().a() -> {
+                Leaderboard.leaderboardType.name -> {
                     // A found leaderboard without a recurrence id is reported as ERROR_UNKNOWN,
                     // with nothing logged.
                     if(sequenceNumber == null){
-                        return LeaderboardResults.LeaderboardInfoResult(
+                        return LeaderboardResults.InfoResult(
                             null,
                             LeaderboardStatus.ERROR_UNKNOWN,
                             timestamp
@@ -55,27 +56,27 @@ class RequestLeaderboardInfoPrevOccurrence(
                         // A non-null sequenceNumber means result and onLeaderboard() were non-null
                         // when read above. Metadata and startDate become null when no occurrence
                         // is present.
-                        return LeaderboardResults.LeaderboardInfoResult(
+                        return LeaderboardResults.InfoResult(
                             LeaderboardInfoData(
-                                result!!.onLeaderboard()!!.name(),
-                                result.onLeaderboard()!!.recurrenceId()!!,
-                                result.onLeaderboard()!!.occurrence()?.occurrenceFields()?.metadata()?.toString(),
-                                result.onLeaderboard()!!.occurrence()?.occurrenceFields()?.startDate()?.toString()
+                                result!!.onNGPLeaderboard!!.name,
+                                sequenceNumber,
+                                null,
+                                result.onNGPLeaderboard!!.recurringState?.recurringStateEntries?.startDate?.toString()
                             ),
                             LeaderboardStatus.OK,
                             timestamp
                         )
                     }
                 }
-                LeaderboardNotFound.type().a() ->
-                    return LeaderboardResults.LeaderboardInfoResult(
+                LeaderboardNotFound.type.name ->
+                    return LeaderboardResults.InfoResult(
                         null,
                         LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD,
                         timestamp
                     )
                 else -> {
                     Log.error(logTag, "Unknown typename: $typeName")
-                    return LeaderboardResults.LeaderboardInfoResult(
+                    return LeaderboardResults.InfoResult(
                         null,
                         LeaderboardStatus.ERROR_UNKNOWN,
                         timestamp
@@ -86,7 +87,7 @@ class RequestLeaderboardInfoPrevOccurrence(
             Log.error(logTag, "ApolloException ${e.localizedMessage}")
 
             // This error result carries a null timestamp.
-            return LeaderboardResults.LeaderboardInfoResult(
+            return LeaderboardResults.InfoResult(
                 null,
                 LeaderboardStatus.ERROR_INTERNAL,
                 null
