@@ -163,6 +163,9 @@ public final class GameServer implements AutoCloseable {
                 return languageOperation(operation, variables, profileGuid);
             case "LeaderboardTopEntries":
             case "LeaderboardCurrentPlayerEntry":
+            case "LeaderboardMoreEntriesForward":
+            case "LeaderboardMoreEntriesBackward":
+            case "LeaderboardPlayerCenteredEntries":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
@@ -991,22 +994,52 @@ public final class GameServer implements AutoCloseable {
             }
             return data("ngpLeaderboard", leaderboard);
         }
-        int first = Math.min(variables.get("maxEntries").getAsInt(), ranking.size());
+        // A page is the positions [from, to) of the ranking; a cursor is an entry's position (1-based).
+        int from;
+        int to;
+        String field;
+        if (operation.equals("LeaderboardMoreEntriesForward")) {
+            from = variables.has("after") && !variables.get("after").isJsonNull() ? Integer.parseInt(string(variables, "after")) : 0;
+            to = from + variables.get("first").getAsInt();
+            field = "moreEntries";
+        } else if (operation.equals("LeaderboardMoreEntriesBackward")) {
+            to = variables.has("before") && !variables.get("before").isJsonNull() ? Integer.parseInt(string(variables, "before")) - 1 : ranking.size();
+            from = to - variables.get("last").getAsInt();
+            field = "moreEntries";
+        } else if (operation.equals("LeaderboardPlayerCenteredEntries")) {
+            // The asking player's position in the middle; a player without a total gets the top.
+            int size = variables.get("maxEntries").getAsInt();
+            int at = 0;
+            for (int i = 0; i < ranking.size(); i++) {
+                if (ranking.get(i).getKey().equals(profileGuid)) {
+                    at = i;
+                }
+            }
+            from = Math.max(0, Math.min(at - size / 2, ranking.size() - size));
+            to = from + size;
+            field = "playerCentricEntries";
+        } else {
+            from = 0;
+            to = variables.get("maxEntries").getAsInt();
+            field = "topEntries";
+        }
+        from = Math.max(0, Math.min(from, ranking.size()));
+        to = Math.max(from, Math.min(to, ranking.size()));
         JsonArray edges = new JsonArray();
-        for (int i = 0; i < first; i++) {
+        for (int i = from; i < to; i++) {
             edges.add(leaderboardEdge(ranking.get(i).getKey(), ranking.get(i).getValue(), i + 1, rankOf(ranking, i)));
         }
         JsonObject pageInfo = typed("PageInfo");
-        pageInfo.addProperty("hasNextPage", first < ranking.size());
-        pageInfo.addProperty("hasPreviousPage", false);
-        pageInfo.addProperty("startCursor", first == 0 ? null : "1");
-        pageInfo.addProperty("endCursor", first == 0 ? null : String.valueOf(first));
+        pageInfo.addProperty("hasNextPage", to < ranking.size());
+        pageInfo.addProperty("hasPreviousPage", from > 0);
+        pageInfo.addProperty("startCursor", to == from ? null : String.valueOf(from + 1));
+        pageInfo.addProperty("endCursor", to == from ? null : String.valueOf(to));
         JsonObject entries = typed("NGPLeaderboard_EntriesConnection");
         entries.add("pageInfo", pageInfo);
         entries.add("edges", edges);
         JsonObject leaderboard = typed("NGPLeaderboard");
         leaderboard.addProperty("name", name);
-        leaderboard.add("topEntries", entries);
+        leaderboard.add(field, entries);
         return data("ngpLeaderboard", leaderboard);
     }
 

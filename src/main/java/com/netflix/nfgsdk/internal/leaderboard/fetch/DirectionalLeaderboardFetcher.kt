@@ -37,8 +37,8 @@ class DirectionalLeaderboardFetcher(
   }
 
   /**
-   * leaderboardId is sent as the GraphQL query string, and name, limit and region are the request
-   * variables. 
+   * leaderboardId is sent as the request's id, and name, limit and region (the cursor) are the
+   * request variables.
    */
   private suspend fun UserAgent.fetchCollectorDiff(): LeaderboardResult {
     val request = CompositeMetricsCollector(name, limit, region)

@@ -24,8 +24,6 @@ class MetricsFetcher(
 	suspend fun fetchMetrics(): LeaderboardResult {
 		val metrics =
 			if (direction == FetchDirection.AFTER) fetchBuildMetrics() else fetchSnapshotMetrics()
-		// Only the data, error and metadata of the mapped result are carried into the returned
-		// result.
 		return LeaderboardResult(metrics.entries, metrics.status, metrics.data)
 	}
 

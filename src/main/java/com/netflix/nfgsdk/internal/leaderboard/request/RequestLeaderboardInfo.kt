@@ -29,14 +29,12 @@ class RequestLeaderboardInfo(
         requestId: String?
     ): LeaderboardResults.InfoResult {
         val typeName = result?.__typename
-        // Null when the result, its entry or the rank is missing; a non-null value implies both
-        // the result and its entry are non-null.
         // The info selection that builds carries no recurrence id.
         val leaderBoard: String? = null
         return try {
             when (typeName) {
                 LeaderboardEntryType.leaderboardType.name -> {
-                    // A leaderboard-entry typename with no rank is reported as ERROR_UNKNOWN
+                    // A leaderboard with no recurrence id is reported as ERROR_UNKNOWN
                     // rather than OK with partial data.
                     if (leaderBoard == null) {
                         LeaderboardResults.InfoResult(
@@ -45,8 +43,7 @@ class RequestLeaderboardInfo(
                             requestId
                         )
                     } else {
-                        // The non-null rank guarantees the !! below. Neighbour ranks are optional
-                        // and become null strings when absent.
+                        // The selection has no occurrence metadata: null.
                         LeaderboardResults.InfoResult(
                             LeaderboardEntry(
                                 result!!.onNGPLeaderboard!!.name,

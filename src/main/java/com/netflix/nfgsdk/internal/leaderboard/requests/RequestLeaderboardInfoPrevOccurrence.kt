@@ -53,9 +53,7 @@ class RequestLeaderboardInfoPrevOccurrence(
                             timestamp
                         )
                     } else {
-                        // A non-null sequenceNumber means result and onLeaderboard() were non-null
-                        // when read above. Metadata and startDate become null when no occurrence
-                        // is present.
+                        // The selection has no occurrence metadata: null.
                         return LeaderboardResults.InfoResult(
                             LeaderboardInfoData(
                                 result!!.onNGPLeaderboard!!.name,
