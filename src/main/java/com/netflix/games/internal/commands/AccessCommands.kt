@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.netflix.games.NetflixGames
-import com.netflix.games.player.access.AccessApiImpl
+import com.netflix.games.player.access.AccessClientImpl as AccessApiImpl
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
 
