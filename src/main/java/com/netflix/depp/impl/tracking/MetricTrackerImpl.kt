@@ -28,9 +28,11 @@ class MetricTrackerImpl(
     private val predicates = predicates.toMutableSet()
     override fun changes(): SharedFlow<Any> = sharedChanges
     private val trackedSet: Set<Any> = trackedItems.toSet()
+    /** One track at a time, so that the check below and the mark after it cannot interleave. */
+    private val trackDispatcher = Dispatchers.Default.limitedParallelism(1)
 
     override suspend fun track(item: Any) {
-        withContext(Dispatchers.Default) {
+        withContext(trackDispatcher) {
             // Each item is emitted at most once per tracker; repeated layout callbacks stop here.
             if (item in trackedItems) {
                 return@withContext
