@@ -999,11 +999,11 @@ public final class GameServer implements AutoCloseable {
         int to;
         String field;
         if (operation.equals("LeaderboardMoreEntriesForward")) {
-            from = variables.has("after") && !variables.get("after").isJsonNull() ? Integer.parseInt(string(variables, "after")) : 0;
+            from = string(variables, "after") == null ? 0 : Integer.parseInt(string(variables, "after"));
             to = from + variables.get("first").getAsInt();
             field = "moreEntries";
         } else if (operation.equals("LeaderboardMoreEntriesBackward")) {
-            to = variables.has("before") && !variables.get("before").isJsonNull() ? Integer.parseInt(string(variables, "before")) - 1 : ranking.size();
+            to = string(variables, "before") == null ? ranking.size() : Integer.parseInt(string(variables, "before")) - 1;
             from = to - variables.get("last").getAsInt();
             field = "moreEntries";
         } else if (operation.equals("LeaderboardPlayerCenteredEntries")) {

@@ -73,7 +73,8 @@ class LeaderboardsApiThroughServerTest {
         return platform
     }
 
-    // Top entries, then the next page from the last position, then past the end; an unknown name.
+    // Top entries, then the next page from the last position, then past the end; an unknown name;
+    // the page around the player.
     @Test
     fun topThenMoreEntriesPageThroughTheRanking() {
         server.defineStat("coins")
@@ -107,6 +108,10 @@ class LeaderboardsApiThroughServerTest {
         assertEquals(listOf(LeaderboardEntry(2, 5, 0, "P1#1", null)), before.entries!!.entries)
 
         assertEquals(StatusCode.ERROR_UNKNOWN_LEADERBOARD, entries { api.fetchTop("daily", 2, LeaderboardOption.CURRENT, it) }.status)
+
+        // A page of one around the asking player (P1, second) holds P1 only.
+        val around = entries { api.fetchAroundUser("weekly", 1, LeaderboardOption.CURRENT, it) }
+        assertEquals(listOf(LeaderboardEntry(2, 5, 0, "P1#1", null)), around.entries!!.entries)
     }
 
     // The platform the process start creates has no user agent yet: the game's API refuses, and an empty name comes first.
