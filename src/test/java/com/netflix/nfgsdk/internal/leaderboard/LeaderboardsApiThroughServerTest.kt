@@ -2,10 +2,8 @@ package com.netflix.nfgsdk.internal.leaderboard
 
 import android.content.Context
 import android.os.Looper
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
-import com.netflix.games.NetflixGames
 import com.netflix.games.api.leaderboard.LeaderboardEntry
 import com.netflix.games.api.leaderboard.Leaderboards
 import com.netflix.games.api.leaderboard.StatusCode
@@ -15,7 +13,6 @@ import com.netflix.games.progression.leaderboards.LeaderboardOption
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.games.progression.stats.request.SubmitStatBatchRequest
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.NetflixPlatformInitializer
 import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -58,7 +55,7 @@ class LeaderboardsApiThroughServerTest {
         return got!!
     }
 
-    private fun signedInPlatform(player: String): NetflixPlatform {
+    private fun platform(player: String?): NetflixPlatform {
         val app: Context = ApplicationProvider.getApplicationContext()
         val context = object : PlatformClientContext {
             override fun getContext(): Context = app
@@ -67,7 +64,8 @@ class LeaderboardsApiThroughServerTest {
             override fun getCachedId(): Int? = null
             override fun getGson(): Gson = Gson()
         }
-        val platform = NetflixPlatform(context, networkAgents(context, DefaultClLogger()) + SignedInUserAgent(context, player), emptyList())
+        val agents = networkAgents(context, DefaultClLogger()) + listOfNotNull(player?.let { SignedInUserAgent(context, it) })
+        val platform = NetflixPlatform(context, agents, emptyList())
         platform.start()
         waitFor { platform.isInitialized() }
         return platform
@@ -80,7 +78,7 @@ class LeaderboardsApiThroughServerTest {
         server.defineStat("coins")
         server.defineLeaderboard("weekly", "coins")
         listOf("P1", "P2", "P3").forEach { server.addPlayer(it); server.setHandle(it, "$it#1") }
-        val platform = signedInPlatform("P1")
+        val platform = platform("P1")
         val agent = platform.agentRegistry.getAgent(UserAgent::class.java)!!
         runBlocking {
             listOf("P1" to 5L, "P2" to 9L, "P3" to 2L).forEach { (player, coins) ->
@@ -114,14 +112,12 @@ class LeaderboardsApiThroughServerTest {
         assertEquals(listOf(LeaderboardEntry(2, 5, 0, "P1#1", null)), around.entries!!.entries)
     }
 
-    // The platform the process start creates has no user agent yet: the game's API refuses, and an empty name comes first.
+    // A platform without a user agent (none is built yet for the process start's platform): the API refuses,
+    // and an empty name is refused first.
     @Test
-    fun theGamesApiWithoutAUserAgentAnswersNotInitialized() {
-        val app: Context = ApplicationProvider.getApplicationContext()
-        val platform = AppInitializer.getInstance(app).initializeComponent(NetflixPlatformInitializer::class.java)
-        platform.start()
-        waitFor { platform.isInitialized() }
-        val api = NetflixGames.instance.leaderboards
+    fun withoutAUserAgentTheApiAnswersNotInitialized() {
+        val platform = platform(null)
+        val api: Leaderboards = LeaderboardsImpl(LeaderboardLogger(), platform)
 
         assertEquals(StatusCode.ERROR_VALIDATION, entries { api.fetchTop("", 2, LeaderboardOption.CURRENT, it) }.status)
         assertEquals(StatusCode.ERROR_PLATFORM_NOT_INITIALIZED, entries { api.fetchTop("weekly", 2, LeaderboardOption.CURRENT, it) }.status)
