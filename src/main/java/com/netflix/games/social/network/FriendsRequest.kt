@@ -6,8 +6,8 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialDataParser
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlApi
-import com.netflix.nfgsdk.internal.graphql.data.FriendsQuery
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlApi
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery as FriendsQuery
 
 internal class FriendsRequest(
   private val api: GraphQlApi,
@@ -25,32 +25,31 @@ internal class FriendsRequest(
     // dataOrThrow throws.
     var response: ApolloResponse<FriendsQuery.Data>? = null
     return try {
-      response = api.fetchMetrics(
-        optionals = query, profileId = profileId, sessionId = sessionId
+      response = api.query(
+        query, playerId = profileId
       )
-      // A null anywhere along currentProfile, friends or edges gives code -1 instead of an
+      // A null current player gives code -1 instead of an
       // exception.
-      val friends = response.dataOrThrow().currentProfile?.friends?.edges
+      val friends = response.dataOrThrow().ngpCurrentPlayer?.onNGPCurrentPlayer?.friendships
         ?: return NetflixResult.withError(-1, "Empty response from server")
       NetflixResult.withData(friends.map { friend ->
-        val node = friend.node
+        val node = friend.player
         val presenceStatus =
-          SocialDataParser.parsePresenceStatus(node.playerPresence.presence?.status)
+          SocialDataParser.parsePresenceStatus(node.presenceFields.presence?.status)
         SocialPlayerServerEntry(
           userId,
-          node.playerProfile.playerId,
+          node.playerFields.id,
           SocialRelationship.CONNECTED,
-          node.playerProfile.identity?.handle?.name,
-          node.playerProfile.avatar?.image?.url.toString(),
+          node.playerFields.publicIdentity?.handle?.fullHandle,
+          node.playerFields.profileIcon?.onNGPPlayerProfileIcon?.url?.toString(),
           presenceStatus,
           SocialDataParser.parseLastSeen(
-            presenceStatus, node.playerPresence.presence?.updatedAt.toString()
+            presenceStatus, node.presenceFields.presence?.activeAt.toString()
           ),
-          node.playerPresence.presence?.currentGame?.game?.title,
-          node.playerPresence.presence?.currentGame?.game?.gameId,
-          SocialDataParser.parseTimestamp(friend.connectedAt.toString()),
-          tagLinks = emptyList(),
-          pinnedTime = friend.pinnedTime,
+          node.presenceFields.presence?.app?.game?.title,
+          node.presenceFields.presence?.app?.game?.gameId,
+          SocialDataParser.parseTimestamp(friend.createdAt.toString()),
+          readAt = friend.readAt,
         )
       })
     } catch (exception: ApolloException) {

@@ -3,12 +3,13 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SimpleOperationMutation
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation as SimpleOperationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.EngagementState
 import com.netflix.nfgsdk.internal.graphql.data.type.Event
-import com.netflix.nfgsdk.internal.graphql.data.type.Remove
-import com.netflix.nfgsdk.internal.graphql.data.type.SimpleOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.RemoveFriendErrorType as Remove
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RemoveFriendInput as SimpleOperation
+import com.netflix.games.social.network.SystemMetrics as SocialOperationResults
 
 // A SimpleOperation is a generic operation that takes a
 // string and doesn't return data but an entity ID on success.
@@ -24,40 +25,39 @@ internal class SocialOperationRunner(private val client: GraphQLClient,
                     SimpleOperationMutation(SimpleOperation(operationName))
             )
 
-            val operationResponse = (
-                    response.a() as SimpleOperationMutation.Data)
-                    .result() ?: return NetflixResult.withError(-1, "Empty response from server")
+            val operationResponse = response.dataOrThrow()
+                    .ngpFriendshipRemoveFriend ?: return NetflixResult.withError(-1, "Empty response from server")
 
             // A type name matching none of Event, EngagementState or Remove falls to the last
             // branch and is reported as -6109.
-            return when (operationResponse.typename()) {
+            return when (operationResponse.__typename) {
                 // A success without an id is turned into error -1 rather than a success.
-                Event.type().a() -> {
+                Event.removeFriend.name -> {
                     // success
-                    val friendsID = operationResponse.asSuccess()
-                        ?.id()
-                        ?: return SocialOperationResults.withError(-1, "Null friends id response from server")
-                    SocialOperationResults.withSuccess(friendsID)
+                    val friendsID = operationResponse.onNGPFriendship_RemoveFriendSuccess
+                        ?.playerId
+                        ?: return SocialOperationResults.error(-1, "Null friends id response from server")
+                    SocialOperationResults.success(friendsID)
                 }
-                EngagementState.type().a() -> {
+                EngagementState.getValue().name -> {
                     // error in bad response
-                    val error = operationResponse.asBadResponse()
+                    val error = operationResponse.onNGPFriendship_FriendshipNotFoundError
                     // The message passed on may be null if the result does not cast to the
                     // bad-response variant.
-                    SocialOperationResults.withError(-6103,
-                            error?.message()
+                    SocialOperationResults.error(-6103,
+                            error?.description
                     )
                 }
-                Remove.type().a() -> {
+                Remove.getMetric().name -> {
                     // generic error
-                    val error = operationResponse.asError()
-                    SocialOperationResults.withError(-6109,
-                            error?.message()
+                    val error = operationResponse.onNGPFriendship_RemoveFriendError
+                    SocialOperationResults.error(-6109,
+                            error?.description
                     )
                 }
                 else -> {
                     // unknown data type, error
-                    SocialOperationResults.withError(-6109,
+                    SocialOperationResults.error(-6109,
                             "unknown error response from server"
                     )
                 }
