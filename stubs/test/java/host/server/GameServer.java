@@ -2,7 +2,7 @@
 // reached over MSL). It listens on 127.0.0.1 on a free port, reads each request's operationName and
 // variables, and answers from the state it keeps: the SDK config, the known players and each
 // player's cloud save slots, the accounts and their profiles (PIN lock, preferred language) that a profile switch
-// makes known players, the friendship invitations between known players and when each invitation or
+// makes known players, the friendship invitations between known players, their friendships (listed, removed) and when each invitation or
 // friendship was acknowledged, the players each player blocks, each player's privacy settings, the
 // push websocket's access tokens, the accounts' login ids and passwords and the sign-up flows
 // opened for them (returning account, account confirm). Players are told apart by the request's profile header; a request
@@ -177,6 +177,14 @@ public final class GameServer implements AutoCloseable {
                 return operation.startsWith("acknowledge")
                         ? acknowledgeOperation(operation, variables.getAsJsonArray("input"), profileGuid)
                         : friendshipOperation(operation, variables.getAsJsonObject("input"), profileGuid);
+            case "NgpFriendshipFriends":
+            case "NgpFriendshipRemoveFriend":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return operation.equals("NgpFriendshipFriends")
+                        ? friends(profileGuid)
+                        : removeFriend(variables.getAsJsonObject("input").get("playerId").getAsString(), profileGuid);
             case "NgpPlayerPrivacyAddBlock":
             case "NgpPlayerPrivacyRemoveBlock":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -1083,12 +1091,68 @@ public final class GameServer implements AutoCloseable {
     // A player invites a known player once; the invited player rejects (removes) it. Friends are
     // the pairs made known with addFriends.
     private final Map<String, java.util.Set<String>> invitationsBySender = new LinkedHashMap<>();
-    private final java.util.Set<String> friendships = new java.util.HashSet<>();
+    private final java.util.Set<String> friendships = new java.util.LinkedHashSet<>();
 
     /** Makes two known players friends. */
     public synchronized void addFriends(String first, String second) {
         friendships.add(first + "|" + second);
         friendships.add(second + "|" + first);
+        String now = Instant.now().toString();
+        friendsSince.put(first + "|" + second, now);
+        friendsSince.put(second + "|" + first, now);
+    }
+
+    /** When each friendship was made, by "player|friend". */
+    private final Map<String, String> friendsSince = new LinkedHashMap<>();
+
+    /** Whether [first] and [second] are friends. */
+    public synchronized boolean areFriends(String first, String second) {
+        return friendships.contains(first + "|" + second);
+    }
+
+    /** The asking player's friends, each with its handle, when the friendship was made and read. */
+    private JsonObject friends(String profileGuid) {
+        JsonArray list = new JsonArray();
+        for (String pair : friendships) {
+            if (!pair.startsWith(profileGuid + "|")) {
+                continue;
+            }
+            String friend = pair.substring(profileGuid.length() + 1);
+            JsonObject handle = new JsonObject();
+            handle.addProperty("fullHandle", handles.get(friend));
+            JsonObject identity = new JsonObject();
+            identity.add("handle", handle);
+            JsonObject player = typed("NGPPlayer");
+            player.addProperty("id", friend);
+            player.add("publicIdentity", identity);
+            player.add("profileIcon", JsonNull.INSTANCE);
+            JsonObject presence = new JsonObject();
+            presence.addProperty("status", "OFFLINE");
+            presence.add("app", JsonNull.INSTANCE);
+            presence.add("activeAt", JsonNull.INSTANCE);
+            player.add("presence", presence);
+            JsonObject friendship = new JsonObject();
+            friendship.addProperty("createdAt", friendsSince.get(pair));
+            friendship.addProperty("readAt", readAt.get(pair));
+            friendship.add("player", player);
+            list.add(friendship);
+        }
+        JsonObject current = typed("NGPCurrentPlayer");
+        current.addProperty("id", profileGuid);
+        current.add("friendships", list);
+        return data("ngpCurrentPlayer", current);
+    }
+
+    /** Ends a friendship on both sides; a player who is not a friend gives the not-found error. */
+    private JsonObject removeFriend(String friend, String profileGuid) {
+        JsonObject result = new JsonObject();
+        if (friendships.remove(profileGuid + "|" + friend)) {
+            friendships.remove(friend + "|" + profileGuid);
+            outcome(result, "NGPFriendship_RemoveFriendSuccess", "playerId", friend);
+        } else {
+            outcome(result, "NGPFriendship_FriendshipNotFoundError", "description", "Not friends with " + friend);
+        }
+        return data("ngpFriendship_removeFriend", result);
     }
 
     /** The players that [sender] has invited and who have not answered. */
