@@ -7,15 +7,15 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.PresenceInfo
 import com.netflix.games.social.PresenceInfoResult
 import com.netflix.games.social.PresenceStatus
-import com.netflix.games.social.presenceErrorOf
-import com.netflix.games.social.presenceResultOf
+import com.netflix.games.social.PresenceInfoResults.failure as presenceErrorOf
+import com.netflix.games.social.PresenceInfoResults.success as presenceResultOf
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlApi
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlApi
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery as PlayersPresenceQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.OnlineStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.Player
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerUnavailableError
+import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as OnlineStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset as Player
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected as PlayerNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageSetCached as PlayerUnavailableError
 
 internal class PlayersPresenceRequest(
   private val api: GraphQlApi,
@@ -30,8 +30,8 @@ internal class PlayersPresenceRequest(
     // Kept outside the try so errorResult can use the server's errors after a failed dataOrThrow.
     var response: ApolloResponse<PlayersPresenceQuery.Data>? = null
     return try {
-      response = api.fetchPresence(request)
-      val data = response.dataOrThrow().players
+      response = api.query(request)
+      val data = response.dataOrThrow().ngpPlayers
         ?: return NetflixResult.withError(-1, "Empty response from server")
 
       // Entries that cannot be attributed to a player yield Pair(null, null). They share one null
@@ -39,19 +39,19 @@ internal class PlayersPresenceRequest(
       // holds. A repeated playerId keeps its last entry.
       NetflixResult.withData(data.associate {
         when (it.__typename) {
-          Player.type.name -> {
-            val playerId = it.onPlayer?.playerId
+          Player.ngpPlayerType.name -> {
+            val playerId = it.onNGPPlayer?.id
             if (playerId != null) {
               Pair(
                 playerId, presenceResultOf(
                   PresenceInfo(
                     playerId,
-                    if (it.onPlayer?.presence?.status == OnlineStatus.ONLINE) {
+                    if (it.onNGPPlayer?.presence?.status == OnlineStatus.ONLINE) {
                       PresenceStatus.ONLINE
                     } else {
                       PresenceStatus.OFFLINE
                     },
-                    it.onPlayer?.presence?.isPlaying
+                    it.onNGPPlayer?.presence?.isPlayingSameGame
                   )
                 )
               )
@@ -60,9 +60,9 @@ internal class PlayersPresenceRequest(
             }
           }
 
-          PlayerNotFoundError.type.name -> {
+          PlayerNotFoundError.notFoundErrorType.name -> {
             // The typename match is relied on to mean the matching fragment is present.
-            val payload = it.onPlayerNotFoundError!!
+            val payload = it.onNGPPlayerNotFoundError!!
             Log.d(
               "nf_playersPresenceRequest", "Player ${payload.playerId} not found"
             )
@@ -71,8 +71,8 @@ internal class PlayersPresenceRequest(
             Pair(payload.playerId, presenceErrorOf(-8001))
           }
 
-          PlayerUnavailableError.type.name -> {
-            val error = it.onPlayerUnavailableError!!
+          PlayerUnavailableError.lookupErrorType.name -> {
+            val error = it.onNGPPlayerLookupError!!
             Log.d(
               "nf_playersPresenceRequest", "Player ${error.playerId} not found"
             )

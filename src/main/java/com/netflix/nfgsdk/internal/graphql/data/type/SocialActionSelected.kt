@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.UnionType
  */
 class SocialActionSelected {
     companion object set {
-        private val notFoundErrorType: ObjectType = ObjectType.Builder("NGPPlayerNotFoundError").build()
+        val notFoundErrorType: ObjectType = ObjectType.Builder("NGPPlayerNotFoundError").build()
 
         private val type: UnionType = UnionType("NGPPlayerOutcome", PreferredLanguageReset.ngpPlayerType,
             notFoundErrorType, PreferredLanguageSetCached.lookupErrorType)
