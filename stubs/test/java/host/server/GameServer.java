@@ -2,7 +2,7 @@
 // reached over MSL). It listens on 127.0.0.1 on a free port, reads each request's operationName and
 // variables, and answers from the state it keeps: the SDK config, the known players and each
 // player's cloud save slots, the accounts and their profiles (PIN lock, preferred language) that a profile switch
-// makes known players, the friendship invitations between known players, their friendships (listed, removed) and when each invitation or
+// makes known players, the friendship invitations between known players, their friendships (listed, removed), who is online, and when each invitation or
 // friendship was acknowledged, the players each player blocks, each player's privacy settings, the
 // push websocket's access tokens, the accounts' login ids and passwords and the sign-up flows
 // opened for them (returning account, account confirm). Players are told apart by the request's profile header; a request
@@ -177,6 +177,11 @@ public final class GameServer implements AutoCloseable {
                 return operation.startsWith("acknowledge")
                         ? acknowledgeOperation(operation, variables.getAsJsonArray("input"), profileGuid)
                         : friendshipOperation(operation, variables.getAsJsonObject("input"), profileGuid);
+            case "NgpPlayersPresence":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return playersPresence(variables.getAsJsonArray("userIds"));
             case "NgpFriendshipFriends":
             case "NgpFriendshipRemoveFriend":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -1127,9 +1132,9 @@ public final class GameServer implements AutoCloseable {
             player.add("publicIdentity", identity);
             player.add("profileIcon", JsonNull.INSTANCE);
             JsonObject presence = new JsonObject();
-            presence.addProperty("status", "OFFLINE");
+            presence.addProperty("status", onlineSince.containsKey(friend) ? "ONLINE" : "OFFLINE");
             presence.add("app", JsonNull.INSTANCE);
-            presence.add("activeAt", JsonNull.INSTANCE);
+            presence.addProperty("activeAt", onlineSince.get(friend));
             player.add("presence", presence);
             JsonObject friendship = new JsonObject();
             friendship.addProperty("createdAt", friendsSince.get(pair));
@@ -1141,6 +1146,45 @@ public final class GameServer implements AutoCloseable {
         current.addProperty("id", profileGuid);
         current.add("friendships", list);
         return data("ngpCurrentPlayer", current);
+    }
+
+    /** Player -> when the player came online; a player not in it is offline. */
+    private final Map<String, String> onlineSince = new LinkedHashMap<>();
+
+    /** Marks a known player online (from now) or offline. */
+    public synchronized void setOnline(String player, boolean online) {
+        if (online) {
+            onlineSince.put(player, Instant.now().toString());
+        } else {
+            onlineSince.remove(player);
+        }
+    }
+
+    /** Each named player's presence; a player the server does not know gives the not-found error. */
+    private JsonObject playersPresence(JsonArray ids) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : ids) {
+            String player = id.getAsString();
+            if (!players.containsKey(player)) {
+                JsonObject text = new JsonObject();
+                text.addProperty("value", "No player " + player);
+                JsonObject notFound = typed("NGPPlayerNotFoundError");
+                notFound.addProperty("playerId", player);
+                notFound.add("localizedDescription", text);
+                list.add(notFound);
+                continue;
+            }
+            JsonObject presence = new JsonObject();
+            presence.addProperty("status", onlineSince.containsKey(player) ? "ONLINE" : "OFFLINE");
+            presence.addProperty("activeAt", onlineSince.get(player));
+            presence.add("app", JsonNull.INSTANCE);
+            presence.add("isPlayingSameGame", JsonNull.INSTANCE);
+            JsonObject found = typed("NGPPlayer");
+            found.addProperty("id", player);
+            found.add("presence", presence);
+            list.add(found);
+        }
+        return data("ngpPlayers", list);
     }
 
     /** Ends a friendship on both sides; a player who is not a friend gives the not-found error. */

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.network.NetworkAgent
@@ -78,5 +79,14 @@ class FriendsThroughServerTest {
         assertEquals("P2", SocialOperationRunner(p1, "P2").runOperation().data!!.id)
         assertFalse(server.areFriends("P2", "P1"))
         assertEquals(-6103, SocialOperationRunner(p1, "P2").runOperation().error!!.code)
+    }
+
+    @Test
+    fun presenceIsReadPerPlayerAndAnUnknownPlayerGivesItsOwnError() = runBlocking {
+        server.setOnline("P2", true)
+        val presence = PlayersPresenceRequest(clientOf("P1"), listOf("P2", "P3", "nobody", "P2")).fetchPresence().data!!
+        assertEquals(PresenceStatus.ONLINE, presence["P2"]!!.presenceInfo!!.status)
+        assertEquals(PresenceStatus.OFFLINE, presence["P3"]!!.presenceInfo!!.status)
+        assertEquals(-8001, presence["nobody"]!!.error!!.code)
     }
 }
