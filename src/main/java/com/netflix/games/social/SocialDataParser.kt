@@ -1,6 +1,12 @@
 package com.netflix.games.social
 
 import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as ServerPresenceStatus
+import com.netflix.games.social.db.SocialEvidence
+import com.netflix.games.social.db.SocialRelationship
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus as FriendshipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.NavigationLevel as SocialEvidenceType
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as BlockStatus
 import java.time.Instant
 
 /**
@@ -21,4 +27,16 @@ internal object SocialDataParser {
     } catch (e: java.time.DateTimeException) {
       null
     }
+
+  /** A block wins over the friendship status; an unknown status is no relationship. */
+  fun relationship(friendship: FriendshipStatus, block: BlockStatus): SocialRelationship = when {
+    block == BlockStatus.BLOCKED -> SocialRelationship.BLOCKED
+    friendship == FriendshipStatus.FRIENDS -> SocialRelationship.CONNECTED
+    friendship == FriendshipStatus.SENT_FRIEND_INVITE -> SocialRelationship.OUTGOING_INVITE
+    friendship == FriendshipStatus.RECEIVED_FRIEND_INVITE -> SocialRelationship.INCOMING_INVITE
+    else -> SocialRelationship.NONE
+  }
+
+  fun evidence(evidences: List<SocialEvidenceFields.SocialEvidence>): List<SocialEvidence> =
+    evidences.map { if (it.type == SocialEvidenceType.SAME_ACCOUNT) SocialEvidence.SAME_ACCOUNT else SocialEvidence.NONE }
 }

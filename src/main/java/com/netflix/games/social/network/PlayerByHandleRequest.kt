@@ -5,15 +5,15 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.SocialMappers
+import com.netflix.games.social.SocialDataParser as SocialMappers
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlService
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlService
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery as PlayerByHandleQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.Player
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupInput
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset as Player
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageSetCached as PlayerLookupFailed
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetCached as PlayerLookupInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected as PlayerNotFound
 
 internal class PlayerByHandleRequest(
     private val service: GraphQlService,
@@ -29,51 +29,48 @@ internal class PlayerByHandleRequest(
         // and only the exception is reported.
         var response: ApolloResponse<PlayerByHandleQuery.Data>? = null
         return try {
-            response = service.execute(query)
-            val friend = response.dataOrThrow().player
+            response = service.query(query)
+            val friend = response.dataOrThrow().ngpPlayer
             if (friend == null) {
                 return NetflixResult.withError(-1, "Empty response from server")
             }
             // The player field is a union, so the outcome is chosen by its GraphQL type name
             // rather than by null checks.
             when (friend.__typename) {
-                Player.type.name -> {
-                    val player = friend.profile!!
-                    val presence = SocialMappers.presenceOf(player.summary.friendInfo?.presence)
-                    val presenceId = SocialMappers.lookup(presence, player.summary.friendInfo?.id.toString())
-                    val friendIds = player.friends.items.map { it.id }
+                Player.ngpPlayerType.name -> {
+                    val player = friend.onNGPPlayer!!
+                    val presence = SocialMappers.parsePresenceStatus(player.presenceFields.presence?.status)
+                    val presenceId = SocialMappers.parseLastSeen(presence, player.presenceFields.presence?.activeAt.toString())
                     val relationship = SocialMappers.relationship(
-                        friendIds,
-                        player.stats.relation.count,
-                        player.settings.flags.value
+                        player.friendshipFields.friendship.status,
+                        player.blockFields.block.status
                     )
                     NetflixResult.withData(
                         SocialPlayerServerEntry(
-                            viewerId = viewerId,
-                            handle = player.owner.name,
-                            relationship = relationship,
-                            region = player.owner.details?.location?.region,
-                            badge = player.owner.badge?.level?.tier.toString(),
+                            currentProfileUcid = viewerId,
+                            ucid = player.playerFields.id,
+                            handle = player.playerFields.publicIdentity?.handle?.fullHandle,
+                            socialRelationship = relationship,
+                            avatarUrl = player.playerFields.profileIcon?.onNGPPlayerProfileIcon?.url?.toString(),
                             presence = presence,
-                            presenceId = presenceId,
-                            customStatus = player.summary.friendInfo?.activity?.sub?.label,
-                            status = player.summary.friendInfo?.activity?.sub?.rank,
-                            null,
-                            allowProfileVisibility = player.settings.flags.extra?.toString()
-                                ?.let { SocialMappers.parseLong(it) },
-                            evidenceItems = SocialMappers.evidence(player.friends)
+                            presenceLatestTimestamp = presenceId,
+                            presenceAppTitle = player.presenceFields.presence?.app?.game?.title,
+                            presenceAppId = player.presenceFields.presence?.app?.game?.gameId,
+                            playerBlockedTimestamp = player.blockFields.block.createdAt?.toString()
+                                ?.let { SocialMappers.parseTimestamp(it) },
+                            socialEvidences = SocialMappers.evidence(player.socialEvidenceFields.socialEvidence)
                         )
                     )
                 }
-                PlayerNotFound.type.name -> {
+                PlayerNotFound.notFoundErrorType.name -> {
                     NetflixResult.withError(
-                        StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.code,
+                        StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.value,
                         "Empty response from server"
                     )
                 }
-                PlayerLookupFailed.type.name -> {
+                PlayerLookupFailed.lookupErrorType.name -> {
                     NetflixResult.withError(
-                        StatusCode.SOCIAL_INTERNAL_PLAYER_LOOKUP_FAILED.code,
+                        StatusCode.SOCIAL_INTERNAL_PLAYER_LOOKUP_FAILED.value,
                         "Empty response from server"
                     )
                 }
