@@ -2,7 +2,7 @@
 // reached over MSL). It listens on 127.0.0.1 on a free port, reads each request's operationName and
 // variables, and answers from the state it keeps: the SDK config, the known players and each
 // player's cloud save slots, the accounts and their profiles (PIN lock, preferred language) that a profile switch
-// makes known players, the friendship invitations between known players, their friendships (listed, removed), who is online, and when each invitation or
+// makes known players, the friendship invitations between known players, their friendships (listed, removed), who is online, players looked up by handle, and when each invitation or
 // friendship was acknowledged, the players each player blocks, each player's privacy settings, the
 // push websocket's access tokens, the accounts' login ids and passwords and the sign-up flows
 // opened for them (returning account, account confirm). Players are told apart by the request's profile header; a request
@@ -182,6 +182,11 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return playersPresence(variables.getAsJsonArray("userIds"));
+            case "NgpPlayerByHandle":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return playerByHandle(variables.getAsJsonObject("handle"), profileGuid);
             case "NgpFriendshipFriends":
             case "NgpFriendshipRemoveFriend":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -1185,6 +1190,53 @@ public final class GameServer implements AutoCloseable {
             list.add(found);
         }
         return data("ngpPlayers", list);
+    }
+
+    /**
+     * The player with the given handle (or id) as the asking player sees it: presence, friendship
+     * or invitation between them, and whether the asker blocks that player.
+     */
+    private JsonObject playerByHandle(JsonObject input, String profileGuid) {
+        String handle = string(input, "handle");
+        String player = string(input, "id");
+        for (Map.Entry<String, String> entry : handles.entrySet()) {
+            if (handle != null && handle.equals(entry.getValue())) {
+                player = entry.getKey();
+            }
+        }
+        if (player == null || !players.containsKey(player)) {
+            JsonObject text = new JsonObject();
+            text.addProperty("value", "No player " + (handle != null ? handle : player));
+            JsonObject notFound = typed("NGPPlayerNotFoundError");
+            notFound.addProperty("playerId", handle != null ? handle : player);
+            notFound.add("localizedDescription", text);
+            return data("ngpPlayer", notFound);
+        }
+        JsonObject found = typed("NGPPlayer");
+        found.addProperty("id", player);
+        JsonObject fullHandle = new JsonObject();
+        fullHandle.addProperty("fullHandle", handles.get(player));
+        JsonObject identity = new JsonObject();
+        identity.add("handle", fullHandle);
+        found.add("publicIdentity", identity);
+        found.add("profileIcon", JsonNull.INSTANCE);
+        JsonObject presence = new JsonObject();
+        presence.addProperty("status", onlineSince.containsKey(player) ? "ONLINE" : "OFFLINE");
+        presence.add("app", JsonNull.INSTANCE);
+        presence.addProperty("activeAt", onlineSince.get(player));
+        found.add("presence", presence);
+        JsonObject friendship = new JsonObject();
+        friendship.addProperty("status", friendships.contains(profileGuid + "|" + player) ? "FRIENDS"
+                : invitationsBySender.getOrDefault(profileGuid, java.util.Set.of()).contains(player) ? "SENT_FRIEND_INVITE"
+                : invitationsBySender.getOrDefault(player, java.util.Set.of()).contains(profileGuid) ? "RECEIVED_FRIEND_INVITE"
+                : "NONE");
+        found.add("friendship", friendship);
+        found.add("socialEvidence", new JsonArray());
+        JsonObject block = new JsonObject();
+        block.addProperty("status", blocks.contains(profileGuid + "|" + player) ? "BLOCKED" : "NONE");
+        block.add("createdAt", JsonNull.INSTANCE);
+        found.add("block", block);
+        return data("ngpPlayer", found);
     }
 
     /** Ends a friendship on both sides; a player who is not a friend gives the not-found error. */

@@ -89,4 +89,10 @@ class FriendsThroughServerTest {
         assertEquals(PresenceStatus.OFFLINE, presence["P3"]!!.presenceInfo!!.status)
         assertEquals(-8001, presence["nobody"]!!.error!!.code)
     }
+
+    @Test
+    fun aHandleNoPlayerHasIsNotFound() = runBlocking {
+        server.setHandle("P2", "Bea#0002")
+        assertEquals(-803, PlayerByHandleRequest(clientOf("P1"), "P1", "Nobody#0001").getPlayer().error!!.code)
+    }
 }
