@@ -9,12 +9,12 @@ import com.netflix.games.player.access.ParentalGateResult
 import com.netflix.games.sharing.ShareModalConfig
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 
 /**
- * The SDK UI as the platform sees it (ui/impl/SdkUiImpl.kt implements it). completeShowHomeMenuFlow
- * joins with its type (MenuSettingType).
+ * The SDK UI as the platform sees it (ui/impl/SdkUiImpl.kt implements it).
  */
 interface SdkUiApi {
     suspend fun completeCheckPlayerAccessErrorFlow(status: Status)
@@ -38,6 +38,8 @@ interface SdkUiApi {
     suspend fun completeOnSdkInitFailedFlow(status: Status)
 
     suspend fun completeShowAchievementsPanelFlow()
+
+    suspend fun completeShowHomeMenuFlow(activity: Activity?, type: MenuSettingType)
 
     suspend fun completeShowProfileGateFlow(reason: ProfileGateReason)
 
