@@ -4,7 +4,8 @@
 // player's cloud save slots, the accounts and their profiles (PIN lock, preferred language) that a profile switch
 // makes known players, the friendship invitations between known players and when each invitation or
 // friendship was acknowledged, the players each player blocks, each player's privacy settings, the
-// push websocket's access tokens. Players are told apart by the request's profile header; a request
+// push websocket's access tokens, the accounts' login ids and passwords and the sign-up flows
+// opened for them (returning account, account confirm). Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
 package host.server;
@@ -153,6 +154,8 @@ public final class GameServer implements AutoCloseable {
                 return returningAccountContinue(string(variables, "flowKey"));
             case "NgpSignupAccountConfirm":
                 return accountConfirm(string(variables, "flowKey"), variables.get("fields"));
+            case "NgpSignupNavigateBack":
+                return navigateBack(string(variables, "flowKey"));
             case "NgpPublicUsers":
                 return publicUsers(variables);
             case "SavePreferredLanguage":
@@ -717,14 +720,8 @@ public final class GameServer implements AutoCloseable {
             // sign-up flow opens for it.
             String flowKey = "flow-" + tokens.incrementAndGet();
             signupFlows.put(flowKey, login[1]);
-            JsonObject mode = typed("NGPSignupReturningAccountMode");
-            mode.add("title", text("LocalizedString", "Welcome back"));
-            mode.add("description", text("LocalizedFormattedString", "Restart your membership to play"));
-            JsonObject label = new JsonObject();
-            label.add("label", text("LocalizedString", "Continue"));
-            mode.add("continue", label);
             JsonObject required = typed("NGPSignupRequired");
-            required.add("flowState", flowState(flowKey, mode));
+            required.add("flowState", flowState(flowKey, returningAccountMode()));
             return data("ngpLogin", required);
         }
         signedInAccount = login[1];
@@ -738,11 +735,22 @@ public final class GameServer implements AutoCloseable {
     // account's membership and signs it in, which ends the flow.
     private static final String TERMS = "terms";
     private final Map<String, String> signupFlows = new LinkedHashMap<>();
+    /** The flows at the account-confirm step; navigating back returns a flow to its first step. */
+    private final java.util.Set<String> confirmSteps = new java.util.HashSet<>();
+
+    private JsonObject navigateBack(String flowKey) {
+        if (flowKey == null || !signupFlows.containsKey(flowKey)) {
+            return error("Unknown sign-up flow: " + flowKey, "NOT_FOUND");
+        }
+        confirmSteps.remove(flowKey);
+        return data("ngpSignupNavigateBack", flowState(flowKey, returningAccountMode()));
+    }
 
     private JsonObject returningAccountContinue(String flowKey) {
         if (flowKey == null || !signupFlows.containsKey(flowKey)) {
             return error("Unknown sign-up flow: " + flowKey, "NOT_FOUND");
         }
+        confirmSteps.add(flowKey);
         JsonObject consent = new JsonObject();
         consent.addProperty("__typename", "AcquisitionConsent");
         consent.addProperty("consentKey", TERMS);
@@ -769,6 +777,9 @@ public final class GameServer implements AutoCloseable {
         if (account == null) {
             return error("Unknown sign-up flow: " + flowKey, "NOT_FOUND");
         }
+        if (!confirmSteps.contains(flowKey)) {
+            return error("Sign-up flow " + flowKey + " is not at the account-confirm step", "FAILED_PRECONDITION");
+        }
         boolean accepted = false;
         if (fields != null && fields.isJsonObject() && fields.getAsJsonObject().has("consents")) {
             for (JsonElement consent : fields.getAsJsonObject().getAsJsonArray("consents")) {
@@ -788,6 +799,7 @@ public final class GameServer implements AutoCloseable {
             result.add("account", JsonNull.INSTANCE);
         } else {
             signupFlows.remove(flowKey);
+            confirmSteps.remove(flowKey);
             accounts.put(account, "CURRENT_MEMBER");
             signedInAccount = account;
             JsonObject member = new JsonObject();
@@ -799,6 +811,16 @@ public final class GameServer implements AutoCloseable {
             result.add("account", accountJson(account));
         }
         return data("ngpSignupAccountConfirm", result);
+    }
+
+    private static JsonObject returningAccountMode() {
+        JsonObject mode = typed("NGPSignupReturningAccountMode");
+        mode.add("title", text("LocalizedString", "Welcome back"));
+        mode.add("description", text("LocalizedFormattedString", "Restart your membership to play"));
+        JsonObject label = new JsonObject();
+        label.add("label", text("LocalizedString", "Continue"));
+        mode.add("continue", label);
+        return mode;
     }
 
     private static JsonObject flowState(String flowKey, JsonObject mode) {

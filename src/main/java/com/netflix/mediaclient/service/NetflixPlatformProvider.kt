@@ -2,9 +2,18 @@ package com.netflix.mediaclient.service
 
 import android.content.Context
 import com.netflix.games.NetflixGames
+import com.netflix.games.NoOpLogger
 import com.netflix.games.messaging.client.DeepLinksClientImpl
+import com.netflix.games.messaging.client.NotificationRegisterer
+import com.netflix.games.messaging.client.NotificationsClientImpl
+import com.netflix.games.messaging.notifications.LoginWatcher
+import com.netflix.games.messaging.notifications.NotificationManagerImpl
+import com.netflix.games.messaging.notifications.NotificationsServiceImpl
+import com.netflix.games.messaging.notifications.NotificationsStoreImpl
 import com.netflix.games.messaging.deeplinks.DeepLinksRepositoryImpl
 import com.netflix.games.player.profiles.ProfilesClientImpl
+import com.netflix.games.progression.achievements.AchievementClientImpl
+import com.netflix.games.progression.achievements.AchievementServiceImpl
 import com.netflix.games.progression.stats.StatsRepositoryImpl
 import com.netflix.cl.model.game.GameSdkType
 import com.netflix.games.cl.DefaultClLogger
@@ -66,12 +75,24 @@ object NetflixPlatformProvider {
         sessionId = UUID.randomUUID().toString()
         val platformContext = AppClientContext(context.applicationContext)
         val clLogger = DefaultClLogger()
-        val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger)
+        val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger), GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
             NetflixGames.instance.profilesApi = ProfilesClientImpl.create(it)
+            NetflixGames.instance.achievementsApi = AchievementClientImpl(AchievementServiceImpl.create(it, NoOpLogger()), NoOpLogger())
             NetflixGames.instance.deepLinksApi = DeepLinksClientImpl.create(DeepLinksRepositoryImpl())
+            val notificationSettings = NotificationManagerImpl.create(context.applicationContext)
+            val notificationsService = NotificationsServiceImpl(context.applicationContext, clLogger, NoOpLogger(), enabled = true)
+            NetflixGames.instance.notificationsApi = NotificationsClientImpl(
+                NotificationsStoreImpl.create(context.applicationContext),
+                NotificationRegisterer(notificationsService, NoOpLogger()),
+                notificationsService,
+                notificationSettings,
+                false,
+                LoginWatcher(it),
+                NoOpLogger(),
+            )
             // Cloud saves need the signed-in user: the blob store is set once the platform has
             // started with its user agent.
             it.registerInitListener(object : PlatformInitListener {
