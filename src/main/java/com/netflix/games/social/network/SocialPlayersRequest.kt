@@ -5,10 +5,10 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsSentQuery as OutgoingInvitationsQuery
 
-class SocialPlayersRequest(
+internal class SocialPlayersRequest(
     private val client: GraphqlClient,
     private val ownerUcid: String
 ) {
@@ -24,25 +24,25 @@ class SocialPlayersRequest(
         var error: ApolloResponse<OutgoingInvitationsQuery.Data>? = null
         return try {
             error = client.query(query)
-            // A missing player, invitations or edges list is an error, while an empty edges list
+            // A missing current player is an error, while an empty invitations list
             // is a success with no players.
             val responseData =
-                error.dataOrThrow().player?.invitations?.edges
+                error.dataOrThrow().ngpCurrentPlayer?.onNGPCurrentPlayer?.friendshipSentInvitations
                     ?: return NetflixResult.withError(-1, "Empty response from server")
 
             val allPlayers = mutableListOf<SocialPlayerServerEntry>()
 
             for (user in responseData) {
-                val player = user.node
+                val player = user.receiver
 
                 // Every entry is recorded as an outgoing invite owned by ownerUcid.
                 allPlayers.add(
                     SocialPlayerServerEntry(
                         ownerUcid,
-                        player.socialPlayer.ucid,
+                        player.playerFields.id,
                         SocialRelationship.OUTGOING_INVITE,
-                        player.socialPlayer.profile?.handle?.value,
-                        player.socialPlayer.avatar?.image?.url.toString()
+                        player.playerFields.publicIdentity?.handle?.fullHandle,
+                        player.playerFields.profileIcon?.onNGPPlayerProfileIcon?.url?.toString()
                     )
                 )
             }
