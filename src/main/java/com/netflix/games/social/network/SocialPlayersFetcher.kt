@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.e_2
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.SocialMapper
+import com.netflix.games.social.SocialDataParser as SocialMapper
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.getPlayers
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipInvitationsReceivedQuery as getPlayers
 
 // convenience collection containing query, response, and network side logic
 internal class SocialPlayersFetcher(
@@ -22,44 +22,37 @@ internal class SocialPlayersFetcher(
         var response: e_2<*>? = null
         try {
             response = client.query(query)
-            val data = response.a() as getPlayers.Data
+            val data = response.dataOrThrow() as getPlayers.Data
 
-            // A missing social, invites or edges level is reported as error -1, while an empty
-            // edges list succeeds with an empty list.
-            val users = data.social()?.invites()?.edges()
+            // A missing current player is reported as error -1, while an empty
+            // invitations list succeeds with an empty list.
+            val users = data.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendshipReceivedInvitations
                 ?: return NetflixResult.withError(-1, "Empty response from server")
 
             return NetflixResult.withData(users.map {
-                val user = it.player()
-                val presence = SocialMapper.toPresenceStatus(
-                    user.profileData().profile()?.presenceStatus()
+                val user = it.sender
+                val presence = SocialMapper.parsePresenceStatus(
+                    user.presenceFields.presence?.status
                 )
-                // Stays null when the server sends no timestamp.
-                val lastUpdated = user.lastActivity().event().timestamp()
-                    ?.let { timestamp -> SocialMapper.parseLong(timestamp.toString()) }
 
-                // Every entry here is tagged INCOMING_INVITE and, unlike suggestions, carries an
-                // engagementId and timestampInfo.
+                // Every entry here is tagged INCOMING_INVITE and, unlike suggestions, carries when
+                // the invitation was received and read.
                 SocialPlayerServerEntry(
-                    localPlayerId = localPlayerId,
-                    member = user.playerInfo().id(),
-                    relationship = SocialRelationship.INCOMING_INVITE,
-                    state = user.playerInfo().status()?.state()?.value(),
-                    activityDetails = user.playerInfo().activity()?.details()
-                        ?.value().toString(),
+                    currentProfileUcid = localPlayerId,
+                    ucid = user.playerFields.id,
+                    socialRelationship = SocialRelationship.INCOMING_INVITE,
+                    handle = user.playerFields.publicIdentity?.handle?.fullHandle,
+                    avatarUrl = user.playerFields.profileIcon?.onNGPPlayerProfileIcon?.url?.toString(),
                     presence = presence,
-                    presenceTimestamp = SocialMapper.toPresenceTimestamp(
+                    presenceLatestTimestamp = SocialMapper.parseLastSeen(
                         presence,
-                        user.profileData().profile()?.presenceTimestamp().toString()
+                        user.presenceFields.presence?.activeAt.toString()
                     ),
-                    profilePictureUrl = user.profileData().profile()
-                        ?.avatar()?.image()?.url(),
-                    profilePictureCopyright = user.profileData().profile()
-                        ?.avatar()?.image()?.copyright(),
-                    engagementId = SocialMapper.parseLong(it.engagementId().toString()),
-                    lastUpdated = lastUpdated,
-                    evidence = SocialMapper.toSocialEvidence(user.evidence()),
-                    timestampInfo = it.timestampInfo()
+                    presenceAppTitle = user.presenceFields.presence?.app?.game?.title,
+                    presenceAppId = user.presenceFields.presence?.app?.game?.gameId,
+                    playerInviteReceivedTimestamp = SocialMapper.parseTimestamp(it.createdAt.toString()),
+                    socialEvidences = SocialMapper.evidence(user.socialEvidenceFields.socialEvidence),
+                    readAt = it.readAt
                 )
             })
         } catch (e: ApolloException) {
@@ -75,7 +68,7 @@ internal class SocialPlayersFetcher(
 
             // Even though there's an exception, the response may still carry non-null
             // "errors" in case of an exception
-            val containedErrors = response?.d?.let {
+            val containedErrors = response?.errors?.let {
                 // An empty list counts as absent, so the exception's own code and message are
                 // returned.
                 if (it.isNotEmpty()) it else null
@@ -83,7 +76,7 @@ internal class SocialPlayersFetcher(
 
             // return the first error message from the server
             val error = containedErrors[0]
-            val reason = error.a()?.get("reason")
+            val reason = error.extensions?.get("reason")
             // Only the first server error is reported. A size-limit reason gives -2001 and any
             // other reason gives -7, even for a non-network exception.
             return NetflixResult.withError(
@@ -92,7 +85,7 @@ internal class SocialPlayersFetcher(
                 } else {
                     -7
                 },
-                error.b(),
+                error.message,
             )
         }
 
