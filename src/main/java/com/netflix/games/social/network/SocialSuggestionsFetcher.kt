@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.e_2
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.SocialMapper
+import com.netflix.games.social.SocialDataParser as SocialMapper
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.Suggestions
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRecommendedFriendsQuery as Suggestions
 
 // convenience collection containing query, response, and network side logic
 internal class SocialSuggestionsFetcher(
@@ -23,42 +23,33 @@ internal class SocialSuggestionsFetcher(
         try {
             response = client.query(query);
 
-            val data = response.a() as Suggestions.Data
-            // A missing social, suggestions or items level is error -1, while an empty items list
+            val data = response.dataOrThrow() as Suggestions.Data
+            // A missing current player is error -1, while an empty recommendations list
             // succeeds with an empty list.
-            val suggestions = data.social()?.suggestions()?.items()
+            val suggestions = data.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendshipRecommendations
                 ?: return NetflixResult.withError(-1, "Empty response from server")
 
             return NetflixResult.withData(suggestions.map {
-                val suggestion = it.player()
-                val presence = SocialMapper.toPresenceStatus(
-                    suggestion.profileData().profile()?.presenceStatus()
+                val suggestion = it.player
+                val presence = SocialMapper.parsePresenceStatus(
+                    suggestion.presenceFields.presence?.status
                 )
-                // Null when the server gives no activity timestamp.
-                val lastUpdated = suggestion.lastActivity().event().timestamp()
-                    ?.let { timestamp -> SocialMapper.parseLong(timestamp.toString()) }
 
-                // Suggestions are always tagged SUGGESTED, with a null engagementId and no
-                // timestampInfo.
+                // Suggestions are always tagged SUGGESTED, with no invitation or read time.
                 SocialPlayerServerEntry(
-                    localPlayerId = localPlayerId,
-                    member = suggestion.playerInfo().id(),
-                    relationship = SocialRelationship.SUGGESTED,
-                    state = suggestion.playerInfo().status()?.state()?.value(),
-                    activityDetails = suggestion.playerInfo().activity()?.details()
-                        ?.value().toString(),
+                    currentProfileUcid = localPlayerId,
+                    ucid = suggestion.playerFields.id,
+                    socialRelationship = SocialRelationship.SUGGESTED,
+                    handle = suggestion.playerFields.publicIdentity?.handle?.fullHandle,
+                    avatarUrl = suggestion.playerFields.profileIcon?.onNGPPlayerProfileIcon?.url?.toString(),
                     presence = presence,
-                    presenceTimestamp = SocialMapper.toPresenceTimestamp(
+                    presenceLatestTimestamp = SocialMapper.parseLastSeen(
                         presence,
-                        suggestion.profileData().profile()?.presenceTimestamp().toString()
+                        suggestion.presenceFields.presence?.activeAt.toString()
                     ),
-                    profilePictureUrl = suggestion.profileData().profile()
-                        ?.avatar()?.image()?.url(),
-                    profilePictureCopyright = suggestion.profileData().profile()
-                        ?.avatar()?.image()?.copyright(),
-                    engagementId = null,
-                    lastUpdated = lastUpdated,
-                    evidence = SocialMapper.toSocialEvidence(suggestion.evidence())
+                    presenceAppTitle = suggestion.presenceFields.presence?.app?.game?.title,
+                    presenceAppId = suggestion.presenceFields.presence?.app?.game?.gameId,
+                    socialEvidences = SocialMapper.evidence(suggestion.socialEvidenceFields.socialEvidence)
                 )
             })
         } catch (e: ApolloException) {
@@ -73,7 +64,7 @@ internal class SocialSuggestionsFetcher(
 
             // Even though there's an exception, the response may still carry non-null
             // "errors" in case of an exception
-            val containedErrors = response?.d?.let {
+            val containedErrors = response?.errors?.let {
                 // An empty error list is treated as no list and falls back to the exception's code
                 // and message.
                 if (it.isNotEmpty()) it else null
@@ -81,7 +72,7 @@ internal class SocialSuggestionsFetcher(
 
             // return the first error message from the server
             val error = containedErrors[0]
-            val reason = error.a()?.get("reason")
+            val reason = error.extensions?.get("reason")
             // Only the first server error counts. The size-limit reason maps to -2001 and any
             // other reason maps to -7, whatever the exception type.
             return NetflixResult.withError(
@@ -90,7 +81,7 @@ internal class SocialSuggestionsFetcher(
                 } else {
                     -7
                 },
-                error.b(),
+                error.message,
             )
         }
 
