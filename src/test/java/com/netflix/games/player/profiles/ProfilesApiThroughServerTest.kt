@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Looper
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
-import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
 import com.netflix.games.NoOpLogger
 import com.netflix.mediaclient.service.NetflixPlatformInitializer
@@ -78,8 +77,8 @@ class ProfilesApiThroughServerTest {
         } as UserAgent
         val api = ProfilesClientImpl.create(ProfilesSource { userAgent }, ProfileStore { userAgent }, NoOpLogger())
 
-        // Without a signed-in user agent, the platform's own API has no profile to give.
-        assertEquals(-3, NetflixGames.instance.profilesApi.getCurrentProfile().error!!.code)
+        // Without a signed-in user agent, the API the platform creates has no profile to give.
+        assertEquals(-3, ProfilesClientImpl.create(platform).getCurrentProfile().error!!.code)
 
         val set = answer<String> { api.setPreferredLanguage("fr-FR", it) }
         assertEquals("fr-FR", set.data)
