@@ -2,7 +2,7 @@
 // reached over MSL). It listens on 127.0.0.1 on a free port, reads each request's operationName and
 // variables, and answers from the state it keeps: the SDK config, the known players and each
 // player's cloud save slots, the accounts and their profiles (PIN lock, preferred language) that a profile switch
-// makes known players, the friendship invitations between known players and when each invitation or
+// makes known players, the friendship invitations between known players, their friendships (listed, removed), who is online, players looked up by handle, and when each invitation or
 // friendship was acknowledged, the players each player blocks, each player's privacy settings, the
 // push websocket's access tokens, the accounts' login ids and passwords and the sign-up flows
 // opened for them (returning account, account confirm). Players are told apart by the request's profile header; a request
@@ -180,6 +180,24 @@ public final class GameServer implements AutoCloseable {
                 return operation.startsWith("acknowledge")
                         ? acknowledgeOperation(operation, variables.getAsJsonArray("input"), profileGuid)
                         : friendshipOperation(operation, variables.getAsJsonObject("input"), profileGuid);
+            case "NgpPlayersPresence":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return playersPresence(variables.getAsJsonArray("userIds"));
+            case "NgpPlayerByHandle":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return playerByHandle(variables.getAsJsonObject("handle"), profileGuid);
+            case "NgpFriendshipFriends":
+            case "NgpFriendshipRemoveFriend":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return operation.equals("NgpFriendshipFriends")
+                        ? friends(profileGuid)
+                        : removeFriend(variables.getAsJsonObject("input").get("playerId").getAsString(), profileGuid);
             case "NgpPlayerPrivacyAddBlock":
             case "NgpPlayerPrivacyRemoveBlock":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -1116,12 +1134,154 @@ public final class GameServer implements AutoCloseable {
     // A player invites a known player once; the invited player rejects (removes) it. Friends are
     // the pairs made known with addFriends.
     private final Map<String, java.util.Set<String>> invitationsBySender = new LinkedHashMap<>();
-    private final java.util.Set<String> friendships = new java.util.HashSet<>();
+    private final java.util.Set<String> friendships = new java.util.LinkedHashSet<>();
 
     /** Makes two known players friends. */
     public synchronized void addFriends(String first, String second) {
         friendships.add(first + "|" + second);
         friendships.add(second + "|" + first);
+        String now = Instant.now().toString();
+        friendsSince.put(first + "|" + second, now);
+        friendsSince.put(second + "|" + first, now);
+    }
+
+    /** When each friendship was made, by "player|friend". */
+    private final Map<String, String> friendsSince = new LinkedHashMap<>();
+
+    /** Whether [first] and [second] are friends. */
+    public synchronized boolean areFriends(String first, String second) {
+        return friendships.contains(first + "|" + second);
+    }
+
+    /** The asking player's friends, each with its handle, when the friendship was made and read. */
+    private JsonObject friends(String profileGuid) {
+        JsonArray list = new JsonArray();
+        for (String pair : friendships) {
+            if (!pair.startsWith(profileGuid + "|")) {
+                continue;
+            }
+            String friend = pair.substring(profileGuid.length() + 1);
+            JsonObject handle = new JsonObject();
+            handle.addProperty("fullHandle", handles.get(friend));
+            JsonObject identity = new JsonObject();
+            identity.add("handle", handle);
+            JsonObject player = typed("NGPPlayer");
+            player.addProperty("id", friend);
+            player.add("publicIdentity", identity);
+            player.add("profileIcon", JsonNull.INSTANCE);
+            JsonObject presence = new JsonObject();
+            presence.addProperty("status", onlineSince.containsKey(friend) ? "ONLINE" : "OFFLINE");
+            presence.add("app", JsonNull.INSTANCE);
+            presence.addProperty("activeAt", onlineSince.get(friend));
+            player.add("presence", presence);
+            JsonObject friendship = new JsonObject();
+            friendship.addProperty("createdAt", friendsSince.get(pair));
+            friendship.addProperty("readAt", readAt.get(pair));
+            friendship.add("player", player);
+            list.add(friendship);
+        }
+        JsonObject current = typed("NGPCurrentPlayer");
+        current.addProperty("id", profileGuid);
+        current.add("friendships", list);
+        return data("ngpCurrentPlayer", current);
+    }
+
+    /** Player -> when the player came online; a player not in it is offline. */
+    private final Map<String, String> onlineSince = new LinkedHashMap<>();
+
+    /** Marks a known player online (from now) or offline. */
+    public synchronized void setOnline(String player, boolean online) {
+        if (online) {
+            onlineSince.put(player, Instant.now().toString());
+        } else {
+            onlineSince.remove(player);
+        }
+    }
+
+    /** Each named player's presence; a player the server does not know gives the not-found error. */
+    private JsonObject playersPresence(JsonArray ids) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : ids) {
+            String player = id.getAsString();
+            if (!players.containsKey(player)) {
+                JsonObject text = new JsonObject();
+                text.addProperty("value", "No player " + player);
+                JsonObject notFound = typed("NGPPlayerNotFoundError");
+                notFound.addProperty("playerId", player);
+                notFound.add("localizedDescription", text);
+                list.add(notFound);
+                continue;
+            }
+            JsonObject presence = new JsonObject();
+            presence.addProperty("status", onlineSince.containsKey(player) ? "ONLINE" : "OFFLINE");
+            presence.addProperty("activeAt", onlineSince.get(player));
+            presence.add("app", JsonNull.INSTANCE);
+            presence.add("isPlayingSameGame", JsonNull.INSTANCE);
+            JsonObject found = typed("NGPPlayer");
+            found.addProperty("id", player);
+            found.add("presence", presence);
+            list.add(found);
+        }
+        return data("ngpPlayers", list);
+    }
+
+    /**
+     * The player with the given handle (or id) as the asking player sees it: presence, friendship
+     * or invitation between them, and whether the asker blocks that player.
+     */
+    private JsonObject playerByHandle(JsonObject input, String profileGuid) {
+        String handle = string(input, "handle");
+        String player = string(input, "id");
+        for (Map.Entry<String, String> entry : handles.entrySet()) {
+            if (handle != null && handle.equals(entry.getValue())) {
+                player = entry.getKey();
+            }
+        }
+        if (player == null || !players.containsKey(player)) {
+            JsonObject text = new JsonObject();
+            text.addProperty("value", "No player " + (handle != null ? handle : player));
+            JsonObject notFound = typed("NGPPlayerNotFoundError");
+            notFound.addProperty("playerId", handle != null ? handle : player);
+            notFound.add("localizedDescription", text);
+            return data("ngpPlayer", notFound);
+        }
+        JsonObject found = typed("NGPPlayer");
+        found.addProperty("id", player);
+        JsonObject fullHandle = new JsonObject();
+        fullHandle.addProperty("fullHandle", handles.get(player));
+        JsonObject identity = new JsonObject();
+        identity.add("handle", fullHandle);
+        found.add("publicIdentity", identity);
+        found.add("profileIcon", JsonNull.INSTANCE);
+        JsonObject presence = new JsonObject();
+        presence.addProperty("status", onlineSince.containsKey(player) ? "ONLINE" : "OFFLINE");
+        presence.add("app", JsonNull.INSTANCE);
+        presence.addProperty("activeAt", onlineSince.get(player));
+        found.add("presence", presence);
+        JsonObject friendship = new JsonObject();
+        friendship.addProperty("status", friendships.contains(profileGuid + "|" + player) ? "FRIENDS"
+                : invitationsBySender.getOrDefault(profileGuid, java.util.Set.of()).contains(player) ? "SENT_FRIEND_INVITE"
+                : invitationsBySender.getOrDefault(player, java.util.Set.of()).contains(profileGuid) ? "RECEIVED_FRIEND_INVITE"
+                : "NONE");
+        found.add("friendship", friendship);
+        found.add("socialEvidence", new JsonArray());
+        JsonObject block = new JsonObject();
+        block.addProperty("status", blocks.contains(profileGuid + "|" + player) ? "BLOCKED" : "NONE");
+        block.add("createdAt", JsonNull.INSTANCE);
+        found.add("block", block);
+        return data("ngpPlayer", found);
+    }
+
+    /** Ends a friendship on both sides; a player who is not a friend gives the not-found error. */
+    private JsonObject removeFriend(String friend, String profileGuid) {
+        JsonObject result = new JsonObject();
+        if (friendships.remove(profileGuid + "|" + friend)) {
+            friendships.remove(friend + "|" + profileGuid);
+            outcome(result, "NGPFriendship_RemoveFriendSuccess", "playerId", friend);
+        } else {
+            outcome(result, "NGPFriendship_FriendshipNotFoundError", "description", "Not friends with " + friend);
+        }
+        return data("ngpFriendship_removeFriend", result);
     }
 
     /** The players that [sender] has invited and who have not answered. */
