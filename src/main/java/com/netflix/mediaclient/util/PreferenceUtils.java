@@ -33,6 +33,10 @@ public final class PreferenceUtils {
         putStringPref(context, key, value);
     }
 
+    public static boolean getBooleanPref(Context context, String key, boolean defaultValue) {
+        return prefs(context).getBoolean(key, defaultValue);
+    }
+
     public static void putBooleanPref(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();
     }

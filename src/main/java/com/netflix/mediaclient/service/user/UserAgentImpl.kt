@@ -29,6 +29,7 @@ import com.netflix.mediaclient.service.user.UserManager as UserStore
 import com.netflix.mediaclient.service.user.GuestAccountDataManager as UserInfoCache
 import com.netflix.mediaclient.service.user.SignupAccountConfirmWorkflow as SignupAccountConfirmHandler
 import com.netflix.mediaclient.service.user.GuestModeTransfer as PlayerTransferLogger
+import com.netflix.mediaclient.service.user.GuestAccountCreateHandler as GuestAccountCreator
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.initfactory.KnownToMslInitializer
 import com.netflix.mediaclient.service.user.initfactory.NonMemberInitializer
@@ -704,7 +705,7 @@ class UserAgentImpl(
 
 		// The claim counts as successful when the result has data. Missing guest or player ids are
 		// logged as empty strings.
-		if (result.getData() != null) {
+		if (result.data != null) {
 			userStore.setOptedInForCommunications(optedInForCommunications)
 
 			// notify the logger of account transfer

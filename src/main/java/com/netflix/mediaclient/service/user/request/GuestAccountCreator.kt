@@ -4,12 +4,12 @@ import android.content.Context
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.SimpleStatus
-import com.netflix.mediaclient.android.app.StandardStatus
-import com.netflix.mediaclient.service.user.UserState
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.mediaclient.android.app.NetflixStatus as SimpleStatus
+import com.netflix.mediaclient.android.app.CommonStatus as StandardStatus
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation as NgpSignupGuestAccountMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo as ImageSize
 import com.netflix.nfgsdk.internal.graphql.data.type.SignInSucceeded
 
 class GuestAccountCreator(
@@ -28,11 +28,11 @@ class GuestAccountCreator(
             // The image size is fixed at SQUARE_320 for guest signup.
             val mutation = NgpSignupGuestAccountMutation(ImageSize.SQUARE_320, email)
 
-            val response = client.execute(mutation, retry = true)
+            val response = client.mutate(mutation)
             val signUpResponse = response.data?.ngpSignupGuestAccount?.signupFlowState
             // Success requires the signup state's type name to be SignInSucceeded. A null anywhere
             // on that path counts as false.
-            val isSuccess = signUpResponse?.state?.__typename?.equals(
+            val isSuccess = signUpResponse?.mode?.__typename?.equals(
                 SignInSucceeded.type.name)
                 ?: false
 
@@ -44,7 +44,7 @@ class GuestAccountCreator(
 
             // A successful signup is still reported as GUEST_ACCOUNT_NOT_CREATED when the user is
             // already signed in locally.
-            if (isSuccess && !UserState.isSignedIn(context)) {
+            if (isSuccess && !PreferenceUtils.getBooleanPref(context, "nf_user_status_loggedin", false)) {
                 // Both the account fields and ownerGuid are needed to build a Success. The Failure
                 // keeps the signup state for the caller.
                 if (accountFields == null || ownerGuid == null) {
@@ -55,7 +55,7 @@ class GuestAccountCreator(
                     )
                 } else {
                     Log.i("nf_guestaccount_create", "suceess, owenerGuid: $ownerGuid, accountFields: $accountFields")
-                    GuestAccountRepository.Result.Success.of(
+                    GuestAccountRepository.Result.Success(
                         accountCreationResult = signUpResponse,
                         accountFields = accountFields
                     )

@@ -10,13 +10,14 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.ImageSize
+import com.netflix.mediaclient.service.user.ProfileIconSize as ImageSize
 import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.request.LoginResult
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataParser
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.OAuth2LoginMutation as Oauth2LoginMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageSizeType
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo as ImageSizeType
+import com.netflix.nfgsdk.internal.graphql.data.type.EditProfile as LoginSuccess
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseErrors
 import java.util.UUID
 
@@ -27,7 +28,7 @@ import java.util.UUID
 class OAuth2LoginRequest(
     private val client: GraphQLClient,
     private val logger: ClLogger,
-    loginParams: LoginParams.OAuth2Params,
+    loginParams: LoginParams.OAuth2LoginParams,
     private val sessionId: String?,
     private val requestId: String? = UUID.randomUUID().toString()
 ) {
@@ -38,10 +39,10 @@ class OAuth2LoginRequest(
     var mutation: Oauth2LoginMutation
 
     init {
-        val authorizationCode = loginParams.authorizationCode
-        val redirectUri = loginParams.redirectUri
+        val authorizationCode = loginParams.authCode
+        val redirectUri = loginParams.state
         // Falls back to the 320 size when no image size was requested
-        val imageSize = ImageSizeType.safeValueOf(loginParams.imageSize?.rawValue ?: ImageSize.SIZE_320.rawValue)
+        val imageSize = ImageSizeType.fromRawValue(loginParams.profileIconSize?.rawValue ?: ImageSize.SIZE_320.rawValue)
         mutation = Oauth2LoginMutation(authorizationCode, redirectUri, imageSize)
     }
 
@@ -50,7 +51,7 @@ class OAuth2LoginRequest(
      * an auth error event tagged with this request's requestId and sessionId.
      */
     private fun reportError(status: Status, message: String?, e: Exception?) : LoginResult {
-        logger.logEvent(
+        logger.log(
             ErrorOccurred(
                 message,
                 ErrorType.auth,
@@ -68,7 +69,7 @@ class OAuth2LoginRequest(
         // Exceptions from execute return straight from login() through handleError and never reach
         // the response checks below.
         val response = try {
-            client.execute(mutation)
+            client.mutate(mutation)
         } catch (e: Exception) {
             return handleError(e)
         }
@@ -79,16 +80,16 @@ class OAuth2LoginRequest(
                 Log.e("nf_OAuth2LoginRequest", "Login failed: ${response.errors}")
                 return reportError(CommonStatus.FAILURE, ResponseErrors.getErrorMessage(response), DefaultApolloException("${response.errors}"))
             } else {
-                val data = response.data?.oauth2Login
+                val data = response.data?.oAuth2Login
                 val message = ResponseErrors.getErrorMessage(response)
                 // Success only when the typename matches LoginSuccess; null data or any other
                 // result type is reported as FAILURE.
-                if (data != null && data.__typename == LoginSuccess.type.name) {
-                    val success = data.onLoginSuccess
+                if (data != null && data.__typename == LoginSuccess.getValue().name) {
+                    val success = data.onOAuth2LoginOutcome
                     // Raw account data is validated before parsing; invalid data yields
                     // MISSING_FIELDS rather than a partial result.
-                    if (AccountDataParser.isValid(success.account.rawData)) {
-                        val accountData = AccountDataParser.parse(success.account.rawData)
+                    if (AccountDataParser.hasRequiredFields(success.account.accountFields)) {
+                        val accountData = AccountDataParser.toAccountData(success.account.accountFields)
                         Log.d("nf_OAuth2LoginRequest", "onLoginSuccess: accountData: $accountData")
                         return LoginResult(CommonStatus.OK, accountData)
                     } else {
