@@ -8,6 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.layout.onGloballyPositioned
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 @Composable
@@ -43,7 +44,8 @@ private fun <T : Any> trackMetric(
 
   // Collects the tracker's changes and invokes onChange when the changed item is this item
   DisposableEffect(item) {
-    val job = scope.launch {
+    // Collects from here on, before the item is first positioned: the flow keeps no replay.
+    val job = scope.launch(start = CoroutineStart.UNDISPATCHED) {
       tracker.changes()
         .collect {
           // The changes flow is shared by every tracked item, so only this item's emission counts.
