@@ -7,8 +7,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError as CheckHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.type.HandleAvailable
-import com.netflix.nfgsdk.internal.graphql.data.type.HandleUnavailable
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleAvailable as HandleAvailable
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleUnavailableError as HandleUnavailable
 import com.netflix.nfgsdk.internal.playeridentity.IdentityStatus
 
 internal class CheckHandleAvailabilityRequest(private val userAgent: UserAgent,
@@ -20,20 +20,20 @@ internal class CheckHandleAvailabilityRequest(private val userAgent: UserAgent,
         // the failure. It stays null if getting the client or sending the query threw.
         var response: e_2<CheckHandleAvailabilityQuery.Data>? = null
         return try {
-            val client = userAgent.graphQlClient()
-            response = client.checkHandle(query)
+            val client = userAgent.getGraphQLClient()
+            response = client.query(query)
             // A null metrics or an unrecognised typename falls through to the else branch and
             // yields Unknown.
-            when ((response.a()).metrics?.typename) {
-                HandleAvailable.okType.typeName().a() -> {
+            when (response.dataOrThrow().upiHandleAvailability?.__typename) {
+                HandleAvailable.type.name -> {
                     Result(IdentityStatus.Ok, null)
                 }
-                HandleUnavailable.unavailableType.typeName().a() -> {
-                    val alert = (response.a()).metrics?.validation?.alert?.fields()
+                HandleUnavailable.type.name -> {
+                    val alert = response.dataOrThrow().upiHandleAvailability?.onUPIHandleUnavailableError?.alert?.alertFields
                     Result(IdentityStatus.UnavailableError, alert)
                 }
                 else -> {
-                    Log.e("nf_CheckHandleAvailabilityRequest", "Unknown typename: ${(response.a()).metrics?.typename}")
+                    Log.e("nf_CheckHandleAvailabilityRequest", "Unknown typename: ${response.dataOrThrow().upiHandleAvailability?.__typename}")
                     Result(IdentityStatus.Unknown, null)
                 }
             }
@@ -45,8 +45,8 @@ internal class CheckHandleAvailabilityRequest(private val userAgent: UserAgent,
                 // Checked after the network case, so a network failure always wins. The == true is
                 // needed because a null response gives null here, which falls through to
                 // ServerInternalError.
-                response?.d?.any {
-                    errorReport -> errorReport.a()?.get("errorType") == "UNAVAILABLE"
+                response?.errors?.any {
+                    errorReport -> errorReport.extensions?.get("errorType") == "UNAVAILABLE"
                 } == true -> IdentityStatus.ServerUnavailableError
                 else -> IdentityStatus.ServerInternalError
             }
