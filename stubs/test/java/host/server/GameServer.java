@@ -185,6 +185,8 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return playersPresence(variables.getAsJsonArray("userIds"));
+            case "upiHandleAvailability":
+                return handleAvailability(string(variables, "handle"), profileGuid);
             case "NgpPlayerByHandle":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -1223,6 +1225,25 @@ public final class GameServer implements AutoCloseable {
             list.add(found);
         }
         return data("ngpPlayers", list);
+    }
+
+    /**
+     * A handle is unavailable while another kept profile holds it. The refusal's alert (nullable)
+     * is left out: the SDK reads alertFields through a hidden field name that it cannot decode here.
+     */
+    private JsonObject handleAvailability(String handle, String profileGuid) {
+        for (Map.Entry<String, String> entry : handles.entrySet()) {
+            if (entry.getValue().equals(handle) && !entry.getKey().equals(profileGuid)) {
+                JsonObject unavailable = typed("UPIHandleUnavailableError");
+                unavailable.add("alert", JsonNull.INSTANCE);
+                return data("upiHandleAvailability", unavailable);
+            }
+        }
+        JsonObject description = typed("LocalizedString");
+        description.addProperty("value", handle + " is available");
+        JsonObject available = typed("UPIHandleAvailable");
+        available.add("localizedDescription", description);
+        return data("upiHandleAvailability", available);
     }
 
     /**

@@ -12,6 +12,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
+import com.netflix.nfgsdk.internal.playeridentity.IdentityStatus
 import host.server.GameServer
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The current profile's preferred language, and other players' public identities, on the server stand-in. */
+/** The current profile's preferred language, other players' public identities and handle availability, on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerIdentityThroughServerTest {
     private lateinit var server: GameServer
@@ -106,5 +107,13 @@ class PlayerIdentityThroughServerTest {
         assertEquals(PublicUsersRequest.PRIVATE_PROFILE, profiles["player-9"]!!.error!!.code)
         assertEquals(PublicUsersRequest.SIZE_EXCEEDED,
             PublicUsersRequest(signedIn("P1"), (1..11).map { "player-$it" }).execute().error!!.code)
+    }
+
+    @Test
+    fun aHandleHeldByAnotherProfileIsUnavailable() = runBlocking {
+        assertEquals(IdentityStatus.Ok, CheckHandleAvailabilityRequest(signedIn("P2"), "bea#0002").checkAvailability().status)
+
+        assertEquals(IdentityStatus.UnavailableError,
+            CheckHandleAvailabilityRequest(signedIn("P2"), "ada#0001").checkAvailability().status)
     }
 }
