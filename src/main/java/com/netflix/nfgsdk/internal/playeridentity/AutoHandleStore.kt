@@ -9,9 +9,9 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.util.JsonUtils
+import com.netflix.mediaclient.util.GsonProvider as JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.session.GameSessionProvider
+import com.netflix.nfgsdk.internal.collector.MetricCollectorProvider as GameSessionProvider
 
 /**
  * Persists served handles as a JSON string array in preferences, keeping insertion order and
@@ -50,7 +50,7 @@ class AutoHandleStore(
                         e.stackTraceToString(),
                         null
                     ),
-                    collectorProvider.getGameSessionId(),
+                    collectorProvider.collectorId(),
                     NetflixPlatformProvider.getGameSdkType(),
                     null
                 )
