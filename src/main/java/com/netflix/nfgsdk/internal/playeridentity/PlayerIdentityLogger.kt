@@ -24,7 +24,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.player.profiles.ProfileResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.cloudsave.util.ErrorMapper
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotHelpers as ErrorMapper
 
 /**
  * Each method sends one ClLogger event tagged with the game SDK type, passing null as the final
@@ -63,8 +63,8 @@ class PlayerIdentityLogger(
                 null,
                 isAuthenticated,
                 1L,
-                ErrorMapper.errorCode(result.getError()),
-                ErrorMapper.errorString(result.getError()),
+                ErrorMapper.errorCode(result.error),
+                ErrorMapper.errorString(result.error),
                 endTime,
                 language,
                 requestId,
@@ -101,8 +101,8 @@ class PlayerIdentityLogger(
                 null,
                 true,
                 1L,
-                ErrorMapper.errorCode(result.getError()),
-                ErrorMapper.errorString(result.getError()),
+                ErrorMapper.errorCode(result.error),
+                ErrorMapper.errorString(result.error),
                 endTimeMillis,
                 currentProfileId,
                 preferredLanguage,
@@ -178,8 +178,8 @@ class PlayerIdentityLogger(
                 null,
                 isAuthenticated,
                 1L,
-                ErrorMapper.errorCode(result.getError()),
-                ErrorMapper.errorString(result.getError()),
+                ErrorMapper.errorCode(result.error),
+                ErrorMapper.errorString(result.error),
                 endTime,
                 profileId,
                 requestId,
@@ -215,8 +215,8 @@ class PlayerIdentityLogger(
                 ErrorType.profile,
                 profileId,
                 ErrorDetails(
-                    ErrorCodes.getErrorString(error.getCode()),
-                    "${error.getCode()}",
+                    ErrorCodes.getErrorString(error.code),
+                    "${error.code}",
                     false,
                     null,
                     null
@@ -236,12 +236,12 @@ class PlayerIdentityLogger(
         // iteration order. A missing profile gives a null identity. -2002 maps to notFound and
         // -2003 to unavailable. Any other code, or no error, counts as ok. Null data yields an
         // empty array.
-        val identities = result.getData()?.values?.map { identity ->
+        val identities = result.data?.values?.map { identity ->
             PlayerIdentityResult(
-                identity.getProfile()?.let {
-                    PlayerIdentity(it.getPlayerId())
+                identity.profile?.let {
+                    PlayerIdentity(it.playerId)
                 },
-                when (identity.getError()?.getCode()) {
+                when (identity.error?.code) {
                     -2002 -> PlayerStatus.notFound
                     -2003 -> PlayerStatus.unavailable
                     else -> PlayerStatus.ok
@@ -252,21 +252,21 @@ class PlayerIdentityLogger(
         // Top-level error codes map to service statuses; unlisted codes such as -5 fall to
         // errorUnknown, the same status -1 gets.
         val serviceStatus = when {
-            result.getError()?.getCode() == -1 -> {
+            result.error?.code == -1 -> {
                 PlayerIdentityServiceStatus.errorUnknown
             }
-            result.getError()?.getCode() == -2001 -> {
+            result.error?.code == -2001 -> {
                 PlayerIdentityServiceStatus.errorLimitExceeded
             }
-            result.getError()?.getCode() == -7 -> {
+            result.error?.code == -7 -> {
                 PlayerIdentityServiceStatus.errorNetwork
             }
-            result.getError()?.getCode() == -2 -> {
+            result.error?.code == -2 -> {
                 PlayerIdentityServiceStatus.errorPlatformNotInitialized
             }
             // A null error makes every code comparison above false, so this branch is reached
             // regardless of its position.
-            result.getError() == null -> {
+            result.error == null -> {
                 PlayerIdentityServiceStatus.ok
             }
             else -> {
