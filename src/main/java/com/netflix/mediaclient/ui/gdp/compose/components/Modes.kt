@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.netflix.hawkins.consumer.component.text.HawkinsColoredText
+import com.netflix.hawkins.consumer.component.text.HawkinsText as HawkinsColoredText
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.resolver.TokenResolver
+import com.netflix.hawkins.consumer.tokens.resolveColor
 import com.netflix.mediaclient.util.format.MessageFormatter
 import com.netflix.nfgsdk.R
 
@@ -49,7 +49,7 @@ fun Modes(
             .format()
         HawkinsColoredText(
             modesText,
-            TokenResolver.resolve(HawkinsTokens.Color.Foreground),
+            resolveColor(HawkinsTokens.Color.Foreground),
             Modifier.fillMaxWidth(),
             HawkinsTokens.Typography.Body
         )
