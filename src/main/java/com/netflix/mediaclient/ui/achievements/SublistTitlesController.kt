@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
-import com.netflix.mediaclient.util.l10n.diff
+import com.netflix.mediaclient.util.l10n.LocalizationUtils
 import com.netflix.nfgsdk.R
 
 class SublistTitlesController(
@@ -75,8 +75,8 @@ class SublistTitlesController(
         }
         val linearLayoutManager = localRecyclerView.layoutManager as? LinearLayoutManager
         if (linearLayoutManager != null) {
-            val firstVisibleIndex = linearLayoutManager.d2()
-            val lastVisibleIndex = linearLayoutManager.f2()
+            val firstVisibleIndex = linearLayoutManager.findFirstVisibleItemPosition()
+            val lastVisibleIndex = linearLayoutManager.findLastVisibleItemPosition()
             // The first visible card always carries a title; later ones only when they start a sublist
             setTitlePosition(epoxyAdapter, firstVisibleIndex, false)
             for (i in (firstVisibleIndex + 1)..lastVisibleIndex) {
@@ -89,7 +89,7 @@ class SublistTitlesController(
         if (index == RecyclerView.NO_POSITION) {
             return
         }
-        val epoxyModel = epoxyAdapter.C(index)
+        val epoxyModel = epoxyAdapter.getModelAtPosition(index)
         if (epoxyModel is AchievementCardModel_) {
             if (epoxyModel.getPosInSublist() == 0 || !firstOnly) {
                 updateTitlePosition(epoxyAdapter, epoxyModel)
@@ -98,7 +98,7 @@ class SublistTitlesController(
     }
 
     private fun updateTitlePosition(epoxyAdapter: EpoxyControllerAdapter, epoxyModel: AchievementCardModel_) {
-        val cardViewHolder = epoxyAdapter.d().getHolderForModel(epoxyModel)?.c() as? AchievementCardModel.Holder ?: return
+        val cardViewHolder = epoxyAdapter.boundViewHolders.getHolderForModel(epoxyModel)?.holder as? AchievementCardModel.Holder ?: return
         val sublistType = epoxyModel.getSublistType() ?: return
         val titleView = titleViews[sublistType] ?: return
 
@@ -112,7 +112,7 @@ class SublistTitlesController(
             (width + ((cardViewHolder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0))
         val isLayoutRtl =
             TextUtils.getLayoutDirectionFromLocale(
-                diff.diff(context).resources.configuration.getLocales().get(0)
+                LocalizationUtils.localizedContext(context).resources.configuration.getLocales().get(0)
             ) == View.LAYOUT_DIRECTION_RTL
         // In RTL, earlier cards lie to the right, so the title's right edge is aligned with the
         // card's right edge and then shifted right. For a 100px card, a 300px title and a
@@ -144,10 +144,10 @@ class SublistTitlesController(
         // detached.
         epoxyAdapter = rv.adapter as? EpoxyControllerAdapter
             ?: throw IllegalStateException("This class only works with RecyclerView that has EpoxyControllerAdapter set as its adapter")
-        rv.l(scrollListener)
-        rv.j(childAttachListener)
+        rv.addOnScrollListener(scrollListener)
+        rv.addOnChildAttachStateChangeListener(childAttachListener)
         this.recyclerView = rv
-        epoxyAdapter?.A(modelBuildListener)
+        epoxyAdapter?.addModelBuildListener(modelBuildListener)
     }
 
     fun detach() {
@@ -155,12 +155,12 @@ class SublistTitlesController(
         container.removeAllViews()
         val recyclerView = recyclerView
         if (recyclerView != null) {
-            recyclerView.h1(scrollListener)
-            recyclerView.f1(childAttachListener)
+            recyclerView.removeOnScrollListener(scrollListener)
+            recyclerView.removeOnChildAttachStateChangeListener(childAttachListener)
             this.recyclerView = null
         }
         if (epoxyAdapter != null) {
-            epoxyAdapter!!.H(modelBuildListener)
+            epoxyAdapter!!.removeModelBuildListener(modelBuildListener)
             epoxyAdapter = null
         }
     }
