@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.netflix.mediaclient.ui.achievements.SublistTitlesController;
 import com.netflix.nfgsdk.R;
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener;
+import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason;
 
 import kotlin.Pair;
 
@@ -51,7 +52,7 @@ public abstract class AchievementCardModel extends EpoxyModelWithHolder<Achievem
             Glide.with(holder.image).load(achievementImageUrl).error(fallbackImage).into(holder.image);
         }
         if (renderCompletionListener != null) {
-            renderCompletionListener.onRenderComplete();
+            renderCompletionListener.onRenderEnded(RenderCompletionReason.Success);
         }
     }
 
