@@ -9,19 +9,19 @@ import android.text.TextUtils
 import android.util.TypedValue
 
 import com.airbnb.epoxy.TypedEpoxyController
-import com.airbnb.epoxy.m_2
+import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.mediaclient.ui.achievements.epoxy_models.OfflineModel_
 import com.netflix.mediaclient.ui.epoxy_models.api.SpacerModel_
-import com.netflix.mediaclient.util.a.set
-import com.netflix.mediaclient.util.l10n.getMetric
+import com.netflix.mediaclient.util.l10n.LocalizationUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
-import e.a_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -32,13 +32,13 @@ class AchievementsEpoxyController(
     private val showOfflineIfNeeded: Boolean = false,
 ) : TypedEpoxyController<AchievementsState>(
     // Model building and diffing handlers; Robolectric runs use a different one
-    if (TextUtils.equals("robolectric", Build.FINGERPRINT)) m_2.a else m_2.c(),
-    if (TextUtils.equals("robolectric", Build.FINGERPRINT)) m_2.a else m_2.c(),
+    if (TextUtils.equals("robolectric", Build.FINGERPRINT)) EpoxyAsyncUtil.MAIN_THREAD_HANDLER else EpoxyAsyncUtil.getAsyncBackgroundHandler(),
+    if (TextUtils.equals("robolectric", Build.FINGERPRINT)) EpoxyAsyncUtil.MAIN_THREAD_HANDLER else EpoxyAsyncUtil.getAsyncBackgroundHandler(),
 ), SublistTitlesController.SublistWidthProvider {
     override var sublistTypeWidthMap: Map<SublistTitlesController.SublistType, Int>? = null
 
     private val assets = Assets(context)
-    private val locale: Locale = getMetric.putMetric(context)
+    private val locale: Locale = LocalizationUtils.localizedContext(context).resources.configuration.locales[0]
     /**
      * Unlock dates use the medium style of the resolved locale, shown in the device's default time
      * zone.
@@ -73,30 +73,29 @@ class AchievementsEpoxyController(
             if (firstInSublist != null && firstInSublist == index && index > 0) {
                 add(
                     SpacerModel_().apply {
-                        id("achievement-card-${item.CompositeMetrics()}-first-item-spacer")
+                        id("achievement-card-${item.id}-first-item-spacer")
                         width(context.resources.getDimensionPixelSize(R.dimen.achievement_card_spacer_width))
                     },
                 )
             }
 
             val title = (
-                if (item.isHidden()) context.getString(R.string.achievement_hidden_title) else item.getMetric()
+                if (item.isHidden()) context.getString(R.string.achievement_hidden_title) else item.title
                 )!!
             val description = (
-                if (item.isHidden()) context.getString(R.string.achievement_hidden_desc) else item.putMetric()
+                if (item.isHidden()) context.getString(R.string.achievement_hidden_desc) else item.description
                 )!!
             // Unlocked with no date gives null, so no status is shown. Hidden locked items also
             // get null. Other locked items use the locked string in both slots.
-            val statusText = when (val status = item.diff()) {
-                is AchievementStatus.set -> {
-                    status.putMetric()?.let { dateFormat.format(it) }
+            val statusText = when (val status = item.status) {
+                is AchievementStatus.Unlocked -> {
+                    status.unlockDate?.let { dateFormat.format(it) }
                         ?.let { dateTimeString ->
                             Pair(
                                 dateTimeString,
-                                set.getMetric.set(
-                                    R.string.achievement_card_status_unlocked,
-                                    context,
-                                    "date" to dateTimeString,
+                                android.icu.text.MessageFormat.format(
+                                    context.getString(R.string.achievement_card_status_unlocked),
+                                    mapOf("date" to dateTimeString),
                                 ),
                             )
                         }
@@ -113,26 +112,26 @@ class AchievementsEpoxyController(
                     }
                 }
             }
-            val highlight = viewingRecommendations.contains(item.CompositeMetrics())
-            val background = when (item.diff()) {
-                is AchievementStatus.set ->
-                    a_2.b(context, R.drawable.achievement_card_unlocked_background)
+            val highlight = viewingRecommendations.contains(item.id)
+            val background = when (item.status) {
+                is AchievementStatus.Unlocked ->
+                    AppCompatResources.getDrawable(context, R.drawable.achievement_card_unlocked_background)
 
                 else ->
-                    a_2.b(context, R.drawable.achievement_card_locked_background)
+                    AppCompatResources.getDrawable(context, R.drawable.achievement_card_locked_background)
             }
             // A hidden locked card gets its own fallback icon, and its image URL is dropped below,
             // so its artwork is never loaded.
-            val fallbackImage = when (val status = item.diff()) {
-                is AchievementStatus.diff -> {
-                    if (status.putMetric()) {
+            val fallbackImage = when (val status = item.status) {
+                is AchievementStatus.Locked -> {
+                    if (status.hidden) {
                         assets.lockedHiddenIcon
                     } else {
                         assets.lockedIconFallback
                     }
                 }
 
-                is AchievementStatus.set -> assets.unlockedIconFallback
+                is AchievementStatus.Unlocked -> assets.unlockedIconFallback
             }
 
             val renderCompletionListener = object : RenderCompletionListener {
@@ -143,15 +142,15 @@ class AchievementsEpoxyController(
 
             add(
                 AchievementCardModel_().apply {
-                    id("achievement-card-${item.CompositeMetrics()}")
+                    id("achievement-card-${item.id}")
                     fallbackImage(fallbackImage)
-                    achievementImageUrl(if (item.isHidden()) null else item.set())
+                    achievementImageUrl(if (item.isHidden()) null else item.imageUrl)
                     title(title)
                     description(description)
                     statusText(statusText)
                     background(background)
                     highlight(highlight)
-                    sublistType(getSublistType(item.diff()))
+                    sublistType(getSublistType(item.status))
                     // Position counted from the sublist start; index 5 in a sublist starting at 3
                     // gives 2.
                     posInSublist(index - indexToFirstItemInSublist.getOrDefault(index, 0))
@@ -178,12 +177,19 @@ class AchievementsEpoxyController(
         val offlineOpacity: Float = TypedValue().also {
             context.resources.getValue(R.integer.achievement_card_offline_opacity, it, true)
         }.float
-        val unlockedIconFallback: Drawable? = androidx.core.content.a_2.e(context, R.drawable.ic_trophy_unlocked)
-        val lockedIconFallback: Drawable? = androidx.core.content.a_2.e(context, R.drawable.ic_trophy_locked)
-        val lockedHiddenIcon: Drawable? = androidx.core.content.a_2.e(context, R.drawable.ic_trophy_locked_hidden)
+        val unlockedIconFallback: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_trophy_unlocked)
+        val lockedIconFallback: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_trophy_locked)
+        val lockedHiddenIcon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_trophy_locked_hidden)
     }
 
     companion object {
+        // Unlocked and locked achievements go to their own sublists.
+        internal fun getSublistType(status: AchievementStatus): SublistTitlesController.SublistType =
+            when (status) {
+                is AchievementStatus.Unlocked -> SublistTitlesController.SublistType.UNLOCKED
+                is AchievementStatus.Locked -> SublistTitlesController.SublistType.LOCKED
+            }
+
         /**
          * Return a map (K -> V) where:
          * K: index
@@ -199,11 +205,11 @@ class AchievementsEpoxyController(
             var previous: AchievementStatus? = null
             var first: Int = 0
             achievements.forEachIndexed { index, item ->
-                if (previous == null || item.diff().javaClass != previous!!.javaClass) {
+                if (previous == null || item.status.javaClass != previous!!.javaClass) {
                     first = index
                 }
                 map[index] = first
-                previous = item.diff()
+                previous = item.status
             }
             return map
         }
@@ -222,7 +228,7 @@ class AchievementsEpoxyController(
                 val firstInSublist = indexToFirstItemInSublist[i] ?: continue
                 if (previousFirstInSublist == null || previousFirstInSublist != firstInSublist) {
                     previousFirstInSublist = firstInSublist
-                    val type = getSublistType(achievements[i].diff())
+                    val type = getSublistType(achievements[i].status)
                     val sublistTotalWidth = (i - firstInSublist + 1) * widthPerCard
                     map[type] = sublistTotalWidth
                 }
@@ -244,11 +250,11 @@ class AchievementsEpoxyController(
                 val lastUnlockedRecommendations = mutableSetOf<String>()
                 for (item in achievements.reversed()) {
                     if (found) {
-                        lastUnlockedRecommendations.add(item.CompositeMetrics())
+                        lastUnlockedRecommendations.add(item.id)
                         continue
                     }
-                    if (recentAchievementIds.contains(item.CompositeMetrics())) {
-                        lastUnlockedRecommendations.add(item.CompositeMetrics())
+                    if (recentAchievementIds.contains(item.id)) {
+                        lastUnlockedRecommendations.add(item.id)
                         found = true
                         continue
                     }
@@ -262,6 +268,6 @@ class AchievementsEpoxyController(
 
 // A locked achievement whose status marks it as hidden
 private fun Achievement.isHidden(): Boolean {
-    val status = diff()
-    return status is AchievementStatus.diff && status.putMetric()
+    val status = this.status
+    return status is AchievementStatus.Locked && status.hidden
 }
