@@ -29,13 +29,13 @@ class AchievementsActivity : SdkBaseActivity() {
             // The tag here must match the one looked up in onNetworkChange, or network changes
             // will not reach the fragment.
             supportFragmentManager
-                .p()
-                .o(
+                .beginTransaction()
+                .add(
                     R.id.achievements_activity_container,
                     AchievementsFragment.newInstance(intent.recentAchievementIds()),
                     "AchievementsFragment",
                 )
-                .h()
+                .commit()
         }
     }
 
