@@ -27,7 +27,7 @@ class AchievementReceipts(
     private val entries: List<AchievementEntry>,
     private val client: NfgSdk,
     private val reporter: UnreadReporter,
-    private val metricName: String
+    private val metricName: String?
 ) {
     /**
      * An ApolloException never escapes; it becomes one Failure per entry. The result can be

@@ -6,6 +6,7 @@ import com.netflix.games.progression.achievements.logging.AchievementLogger as M
 import com.netflix.games.progression.achievements.remote.AchievementResults.AchievementResult
 import com.netflix.games.progression.achievements.remote.AchievementUnlocker as AchievementUpdater
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphqlClient
+import com.netflix.games.progression.achievements.remote.AchievementReceipts as AchievementLoader
 
 /**
  * An [AchievementSource] implementation that coordinates fetching, updating, and loading of
