@@ -111,7 +111,7 @@ public class SdkExample {
         System.out.println("[host] process start: androidx.startup runs NetflixPlatformInitializer");
         AppInitializer.getInstance(RuntimeEnvironment.getApplication())
                 .initializeComponent(NetflixPlatformInitializer.class);
-        SdkStandIns.install();
+        installHostStandIns();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         game = controller.get();
         NetflixPlatform platform = NetflixPlatformProvider.getNetflixPlatformProperty();
@@ -137,6 +137,18 @@ public class SdkExample {
         controller.pause().stop().destroy();
         server.close();
         System.out.println("[example] done: " + screenCount + " screens saved in " + screens.getAbsolutePath());
+    }
+
+    /**
+     * As in the run: the host's access and profiles stand-ins (host/SdkStandIns.kt), while they
+     * exist; the player access part removes them when the SDK sets its own.
+     */
+    private static void installHostStandIns() throws ReflectiveOperationException {
+        try {
+            Class.forName("host.SdkStandIns").getMethod("install").invoke(null);
+        } catch (ClassNotFoundException gone) {
+            // The SDK sets its own access and profiles APIs.
+        }
     }
 
     // ---- One method per API that NetflixGames hands out.
@@ -386,8 +398,8 @@ public class SdkExample {
     // ---- The host: Android's side of the SDK screens a call opens.
 
     /**
-     * Launches each activity the SDK started and saves a PNG of it, then the player presses Back;
-     * saves a PNG of each dialog it showed over the game.
+     * Launches each activity the SDK started and saves a PNG of it; saves a PNG of each dialog it
+     * showed over the game. Then the player presses Back on it.
      */
     private void showScreens(String label) {
         Application app = RuntimeEnvironment.getApplication();
@@ -418,6 +430,7 @@ public class SdkExample {
             lastDialog = dialog;
             idleFor(300);
             save(label, dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
+            dialog.onBackPressed();
         }
     }
 
