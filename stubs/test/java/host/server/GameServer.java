@@ -3,7 +3,7 @@
 // variables, and answers from the state it keeps: the SDK config, the known players and each
 // player's cloud save slots, the accounts and their profiles (PIN lock, preferred language) that a profile switch
 // makes known players, the friendship invitations between known players, their friendships (listed, removed), who is online, players looked up by handle, and when each invitation or
-// friendship was acknowledged, the players each player blocks, each player's privacy settings, the
+// friendship was acknowledged, the players each player blocks (listed with when each block was made), each player's privacy settings, the
 // push websocket's access tokens, the accounts' login ids and passwords and the sign-up flows
 // opened for them (returning account, account confirm). Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
@@ -200,6 +200,11 @@ public final class GameServer implements AutoCloseable {
                 return operation.equals("NgpFriendshipFriends")
                         ? friends(profileGuid)
                         : removeFriend(variables.getAsJsonObject("input").get("playerId").getAsString(), profileGuid);
+            case "NgpPlayerPrivacyBlocks":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return blockList(profileGuid);
             case "NgpPlayerPrivacyAddBlock":
             case "NgpPlayerPrivacyRemoveBlock":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -1389,6 +1394,36 @@ public final class GameServer implements AutoCloseable {
     /** Makes [blocker] block [blocked]. */
     public synchronized void addBlock(String blocker, String blocked) {
         blocks.add(blocker + "|" + blocked);
+    }
+
+    /** When each block was made, by "blocker|blocked". */
+    private final Map<String, String> blockedSince = new LinkedHashMap<>();
+
+    /** The players the asking player blocks, each with its handle and when the block was made. */
+    private JsonObject blockList(String profileGuid) {
+        JsonArray list = new JsonArray();
+        for (String pair : blocks) {
+            if (!pair.startsWith(profileGuid + "|")) {
+                continue;
+            }
+            String blocked = pair.substring(profileGuid.length() + 1);
+            JsonObject handle = new JsonObject();
+            handle.addProperty("fullHandle", handles.get(blocked));
+            JsonObject identity = new JsonObject();
+            identity.add("handle", handle);
+            JsonObject player = typed("NGPPlayer");
+            player.addProperty("id", blocked);
+            player.add("publicIdentity", identity);
+            player.add("profileIcon", JsonNull.INSTANCE);
+            JsonObject block = new JsonObject();
+            block.addProperty("createdAt", blockedSince.computeIfAbsent(pair, k -> Instant.now().toString()));
+            block.add("player", player);
+            list.add(block);
+        }
+        JsonObject current = typed("NGPCurrentPlayer");
+        current.addProperty("id", profileGuid);
+        current.add("blocks", list);
+        return data("ngpCurrentPlayer", current);
     }
 
     /** Whether [blocker] blocks [blocked]. */

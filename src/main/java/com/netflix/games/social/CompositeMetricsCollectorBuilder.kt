@@ -11,15 +11,15 @@ import com.netflix.games.sdk.SdkInfo
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.loaders.BlockedPlayersLoader
 import com.netflix.games.social.loaders.SocialPlayersLoader
-import com.netflix.games.social.metrics.CompositeMetrics
-import com.netflix.games.social.metrics.CompositeMetricsImpl
+import com.netflix.games.social.logging.SocialEventSink as CompositeMetrics
+import com.netflix.games.social.logging.SocialEventLogger as CompositeMetricsImpl
 import com.netflix.games.social.network.PresenceRequest
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.c.CompositeMetricsCollector
 import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.AuthRepository
-import com.netflix.mediaclient.ui.auth.SdkAuthRepository
 import com.netflix.nfgsdk.internal.cloudsave.util.TransactionIdGenerator
 import jobs.createJob
 import kotlinx.coroutines.CoroutineName
@@ -41,7 +41,7 @@ class CompositeMetricsCollectorBuilder private constructor(
     override val sdkInfo: SdkInfo,
     override val sessionId: String = "nf_socialServiceImpl",
     private val socialMetrics: CompositeMetrics = CompositeMetricsImpl(metricsSink),
-    private val authRepository: AuthRepository = SdkAuthRepository(),
+    private val authRepository: AuthRepository? = null,
     override val coroutineContext: CoroutineContext = Dispatchers.IO + createJob() + CoroutineName("SocialServiceImpl")
 ) : SdkComponent, SocialService, CoroutineScope {
 
@@ -311,5 +311,9 @@ class CompositeMetricsCollectorBuilder private constructor(
         collectorHost.removeEventHandler(statusEventHandler)
     }
 
-    companion object
+    companion object {
+        /** The service for [userAgent]'s player, on [collectorHost]; [metricsSink] tells its events whether the device is online. */
+        internal fun create(context: Context, userAgent: UserAgent, collectorHost: CollectorHost, metricsSink: MetricsSink): SocialService =
+            CompositeMetricsCollectorBuilder(context, userAgent, collectorHost, metricsSink, SdkInfo(NetflixPlatformProvider.gamePlaySessionId))
+    }
 }

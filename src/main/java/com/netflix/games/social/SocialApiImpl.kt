@@ -3,7 +3,7 @@ package com.netflix.games.social
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.errors.ErrorCodes
-import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.RegistryLoggable as Loggable
 import com.netflix.games.logging.Logger
 import com.netflix.games.player.profiles.Profile
 import kotlinx.coroutines.CoroutineScope
@@ -105,5 +105,8 @@ class SocialApiImpl private constructor(
         client.unregisterEventHandler(handler)
     }
 
-    companion object
+    companion object {
+        /** The game's social API over [client]; the results reach the callbacks on the main thread. */
+        fun create(client: SocialClient): SocialApi = SocialApiImpl(client, com.netflix.games.NoOpLogger())
+    }
 }

@@ -21,6 +21,9 @@ internal object SocialDataParser {
   @Suppress("UNUSED_PARAMETER")
   fun parseLastSeen(status: PresenceStatus, activeAt: String): Long? = parseTimestamp(activeAt)
 
+  /** When a block was made: [CompositeMetricsCollector][com.netflix.games.social.network.CompositeMetricsCollector] reads a block's time under this name. */
+  fun hash(value: String): Long? = parseTimestamp(value)
+
   fun parseTimestamp(value: String): Long? =
     try {
       Instant.parse(value).toEpochMilli()

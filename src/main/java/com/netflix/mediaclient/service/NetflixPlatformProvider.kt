@@ -21,6 +21,7 @@ import com.netflix.games.player.profiles.ProfilesClientImpl
 import com.netflix.games.progression.achievements.AchievementClientImpl
 import com.netflix.games.progression.achievements.AchievementServiceImpl
 import com.netflix.games.progression.stats.StatsRepositoryImpl
+import com.netflix.games.social.createSocialApi
 import com.netflix.cl.model.game.GameSdkType
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.network.NetworkMonitor
@@ -106,6 +107,7 @@ object NetflixPlatformProvider {
             // started with its user agent.
             it.registerInitListener(object : PlatformInitListener {
                 override fun onInitialized(userAgent: UserAgent) {
+                    NetflixGames.instance.socialApi = createSocialApi(context.applicationContext, it, userAgent)
                     NetflixGames.instance.blobStoreApi = BlobStoreClientImpl(
                         CloudSaveMetricsReporter(clLogger, null),
                         platformContext,

@@ -1,5 +1,7 @@
 package com.netflix.games.social.db
 
+import com.netflix.games.player.profiles.Profile
+import com.netflix.games.social.PresenceInfo
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.network.SocialPlayerServerEntry
@@ -75,7 +77,11 @@ internal interface SocialDao {
     fun getSocialPlayersFlow(profileUcid: String, relationship: SocialRelationship): Flow<List<SocialPlayer>> =
         getEntriesByRelationshipFlow(profileUcid, relationship).map { entries -> entries.map { SocialPlayer(it) } }
 
-    /** Stores [entry]; [onUpdate] runs when it differs from [oldEntry]. */
+    /**
+     * Stores [entry]. When it differs from [oldEntry] and [notify] is set (a real-time event), the
+     * [eventHandler] hears of an invitation that arrived, or of a friend's changed presence; whether
+     * the friend plays this game compares the presence's game with [onUpdate]'s current game id.
+     */
     suspend fun insertAndTriggerOnUpdate(
         entry: SocialPlayerEntry,
         oldEntry: SocialPlayerEntry?,
@@ -85,7 +91,18 @@ internal interface SocialDao {
     ) {
         insertEntry(entry)
         if (entry != oldEntry) {
-            onUpdate()
+            val gameId = onUpdate()
+            if (!notify || eventHandler == null) return
+            val invited = listOf(SocialRelationship.INCOMING_INVITE, SocialRelationship.MUTUAL_INVITE)
+            if (entry.relationship in invited && oldEntry?.relationship !in invited) {
+                eventHandler.onFriendInvitationReceived(Profile(entry.ucid, entry.handle))
+            }
+            if (entry.relationship == SocialRelationship.CONNECTED &&
+                (entry.presence != oldEntry?.presence || entry.presenceAppId != oldEntry.presenceAppId)
+            ) {
+                val playing = if (entry.presence == PresenceStatus.ONLINE && gameId != null) entry.presenceAppId == gameId else null
+                eventHandler.onPresenceChanged(PresenceInfo(entry.ucid, entry.presence, playing))
+            }
         }
     }
 

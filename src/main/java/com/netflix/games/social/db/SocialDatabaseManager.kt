@@ -122,7 +122,7 @@ internal class SocialDatabaseManager(
     suspend fun getUnacknowledgedNotifications(currentUserProfileUcid: String): List<SocialPlayerEntry> =
         accessDatabase().socialPlayerDao().getUnacknowledgedNotifications(currentUserProfileUcid)
 
-    fun getSocialPlayersFlow(profileUcid: String, type: SocialRelationship): Flow<List<SocialPlayerModel>?> {
+    fun getSocialPlayersFlow(profileUcid: String, type: SocialRelationship): Flow<List<SocialPlayerModel>>? {
         return daoFlow.flatMapLatest { dao ->
             dao.getSocialPlayersFlow(profileUcid, type)
         }

@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.e_2
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.IdHasher
+import com.netflix.games.social.SocialDataParser as IdHasher
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.FriendsListQuery
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollector as FriendsListQuery
 
 /**
  * Loads the blocked list for playerId and builds one PlayerData per entry, each owned by viewerId.
@@ -50,16 +50,16 @@ internal class CompositeMetricsCollector(
                     var relationship = SocialRelationship.BLOCKED
 
                     var nsid = friend.player.playerFields.id
-                    var mkt = friend.player.playerFields.handle?.latest?.value
+                    var mkt = friend.player.playerFields.publicIdentity?.handle?.fullHandle
                     var displayName =
-                        friend.player.playerFields.profile?.name
-                            ?.value.toString()
+                        friend.player.playerFields.profileIcon?.onNGPPlayerProfileIcon
+                            ?.url?.toString()
 
                     // Blocked entries are always OFFLINE with no mobile, web or avatar fields,
                     // since presence is not fetched by this query.
                     var status = PresenceStatus.OFFLINE
-                    // platformPlayerId holds the hash of friend.id, never the raw id.
-                    var xuid = idHasher.hash(friend.id.toString())
+                    // platformPlayerId holds when the block was made.
+                    var xuid = idHasher.hash(friend.createdAt.toString())
 
                     var player = PlayerData(
                         viewerId,

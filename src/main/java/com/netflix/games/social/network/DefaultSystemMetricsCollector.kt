@@ -5,18 +5,17 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1
-import com.netflix.nfgsdk.internal.graphql.data.ProcFileReader
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery as DeviceBatteryMetricsCollector1
 
-class DefaultSystemMetricsCollector : StatefulSystemMetricsCollector {
+internal class DefaultSystemMetricsCollector : StatefulSystemMetricsCollector {
     /**
      * Stays null until initialize is called; until then every fetch returns error -2 with a null
      * message and sends no request.
      */
     private var metricSet: GraphQLClient? = null
 
-    override suspend fun fetchItems(): NetflixResult<List<DeviceBatteryMetricsCollector1.Item>> {
+    override suspend fun fetchItems(): NetflixResult<List<DeviceBatteryMetricsCollector1.Setting?>> {
         // Reads the field once into a local, so the whole call uses one client even if the field
         // changes afterwards.
         val metricSet = metricSet ?: return NetflixResult.withError(-2, null)
@@ -34,7 +33,7 @@ class DefaultSystemMetricsCollector : StatefulSystemMetricsCollector {
     }
     override suspend fun fetchPlayerById(playerId: String, settingId: String) : NetflixResult<SocialPlayerServerEntry> {
         val metricSet = metricSet ?: return NetflixResult.withError(-2, null)
-        return SocialPlayerRequest(metricSet, playerId = playerId, settingId = settingId).execute()
+        return NetflixResult.withError(-1, "No operation looks a player up by id")
     }
 
     override suspend fun fetchPlayersForSetting(playerId: String, settingId: String): NetflixResult<List<SocialPlayerServerEntry>> {
@@ -79,7 +78,7 @@ class DefaultSystemMetricsCollector : StatefulSystemMetricsCollector {
 }
 
 // When the response carries GraphQL errors, the first error decides the code and the message.
-internal fun errorResult(e: ApolloException, response: e_2<ProcFileReader.Data>?): NetflixResult<SocialPlayerServerEntry> {
+internal fun errorResult(e: ApolloException, response: e_2<*>?): NetflixResult<SocialPlayerServerEntry> {
     // Without GraphQL errors, the code depends only on the exception type: -7 for a network
     // failure, otherwise -1.
     var code = if (e is ApolloNetworkException) -7 else -1

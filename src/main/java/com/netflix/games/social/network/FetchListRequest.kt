@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.e0_2
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery as DeviceBatteryMetricsCollector1
 
 internal class FetchListRequest(private val client: GraphQLClient) {
 
@@ -13,7 +13,7 @@ internal class FetchListRequest(private val client: GraphQLClient) {
     var request: DeviceBatteryMetricsCollector1 =
         DeviceBatteryMetricsCollector1()
 
-    suspend fun fetchMetrics(): NetflixResult<List<DeviceBatteryMetricsCollector1.Item>> {
+    suspend fun fetchMetrics(): NetflixResult<List<DeviceBatteryMetricsCollector1.Setting?>> {
         val response = try {
             client.query(request)
         } catch (ex: ApolloException) {
@@ -39,7 +39,7 @@ internal class FetchListRequest(private val client: GraphQLClient) {
         }
     }
 
-    private fun ApolloException.errorResult(errors: List<e0_2>?): NetflixResult<List<DeviceBatteryMetricsCollector1.Item>> {
+    private fun ApolloException.errorResult(errors: List<e0_2>?): NetflixResult<List<DeviceBatteryMetricsCollector1.Setting?>> {
         var localException = if (this is ApolloNetworkException) -7 else -1
         var exceptionMessage = localizedMessage
         // a GraphQL error in the response overrides the exception's code and message

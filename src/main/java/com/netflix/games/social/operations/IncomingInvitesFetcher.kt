@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class IncomingInvitesFetcher(
+internal class IncomingInvitesFetcher(
     private val context: Context,
     private val agent: UserAgent?,
     private val databaseManager: SocialDatabaseManager,

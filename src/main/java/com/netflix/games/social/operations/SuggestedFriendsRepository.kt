@@ -11,14 +11,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
-class SuggestedFriendsRepository(
+internal class SuggestedFriendsRepository(
     private val agent: UserAgent?,
     private val databaseManager: SocialDatabaseManager,
     private val metricsCollector: StatefulSystemMetricsCollector,
     private val extra: com.netflix.games.core.CoreServices
 ) {
 
-    companion object
+    companion object {}
 
     suspend fun fetchSuggestedFriends(): NetflixResult<List<SocialPlayer>> {
         val ucid = agent?.currentPlayerId

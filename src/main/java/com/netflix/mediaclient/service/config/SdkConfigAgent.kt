@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.service.config
 
+import com.netflix.games.social.ui.FeatureFlag
+import com.netflix.games.social.ui.SocialFeatureFlags
 import android.os.Build
 import com.apollographql.apollo.api.Optional
 import com.netflix.games.cl.ClLogger
@@ -38,6 +40,12 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
     }
 
     fun isSharedLogoutDisabled(): Boolean = configStore.config().androidSdkConfig?.isSharedLogoutDisabled == true
+
+    /** The social features the SDK config turns on; all off while no config is stored. */
+    fun getSocialFeatureFlags(): SocialFeatureFlags = configStore.config().ngpSocialFeatureFlags?.let {
+        SocialFeatureFlags(FeatureFlag(it.blocking.enabled), FeatureFlag(it.friends.enabled),
+            FeatureFlag(it.reporting.enabled), FeatureFlag(it.settings.enabled))
+    } ?: SocialFeatureFlags()
 
     fun isSsoDisabled(): Boolean = configStore.config().androidSdkConfig?.isSsoDisabled == true
 
