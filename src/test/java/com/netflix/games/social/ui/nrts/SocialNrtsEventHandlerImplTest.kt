@@ -3,6 +3,8 @@ package com.netflix.games.social.ui.nrts
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.NetflixResult
+import com.netflix.games.player.profiles.Profile
+import com.netflix.games.social.PresenceInfo
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.db.SocialDatabaseManager
@@ -29,7 +31,11 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = ["com.netflix.nfgsdk.internal.cloud.database"])
 class SocialNrtsEventHandlerImplTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
-    private val db = SocialDatabaseManager(app, object : SocialEventHandler {})
+    private val heard = CopyOnWriteArrayList<String>()
+    private val db = SocialDatabaseManager(app, object : SocialEventHandler {
+        override fun onFriendInvitationReceived(profile: Profile) { heard.add("invitation ${profile.playerId} ${profile.handle}") }
+        override fun onPresenceChanged(presenceInfo: PresenceInfo) { heard.add("presence ${presenceInfo.playerId} ${presenceInfo.status}") }
+    })
     private val handler = SocialNrtsEventHandlerImpl(app)
     private val asked = CopyOnWriteArrayList<String>()
 
@@ -77,6 +83,21 @@ class SocialNrtsEventHandlerImplTest {
         waitFor { stored("P2")?.presence == PresenceStatus.ONLINE }
         assertEquals(1700L, stored("P2")!!.presenceLatestTimestamp)
         assertEquals(42, stored("P2")!!.presenceAppId)
+    }
+
+    // What the game's social event handler hears: an invitation from a stored player, and a
+    // friend's presence change; a presence change of a player who is no friend is not told.
+    @Test
+    fun anInvitationAndAFriendsPresenceChangeReachTheEventHandler() {
+        runBlocking(Dispatchers.IO) {
+            db.updateEntry(entry("P3", SocialRelationship.SUGGESTED))
+            db.updateEntry(entry("P4", SocialRelationship.CONNECTED))
+        }
+        handler.onNrtsEvent("social.presence", event("""{"targetPlayerId":"P1","playerId":"P2","presenceState":"ONLINE"}"""))
+        handler.onNrtsEvent("social.invite.received", event("""{"targetPlayerId":"P1","playerId":"P3"}"""))
+        handler.onNrtsEvent("social.presence", event("""{"targetPlayerId":"P1","playerId":"P4","presenceState":"ONLINE"}"""))
+        waitFor { heard.size == 2 && stored("P2")?.presence == PresenceStatus.ONLINE }
+        assertEquals(setOf("invitation P3 handle-P3", "presence P4 ONLINE"), heard.toSet())
     }
 
     private fun stored(ucid: String): SocialPlayerEntry? = runBlocking(Dispatchers.IO) { db.getSocialPlayerEntry("P1", ucid) }
