@@ -404,7 +404,7 @@ public final class GameServer implements AutoCloseable {
                         result.addProperty("message", "Unknown achievement " + name);
                     } else {
                         // An unlocked achievement stays unlocked: unlocking again keeps the first time.
-                        String unlockedAt = unlockedByPlayer.computeIfAbsent(name, k -> Instant.now().toString());
+                        String unlockedAt = unlockedByPlayer.computeIfAbsent(name, k -> achievementTime(Instant.now()));
                         result = typed("NGPAchievement_UnlockSuccess");
                         result.addProperty("idempotentKey", string(input, "idempotentKey"));
                         result.addProperty("unlockedAt", unlockedAt);
@@ -1090,6 +1090,11 @@ public final class GameServer implements AutoCloseable {
         return edge;
     }
 
+    /** Achievement times as the SDK reads them: UTC, with milliseconds. */
+    private static String achievementTime(Instant time) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(time);
+    }
+
     private static JsonObject achievementJson(String name, String title, String unlockedAt) {
         JsonObject definition = typed("NGPAchievement_Definition");
         definition.addProperty("title", title);
@@ -1097,7 +1102,7 @@ public final class GameServer implements AutoCloseable {
         definition.add("lockedIconUrl", JsonNull.INSTANCE);
         definition.addProperty("unlockedDescription", title);
         definition.add("unlockedIconUrl", JsonNull.INSTANCE);
-        definition.addProperty("createdAt", Instant.EPOCH.toString());
+        definition.addProperty("createdAt", achievementTime(Instant.EPOCH));
         definition.addProperty("lockedSortOrder", 0);
         JsonObject status;
         if (unlockedAt != null) {
