@@ -20,6 +20,9 @@ class DeviceAuthAgent(platformContext: PlatformClientContext, clLogger: ClLogger
 
     fun isDeviceAuthorized(): Boolean = isReady
 
+    /** The device's identity (its ESN) that sign-in pages are given. */
+    val esnProvider: EsnProvider by lazy { EsnProvider(getContext()) }
+
     companion object {
         const val NAME = "DeviceAuthAgent"
     }

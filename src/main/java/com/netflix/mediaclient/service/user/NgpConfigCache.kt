@@ -77,9 +77,9 @@ class NgpConfigCache(
 
     fun getLoginConfig(callback: UserAgent.NgpLoginConfigCallback) {
         val cached = PersistentResponses.getString(context, "ngp_login_config", null)?.let { parseLoginConfig(it) }
-        // A hit needs a non-null settings id as well as freshness, so a response without an id is
-        // never served from cache.
-        if (cached != null && cached.ngpLoginConfiguration()?.settings()?.id() != null &&
+        // A hit needs a configuration with its flow key as well as freshness, so a response
+        // without one is never served from cache.
+        if (cached != null && cached.ngpLoginConfiguration()?.flowKey != null &&
             Clock.instance.now() - loginFetchedAt <= cacheTtlMs
         ) {
             Log.d(tag, "getLoginConfig response found in cache.")

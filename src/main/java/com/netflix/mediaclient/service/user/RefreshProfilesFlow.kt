@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.user.account.AccountDataFetcher
  */
 internal suspend fun RefreshProfilesFlow.refreshProfileList(
     keepStateOnFailure: Boolean,
-): UserAgent.AccountResult {
+): UserAgent.AccountRefreshResult {
     nfAppContext.context.applicationContext
     val rt = nfAppContext.collectorBuilder().getLogPrefix()
     Log.d("nf_userAgent_FlowRefreshProfiles", "$rt refreshProfileList:: initialize user agent on response")

@@ -218,7 +218,7 @@ public interface UserAgent extends SuspendingUserAgent {
             return statusCode;
         }
 
-        @Nullable
+        /** Null unless the status is OK (a platform type for Kotlin, which checks the status first). */
         public AccountData getAccountData() {
             return accountData;
         }

@@ -30,6 +30,8 @@ import com.netflix.mediaclient.service.user.GuestAccountDataManager as UserInfoC
 import com.netflix.mediaclient.service.user.SignupAccountConfirmWorkflow as SignupAccountConfirmHandler
 import com.netflix.mediaclient.service.user.GuestModeTransfer as PlayerTransferLogger
 import com.netflix.mediaclient.service.user.GuestAccountCreateHandler as GuestAccountCreator
+import com.netflix.mediaclient.service.user.NgpConfigCache as NgpConfigurationFetcher
+import com.netflix.mediaclient.service.user.RefreshProfilesFlow as ProfileRefresher
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.initfactory.KnownToMslInitializer
 import com.netflix.mediaclient.service.user.initfactory.NonMemberInitializer
@@ -744,16 +746,12 @@ class UserAgentImpl(
 					userStore.updateHandle(result.handle?.fullHandle)
 				}
 				withContext(Dispatchers.Main) {
-					for (listener in userStatusListeners) {
-						listener.onHandleChanged(result)
-					}
+					notifyHandleChanged(this@UserAgentImpl, result)
 				}
 			}
 			if (!readWrite && isProfileReadyToUse()) {
 				withContext(Dispatchers.Main) {
-					for (listener in userStatusListeners) {
-						listener.onCurrentProfileReadyToUse()
-					}
+					notifyCurrentProfileReady(this@UserAgentImpl)
 				}
 			}
 			result

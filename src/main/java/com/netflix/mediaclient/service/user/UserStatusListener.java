@@ -15,8 +15,8 @@ public interface UserStatusListener {
     default void onPlayerTransfer() {
     }
 
-    /** Called by the user agent after the server accepted a handle the player set. */
-    default void onHandleChanged(com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest.Result result) {
+    /** Called by the user agent after the server accepted a handle the player set: the new handle. */
+    default void onHandleChanged(String handle) {
     }
 
     default void onCurrentProfileReadyToUse() {

@@ -8,10 +8,11 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.UserRepository
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupOptions as SignedInFailedWithErrors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,15 +66,16 @@ class AccountUpgradeConfigFetcher(
             // failures while reading the current profile.
             var statusCode = StatusCode.NGP_SIGNUP_INIT_BAD_RESPONSE
             try {
-                // The current profile's id fills both the auth input and profileGuid. An exception
-                // while looking it up goes to the catch below.
-                val profileId = UserRepository.getInstance(context).currentProfile.profileId
+                // The current profile's language fills both the options' locale and the texts'
+                // locale. An exception while looking it up goes to the catch below.
+                val locale = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry
+                    ?.getAgent(UserAgent::class.java)?.currentProfile?.getPrimaryLanguage()
                 val auth = SignedInFailedWithErrors(
-                    password = Optional.c(profileId),
+                    locale = Optional.presentIfNotNull(locale),
                 )
                 val mutation = NgpAccountUpgradeMutation(
-                    auth = auth,
-                    profileGuid = profileId,
+                    options = auth,
+                    locale = locale,
                 )
                 val response = client.execute(mutation)
                 handleData(this@AccountUpgradeConfigFetcher, response.data)
