@@ -4,10 +4,11 @@ import android.content.Context
 import com.google.gson.reflect.TypeToken
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.ConnectivityUtils
-import com.netflix.mediaclient.util.JsonUtils
+import com.netflix.mediaclient.util.GsonProvider as JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.experimentation.PlayerConfigFetcher
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.e.MetricsSerializer as PlayerConfigFetcher
+import com.netflix.nfgsdk.internal.e.fetch
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 
 /**
  * Caches experimentation player config per profile and falls back to the cache when there is no

@@ -2,21 +2,22 @@ package com.netflix.mediaclient.service.config
 
 import android.os.Build
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.exception.ApolloException
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.graphQlClient
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
+import com.netflix.nfgsdk.internal.e.TimingEventGate
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.ShowParentalGate as NgpSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs as AndroidParams
 import kotlinx.coroutines.runBlocking
 
 /**
  * The SDK's configuration agent. Once the network agent is up it fetches the SDK config from the
- * backend and stores it in preferences; a failed fetch keeps the config stored before.
+ * backend ([TimingEventGate]) and stores it in preferences; a failed fetch keeps the config stored
+ * before.
  */
 class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger) :
     BaseAgent(platformContext, listOf(NETWORK_AGENT), clLogger) {
@@ -25,12 +26,16 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
     private val configStore = ConfigStore(context)
 
     override fun initialize() = runBlocking {
-        val params = NgpSdkConfigParams(Optional.present(AndroidParams(
+        val params = AndroidParams(
             manufacturer = Optional.present(Build.MANUFACTURER),
             modelName = Optional.present(Build.MODEL),
             osApi = Optional.present(Build.VERSION.SDK_INT)
-        )))
-        val fetched = graphQlClient.executeQuery(NgpSdkConfigQuery(params), null, null).data?.ngpSdkConfig
+        )
+        val fetched = try {
+            TimingEventGate(params, graphQlClient).fetch()
+        } catch (e: ApolloException) {
+            null
+        }
         configStore.storeConfig(fetched)
         Log.info(LOG_TAG, "%s: SDK config %s, isSharedLogoutDisabled=%s", NAME,
             if (fetched != null) "fetched from the server" else "kept from preferences", isSharedLogoutDisabled())

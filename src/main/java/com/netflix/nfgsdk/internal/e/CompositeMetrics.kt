@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.e
 
 import com.apollographql.apollo.exception.ApolloException
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger
 
 class CompositeMetrics(private val apolloClient: GraphQLClient) {

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.e
 
 import com.apollographql.apollo.api.Optional
-import com.netflix.mediaclient.util.SystemMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.KeyValuesQuery
+import com.netflix.mediaclient.util.GsonProvider as SystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpInGameConfigQuery as KeyValuesQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 
 class MetricsSerializer(private val map: Map<String, String>,

@@ -1,8 +1,9 @@
 package com.netflix.nfgsdk.internal.e
 
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.TimingEventGateQuery
+import com.apollographql.apollo.api.c
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as TimingEventGateQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.ShowParentalGate
 import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs
 
@@ -11,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs
  */
 class TimingEventGate(private val timingEventArgs: TimingEventArgs,
     private val apolloClient: GraphQLClient) {
-    suspend fun fetch(): TimingEventGateQuery.Result {
+    suspend fun fetch(): TimingEventGateQuery.NgpSdkConfig {
         val query = TimingEventGateQuery(
             ShowParentalGate(Optional.Companion.c(timingEventArgs)))
         // Errors from execute are not caught here and reach the caller.
