@@ -312,6 +312,15 @@ public class SdkExample {
         }
         String friend = value("social.friend");
         SocialEventHandler handler = new SocialEventHandler() {
+            @Override
+            public void onFriendInvitationReceived(com.netflix.games.player.profiles.Profile profile) {
+                System.out.println("[example]   social event: friend invitation from " + profile);
+            }
+
+            @Override
+            public void onPresenceChanged(com.netflix.games.social.PresenceInfo presenceInfo) {
+                System.out.println("[example]   social event: presence " + presenceInfo);
+            }
         };
         fire("socialApi.registerEventHandler()", () -> api.registerEventHandler(handler));
         call("socialApi.getFriends()", api::getFriends);
