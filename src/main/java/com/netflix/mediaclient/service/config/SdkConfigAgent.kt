@@ -10,6 +10,8 @@ import com.netflix.mediaclient.service.graphQlClient
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.Severed as EntitlementNamespace
+import com.netflix.nfgsdk.internal.graphql.data.type.Device as SignupCopyAction
 import com.netflix.nfgsdk.internal.graphql.data.type.ShowParentalGate as NgpSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs as AndroidParams
 import kotlinx.coroutines.runBlocking
@@ -56,6 +58,25 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
             } else null
         )
     }
+
+    /** Whether the config's feature entitlements turn [namespace] on. */
+    private fun isEntitled(namespace: EntitlementNamespace): Boolean =
+        configStore.config().ngpFeatureEntitlements?.entitlements.orEmpty().any { it.namespace == namespace && it.enabled == true }
+
+    /** Whether players may sign in through the OAuth2 web page. */
+    val isOAuth2LoginEnabled: Boolean get() = isEntitled(EntitlementNamespace.OAUTH_LOGIN)
+
+    /** Whether players may play as a guest. */
+    val isGuestModeEnabled: Boolean get() = isEntitled(EntitlementNamespace.GUEST)
+
+    /** Whether the game is set up for kids. */
+    val isKidsGame: Boolean get() = isEntitled(EntitlementNamespace.KIDS_GAME)
+
+    /** How a non-member is sent to sign up: in a web view, by a copied link, or not at all. */
+    fun getSignupLinkMode(): SignupCopyAction? = configStore.config().androidSdkConfig?.signupCopyAction
+
+    /** How often, in seconds, a non-member's account is refreshed while they sign up elsewhere. */
+    fun getSignupAccountRefreshRate(): Int? = configStore.config().androidSdkConfig?.signupAccountRefreshRate
 
     /** The game trial status comes with the platform game's config; until that is fetched it is unknown. */
     fun getGameTrialStatus(): NGP_GameTrialStatus = NGP_GameTrialStatus.UNKNOWN__

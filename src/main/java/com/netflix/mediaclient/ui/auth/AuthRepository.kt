@@ -49,7 +49,7 @@ interface AuthRepository {
 
     fun loggedInsStatusFlow(): Flow<Boolean>
 
-    suspend fun getCurrentClientId(context: Context): String?
+    suspend fun getCurrentClientId(context: Context): String
 
     fun hasPlayedGame(): Boolean
 

@@ -2,24 +2,159 @@ package com.netflix.mediaclient.ui.auth
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.netflix.cl.model.AppView
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.auth.login.LoginFragment
+import com.netflix.mediaclient.ui.auth.register.AccountFoundDialogFragment
+import com.netflix.mediaclient.ui.auth.register.ConfirmTrialDialogFragment
+import com.netflix.mediaclient.ui.auth.register.RegisterFragment
+import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
+import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import com.netflix.nfgsdk.R
+import kotlinx.coroutines.launch
 
 /**
- * The sign-in and sign-up screen's host, started for login, the profile gate, trial confirmation
- * and the membership upsells. Each start names its entry in the intent; the screens of the flow
- * (SdkAuthViewModel and its fragments) are not joined to it yet.
+ * The sign-in and sign-up screens' host, started for login, the profile gate, trial confirmation
+ * and the membership upsells. Each start names its entry in the intent; [SdkAuthViewModel] picks
+ * the first screen from it and leads the flow, and this activity shows each screen it names, its
+ * errors, and finishes when the flow is done.
  */
 class SdkAuthActivity : SdkBaseActivity() {
     override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.SdkAuthActivity
     override val netflixActivityResult: NetflixActivityResult = NetflixActivityResult.EndUiFlow
     override val uiScreen: AppView = AppView.ngdpUi
 
+    internal val viewModel: SdkAuthViewModel by lazy {
+        ViewModelProvider(this, SdkAuthViewModelFactory(this))[SdkAuthViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { setBackgroundResource(R.color.binding_screen_background) })
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.navigateTo.collect(::onEvent)
+            }
+        }
+        if (savedInstanceState == null) {
+            viewModel.populateAuthFlowStatus(
+                this,
+                intent.hasExtra(EXTRA_PROFILE_GATE_REASON),
+                intent.getStringExtra(EXTRA_UPSELL_SIGN_IN)?.let { UpsellSourceType.valueOf(it) },
+                intent.getStringExtra(EXTRA_UPSELL_SIGN_UP)?.let { UpsellSourceType.valueOf(it) },
+                intent.getBooleanExtra(EXTRA_UPSELL_REGISTER, false),
+                intent.getBooleanExtra(EXTRA_CONFIRM_TRIAL, false),
+            )
+        }
+    }
+
+    private fun onEvent(event: SdkAuthViewModel.Event) {
+        Log.d(TAG, "event %s", event)
+        when (event) {
+            is SdkAuthViewModel.Event.NavigateTo -> navigateTo(event.destination)
+            is SdkAuthViewModel.Event.ShowError -> showError(event.status)
+            is SdkAuthViewModel.Event.ShowServerError -> {
+                resetForms()
+                showErrorDialog(event.title, event.message, event.errorCode)
+            }
+            is SdkAuthViewModel.Event.ShowServerErrorWithChoice -> {
+                resetForms()
+                show(AccountFoundDialogFragment.newInstance(event), AccountFoundDialogFragment.TAG)
+            }
+            SdkAuthViewModel.Event.FinishWithSuccess -> finish()
+            SdkAuthViewModel.Event.ShowLoading, is SdkAuthViewModel.Event.ShowPinDialog -> Unit
+        }
+    }
+
+    private fun navigateTo(destination: SdkAuthViewModel.AuthFlow) {
+        when (destination) {
+            SdkAuthViewModel.AuthFlow.WELCOME -> show(WelcomeDialogFragment(), WelcomeDialogFragment.TAG)
+            is SdkAuthViewModel.AuthFlow.LOGIN -> launchLoginScreen(null, null, destination.loginBackPressFlow)
+            is SdkAuthViewModel.AuthFlow.REGISTER ->
+                show(RegisterFragment.newInstance(destination.registerBackPressFlow, destination.prepopulateEmail), RegisterFragment.TAG)
+            SdkAuthViewModel.AuthFlow.ACCOUNT_FOUND -> show(AccountFoundDialogFragment(), AccountFoundDialogFragment.TAG)
+            SdkAuthViewModel.AuthFlow.CONFIRM_TRIAL -> show(ConfirmTrialDialogFragment(), ConfirmTrialDialogFragment.TAG)
+            SdkAuthViewModel.AuthFlow.END_TRIAL -> show(TrialOverDialogFragment(), TrialOverDialogFragment.TAG)
+            SdkAuthViewModel.AuthFlow.PROFILES_GATE -> onProfilesGate()
+            else -> Log.w(TAG, "No screen for %s", destination)
+        }
+    }
+
+    /**
+     * After a sign-in the flow is done once the profile is ready to use (the sign-in selects one);
+     * the profile list is then fetched again and the flow finishes. Choosing a profile is the
+     * profiles gate's screen, which this host does not have: without a ready profile it finishes.
+     */
+    private fun onProfilesGate() {
+        dismissScreens()
+        viewModel.isProfileReadyToUse { ready ->
+            runOnUiThread { if (ready) viewModel.refreshProfilesList() else finish() }
+        }
+    }
+
+    /** Shows the sign-in form, filled with [email] and [password] when given. */
+    fun launchLoginScreen(email: String?, password: String?, backPressFlow: LoginBackPressFlow) =
+        show(LoginFragment.newInstance(backPressFlow, email, password), LoginFragment.TAG)
+
+    /**
+     * A refused step: the forms leave their progress state; a sign-in form shows an error that
+     * names a field under that field, any other error is shown as a dialog with its code.
+     */
+    private fun showError(status: Status) {
+        resetForms()
+        val inline = status == CommonStatus.UNRECOGNIZED_EMAIL || status == CommonStatus.INCORRECT_PASSWORD ||
+            status == CommonStatus.INCORRECT_PHONE_NUMBER || status == CommonStatus.ACCOUNT_PASSWORD_NOT_SET
+        if (!inline || !hasForm()) {
+            showErrorDialog(null, null, status.statusCode().value().toString())
+        }
+    }
+
+    private fun hasForm() = supportFragmentManager.findFragmentByTag(LoginFragment.TAG) != null ||
+        supportFragmentManager.findFragmentByTag(RegisterFragment.TAG) != null
+
+    private fun resetForms() {
+        (supportFragmentManager.findFragmentByTag(RegisterFragment.TAG) as? RegisterFragment)?.reset()
+    }
+
+    private fun showErrorDialog(title: String?, message: String?, errorCode: String?) {
+        val text = listOfNotNull(
+            message ?: getString(R.string.error_login_failure_unknown_message),
+            errorCode?.let { getString(R.string.signin_error_code, it) },
+        ).joinToString("\n\n")
+        AlertDialog.Builder(this)
+            .setTitle(title ?: getString(R.string.error_login_failure_unknown_title))
+            .setMessage(text)
+            .setPositiveButton(R.string.signin_ok, null)
+            .show()
+    }
+
+    /** Shows [fragment] as the flow's current screen, in place of the one before. */
+    private fun show(fragment: DialogFragment, tag: String) {
+        dismissScreens()
+        fragment.show(supportFragmentManager, tag)
+    }
+
+    private fun dismissScreens() {
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+    }
+
     companion object {
+        private const val TAG = "nf_sdkAuth"
         const val EXTRA_PROFILE_GATE_REASON = "goToProfileGate"
         const val EXTRA_CONFIRM_TRIAL = "goToConfirmTrial"
         const val EXTRA_UPSELL_SIGN_IN = "upsellSignIn"

@@ -93,7 +93,7 @@ class SdkAuthFakeRepository : AuthRepository {
         emit(true)
     }
 
-    override suspend fun getCurrentClientId(context: Context): String? = null
+    override suspend fun getCurrentClientId(context: Context): String = ""
 
     override fun hasPlayedGame(): Boolean = true
 

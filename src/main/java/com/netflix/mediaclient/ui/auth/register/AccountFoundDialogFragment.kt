@@ -19,7 +19,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.AccountFoundBinding
+import com.netflix.nfgsdk.databinding.SignOutBinding as AccountFoundBinding
 import com.netflix.nfgsdk.internal.qoe.api.QoeApi
 import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationMetric
 

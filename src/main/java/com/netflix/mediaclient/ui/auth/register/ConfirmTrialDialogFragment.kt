@@ -19,9 +19,9 @@ import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
 import com.netflix.mediaclient.util.StringConstants
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.ConfirmTrialLayoutBinding
-import com.netflix.nfgsdk.databinding.ConsentItemBinding
-import com.netflix.nfgsdk.databinding.PrimaryConsentViewBinding
+import com.netflix.nfgsdk.databinding.ConsentBinding as ConfirmTrialLayoutBinding
+import com.netflix.nfgsdk.databinding.ConsentViewBinding as ConsentItemBinding
+import com.netflix.nfgsdk.databinding.ConsentViewBinding as PrimaryConsentViewBinding
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ConsentItem
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
 import com.netflix.nfgsdk.internal.graphql.data.type.ConsentInput
@@ -40,7 +40,7 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
 
     private val consentStates = mutableMapOf<String, Boolean>()
     private var primaryConsent: ModeFields.PrimaryConsent? = null
-    private var consents: List<ModeFields.Consent>? = null
+    private var consents: List<ModeFields.Consent1>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -221,7 +221,7 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
                 // With an empty consent list, the primary consent becomes the only gating consent.
                 // Confirm then needs it checked even when it is not marked required.
                 if (details.consents?.isEmpty() == true) {
-                    consents = listOf(ModeFields.Consent("", ConsentItem(
+                    consents = listOf(ModeFields.Consent1("", ConsentItem(
                         id = it.consent.id,
                         required = it.consent.required,
                         label = it.consent.label,

@@ -33,7 +33,6 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.discovery.cl.DiscoveryClImpl
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
@@ -54,11 +53,11 @@ import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.StringConstants
 import com.netflix.mediaclient.util.ViewUtils
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.RegisterCheckboxItemBinding
-import com.netflix.nfgsdk.databinding.RegisterLayoutBinding
+import com.netflix.nfgsdk.databinding.ConsentViewBinding as RegisterCheckboxItemBinding
+import com.netflix.nfgsdk.databinding.LoginStatusBinding as RegisterLayoutBinding
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupCheckboxInput
+import com.netflix.nfgsdk.internal.graphql.data.type.ConsentInput as NGPSignupCheckboxInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.qoe.api.QoeApi
 
@@ -134,7 +133,7 @@ class RegisterFragment : NetflixDialogFragment() {
   private var hasNotice: Boolean = false
   private var hasTitle: Boolean = false
   private var countryFlagPicker: CountryFlagPicker? = null
-  private var requiredItems: List<ModeFields.Checkbox> = emptyList()
+  private var requiredItems: List<ModeFields.Consent> = emptyList()
   private val checkboxStates = mutableMapOf<String, Boolean>()
 
   override fun onCreateView(
@@ -219,7 +218,7 @@ class RegisterFragment : NetflixDialogFragment() {
 
     (requireDialog() as ComponentDialog).onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
-        Log.d(DiscoveryClImpl.logTag, " BackPressedCallback ")
+        Log.d(TAG, " BackPressedCallback ")
         // Back is ignored while a request is in flight, so the dialog cannot be dismissed
         // mid-registration.
         if (!isLoading) {

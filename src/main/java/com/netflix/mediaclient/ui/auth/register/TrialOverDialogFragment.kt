@@ -14,7 +14,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.TrialOverLayoutBinding
+import com.netflix.nfgsdk.databinding.ScrollHeaderBinding as TrialOverLayoutBinding
 
 /**
  * Dialog with a single confirm button. Confirming logs a navigation event, passes the continue

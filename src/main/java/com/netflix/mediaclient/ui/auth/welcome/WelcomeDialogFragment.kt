@@ -92,9 +92,9 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
         val showMdxUi = enableRegistration
         if (showMdxUi) {
             KrakenWelcomeLoginScreen(
-                onGetStarted = onGetStarted,
-                onSignIn = onSignIn,
-                onPrivacyPolicy = onPrivacy
+                onRegisterClick = onGetStarted,
+                onSignInClick = onSignIn,
+                onPrivacyClick = onPrivacy
             )
             return
         }
@@ -117,9 +117,9 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
             KidsWelcomeUi(
                 onNextClick = { onNextClick(this) },
                 onPrivacyClick = { onPrivacyPolicyClick(this) },
-                imageUrl = imageUrl,
-                defaultBillboardUrl = defaultBillboardUrl,
-                onServerImageLoad = { success ->
+                primaryImageUrl = imageUrl,
+                secondaryImageUrl = defaultBillboardUrl,
+                onResult = { success ->
                     onServerImageLoad(this, kidsImageUrlData, success)
                 }
             )
@@ -127,7 +127,7 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
         }
 
         WelcomeUi(
-            onSignInClick = onSignIn,
+            onNextClick = onSignIn,
             onPrivacyClick = onPrivacy
         )
     }
