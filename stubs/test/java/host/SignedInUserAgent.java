@@ -32,9 +32,17 @@ public final class SignedInUserAgent extends BaseAgent implements UserAgent {
     private final String profileGuid;
     private final List<UserStatusListener> listeners = new CopyOnWriteArrayList<>();
 
+    private final UserProfile profile;
+
     public SignedInUserAgent(PlatformClientContext context, String profileGuid) {
+        this(context, profileGuid, null);
+    }
+
+    /** Signed in with [profile] as the current profile. */
+    public SignedInUserAgent(PlatformClientContext context, String profileGuid, UserProfile profile) {
         super(context, Collections.singletonList("NetworkAgent"), new DefaultClLogger(), Dispatchers.getDefault());
         this.profileGuid = profileGuid;
+        this.profile = profile;
     }
 
     @Override public String getAgentName() { return "UserAgent"; }
@@ -50,7 +58,7 @@ public final class SignedInUserAgent extends BaseAgent implements UserAgent {
     @Override public UserState getUserState() { return UserState.SignedIn; }
 
     @Override public UserType getUserType() { return null; }
-    @Override public UserProfile getCurrentProfile() { return null; }
+    @Override public UserProfile getCurrentProfile() { return profile; }
     @Override public UserProfile[] getAllProfiles() { return new UserProfile[0]; }
     @Override public boolean isNonMember() { return false; }
     @Override public String getAccountGuid() { return null; }

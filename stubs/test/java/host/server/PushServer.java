@@ -4,6 +4,11 @@
 // stand-in issued; the server answers {"type":"authenticated"} and from then on pushes the
 // notifications meant for that token's player. "ping" is answered "ECHO ping"; a socket with an
 // unknown token is closed (1008). It sets the SDK's websocket endpoint setting.
+// Real-time topics: an authenticated socket's message {"operationId":...,"topics":[{"name":...,
+// "parameters":{...}},...]} is the whole set of topics it subscribes; the server answers with the
+// same operation id and each topic with its subscription id (kept for a topic the socket already
+// held). What is published on a topic (name and parameters) goes to each subscribed socket as
+// {"topics":[{"subscriptionId":...,"updatedAt":...,"data":{...}}]}.
 package host.server;
 
 import java.io.ByteArrayOutputStream;
@@ -23,6 +28,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -35,6 +42,8 @@ public final class PushServer implements AutoCloseable {
     private final ServerSocket server;
     private final Map<Socket, String> players = new ConcurrentHashMap<>();
     private final List<Socket> sockets = new CopyOnWriteArrayList<>();
+    private final Map<Socket, JsonArray> topics = new ConcurrentHashMap<>();
+    private int subscriptionIds;
 
     private PushServer(GameServer game, ServerSocket server) {
         this.game = game;
@@ -61,6 +70,43 @@ public final class PushServer implements AutoCloseable {
             }
         }
         return sent;
+    }
+
+    /** Sends [data] (a JSON object) to each socket subscribed to [topic] with [parameters]; returns how many got it. */
+    public int publish(String topic, String parameters, String data) throws IOException {
+        JsonElement wanted = JsonParser.parseString(parameters);
+        int sent = 0;
+        for (Map.Entry<Socket, JsonArray> socket : topics.entrySet()) {
+            for (JsonElement held : socket.getValue()) {
+                JsonObject subscription = held.getAsJsonObject();
+                if (subscription.get("name").getAsString().equals(topic) && subscription.get("parameters").equals(wanted)) {
+                    JsonObject update = new JsonObject();
+                    update.addProperty("subscriptionId", subscription.get("subscriptionId").getAsString());
+                    update.addProperty("updatedAt", System.currentTimeMillis());
+                    update.add("data", JsonParser.parseString(data));
+                    JsonArray updates = new JsonArray();
+                    updates.add(update);
+                    JsonObject message = new JsonObject();
+                    message.add("topics", updates);
+                    writeFrame(socket.getKey(), 0x1, message.toString().getBytes(StandardCharsets.UTF_8));
+                    sent++;
+                }
+            }
+        }
+        return sent;
+    }
+
+    /** The names of the topics the sockets of [profileGuid] hold. */
+    public List<String> topicsOf(String profileGuid) {
+        List<String> names = new ArrayList<>();
+        for (Map.Entry<Socket, JsonArray> socket : topics.entrySet()) {
+            if (profileGuid.equals(players.get(socket.getKey()))) {
+                for (JsonElement held : socket.getValue()) {
+                    names.add(held.getAsJsonObject().get("name").getAsString());
+                }
+            }
+        }
+        return names;
     }
 
     /** Asks each socket of [profileGuid] to close, with the "_CLOSE_" message. */
@@ -118,6 +164,8 @@ public final class PushServer implements AutoCloseable {
                     writeFrame(socket, 0x1, "ECHO ping".getBytes(StandardCharsets.UTF_8));
                 } else if (!players.containsKey(socket)) {
                     authenticate(socket, text);
+                } else {
+                    subscribe(socket, JsonParser.parseString(text).getAsJsonObject());
                 }
             }
         } catch (IOException | RuntimeException e) {
@@ -125,6 +173,7 @@ public final class PushServer implements AutoCloseable {
         } finally {
             players.remove(socket);
             sockets.remove(socket);
+            topics.remove(socket);
         }
     }
 
@@ -142,6 +191,38 @@ public final class PushServer implements AutoCloseable {
             authentications++;
         }
         writeFrame(socket, 0x1, "{\"type\":\"authenticated\"}".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Takes a subscription message's topics as the socket's set and answers with their subscription ids. */
+    private void subscribe(Socket socket, JsonObject message) throws IOException {
+        if (!message.has("operationId") || !message.has("topics")) {
+            return;
+        }
+        JsonArray held = topics.getOrDefault(socket, new JsonArray());
+        JsonArray taken = new JsonArray();
+        for (JsonElement element : message.getAsJsonArray("topics")) {
+            JsonObject topic = element.getAsJsonObject();
+            JsonObject subscription = new JsonObject();
+            subscription.add("name", topic.get("name"));
+            subscription.add("parameters", topic.get("parameters"));
+            subscription.addProperty("subscriptionId", subscriptionIdOf(held, subscription));
+            taken.add(subscription);
+        }
+        topics.put(socket, taken);
+        JsonObject answer = new JsonObject();
+        answer.add("operationId", message.get("operationId"));
+        answer.add("topics", taken);
+        writeFrame(socket, 0x1, answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private synchronized String subscriptionIdOf(JsonArray held, JsonObject topic) {
+        for (JsonElement element : held) {
+            JsonObject subscription = element.getAsJsonObject();
+            if (subscription.get("name").equals(topic.get("name")) && subscription.get("parameters").equals(topic.get("parameters"))) {
+                return subscription.get("subscriptionId").getAsString();
+            }
+        }
+        return "sub-" + (++subscriptionIds);
     }
 
     private static void handshake(InputStream in, OutputStream out) throws IOException {

@@ -29,4 +29,16 @@ public class LogBuilder {
     public Throwable getThrowable() {
         return throwable;
     }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setThrowable(Throwable throwable) {
+        this.throwable = throwable;
+    }
 }

@@ -16,6 +16,8 @@ interface AgentHost : AgentValidator {
 
     fun getAgentByName(name: String): Agent? = findAgent(name)
 
+    fun getAgent(name: String): Agent? = findAgent(name)
+
     fun getNgpStoreApi(): NgpStoreApi = store
 
     /** The store shared between the games on the device. */

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.HandlerThread
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.ActivityLifecycleProvider
+import com.netflix.mediaclient.android.app.AppLifecycleHolder
 import com.netflix.mediaclient.android.app.AppVisibilityTracker as ActivityLifecycleTracker
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -37,6 +38,7 @@ class AgentRepository(platformContext: PlatformClientContext, agents: List<Agent
             // ClassCastException.
             this.handler.start()
             (platformContext.context as Application).registerActivityLifecycleCallbacks(activityCallbacks)
+            AppLifecycleHolder.instance = activityCallbacks
     }
 
     override fun findAgent(name: String): Agent? = agentsByName[name]

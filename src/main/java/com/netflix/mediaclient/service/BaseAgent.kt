@@ -10,6 +10,7 @@ import com.netflix.games.internal.Clock
 import com.netflix.games.performance.crashreporting.ErrorReporterFactory
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.ForegroundMonitor
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -105,6 +106,14 @@ abstract class BaseAgent(
   open fun getAgentRegistry(): AgentHost = validator as AgentHost
 
   fun initCompleted(status: Status) = onInitComplete(status)
+
+  /** The registry, under the name some agents use for it. */
+  fun getAgentProvider(): AgentHost = getAgentRegistry()
+
+  /** An agent that follows the app's foreground state is told of its changes by [lifecycle]. */
+  fun registerLifecycle(lifecycle: ForegroundMonitor) {
+    (this as? ForegroundMonitor.ForegroundStateChangeListener)?.let { lifecycle.addForegroundStateChangeListener(it) }
+  }
 
   fun getContext(): Context = context
 

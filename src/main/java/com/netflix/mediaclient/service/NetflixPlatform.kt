@@ -23,6 +23,10 @@ class NetflixPlatform(
     private val errorAgents: List<Agent>,
 ) : AgentCallback {
     val agentRegistry = AgentRepository(platformContext, agents + errorAgents)
+
+    /** The name some callers use for [agentRegistry]. */
+    val serviceManager: AgentRepository
+        get() = agentRegistry
     private val initializer = AgentInitializer(agents, errorAgents)
     private val started = AtomicBoolean()
     private val result = CompletableDeferred<Status>()

@@ -32,6 +32,7 @@ import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetricsReporter
 import com.netflix.mediaclient.service.network.networkAgents
+import com.netflix.mediaclient.service.nrts.impl.realtimeAgents
 import com.netflix.mediaclient.util.GsonProvider
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
@@ -84,7 +85,8 @@ object NetflixPlatformProvider {
         val clLogger = DefaultClLogger()
         val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger), GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger) +
             listOf(DeviceAuthAgent(platformContext, clLogger), LoggingAgent(platformContext, clLogger),
-                UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger))
+                UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger)) +
+            realtimeAgents(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)

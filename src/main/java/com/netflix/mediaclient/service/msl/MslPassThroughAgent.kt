@@ -5,7 +5,9 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.websocket.MslClient
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import java.util.UUID
 
 /**
  * The message security layer's agent, as a pass-through: messages go out as plain requests
@@ -15,8 +17,13 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  * that do not compile together.)
  */
 class MslAgent(platformContext: PlatformClientContext, clLogger: ClLogger) :
-    BaseAgent(platformContext, emptyList(), clLogger) {
+    BaseAgent(platformContext, emptyList(), clLogger), MslClient {
     override val agentName: String = NAME
+
+    /** The pass-through's session, one per run, stands for the master token of an MSL session. */
+    private val session = UUID.randomUUID().toString()
+
+    override fun masterTokenCbor(): String = session
 
     override fun initialize() {
         onInitComplete(CommonStatus.OK)

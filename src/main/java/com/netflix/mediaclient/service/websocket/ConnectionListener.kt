@@ -1,4 +1,14 @@
 package com.netflix.mediaclient.service.websocket
 
-/** A listener that a [WebSocketConnection] is handed; nothing calls into it yet. */
-interface ConnectionListener
+/** Told by a [WebSocketConnection] when its socket opens (is authenticated), closes or brings a message. */
+interface ConnectionListener {
+    fun onOpen(info: SocketConnection.OpenInfo)
+
+    fun onClose()
+
+    /** True when the listener handled [message]. */
+    fun onMessage(message: String): Boolean
+}
+
+/** The name the real-time client uses for [ConnectionListener]. */
+typealias SocketEventListener = ConnectionListener

@@ -9,4 +9,7 @@ interface NrtsEventHandler {
     fun initialize(userAgent: UserAgent, db: SocialDatabaseEventsApi, nrts: SocialNrtsApi)
 
     fun onNrtsEvent(topic: String, topicData: NrtsTopicData)
+
+    /** The name the subscription handler uses for [onNrtsEvent]. */
+    fun onEvent(topic: String, event: NrtsTopicData) = onNrtsEvent(topic, event)
 }

@@ -14,4 +14,11 @@ enum class NrtsTopic(private val topicName: String) {
     NRTS_TOPIC_FRIENDSHIP_REMOVED("social.friendship.removed");
 
     fun topicName(): String = topicName
+
+    /** The name the topic is subscribed under. */
+    fun topic(): String = topicName
+
+    companion object {
+        fun all(): List<NrtsTopic> = entries
+    }
 }

@@ -3,12 +3,14 @@ package com.netflix.mediaclient.service.nrts.impl
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppLifecycleHolder
+import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.nrts.api.NrtsEvent
 import com.netflix.mediaclient.service.nrts.api.NrtsService
 import com.netflix.mediaclient.service.nrts.api.NrtsStatus
 import com.netflix.mediaclient.service.nrts.api.NrtsSubscription
 import com.netflix.mediaclient.service.nrts.api.TransportChannelState
+import com.netflix.mediaclient.service.transport.TransportAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -62,7 +64,16 @@ class NrtsAgent(
 
     override fun transportChannelState(): Flow<TransportChannelState> = metrics.transportChannelState
 
+    override fun unsubscribe(name: String) = metrics.unsubscribe(name)
+
     companion object {
         const val TAG = "nf_nrts_agent"
+        const val NAME = "NrtsAgent"
     }
 }
+
+/** The platform's real-time agents: the push channel and the NRTS agent on it, set up by [config]. */
+fun realtimeAgents(context: PlatformClientContext, cl: ClLogger, config: NrtsConfig = NrtsConfig()): List<Agent> = listOf(
+    TransportAgent(context, cl, config.keepOpenTransportChannelOnBackgrounding),
+    NrtsAgent(context, listOf(TransportAgent.NAME), config, cl),
+)

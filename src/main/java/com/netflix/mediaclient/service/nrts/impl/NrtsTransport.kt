@@ -3,6 +3,8 @@ package com.netflix.mediaclient.service.nrts.impl
 import com.netflix.mediaclient.service.transport.Transport
 import com.netflix.mediaclient.service.transport.TransportAgent
 import com.netflix.mediaclient.service.transport.TransportMessage
+import com.netflix.mediaclient.service.websocket.SocketConnection
+import com.netflix.mediaclient.service.websocket.SocketEventListener
 
 class NrtsTransport(private val agent: NrtsAgent) : NrtsChannel {
 
@@ -23,4 +25,12 @@ class NrtsTransport(private val agent: NrtsAgent) : NrtsChannel {
     override fun sendText(s: String) = (metrics)?.also {
         metrics.sendText(s)
     } != null
+
+    /** The names the real-time client uses for [sendText] and [isOpen]. */
+    fun send(message: String): Boolean = sendText(message)
+
+    fun isReady(): Boolean = isOpen()
+
+    /** [listener] hears the transport open, close and bring messages. */
+    fun setListener(listener: SocketEventListener) = (metrics as SocketConnection).addListener(listener)
 }

@@ -1,0 +1,26 @@
+package com.netflix.mediaclient.service.nrts.impl.handler
+
+import com.netflix.mediaclient.service.nrts.impl.request.RequestHandler
+import com.netflix.mediaclient.service.nrts.impl.request.RequestParser
+import com.netflix.mediaclient.service.nrts.impl.request.TopicsMessage
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.decodeFromJsonElement
+
+/** The messages the real-time client handles: the server's topics messages. */
+object DefaultHandlers : List<RequestParser> by listOf(
+    RequestParser { connection, message ->
+        val json = runCatching { Json.parseToJsonElement(message) as? JsonObject }.getOrNull()
+        if (json == null || "topics" !in json) {
+            null
+        } else {
+            object : RequestHandler {
+                override val name = "TopicsHandler"
+
+                override fun execute() = connection.onTopicsResponse(Lenient.decodeFromJsonElement<TopicsMessage>(json))
+            }
+        }
+    },
+)
+
+private val Lenient = Json { ignoreUnknownKeys = true }
