@@ -172,6 +172,7 @@ public final class GameServer implements AutoCloseable {
                 return leaderboardOperation(operation, variables, profileGuid);
             case "NgpFriendshipSendInvitation":
             case "NgpFriendshipRejectInvitation":
+            case "NgpFriendshipAcceptInvitation":
             case "acknowledgeInvitation":
             case "acknowledgeFriend":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -1331,6 +1332,18 @@ public final class GameServer implements AutoCloseable {
                     outcome(result, "NGPFriendship_SendInvitationSuccess", "receiverId", receiver);
                 }
                 return data("ngpFriendship_sendInvitation", result);
+            }
+            case "NgpFriendshipAcceptInvitation": {
+                String sender = input.get("senderId").getAsString();
+                java.util.Set<String> sent = invitationsBySender.get(sender);
+                if (sent != null && sent.remove(profileGuid)) {
+                    friendships.add(profileGuid + "|" + sender);
+                    friendships.add(sender + "|" + profileGuid);
+                    outcome(result, "NGPFriendship_AcceptInvitationSuccess", "senderId", sender);
+                } else {
+                    outcome(result, "NGPFriendship_InvitationNotFoundError", "description", "No invitation from " + sender);
+                }
+                return data("ngpFriendship_acceptInvitation", result);
             }
             default: {
                 String sender = input.get("senderId").getAsString();

@@ -3,15 +3,15 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlService
-import com.netflix.nfgsdk.internal.graphql.data.FriendsIdOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendsId
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendsIdInput
-import com.netflix.nfgsdk.internal.graphql.data.type.InputExceededSizeLimit
-import com.netflix.nfgsdk.internal.graphql.data.type.InternalRequestFailed
-import com.netflix.nfgsdk.internal.graphql.data.type.InvalidInput
-import com.netflix.nfgsdk.internal.graphql.data.type.NotReady
-import com.netflix.nfgsdk.internal.graphql.data.type.PollTimedOut
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlService
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics as FriendsIdOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations as FriendsId
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_AcceptInvitationInput as FriendsIdInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs as InputExceededSizeLimit
+import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs as InternalRequestFailed
+import com.netflix.nfgsdk.internal.graphql.data.type.UserInput as InvalidInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidWebViewPackageInfo as NotReady
+import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone as PollTimedOut
 
 internal class FriendIdRequest(
     private val service: GraphQlService,

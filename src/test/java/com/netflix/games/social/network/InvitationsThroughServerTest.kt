@@ -20,6 +20,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -73,6 +74,17 @@ class InvitationsThroughServerTest {
         val rejected = OperationRunner(clientOf("P2"), "P1").runOperation()
         assertEquals("P1", rejected.data!!.id)
         assertEquals(emptySet<String>(), server.invitationsSentBy("P1"))
+    }
+
+    // FriendIdRequest is the accept-invitation request: an accepted invitation makes the two
+    // players friends; accepting it again finds no invitation.
+    @Test
+    fun anAcceptedInvitationMakesFriendsAndCannotBeAcceptedTwice() = runBlocking {
+        SendEventRequest(clientOf("P1"), "P2").sendEvent()
+        val p2 = clientOf("P2")
+        assertEquals("P1", FriendIdRequest(p2, "P1").getFriendId().data!!.id)
+        assertTrue(server.areFriends("P2", "P1"))
+        assertEquals(-6101, FriendIdRequest(p2, "P1").getFriendId().error!!.code)
     }
 
     @Test

@@ -31,4 +31,7 @@ interface GraphQLClient {
         refreshToken: Boolean = false,
         playerId: String = ""
     ): ApolloResponse<M> = executeMutation(mutation, RequestPriority.NORMAL, playerId, refreshToken, null)
+
+    /** The name some callers use for [mutate]. */
+    suspend fun <M : Mutation.Data> send(mutation: Mutation<M>): ApolloResponse<M> = mutate(mutation)
 }

@@ -10,5 +10,6 @@ class TestAllocations {
     private val typeDefinition: ObjectType = ObjectType.Builder("NGPFriendship_AcceptInvitationSuccess").build()
 
     fun type(): ObjectType = typeDefinition
+    val type: ObjectType get() = typeDefinition
   }
 }

@@ -11,5 +11,6 @@ class TimeZone {
      * Every call returns the same instance, built at class initialization.
      */
     fun type(): ObjectType = typeDefinition
+    val type: ObjectType get() = typeDefinition
   }
 }

@@ -10,5 +10,6 @@ class UserInput {
     private val typeDefinition: ObjectType = ObjectType.Builder("NGPFriendship_AcceptInvitationError").build()
 
     fun type(): ObjectType = typeDefinition
+    val type: ObjectType get() = typeDefinition
   }
 }
