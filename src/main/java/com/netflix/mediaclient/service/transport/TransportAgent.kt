@@ -7,6 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppLifecycleHolder
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.deviceauth.EsnProvider
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.websocket.BridgeListener
@@ -42,7 +43,7 @@ class TransportAgent(
         bridge = WebsocketBridgeImpl(
             context,
             Handler(Looper.getMainLooper()),
-            platformContext.uniqueId.toString(),
+            EsnProvider(context).esn,
             checkNotNull(registry.getAgent(UserAgent::class.java)),
             checkNotNull(registry.getAgent(MslAgent::class.java)),
             AppLifecycleHolder.instance,
