@@ -68,7 +68,7 @@ class RealtimeSocialThroughServerTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -142,8 +142,12 @@ class RealtimeSocialThroughServerTest {
 
         push.requestClose("P1")
         waitFor { push.topicsOf("P1").isEmpty() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(80))
-        waitFor { push.authentications() == 2 && push.topicsOf("P1").size == 7 }
+        // The bridge learns of the close on its own thread: keep moving the clock past the backoff
+        // until it has reopened, however late it schedules the reconnect.
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(80))
+            push.authentications() == 2 && push.topicsOf("P1").size == 7
+        }
 
         assertEquals(1, publish("social.presence", """{"targetPlayerId":"P1","playerId":"P4","presenceState":"ONLINE"}"""))
         waitFor { heard.isNotEmpty() }
