@@ -156,6 +156,8 @@ public final class GameServer implements AutoCloseable {
                 return accountConfirm(string(variables, "flowKey"), variables.get("fields"));
             case "NgpSignupNavigateBack":
                 return navigateBack(string(variables, "flowKey"));
+            case "NgpCheckAccess":
+                return checkAccess(profileGuid);
             case "NgpPublicUsers":
                 return publicUsers(variables);
             case "SavePreferredLanguage":
@@ -754,8 +756,9 @@ public final class GameServer implements AutoCloseable {
     }
 
     // Sign-up flows opened for an account, by flow key. Continuing a returning account's flow
-    // asks the player to accept the terms of use; confirming with them accepted restarts the
-    // account's membership and signs it in, which ends the flow.
+    // asks the player to accept the terms of use; confirming with them accepted signs the account in
+    // and leads to finishing the sign-up on the web (no payment is taken here), so the account's
+    // membership is unchanged.
     private static final String TERMS = "terms";
     private final Map<String, String> signupFlows = new LinkedHashMap<>();
     /** The flows at the account-confirm step; navigating back returns a flow to its first step. */
@@ -821,19 +824,78 @@ public final class GameServer implements AutoCloseable {
             result.add("error", error);
             result.add("account", JsonNull.INSTANCE);
         } else {
-            signupFlows.remove(flowKey);
+            // Accepting the terms is not paying: the account is signed in as it is, without a
+            // current membership, and the flow moves on to finishing the sign-up (paying) on the
+            // web, through a link to copy.
             confirmSteps.remove(flowKey);
-            accounts.put(account, "CURRENT_MEMBER");
             signedInAccount = account;
-            JsonObject member = new JsonObject();
-            member.addProperty("ownerGuid", account);
-            member.addProperty("isNonMember", false);
-            JsonObject mode = typed("NGPSignupMembershipActiveMode");
-            mode.add("account", member);
+            JsonObject mode = typed("NGPSignupCopyLinkMode");
+            mode.add("title", text("LocalizedString", "Finish signing up"));
+            mode.add("description", text("LocalizedString", "Choose a plan on the web to play"));
+            mode.add("planFeatures", new JsonArray());
+            mode.add("copyLinkInstruction", text("LocalizedString", "Copy the link and open it in a browser"));
+            mode.add("copyLink", text("LocalizedString", "http://127.0.0.1/signup/" + flowKey));
+            mode.add("deferCopyLink", text("LocalizedString", "Later"));
+            mode.add("signOut", text("LocalizedString", "Sign out"));
             result = flowState(flowKey, mode);
             result.add("account", accountJson(account));
         }
         return data("ngpSignupAccountConfirm", result);
+    }
+
+    // ---- Game access: the asking profile's account may play while it is a current member ----
+    // A profile of a current member gets access, a fresh gamer access token and a play token; any
+    // other account is denied until it signs up (NEEDS_SIGNUP); an enforcement a test sets on a
+    // profile denies it with its action. An unknown profile is not authenticated.
+    private final Map<String, String[]> enforcements = new LinkedHashMap<>();
+
+    /**
+     * Puts an enforcement on a profile: BAN, SUSPENSION (until an ISO-8601 instant) or WARNING;
+     * the profile is then denied access.
+     */
+    public synchronized void addEnforcement(String profileGuid, String kind, String until) {
+        enforcements.put(profileGuid, new String[] {kind, until});
+    }
+
+    private JsonObject checkAccess(String profileGuid) {
+        Profile profile = profileGuid == null ? null : profiles.get(profileGuid);
+        if (profile == null) {
+            return error("Unknown profile: " + profileGuid, "UNAUTHENTICATED");
+        }
+        String[] enforcement = enforcements.get(profileGuid);
+        if (enforcement == null && "CURRENT_MEMBER".equals(accounts.get(profile.accountGuid))) {
+            JsonObject token = new JsonObject();
+            token.addProperty("token", "access-" + tokens.incrementAndGet());
+            JsonObject limits = typed("NGPLimits");
+            limits.addProperty("ngpToken", "play-" + tokens.incrementAndGet());
+            JsonObject access = typed("NGPAccess");
+            access.addProperty("ngpTokenExpirationEpoch", System.currentTimeMillis() / 1000.0 + 3600);
+            access.add("renewedAccessToken", token);
+            access.add("limits", limits);
+            return data("ngpCheckAccess", access);
+        }
+        JsonObject player = new JsonObject();
+        String action = "NEEDS_SIGNUP";
+        String message = "Finish signing up to play";
+        if (enforcement == null) {
+            player.add("activeEnforcement", JsonNull.INSTANCE);
+        } else {
+            String kind = enforcement[0];
+            JsonObject active = typed(kind.equals("BAN") ? "NGPEnforcement_Ban"
+                    : kind.equals("SUSPENSION") ? "NGPEnforcement_Suspension" : "NGPEnforcement_Warning");
+            active.addProperty("enforcementId", "enforcement-" + profileGuid);
+            if (kind.equals("SUSPENSION")) {
+                active.addProperty("restrictedUntil", enforcement[1]);
+            }
+            player.add("activeEnforcement", active);
+            action = kind.equals("BAN") ? "PROFILE_BANNED" : kind.equals("SUSPENSION") ? "PROFILE_SUSPENDED" : "PROFILE_WARNED";
+            message = "This profile may not play: " + kind;
+        }
+        JsonObject denied = typed("NGPAccessDeniedError");
+        denied.addProperty("action", action);
+        denied.add("localizedString", text("LocalizedString", message));
+        denied.add("player", player);
+        return data("ngpCheckAccess", denied);
     }
 
     private static JsonObject returningAccountMode() {

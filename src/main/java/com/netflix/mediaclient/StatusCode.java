@@ -120,6 +120,16 @@ public enum StatusCode {
         return value;
     }
 
+    /** The network's codes (-100 to -199): the request did not reach the server or its answer did not come back. */
+    public boolean isNetworkError() {
+        return value <= -100 && value > -200;
+    }
+
+    /** The call form some files use for {@link #getValue()}. */
+    public int code() {
+        return value;
+    }
+
     public boolean isError() {
         return value < 0;
     }

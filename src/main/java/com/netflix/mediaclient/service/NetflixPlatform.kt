@@ -19,11 +19,16 @@ import kotlinx.coroutines.launch
  */
 class NetflixPlatform(
     val platformContext: PlatformClientContext,
-    private val agents: List<Agent>,
+    private val agentList: List<Agent>,
     private val errorAgents: List<Agent>,
 ) : AgentCallback {
-    val agentRegistry = AgentRepository(platformContext, agents + errorAgents)
-    private val initializer = AgentInitializer(agents, errorAgents)
+    val agentRegistry = AgentRepository(platformContext, agentList + errorAgents)
+
+    /** The agent registry, under the name the test-hook commands use. */
+    val agents: AgentRepository get() = agentRegistry
+
+    private val serviceRegistry = ServiceRegistry(agentRegistry) { NetflixPlatformProvider.gamePlaySessionId }
+    private val initializer = AgentInitializer(agentList, errorAgents)
     private val started = AtomicBoolean()
     private val result = CompletableDeferred<Status>()
     private val readyAgents = mutableSetOf<String>()
@@ -31,14 +36,14 @@ class NetflixPlatform(
     /** Starts the agents' init; only the first call does anything. */
     fun start() {
         if (!started.compareAndSet(false, true)) return
-        Log.i(TAG, "Starting platform with %d agents", agents.size)
+        Log.i(TAG, "Starting platform with %d agents", agentList.size)
         initializer.validateErrorAgents()
         initializer.validateDependencies()
         if (!initializer.createAllMetrics()) {
             fail()
             return
         }
-        for (agent in agents + errorAgents) {
+        for (agent in agentList + errorAgents) {
             (agent as BaseAgent).attach(agentRegistry)
         }
         initializer.agentsWithoutDependencies.forEach { initAgent(it) }
@@ -63,7 +68,7 @@ class NetflixPlatform(
                 initAgent(dependent)
             }
         }
-        if (readyAgents.size == agents.size) {
+        if (readyAgents.size == agentList.size) {
             Log.i(TAG, "Platform ready")
             finish(CommonStatus.OK)
         }
@@ -89,6 +94,9 @@ class NetflixPlatform(
     suspend fun awaitReady(): Status = result.await()
 
     fun isInitialized(): Boolean = result.isCompleted
+
+    /** The platform's services: its agents, the game session and the foreground notifier. */
+    fun getServiceRegistry(): ServiceRegistry = serviceRegistry
 
     fun isReady(): Boolean = result.isCompleted && result.getCompleted().isSucceeded
 

@@ -81,4 +81,8 @@ object StatusCodeMapper {
         return cause?.getStatusCode()
             ?: StatusCode.NET_GENERAL_NETWORK_ERROR
     }
+
+    /** Call form of [toStatusCode] for callers that pass the exception. */
+    @JvmName("statusCodeOf")
+    fun toStatusCode(exception: ApolloNetworkException): StatusCode = exception.toStatusCode()
 }

@@ -64,7 +64,7 @@ abstract class BasePlayerAccessChecker constructor(
                     ErrorType.auth,
                     accessId,
                     ErrorDetails(
-                        accessCheck.status().statusCode().name(),
+                        accessCheck.status().statusCode().name,
                         accessCheck.status().statusCode().code().toString(),
                         false,
                         null,
@@ -84,7 +84,7 @@ abstract class BasePlayerAccessChecker constructor(
                 accessCheck.expirationTime(),
                 surface,
                 accessCheck.status().statusCode().code().toString(),
-                accessCheck.status().statusCode().name(),
+                accessCheck.status().statusCode().name,
                 GameClock.instance.nowMillis() - startTime,
                 accessId,
                 gameInfo.clGameInfo(),

@@ -6,6 +6,6 @@ package com.netflix.games.player.access
  */
 data class PlayerTransferInfo(
   val memberPlayerId: String,
-  val guestPlayerId: String,
-  val transferFromGuest: String
+  val guestPlayerId: String?,
+  val transferFromGuest: String?
 )

@@ -6,8 +6,11 @@ import com.netflix.games.PlayerIdBatch
 import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.Logger
 import com.netflix.games.NoOpLogger
+import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.getReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -92,7 +95,13 @@ class ProfilesClientImpl private constructor(
         /** The profiles API over the user agent of [platform], once it has one. */
         fun create(platform: NetflixPlatform, logger: Logger = NoOpLogger()): ProfilesClientImpl {
             val userAgent = { platform.agentRegistry.getAgent(UserAgent::class.java) }
-            return create(ProfilesSource(userAgent), ProfileStore(userAgent), logger)
+            val store = ProfileStore(getReader(platform.platformContext.context, "nf_profile_language_queue"), userAgent)
+            platform.registerInitListener(object : PlatformInitListener {
+                override fun onInitialized(userAgent: UserAgent) = store.onUserAgentReady(userAgent)
+
+                override fun onInitializationFailed(status: Status) = Unit
+            })
+            return create(ProfilesSource(userAgent), store, logger)
         }
 
         fun create(source: ProfilesSource, store: ProfileStore, logger: Logger): ProfilesClientImpl =

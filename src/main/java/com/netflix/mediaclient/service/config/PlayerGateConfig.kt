@@ -16,6 +16,9 @@ data class PlayerGateConfig(
 ) {
     fun isLocationEnabled(location: PlayerGateLocation): Boolean = location in gateLocations
 
+    /** Whether the game may show the gate itself (the API-initiated location is configured). */
+    fun isFeatureSupported(): Boolean = isLocationEnabled(PlayerGateLocation.API_INITIATED)
+
     fun getRemainingAttempts(): Int = maximumGateFailures
 
     /** The birth years allowed this year, or null when the config gives no ages. */

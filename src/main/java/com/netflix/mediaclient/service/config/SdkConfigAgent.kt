@@ -25,17 +25,41 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
     private val configStore = ConfigStore(context)
 
     override fun initialize() = runBlocking {
+        val fetched = fetch()
+        Log.info(LOG_TAG, "%s: SDK config %s, isSharedLogoutDisabled=%s", NAME,
+            if (fetched) "fetched from the server" else "kept from preferences", isSharedLogoutDisabled())
+        onInitComplete(CommonStatus.OK)
+    }
+
+    /** Fetches the SDK config again (e.g. when the game comes back to the foreground). */
+    suspend fun refresh(reason: ConfigRefreshReason) {
+        val fetched = fetch()
+        configStore.config()
+        configStore.refreshConfig()
+        Log.info(LOG_TAG, "%s: config refresh (%s) %s", NAME, reason, if (fetched) "fetched" else "kept the stored config")
+    }
+
+    /** Fetches the config and stores it; false when the fetch failed and the stored one stays. */
+    private suspend fun fetch(): Boolean {
         val params = NgpSdkConfigParams(Optional.present(AndroidParams(
             manufacturer = Optional.present(Build.MANUFACTURER),
             modelName = Optional.present(Build.MODEL),
             osApi = Optional.present(Build.VERSION.SDK_INT)
         )))
-        val fetched = graphQlClient.executeQuery(NgpSdkConfigQuery(params), null, null).data?.ngpSdkConfig
+        val fetched = try {
+            graphQlClient.executeQuery(NgpSdkConfigQuery(params), null, null).data?.ngpSdkConfig
+        } catch (e: com.apollographql.apollo.exception.ApolloException) {
+            null
+        }
         configStore.storeConfig(fetched)
-        Log.info(LOG_TAG, "%s: SDK config %s, isSharedLogoutDisabled=%s", NAME,
-            if (fetched != null) "fetched from the server" else "kept from preferences", isSharedLogoutDisabled())
-        onInitComplete(CommonStatus.OK)
+        return fetched != null
     }
+
+    /** The experience the game opens into (the config's home experience), or null. */
+    fun getHomeExperience() = configStore.config().ngpHomeExperience
+
+    /** Where the player lands after sign-in (the config's post-login navigation), or null. */
+    fun getPostLoginNavigation() = configStore.config().ngpPostLoginNavigation
 
     fun isSharedLogoutDisabled(): Boolean = configStore.config().androidSdkConfig?.isSharedLogoutDisabled == true
 

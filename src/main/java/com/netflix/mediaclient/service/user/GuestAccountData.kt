@@ -17,6 +17,11 @@ data class GuestAccountData(
     /** The guest account is known by its profile's guid. */
     fun getGuestAccountId(): String? = profileGuid
 
+    /** The guest's player id and its account's key, as a player transfer names them. */
+    fun getGuestId(): String? = playerId
+
+    fun getGuestKey(): String? = getGuestAccountId()
+
     /** Called by `GuestModeTransfer.isGuestAccount`; no code says more, so kept data counts as a guest's. */
     fun isGuest(): Boolean = true
 }

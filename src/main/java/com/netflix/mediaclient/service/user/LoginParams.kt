@@ -86,4 +86,14 @@ sealed class LoginParams(
         override fun toString(): String =
             "FakeLoginParams(maxRetries=$maxRetries, retryDelayStartMilliseconds=$retryDelayStartMilliseconds, response=$response)"
     }
+
+    companion object {
+        /**
+         * A password login as the headless test hook asks for it: [headless] selects the profile
+         * itself and [silent] sets a handle without asking.
+         */
+        @Suppress("FunctionName")
+        fun Credentials(email: String, password: String, sizeOption: ProfileIconSize?, headless: Boolean, silent: Boolean) =
+            NativeLoginParams(email, password, profileIconSize = sizeOption, autoProfileSelect = headless, autoSetHandle = silent)
+    }
 }

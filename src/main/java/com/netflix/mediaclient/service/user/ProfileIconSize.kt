@@ -5,7 +5,11 @@ package com.netflix.mediaclient.service.user
  * GraphQL enum ProfileIconSize.
  */
 enum class ProfileIconSize(val value: String) {
+    SIZE_64("SQUARE_64"),
     SIZE_320("SQUARE_320");
 
     val rawValue: String get() = value
 }
+
+/** [ProfileIconSize] under the name the headless login uses. */
+typealias SizeOption = ProfileIconSize

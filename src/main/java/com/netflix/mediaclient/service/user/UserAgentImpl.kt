@@ -659,6 +659,10 @@ class UserAgentImpl(
 		userStore.profile?.setGamePreferredLanguage(language)
 	}
 
+	/** Why the profile gate would show for the current user. */
+	val profileGateInfo: ProfileGateInfo
+		get() = ProfileGateInfo(userStore.restraintAction)
+
 	/**
 	 * Returns false only when the profile is ready to use and the config asks for neither the gate
 	 * nor the menu.

@@ -19,6 +19,9 @@ enum class UserType {
             MEMBER -> MembershipStatus.MEMBER
         }
 
+    /** The call form some files use for [toMembershipStatus]. */
+    fun getMembershipStatus(): MembershipStatus = toMembershipStatus()
+
     companion object {
         /**
          * Deduce [UserType] from non-null `MembershipStatus`.

@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.AuthErrorListener
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLNetflixService
-import com.netflix.nfgsdk.internal.graphql.data.AuthCodeOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCodeMutation as AuthCodeOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.Action
 
 /**
@@ -23,7 +23,7 @@ class AuthCodeFetcher(
             val response = graphQLNetflixService.execute(operation)
             // If the response is not of the expected shape, the cast throws and the catch below
             // reports it with code -1.
-            val data = (response as e_2).a() as AuthCodeOperation.Data
+            val data = (response as e_2<*>).a() as AuthCodeOperation.Data
             return if (data.result.__typename == Action.type.a()) {
                 val authCode = data.result.authCode
                 if (authCode != null) {

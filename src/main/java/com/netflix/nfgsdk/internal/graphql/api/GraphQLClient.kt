@@ -31,4 +31,7 @@ interface GraphQLClient {
         refreshToken: Boolean = false,
         playerId: String = ""
     ): ApolloResponse<M> = executeMutation(mutation, RequestPriority.NORMAL, playerId, refreshToken, null)
+
+    /** Sends [mutation] (the call form of the authorization code fetch). */
+    suspend fun <M : Mutation.Data> execute(mutation: Mutation<M>): ApolloResponse<M> = mutate(mutation)
 }

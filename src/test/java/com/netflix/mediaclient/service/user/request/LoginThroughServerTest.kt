@@ -94,7 +94,7 @@ class LoginThroughServerTest {
     }
 
     @Test
-    fun aFormerMemberRejoinsByAcceptingTheTermsBeforeSigningIn() = runBlocking {
+    fun acceptingTheTermsLeavesAFormerMemberToFinishSigningUpOnTheWebWithoutAMembership() = runBlocking {
         val params = formerMember()
         val flow = LoginRequest(graphQl, params, "en").login().signupRequired!!
         assertEquals("NGPSignupReturningAccountMode", flow.mode.__typename)
@@ -102,10 +102,10 @@ class LoginThroughServerTest {
         val confirmStep = continueReturningAccount(flow.flowKey)
         assertEquals("NGPSignupAccountConfirmMode", confirmStep.mode.__typename)
         val confirmed = confirm(flow.flowKey, accepted = true) as SignupAccountConfirmRequest.Outcome.Success
-        assertEquals("NGPSignupMembershipActiveMode", confirmed.signupFlowState!!.mode.__typename)
-        assertEquals("B1", confirmed.accountFields!!.ownerGuid)
+        assertEquals("NGPSignupCopyLinkMode", confirmed.signupFlowState!!.mode.__typename)
+        assertEquals(true, confirmed.accountFields!!.isNonMember)
 
-        assertEquals("B1", LoginRequest(graphQl, params, "en").login().accountData!!.accountInfo().userGuid)
+        assertNull(LoginRequest(graphQl, params, "en").login().accountData)
     }
 
     @Test

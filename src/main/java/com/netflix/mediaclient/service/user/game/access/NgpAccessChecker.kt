@@ -100,7 +100,7 @@ class NgpAccessChecker(
      * Maps the typename-tagged result to an Access result. An unrecognised typename still returns
      * Access, with status UNKNOWN and only the trace id filled.
      */
-    private fun buildResult(metadata: NgpCheckAccessQuery.CheckAccess, checkEntitlementStatus: String?): GameAccessResult {
+    private fun buildResult(metadata: NgpCheckAccessQuery.NgpCheckAccess, checkEntitlementStatus: String?): GameAccessResult {
         var target: Status = CommonStatus.OK
         var accessError: GameAccessResult.Access.Error? = null
         var containerMetrics: GameAccessResult.Access.Denied? = null

@@ -11,5 +11,8 @@ public class JsonSerializer {
     public val CompositeMetrics: ObjectType = ObjectType.Builder("NGPAccess")
         .interfaces(listOf(Node.type))
         .build()
+
+    /** The same type under the name the other object types give theirs. */
+    public val type: ObjectType get() = CompositeMetrics
   }
 }

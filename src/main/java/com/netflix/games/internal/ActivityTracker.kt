@@ -1,0 +1,4 @@
+package com.netflix.games.internal
+
+/** [WaitForActivityHelper] under the name the player access service uses. */
+internal typealias ActivityTracker = WaitForActivityHelper

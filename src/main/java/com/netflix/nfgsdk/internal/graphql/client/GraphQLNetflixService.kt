@@ -1,0 +1,4 @@
+package com.netflix.nfgsdk.internal.graphql.client
+
+/** The SDK's GraphQL client under the name the authorization code fetch uses. */
+typealias GraphQLNetflixService = com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
