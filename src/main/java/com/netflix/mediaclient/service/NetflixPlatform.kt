@@ -27,6 +27,10 @@ class NetflixPlatform(
     /** The agent registry, under the name the test-hook commands use. */
     val agents: AgentRepository get() = agentRegistry
 
+    /** The name some callers use for [agentRegistry]. */
+    val serviceManager: AgentRepository
+        get() = agentRegistry
+
     private val serviceRegistry = ServiceRegistry(agentRegistry) { NetflixPlatformProvider.gamePlaySessionId }
     private val initializer = AgentInitializer(agentList, errorAgents)
     private val started = AtomicBoolean()

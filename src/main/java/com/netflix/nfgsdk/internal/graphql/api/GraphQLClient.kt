@@ -34,4 +34,7 @@ interface GraphQLClient {
 
     /** Sends [mutation] (the call form of the authorization code fetch). */
     suspend fun <M : Mutation.Data> execute(mutation: Mutation<M>): ApolloResponse<M> = mutate(mutation)
+
+    /** The name some callers use for [mutate]. */
+    suspend fun <M : Mutation.Data> send(mutation: Mutation<M>): ApolloResponse<M> = mutate(mutation)
 }
