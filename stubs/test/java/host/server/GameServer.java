@@ -3,7 +3,7 @@
 // variables, and answers from the state it keeps: the SDK config, the known players and each
 // player's cloud save slots, the accounts and their profiles (PIN lock, preferred language) that a profile switch
 // makes known players, the friendship invitations between known players, their friendships (listed, removed), who is online, players looked up by handle, and when each invitation or
-// friendship was acknowledged, the players each player blocks, each player's privacy settings, the
+// friendship was acknowledged, the players each player blocks (listed with when each block was made), each player's privacy settings, the
 // push websocket's access tokens, the accounts' login ids and passwords and the sign-up flows
 // opened for them (returning account, account confirm). Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
@@ -200,6 +200,11 @@ public final class GameServer implements AutoCloseable {
                 return operation.equals("NgpFriendshipFriends")
                         ? friends(profileGuid)
                         : removeFriend(variables.getAsJsonObject("input").get("playerId").getAsString(), profileGuid);
+            case "NgpPlayerPrivacyBlocks":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return blockList(profileGuid);
             case "NgpPlayerPrivacyAddBlock":
             case "NgpPlayerPrivacyRemoveBlock":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -404,7 +409,7 @@ public final class GameServer implements AutoCloseable {
                         result.addProperty("message", "Unknown achievement " + name);
                     } else {
                         // An unlocked achievement stays unlocked: unlocking again keeps the first time.
-                        String unlockedAt = unlockedByPlayer.computeIfAbsent(name, k -> Instant.now().toString());
+                        String unlockedAt = unlockedByPlayer.computeIfAbsent(name, k -> achievementTime(Instant.now()));
                         result = typed("NGPAchievement_UnlockSuccess");
                         result.addProperty("idempotentKey", string(input, "idempotentKey"));
                         result.addProperty("unlockedAt", unlockedAt);
@@ -1090,6 +1095,11 @@ public final class GameServer implements AutoCloseable {
         return edge;
     }
 
+    /** Achievement times as the SDK reads them: UTC, with milliseconds. */
+    private static String achievementTime(Instant time) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(time);
+    }
+
     private static JsonObject achievementJson(String name, String title, String unlockedAt) {
         JsonObject definition = typed("NGPAchievement_Definition");
         definition.addProperty("title", title);
@@ -1097,7 +1107,7 @@ public final class GameServer implements AutoCloseable {
         definition.add("lockedIconUrl", JsonNull.INSTANCE);
         definition.addProperty("unlockedDescription", title);
         definition.add("unlockedIconUrl", JsonNull.INSTANCE);
-        definition.addProperty("createdAt", Instant.EPOCH.toString());
+        definition.addProperty("createdAt", achievementTime(Instant.EPOCH));
         definition.addProperty("lockedSortOrder", 0);
         JsonObject status;
         if (unlockedAt != null) {
@@ -1389,6 +1399,36 @@ public final class GameServer implements AutoCloseable {
     /** Makes [blocker] block [blocked]. */
     public synchronized void addBlock(String blocker, String blocked) {
         blocks.add(blocker + "|" + blocked);
+    }
+
+    /** When each block was made, by "blocker|blocked". */
+    private final Map<String, String> blockedSince = new LinkedHashMap<>();
+
+    /** The players the asking player blocks, each with its handle and when the block was made. */
+    private JsonObject blockList(String profileGuid) {
+        JsonArray list = new JsonArray();
+        for (String pair : blocks) {
+            if (!pair.startsWith(profileGuid + "|")) {
+                continue;
+            }
+            String blocked = pair.substring(profileGuid.length() + 1);
+            JsonObject handle = new JsonObject();
+            handle.addProperty("fullHandle", handles.get(blocked));
+            JsonObject identity = new JsonObject();
+            identity.add("handle", handle);
+            JsonObject player = typed("NGPPlayer");
+            player.addProperty("id", blocked);
+            player.add("publicIdentity", identity);
+            player.add("profileIcon", JsonNull.INSTANCE);
+            JsonObject block = new JsonObject();
+            block.addProperty("createdAt", blockedSince.computeIfAbsent(pair, k -> Instant.now().toString()));
+            block.add("player", player);
+            list.add(block);
+        }
+        JsonObject current = typed("NGPCurrentPlayer");
+        current.addProperty("id", profileGuid);
+        current.add("blocks", list);
+        return data("ngpCurrentPlayer", current);
     }
 
     /** Whether [blocker] blocks [blocked]. */
