@@ -229,9 +229,316 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return websocketToken(variables.get("mslMasterTokenCbor").getAsString(), profileGuid);
+            case "pinotGamesSdkMenuPageNew":
+            case "PinotSectionEdgeById":
+            case "pinotGameDetailPage":
+            case "currentGameBillboard":
+                if (profileGuid == null || !players.containsKey(profileGuid) && !profiles.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return discoveryOperation(operation, variables);
             default:
                 return null;
         }
+    }
+
+    // ---- Discovery pages: the games the server holds, the game being played and the menu's ----
+    // sections. The menu page opens with the current game's billboard, then each section as a
+    // carousel of its games' app icons; sections and entities come in pages of the sizes the
+    // request asks for, the cursor being the position of the last one sent. A game's detail page
+    // and the billboard come from the held game; an unknown game gives no game.
+    private final Map<Integer, JsonObject> games = new LinkedHashMap<>();
+    private final Map<String, String> sectionTitles = new LinkedHashMap<>();
+    private final Map<String, java.util.List<Integer>> sectionGames = new LinkedHashMap<>();
+    private Integer currentGame;
+    private final AtomicInteger discoveryRequests = new AtomicInteger();
+
+    /** Holds a game that discovery pages show. */
+    public synchronized void addGame(int gameId, String title, String packageName, String synopsis, String developer) {
+        JsonObject game = new JsonObject();
+        game.addProperty("title", title);
+        game.addProperty("packageName", packageName);
+        game.addProperty("synopsis", synopsis);
+        game.addProperty("developer", developer);
+        games.put(gameId, game);
+    }
+
+    /** Makes a held game the game being played. */
+    public synchronized void setCurrentGame(int gameId) {
+        currentGame = gameId;
+    }
+
+    /** Adds a section of held games to the menu page, after the ones added before. */
+    public synchronized void addMenuSection(String sectionId, String title, int... gameIds) {
+        sectionTitles.put(sectionId, title);
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        for (int id : gameIds) ids.add(id);
+        sectionGames.put(sectionId, ids);
+    }
+
+    private JsonObject discoveryOperation(String operation, JsonObject variables) {
+        JsonObject data = new JsonObject();
+        switch (operation) {
+            case "pinotGamesSdkMenuPageNew":
+                data.add("pinotGamesSdkHomePage", menuPage(variables));
+                JsonArray assets = new JsonArray();
+                JsonObject logo = new JsonObject();
+                logo.addProperty("unifiedEntityId", "Video:80148069");
+                logo.add("artwork", image("logo", "logo"));
+                assets.add(logo);
+                data.add("globalAssets", assets);
+                break;
+            case "PinotSectionEdgeById": {
+                String edgeId = variables.get("sectionEdgeId").getAsString();
+                String sectionId = edgeId.startsWith("edge:") ? edgeId.substring(5) : edgeId;
+                if (!sectionGames.containsKey(sectionId)) {
+                    data.add("pinotSectionEdgeById", JsonNull.INSTANCE);
+                } else {
+                    int after = cursorPosition(variables, "entityCursor");
+                    JsonObject edge = sectionEdge(sectionId, after, variables.get("cols").getAsInt(), 0);
+                    data.add("pinotSectionEdgeById", edge);
+                }
+                break;
+            }
+            case "pinotGameDetailPage": {
+                JsonArray list = new JsonArray();
+                int gameId = variables.get("gameId").getAsInt();
+                if (games.containsKey(gameId)) list.add(gameDetails(gameId, true));
+                data.add("games", list);
+                break;
+            }
+            default: {
+                JsonObject platformGame = new JsonObject();
+                if (currentGame == null) {
+                    platformGame.add("game", JsonNull.INSTANCE);
+                } else {
+                    JsonObject game = new JsonObject();
+                    game.addProperty("gameId", currentGame);
+                    game.addProperty("unifiedEntityId", "Game:" + currentGame);
+                    game.add("heroImageAsset", image("billboard", String.valueOf(currentGame)));
+                    platformGame.add("game", game);
+                }
+                data.add("ngpCurrentPlatformGame", platformGame);
+                JsonObject details = new JsonObject();
+                details.addProperty("__typename", "GatewayRequestDetails");
+                details.addProperty("requestId", "request-" + discoveryRequests.incrementAndGet());
+                data.add("gatewayRequestDetails", details);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static int cursorPosition(JsonObject variables, String name) {
+        return variables.has(name) && !variables.get(name).isJsonNull() ? Integer.parseInt(variables.get(name).getAsString()) : -1;
+    }
+
+    private JsonObject menuPage(JsonObject variables) {
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        if (currentGame != null && games.containsKey(currentGame)) rows.add("");
+        rows.addAll(sectionGames.keySet());
+        int after = cursorPosition(variables, "rowCursor");
+        int count = variables.get("rows").getAsInt();
+        int cols = variables.get("cols").getAsInt();
+        JsonArray edges = new JsonArray();
+        int last = after;
+        for (int i = after + 1; i < rows.size() && i <= after + count; i++) {
+            edges.add(rows.get(i).isEmpty() ? billboardEdge(i) : sectionEdge(rows.get(i), -1, cols, i));
+            last = i;
+        }
+        JsonObject sections = new JsonObject();
+        sections.addProperty("totalCount", rows.size());
+        sections.add("edges", edges);
+        sections.add("pageInfo", pageInfo(after, last, rows.size()));
+        JsonObject page = new JsonObject();
+        page.addProperty("__typename", "PinotDefaultGamesSdkHomePage");
+        page.add("expiresTime", JsonNull.INSTANCE);
+        String path = variables.has("options") && variables.get("options").isJsonObject()
+                ? variables.getAsJsonObject("options").get("path").getAsString() : "";
+        page.addProperty("id", "menu:" + path);
+        page.add("version", JsonNull.INSTANCE);
+        page.addProperty("sessionId", "session-" + discoveryRequests.get());
+        page.add("displayString", currentGame == null ? JsonNull.INSTANCE : games.get(currentGame).get("title"));
+        JsonObject tracking = new JsonObject();
+        tracking.addProperty("__typename", "PinotGamesSdkPageTrackingInfo");
+        tracking.addProperty("requestId", "request-" + discoveryRequests.incrementAndGet());
+        tracking.addProperty("gameId", currentGame == null ? null : String.valueOf(currentGame));
+        tracking.addProperty("gameUnifiedEntityId", currentGame == null ? null : "Game:" + currentGame);
+        page.add("trackingInfo", tracking);
+        page.add("sections", sections);
+        return page;
+    }
+
+    private static JsonObject pageInfo(int after, int last, int total) {
+        JsonObject info = new JsonObject();
+        info.addProperty("startCursor", String.valueOf(after + 1));
+        info.addProperty("endCursor", String.valueOf(last));
+        info.addProperty("hasNextPage", last + 1 < total);
+        info.addProperty("hasPreviousPage", after >= 0);
+        return info;
+    }
+
+    private JsonObject sectionNode(String typename, String sectionId, String title, String treatment, int row) {
+        JsonObject node = new JsonObject();
+        node.addProperty("__typename", typename);
+        node.addProperty("id", "section:" + sectionId);
+        node.addProperty("sectionId", sectionId);
+        node.add("version", JsonNull.INSTANCE);
+        JsonObject logging = new JsonObject();
+        logging.addProperty("trackId", 1000 + row);
+        logging.add("feature", JsonNull.INSTANCE);
+        node.add("loggingData", logging);
+        node.addProperty("displayString", title);
+        JsonObject sectionTreatment = new JsonObject();
+        sectionTreatment.addProperty("__typename", treatment);
+        sectionTreatment.addProperty("id", "treatment:" + sectionId);
+        node.add("sectionTreatment", sectionTreatment);
+        return node;
+    }
+
+    private static JsonObject edge(String id, String cursor, JsonObject node) {
+        JsonObject edge = new JsonObject();
+        edge.addProperty("__typename", "PinotSectionEdge");
+        edge.addProperty("id", id);
+        edge.addProperty("cursor", cursor);
+        edge.add("node", node);
+        return edge;
+    }
+
+    private JsonObject billboardEdge(int row) {
+        JsonObject game = games.get(currentGame);
+        JsonObject node = sectionNode("PinotSingleItemSection", "current-game", game.get("title").getAsString(), "PinotBillboardSectionTreatment", row);
+        JsonObject entity = new JsonObject();
+        entity.addProperty("__typename", "PinotPlayGameBillboardEntityTreatment");
+        entity.add("displayString", game.get("title"));
+        JsonObject logging = new JsonObject();
+        logging.addProperty("impressionToken", "billboard:" + currentGame);
+        entity.add("loggingData", logging);
+        JsonArray buttons = new JsonArray();
+        JsonObject button = new JsonObject();
+        button.addProperty("__typename", "PinotHawkinsButton");
+        button.add("displayString", game.get("title"));
+        button.add("onPress", action("PinotResumeGameAction", currentGame, null));
+        buttons.add(button);
+        entity.add("buttons", buttons);
+        node.add("entity", entity);
+        return edge("edge:current-game", String.valueOf(row), node);
+    }
+
+    private JsonObject sectionEdge(String sectionId, int after, int cols, int row) {
+        java.util.List<Integer> ids = sectionGames.get(sectionId);
+        JsonObject node = sectionNode("PinotCarouselSection", sectionId, sectionTitles.get(sectionId), "PinotStandardSectionTreatment", row);
+        JsonArray edges = new JsonArray();
+        int last = after;
+        for (int i = after + 1; i < ids.size() && i <= after + cols; i++) {
+            JsonObject entityEdge = new JsonObject();
+            entityEdge.addProperty("cursor", String.valueOf(i));
+            entityEdge.add("node", appIcon(ids.get(i)));
+            edges.add(entityEdge);
+            last = i;
+        }
+        JsonObject connection = new JsonObject();
+        connection.addProperty("__typename", "PinotEntityConnection");
+        connection.addProperty("totalCount", ids.size());
+        connection.add("edges", edges);
+        JsonObject info = pageInfo(after, last, ids.size());
+        info.remove("startCursor");
+        connection.add("pageInfo", info);
+        node.add("entities", connection);
+        return edge("edge:" + sectionId, String.valueOf(row), node);
+    }
+
+    private JsonObject appIcon(int gameId) {
+        JsonObject game = games.get(gameId);
+        JsonObject entity = new JsonObject();
+        entity.addProperty("__typename", "PinotAppIconEntityTreatment");
+        JsonObject unified = gameSummary(gameId);
+        unified.addProperty("detailsPageType", "GameDetailsPage");
+        entity.add("unifiedEntity", unified);
+        entity.add("onPress", action("PinotNavigateToDisplayPageAction", gameId, null));
+        JsonObject artwork = new JsonObject();
+        JsonObject icon = image("icon", String.valueOf(gameId));
+        icon.addProperty("__typename", "Image");
+        artwork.add("icon", icon);
+        entity.add("contextualArtwork", artwork);
+        return entity;
+    }
+
+    private static JsonObject action(String typename, int gameId, String packageName) {
+        JsonObject action = new JsonObject();
+        action.addProperty("__typename", typename);
+        action.addProperty("id", "action:" + gameId);
+        if (packageName != null) action.addProperty("packageName", packageName);
+        return action;
+    }
+
+    private JsonObject image(String kind, String key) {
+        JsonObject image = new JsonObject();
+        image.addProperty("key", kind + ":" + key);
+        image.addProperty("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/art/" + kind + "/" + key + ".png");
+        return image;
+    }
+
+    private JsonObject gameSummary(int gameId) {
+        JsonObject game = games.get(gameId);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("__typename", "Game");
+        summary.addProperty("gameId", gameId);
+        summary.addProperty("unifiedEntityId", "Game:" + gameId);
+        summary.add("title", game.get("title"));
+        summary.add("tags", new JsonArray());
+        summary.add("contentAdvisory", JsonNull.INSTANCE);
+        summary.add("subGame", JsonNull.INSTANCE);
+        return summary;
+    }
+
+    private JsonObject gameDetails(int gameId, boolean withSimilar) {
+        JsonObject game = games.get(gameId);
+        JsonObject details = gameSummary(gameId);
+        details.add("artwork", image("icon", String.valueOf(gameId)));
+        if (!withSimilar) return details;
+        JsonObject synopsis = new JsonObject();
+        synopsis.add("text", game.get("synopsis"));
+        synopsis.add("evidenceKey", JsonNull.INSTANCE);
+        details.add("contextualSynopsis", synopsis);
+        details.addProperty("orientation", "PORTRAIT");
+        details.add("deviceCompatibility", JsonNull.INSTANCE);
+        details.add("supportedLanguages", new JsonArray());
+        details.add("version", JsonNull.INSTANCE);
+        details.add("releaseYear", JsonNull.INSTANCE);
+        details.add("taglineMessage", JsonNull.INSTANCE);
+        JsonObject developer = new JsonObject();
+        developer.add("name", game.get("developer"));
+        details.add("developer", developer);
+        details.add("features", JsonNull.INSTANCE);
+        details.add("horizontalArtworks", new JsonArray());
+        JsonArray vertical = new JsonArray();
+        vertical.add(image("screenshot", String.valueOf(gameId)));
+        details.add("verticalArtworks", vertical);
+        JsonArray similar = new JsonArray();
+        for (java.util.List<Integer> ids : sectionGames.values()) {
+            if (!ids.contains(gameId)) continue;
+            for (int other : ids) {
+                if (other != gameId && similar.size() < 10) similar.add(gameDetails(other, false));
+            }
+        }
+        details.add("similarGames", similar);
+        JsonObject promo = new JsonObject();
+        promo.add("video", JsonNull.INSTANCE);
+        details.add("promoVideo", promo);
+        details.add("heroImageAsset", image("billboard", String.valueOf(gameId)));
+        details.add("landscapeHeroImageAsset", image("billboard-landscape", String.valueOf(gameId)));
+        details.add("recommendedTrailer", JsonNull.INSTANCE);
+        JsonObject installation = new JsonObject();
+        installation.add("minMemoryGb", JsonNull.INSTANCE);
+        installation.add("minSdkVersion", JsonNull.INSTANCE);
+        installation.add("packageSizeInMb", JsonNull.INSTANCE);
+        installation.add("numProcessors", JsonNull.INSTANCE);
+        installation.add("packageName", game.get("packageName"));
+        installation.add("appStoreUrl", JsonNull.INSTANCE);
+        details.add("androidInstallation", installation);
+        return details;
     }
 
     // ---- Push consent: each player's registered device tokens with the settings sent for them ----

@@ -78,5 +78,8 @@ abstract class NetflixActivity : AppCompatActivity() {
         fun addNetflixActivitySessionKey(intent: Intent, netflixActivitySessionKey: String) {
             intent.putExtra(EXTRA_SESSION_KEY, netflixActivitySessionKey)
         }
+
+        /** The session key [addNetflixActivitySessionKey] put in [intent], if any. */
+        fun getNetflixActivitySessionKey(intent: Intent): String? = intent.getStringExtra(EXTRA_SESSION_KEY)
     }
 }

@@ -54,6 +54,7 @@ object b_2 {
 /** `missingField` of `Assertions.kt`. */
 object f_2 {
   fun a(reader: JsonReader, name: String): Nothing = missingField(reader, name)
+  fun missingField(reader: JsonReader, name: String): Nothing = com.apollographql.apollo.api.missingField(reader, name)
 }
 
 /** `notNull`/`list` of `CompiledGraphQL.kt`. */

@@ -60,9 +60,9 @@ class GdpActivity : SdkBaseActivity() {
   override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
           NetflixActivityStateManager.NetflixActivityName.GamesDetailPageActivity
 
-  override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+  override val netflixActivityResult: NetflixActivityResult = NetflixActivityResult.EndUiFlow
 
-  override fun getUiScreen(): AppView = AppView.gameDetails
+  override val uiScreen: AppView = AppView.gameDetails
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -79,8 +79,8 @@ class GdpActivity : SdkBaseActivity() {
     // A recreated activity skips this, so the fragment is built from the intent only on first
     // creation.
     if (savedInstanceState == null) {
-      supportFragmentManager.p().apply {
-        o(
+      supportFragmentManager.beginTransaction().apply {
+        replace(
                 R.id.container,
                 GdpFragment.newInstance(
                         intent.getGameId(),
@@ -89,7 +89,7 @@ class GdpActivity : SdkBaseActivity() {
                 ),
                 "GdpFragment"
         )
-      }.h()
+      }.commit()
     }
   }
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
+import com.netflix.hawkins.consumer.tokens.resolveColor
 import com.netflix.mediaclient.ui.gdp.compose.components.CallToActions
 import com.netflix.mediaclient.ui.gdp.compose.components.GameMotionBillboardLandscape
 import com.netflix.mediaclient.ui.gdp.compose.components.GameMotionBillboardPortrait
@@ -29,7 +29,7 @@ import com.netflix.mediaclient.ui.gdp.viewmodel.GameOrientation
 import com.netflix.mediaclient.ui.gdp.viewmodel.MoreGameDetailsData
 import com.netflix.mediaclient.ui.gdp.viewmodel.SimilarGame
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
-import com.netflix.mediaclient.util.testTag
+import com.netflix.mediaclient.util.withSemanticsTag as testTag
 
 /**
  * Chooses the layout from the device configuration, not from the game's own GameOrientation, which
@@ -196,8 +196,8 @@ fun GameDetailPageLandscape(
         )
 
         RelatedGamesRow(
-            similarGames = similarGames,
-            onItemClick = onSimilarGameClick,
+            relatedGames = similarGames,
+            onGameClick = onSimilarGameClick,
         )
         Spacer(
             modifier = Modifier
@@ -206,7 +206,7 @@ fun GameDetailPageLandscape(
         )
 
         MoreGameDetails(
-            moreDetails = moreDetails,
+            data = moreDetails,
         )
         Spacer(
             modifier = Modifier
@@ -260,26 +260,26 @@ fun GameDetailPagePortrait(
         // In portrait the billboard gets no action, synopsis or modes inputs; CallToActions,
         // Synopsis and Modes follow it as separate rows instead.
         GameMotionBillboardPortrait(
-            videoUrl = title,
-            logoUrl = logoUrl,
-            ageRating = ageRating,
-            subtitle = subtitle,
-            tagline = tagline,
-            isPlayable = isPlayable,
-            advisory = advisory,
-            ratingText = ratingText,
-            onFooterClick = onFooterClick,
+            title,
+            logoUrl,
+            ageRating,
+            subtitle,
+            tagline,
+            isPlayable,
+            advisory,
+            ratingText,
+            onFooterClick,
         )
 
         CallToActions(
-            isPlayable = isPlayable,
-            onPlay = onPlay,
-            onAddToList = onAddToList,
+            isPlayable,
+            onPlay,
+            onAddToList,
         )
 
         Synopsis(
             synopsis = synopsis,
-            synopsisTitle = synopsisTitle,
+            tagInfo = synopsisTitle,
         )
 
         Modes(modes)
@@ -297,8 +297,8 @@ fun GameDetailPagePortrait(
         )
 
         RelatedGamesRow(
-            similarGames = similarGames,
-            onItemClick = onSimilarGameClick,
+            relatedGames = similarGames,
+            onGameClick = onSimilarGameClick,
         )
         Spacer(
             modifier = Modifier
@@ -307,7 +307,7 @@ fun GameDetailPagePortrait(
         )
 
         MoreGameDetails(
-            moreDetails = moreDetails,
+            data = moreDetails,
         )
         Spacer(
             modifier = Modifier

@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.s0_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.c.LoggerState
 import com.netflix.nfgsdk.internal.graphql.data.c.Platform
-import com.netflix.nfgsdk.internal.graphql.data.selections.MenuPageSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.GamesSdkHomePageSelections as MenuPageSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ComposeViewOverlayManager
-import com.netflix.nfgsdk.internal.graphql.data.type.HomeRequestOptionsInput
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQueryType
-import com.netflix.nfgsdk.internal.graphql.data.writer.ResponseWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput as HomeRequestOptionsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as RootQueryType
+import p3.g_2 as ResponseWriter
 
 /**
  * Request variables for the pinotGamesSdkMenuPageNew query; only options, rowCursor and the two
@@ -72,18 +72,18 @@ class InterfaceProxyHelper(
      * withDefaults is not passed on, so the output is the same whether it is true or false.
      */
     override fun serializeVariables(writer: ResponseWriter, customScalarAdapters: z_2, withDefaults: Boolean) {
-        Platform.diff(writer, this, customScalarAdapters)
+        Platform.serializeVariables(writer, this, customScalarAdapters)
     }
 
     override fun adapter(): a_2<Data>
         = com.apollographql.apollo.api.b_2.d(
-            LoggerState.DataAdapter
+            LoggerState.GamesSdkAdapter
         )
 
-    fun rootField(): q_2
+    override fun rootField(): com.apollographql.apollo.api.CompiledField
         = q_2.a_2("data",
-            RootQueryType.getMetric.build())
-        .d(MenuPageSelections.putMetric())
+            RootQueryType.type)
+        .d(MenuPageSelections.selections)
             .c()
 
     /**
@@ -161,8 +161,8 @@ class InterfaceProxyHelper(
      */
     class Data(
         val pinotGamesSdkHomePage: PinotGamesSdkHomePage?,
-        val globalAssets: List<GlobalAsset>?
-    ) : Operation.Data {
+        val globalAssets: List<GlobalAsset?>?
+    ) : com.apollographql.apollo.api.Query.Data {
         override fun equals(other: Any?):
                 Boolean {
             if (this === other) return true

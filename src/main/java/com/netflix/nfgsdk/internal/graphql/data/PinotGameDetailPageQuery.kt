@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGameDetailPageQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGameDetailPageQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.ComposeViewOverlayManager as ArtworkParams
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import serialization.ResponseWriter
 
 /**
@@ -21,7 +21,7 @@ data class PinotGameDetailPageQuery(
   val imageParamsForGamesBillboardBackground: ArtworkParams,
   val imageParamsForLandscapeGamesBillboardBackground: ArtworkParams,
   val imageParamsForGamesTrailerStillImage: ArtworkParams
-) : Query<PinotGameDetailPageQuery.Data> {
+) : Query<PinotGameDetailPageQuery.GamesData> {
 
   override fun id(): String = OPERATION_ID
 
@@ -42,24 +42,24 @@ data class PinotGameDetailPageQuery(
     PinotGameDetailPageQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> =
-      PinotGameDetailPageQueryResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<GamesData> =
+      PinotGameDetailPageQueryResponseAdapter.GamesAdapter.obj()
 
   /**
    * The selections tree must mirror the document, or parsing will not line up with the fields
    * returned.
    */
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", QueryType.Companion.build())
-        .d(com.netflix.nfgsdk.internal.graphql.data.selections.PinotGameDetailPageQuerySelections.root())
+      CompiledField.Builder("data", QueryType.type)
+        .selections(com.netflix.nfgsdk.internal.graphql.data.selections.GamesSelections.games)
         .build()
 
   /**
    * Nullable because the query does not mark games non-null.
    */
-  data class Data(
-    val games: List<Game>?
-  ) : Operation.Data
+  data class GamesData(
+    val games: List<Game?>?
+  ) : Query.Data
 
   /**
    * __typename appears here and in OnGame because the document selects it both outside and inside
@@ -68,17 +68,17 @@ data class PinotGameDetailPageQuery(
   data class Game(
     val __typename: String,
     val unifiedEntityId: String,
-    val onGame: OnGame
+    val metric: GameFragments
   )
 
-  data class OnGame(
+  data class GameFragments(
     val __typename: String,
-    val gameDetails: com.netflix.nfgsdk.internal.graphql.data.fragment.GameDetails,
-    val gameSummary: com.netflix.nfgsdk.internal.graphql.data.fragment.GameSummary,
-    val gameBillboard: com.netflix.nfgsdk.internal.graphql.data.fragment.GameBillboard,
-    val gameTrailer: com.netflix.nfgsdk.internal.graphql.data.fragment.GameTrailer,
-    val gameInstallationInfo: com.netflix.nfgsdk.internal.graphql.data.fragment.GameInstallationInfo,
-    val gameArtwork: com.netflix.nfgsdk.internal.graphql.data.fragment.GameArtwork
+    val metrics: com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetrics,
+    val collector: com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollector,
+    val logger: com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsLogger,
+    val metric: com.netflix.nfgsdk.internal.graphql.data.fragment.GameTrailer,
+    val into: com.netflix.nfgsdk.internal.graphql.data.fragment.GameInstallationInfo,
+    val systemCollector: com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsCollector
   )
 
   companion object {

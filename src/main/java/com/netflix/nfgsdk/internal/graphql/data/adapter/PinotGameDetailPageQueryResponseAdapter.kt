@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.netflix.nfgsdk.internal.graphql.data.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.b_2 as Adapters
+import com.apollographql.apollo.api.f_2 as Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsAdapter

@@ -11,6 +11,10 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d
+import com.apollographql.apollo.api.f
+import com.apollographql.apollo.api.g0
 import p3.f_2
 import p3.g_2
 
@@ -20,7 +24,7 @@ import p3.g_2
  */
 object LoggerState {
   public object GamesSdkAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.ResponseData> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.Data> {
     public val fieldNames: List<String> = listOf(
         "pinotGamesSdkHomePage",
         "globalAssets"
@@ -31,7 +35,7 @@ object LoggerState {
      * nullable, so no missingField check is needed here.
      */
     public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.ResponseData {
+        com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.Data {
       var pinotGamesSdkHomePage:
           com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.PinotGamesSdkHomePage? = null
       var globalAssets:
@@ -50,7 +54,7 @@ object LoggerState {
         }
       }
       // Reading stops on the first result outside the known indices.
-      return com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.ResponseData(
+      return com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.Data(
           pinotGamesSdkHomePage = pinotGamesSdkHomePage,
           globalAssets = globalAssets
       )
@@ -59,7 +63,7 @@ object LoggerState {
     public override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.ResponseData
+      `value`: com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.Data
     ) {
       writer.name("pinotGamesSdkHomePage")
       DefaultPageAdapter.obj(true).nullable().toJson(writer,
@@ -160,7 +164,7 @@ object LoggerState {
       }
       return com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.PinotGamesSdkHomePage(
           __typename = __typename,
-          toDefaultGamesSdkHomePage = toDefaultGamesSdkHomePage
+          pinotSectionListPage = toDefaultGamesSdkHomePage
       )
     }
 
@@ -173,7 +177,7 @@ object LoggerState {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written only when the fragment was read, so a page of another type
       // serializes as __typename alone.
-      value.toDefaultGamesSdkHomePage?.let {
+      value.pinotSectionListPage?.let {
           AuthFailureError.NoConnectionErrorAdapter.write(writer, customScalarAdapters, it) }
     }
   }

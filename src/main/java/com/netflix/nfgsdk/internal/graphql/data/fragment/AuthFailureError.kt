@@ -91,6 +91,10 @@ object AuthFailureError {
     }
 
     object NoConnectionErrorAdapter : Adapter<NoConnectionError> {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError = fromJson(reader, customScalarAdapters)
+
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) = toJson(writer, customScalarAdapters, value)
+
         @JvmField
         val RESPONSE_NAMES: List<String> = listOf("__typename", "sections")
 

@@ -13,8 +13,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameStatusFr
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameSummaryFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatefulSystemMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID as GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType as GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
 /** Compiled selections for the `games` query. */
@@ -54,7 +54,7 @@ object GamesSelections {
         CompiledField.Builder("games", s_2.a(Game.type)).alias("games")
             .arguments(listOf(
                 CompiledArgument.Builder(
-                    Query.gamesArgument
+                    Query.gameIdsArgument
                 ).value(listOf(
                     CompiledVariable("gameId")
                 )).build()

@@ -1,0 +1,37 @@
+package com.netflix.games.discovery.uiInfra.api
+
+import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper as MenuPageQuery
+import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData
+
+/**
+ * The discovery pages from the game server: the menu's section list page, a section's next
+ * entities, and a game's detail page. Written from its callers (the discovery menu's and the
+ * detail page's view models); each call throws when the request fails or the answer has errors.
+ */
+interface DiscoveryRepo {
+    /** The menu page at [path], from [cursor] (the first page when null). */
+    suspend fun getGamePage(path: String, cursor: String? = null): MenuPageQuery.Data
+
+    /** The section [sectionId] with its entities after [cursor]. */
+    suspend fun getMoreEntitiesForCarousel(sectionId: String, cursor: String?): PinotSectionData
+
+    /** The detail page of the game [gameId]. */
+    suspend fun getGameDetailPage(gameId: Int): PinotGameDetailPageQuery.Game
+}
+
+/** The page of a menu response, under the name the menu's view model reads. */
+val MenuPageQuery.Data.page: MenuPageQuery.PinotGamesSdkHomePage?
+    get() = pinotGamesSdkHomePage
+
+/** The section list page fragment of the menu page. */
+val MenuPageQuery.PinotGamesSdkHomePage.pageFragment
+    get() = pinotSectionListPage
+
+/** The logos a menu response carries (its global assets). */
+val MenuPageQuery.Data.logos: List<MenuPageQuery.GlobalAsset?>?
+    get() = globalAssets
+
+/** A logo's image. */
+val MenuPageQuery.GlobalAsset.image: MenuPageQuery.Artwork?
+    get() = artwork

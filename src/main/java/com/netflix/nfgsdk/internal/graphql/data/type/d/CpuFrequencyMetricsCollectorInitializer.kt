@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkFallbackStrategy
+import p3.f_2
+import p3.g_2
+
+/**
+ * Adapter of the ArtworkFallbackStrategy enum, written as its raw value.
+ */
+public object CpuFrequencyMetricsCollectorInitializer : Adapter<ArtworkFallbackStrategy> {
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ArtworkFallbackStrategy =
+      ArtworkFallbackStrategy.fromRawValue(reader.nextString()!!)
+
+  public override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ArtworkFallbackStrategy,
+  ) {
+    writer.value(value.rawValue)
+  }
+}
