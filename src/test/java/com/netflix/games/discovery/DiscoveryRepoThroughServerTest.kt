@@ -8,7 +8,6 @@ import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.discovery.uiInfra.api.logos
 import com.netflix.games.discovery.uiInfra.api.page
 import com.netflix.games.discovery.uiInfra.api.pageFragment
-import com.netflix.games.discovery.uiInfra.api.welcomeBillboard
 import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoImpl
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.network.networkAgents
@@ -99,7 +98,7 @@ class DiscoveryRepoThroughServerTest {
         assertEquals(listOf(2, 4, 5, 6, 7, 8, 9, 10, 11, 12), game.metric.metrics.similarGames!!.map { it!!.gameSummary.gameId })
         assertThrows(Exception::class.java) { runBlocking { repo.getGameDetailPage(99) } }
 
-        assertEquals(1, repo.welcomePageFetcher.fetch().welcomeBillboard!!.game!!.gameId)
+        assertEquals(1, repo.welcomePageFetcher.fetch().welcomeBillboard!!.game!!.id)
     }
 
     @Test

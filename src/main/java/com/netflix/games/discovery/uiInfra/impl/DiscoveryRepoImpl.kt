@@ -6,7 +6,6 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.exception.DefaultApolloException
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
-import com.netflix.games.discovery.uiInfra.api.WelcomePageFetcher
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper as MenuPageQuery
@@ -26,8 +25,17 @@ import com.netflix.nfgsdk.internal.graphql.data.type.values as ArtworkDimension
 class DiscoveryRepoImpl(private val userAgent: suspend () -> UserAgent) : DiscoveryRepo, DiscoveryUiAgent {
     override val discoveryRepo: DiscoveryRepo get() = this
 
-    override val welcomePageFetcher = WelcomePageFetcher {
-        query(CurrentGameBillboardQuery(artwork(ArtworkType.GAME_ART_HORIZONTAL, width = 640)))
+    /** The welcome page's billboard: the current game's hero artwork, from the billboard query. */
+    override val welcomePageFetcher = DiscoveryUiAgent.WelcomePageFetcher {
+        val data = query(CurrentGameBillboardQuery(artwork(ArtworkType.GAME_ART_HORIZONTAL, width = 640)))
+        DiscoveryUiAgent.WelcomePage(
+            data.ngpCurrentPlatformGame?.let { platformGame ->
+                DiscoveryUiAgent.WelcomeBillboard(platformGame.game?.let {
+                    DiscoveryUiAgent.Game(it.gameId, null, it.heroImageAsset?.let { art -> DiscoveryUiAgent.Artwork(art.key, art.url) })
+                })
+            },
+            data.gatewayRequestDetails?.let { DiscoveryUiAgent.TrackingInfo(it.requestId) },
+        )
     }
 
     override suspend fun getGamePage(path: String, cursor: String?): MenuPageQuery.Data =
