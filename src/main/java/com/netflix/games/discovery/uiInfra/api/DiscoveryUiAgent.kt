@@ -7,6 +7,9 @@ package com.netflix.games.discovery.uiInfra.api
 interface DiscoveryUiAgent {
     val welcomePageFetcher: WelcomePageFetcher
 
+    /** The discovery pages' repository. */
+    val discoveryRepo: DiscoveryRepo
+
     fun interface WelcomePageFetcher {
         suspend fun fetch(): WelcomePage
     }
