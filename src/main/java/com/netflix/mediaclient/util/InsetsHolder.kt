@@ -11,6 +11,17 @@ class InsetsHolder private constructor(
     private val padding: IntArray,
     private val margin: IntArray,
 ) {
+    constructor(
+        top: Int,
+        bottom: Int,
+        left: Int,
+        right: Int,
+        topMargin: Int,
+        bottomMargin: Int,
+        leftMargin: Int,
+        rightMargin: Int,
+    ) : this(intArrayOf(left, top, right, bottom), intArrayOf(leftMargin, topMargin, rightMargin, bottomMargin))
+
     fun paddingLeft(): Int = padding[0]
     fun paddingTop(): Int = padding[1]
     fun paddingRight(): Int = padding[2]

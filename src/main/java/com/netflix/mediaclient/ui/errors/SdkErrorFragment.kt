@@ -14,16 +14,16 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.deviceauth.d.CompositeMetrics
-import com.netflix.mediaclient.util.CpuFrequencyMetricsCollectorInitializer
-import com.netflix.mediaclient.util.getLatestDiff
-import com.netflix.mediaclient.util.getLatestDiffAndReset
-import com.netflix.mediaclient.util.readFieldAsS
-import com.netflix.mediaclient.util.setIsValid
+import com.netflix.mediaclient.service.deviceauth.DeviceRestartAdvice
+import com.netflix.mediaclient.util.StatusBundle as CpuFrequencyMetricsCollectorInitializer
+import com.netflix.mediaclient.util.applyInsets
+import com.netflix.mediaclient.util.ErrorMessageFormatter as getLatestDiffAndReset
+import com.netflix.mediaclient.util.ErrorFormat as readFieldAsS
+import com.netflix.mediaclient.util.InsetsHolder as setIsValid
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.build
+import com.netflix.nfgsdk.databinding.SdkErrorFragmentBinding as build
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import com.netflix.nfgsdk.internal.qoe.api.navigation.getMetric
+import com.netflix.nfgsdk.internal.qoe.api.navigation.logRenderCompletion
 
 /**
  * Error-screen fragment. Picks the error UI for the supplied [Status] and
@@ -80,9 +80,9 @@ class SdkErrorFragment : Fragment() {
     ): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        binding = build.set(inflater.inflate(R.layout.sdk_error_fragment, container, false))
+        binding = build.bind(inflater.inflate(R.layout.sdk_error_fragment, container, false))
         val root = binding.getMetric()
-        getLatestDiff.diff(root, true, true, true, true, false, false, false) { insetsOf(root) }
+        applyInsets(root, true, true, true, true, false, false, false) { insetsOf(root) }
         return binding.getMetric()
     }
 
@@ -103,7 +103,7 @@ class SdkErrorFragment : Fragment() {
         } else if (status.set().equals()) {
             // Both outcomes log a DRM error type and end with onKillApp("DRM error"); only the
             // title and message differ.
-            if (CompositeMetrics.diff.getMetric(context, status.set())) deviceRestartWrapper.value
+            if (DeviceRestartAdvice.isDeviceRestartRecommended(context, status.set())) deviceRestartWrapper.value
             else gameRestartWrapper.value
         } else {
             when (status.set()) {
@@ -173,7 +173,7 @@ class SdkErrorFragment : Fragment() {
             )
         )
 
-        activity?.let { getMetric.getMetric(it, RenderCompletionReason.Success) }
+        activity?.let { logRenderCompletion(it, RenderCompletionReason.Success) }
     }
 
     /**

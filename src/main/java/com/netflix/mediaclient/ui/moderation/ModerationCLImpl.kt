@@ -11,7 +11,7 @@ import com.netflix.cl.model.event.session.action.ActionFailed
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.cl.ClLoggerImpl
+import com.netflix.games.cl.DefaultClLogger as ClLoggerImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 
 /**

@@ -39,7 +39,7 @@ import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
 import com.netflix.mediaclient.ui.moderation.ModerationViewModel.ButtonInfo
 import com.netflix.mediaclient.ui.moderation.ModerationViewModel.PrimaryActionStatus
 import com.netflix.mediaclient.util.l10n.currentLocale
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 import com.netflix.nfgsdk.R
 import java.util.Date
 import java.util.Locale
@@ -162,11 +162,11 @@ private fun ModerationButtons(
             info.primary.action,
             Modifier.fillMaxWidth(),
             type = HawkinsButtonType.Brand,
-            success = status == PrimaryActionStatus.Success,
-            loading = status == PrimaryActionStatus.Running,
-            properties = ActionButtonProperties(fillMaxWidth = true, showSuccessState = true),
-            testTag = "TEST_TAG_MODERATION_SCREEN_PRIMARY_BUTTON",
-            dismissOnSuccess = onDismiss
+            isSuccess = status == PrimaryActionStatus.Success,
+            isLoading = status == PrimaryActionStatus.Running,
+            properties = ActionButtonProperties(invisibleWhenShowingSuccess = true, invisibleWhenShowingLoading = true),
+            testTagButton = "TEST_TAG_MODERATION_SCREEN_PRIMARY_BUTTON",
+            onSuccessEnded = onDismiss
         )
         // The secondary button and the spacer above it appear only when a secondary ButtonInfo is
         // present.

@@ -12,13 +12,14 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
-import com.netflix.environment.HostEnvironment
-import com.netflix.environment.ProvideHostEnvironment
+import com.netflix.environment.ComposeEnvironment as HostEnvironment
+import com.netflix.environment.ProvideComposeEnvironment as ProvideHostEnvironment
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTagHolder
+import com.netflix.mediaclient.LogTag as LogTagHolder
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.currentPlatformClientContext
+import com.netflix.mediaclient.service.metricContext
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
@@ -26,12 +27,13 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.NetflixContainerWithSDKBackground
 import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.ui.doCheckAuth
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.mediaclient.util.UrlBuilder
 import com.netflix.mediaclient.util.collectVersions
-import com.netflix.mediaclient.util.getConfigString
-import com.netflix.ui.theme.ScopedThemeProvider
+import com.netflix.mediaclient.util.PreferenceUtils.getStringPref as getConfigString
+import com.netflix.theme.compose.ThemeHost as ScopedThemeProvider
 
 /**
  * Shows a moderation message handed over in an intent extra and carries out the actions its view
@@ -45,12 +47,12 @@ class SdkModerationActivity : SdkBaseActivity(), ModerationActionHandler {
      * Reads the lateinit viewModel, so this is only valid after onCreate has assigned it.
      */
     override val uiScreen: AppView get() = viewModel.parentView
-    override fun getNetflixActivityResult(): NetflixActivityResult =
+    override val netflixActivityResult: NetflixActivityResult get() =
         NetflixActivityResult.EndUiFlow
 
     private lateinit var viewModel: ModerationViewModel
     private var backPressedCallback: OnBackPressedCallback? = null
-    private val hostEnvironment: HostEnvironment by lazy { HostEnvironment.from(this) }
+    private val hostEnvironment: HostEnvironment by lazy { HostEnvironment.create(this) }
 
     override fun checkPlayerAccess() {
         doCheckAuth()
@@ -97,7 +99,7 @@ class SdkModerationActivity : SdkBaseActivity(), ModerationActionHandler {
 
     @Composable
     private fun ModerationScreenView() {
-        ModerationScreen(viewModel = viewModel)
+        ModerationScreen(viewModel)
     }
 
     override fun showToast(messageResId: Int) {

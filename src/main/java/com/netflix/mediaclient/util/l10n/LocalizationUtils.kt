@@ -20,3 +20,6 @@ object LocalizationUtils {
         return context.createConfigurationContext(configuration)
     }
 }
+
+/** The first locale of [configuration]: the one its resources are shown in. */
+fun currentLocale(configuration: Configuration): java.util.Locale = configuration.locales[0]

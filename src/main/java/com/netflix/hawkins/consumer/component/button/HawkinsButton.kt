@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
@@ -338,7 +339,7 @@ private fun ButtonStyled(
                 // hidden rather than removed while loading so the button keeps its size
                 Row(
                     modifier = Modifier
-                        .requiredHeight(IntrinsicSize.Max)
+                        .height(IntrinsicSize.Max)
                         .alpha(if (loading) 0f else 1f),
                     horizontalArrangement = Arrangement.spacedBy(dimensions.spaceBetweenIconText),
                     verticalAlignment = Alignment.CenterVertically

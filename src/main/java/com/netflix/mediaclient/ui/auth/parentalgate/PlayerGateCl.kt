@@ -28,9 +28,7 @@ class PlayerGateClImpl : PlayerGateCl {
     private var navigationLevelId: Long? = null
 
     override fun startNavigationLevel(activity: FragmentActivity, appView: AppView?, location: PlayerGateLocation?) {
-        val trackingInfo = location?.let {
-            TrackingInfo { JSONObject().put("parentalGateLocation", it.parentalGateLocation.name) }
-        }
+        val trackingInfo = location?.let { toTrackingInfo(it) }
         navigationLevelId = Logger.startSession(
             NavigationLevel(appView ?: AppView.parentalControlsModal, trackingInfo)
         )
@@ -50,3 +48,7 @@ class PlayerGateClImpl : PlayerGateCl {
         Log.info("nf_player_gate", "birth year submitted: success=$success location=$location failedAttempts=$failedAttempts")
     }
 }
+
+/** The gate's location as CL tracking data. */
+fun toTrackingInfo(location: PlayerGateLocation): TrackingInfo =
+    TrackingInfo { JSONObject().put("parentalGateLocation", location.parentalGateLocation.name) }

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.menu.MenuActivity
-import com.netflix.mediaclient.util.CompositeMetrics
+import com.netflix.mediaclient.ui.setSDKBackground
 
 class PlayerGateDialogActivity : SdkBaseActivity() {
     private var gateResult: NetflixActivityResult? = null
@@ -31,10 +31,10 @@ class PlayerGateDialogActivity : SdkBaseActivity() {
     /**
      * If the activity closes without a pass or fail, for example on back, it reports EndUiFlow.
      */
-    override fun getNetflixActivityResult(): NetflixActivityResult =
+    override val netflixActivityResult: NetflixActivityResult get() =
         gateResult ?: NetflixActivityResult.EndUiFlow
 
-    override fun getUiScreen(): AppView = AppView.parentalControlsModal
+    override val uiScreen: AppView = AppView.parentalControlsModal
     override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
         get() = NetflixActivityStateManager.NetflixActivityName.Unknown
     override fun trackingInfo(): TrackingInfo =
@@ -42,7 +42,7 @@ class PlayerGateDialogActivity : SdkBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CompositeMetrics.diff(this)
+        setSDKBackground(this)
         // Each callback stores its result before finish() so getNetflixActivityResult reports it
         // when the activity ends.
         PlayerGateDialog.showIfConfigured(

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.progress.CircularProgressIndicator
-import com.netflix.hawkins.consumer.component.progress.ProgressIndicatorType
+import com.netflix.hawkins.consumer.component.progress.ProgressIndicator as CircularProgressIndicator
+import com.netflix.hawkins.consumer.component.progress.ProgressIndicatorVariant as ProgressIndicatorType
 import com.netflix.hawkins.consumer.tokens.ColorTokens
 import com.netflix.hawkins.consumer.tokens.compose.ButtonDefaults
 import com.netflix.hawkins.consumer.tokens.compose.toColor
@@ -94,7 +94,7 @@ fun ActionButton(
                 .fillMaxSize()
                 .let { if (testTagButton != null) it.withTestTag(testTagButton) else it }
                 .alpha(if (isTransparent) 0f else 1f),
-            metrics = ButtonDefaults.style(buttonColors, null, null),
+            tokens = ButtonDefaults.style(buttonColors, null, null),
             size = size,
             enabled = enabled && !isSuccess && !isLoading,
             onClick = {
@@ -110,9 +110,9 @@ fun ActionButton(
         }
         // onSuccessEnded is forwarded as-is and is only relevant once showSuccess has become true.
         AnimatedSuccess(
-            shouldShow = showSuccess, modifier = Modifier
+            visible = showSuccess, modifier = Modifier
                 .align(Alignment.Center)
-                .withTestTag(TEST_TAG_ACTION_BUTTON_SUCCESS), onSuccessEnded = onSuccessEnded
+                .withTestTag(TEST_TAG_ACTION_BUTTON_SUCCESS), onFinished = onSuccessEnded
         )
     }
 }
