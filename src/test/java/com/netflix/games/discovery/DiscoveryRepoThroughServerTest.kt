@@ -5,9 +5,9 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.netflix.games.cl.DefaultClLogger
-import com.netflix.games.discovery.uiInfra.api.logos
-import com.netflix.games.discovery.uiInfra.api.page
-import com.netflix.games.discovery.uiInfra.api.pageFragment
+import com.netflix.mediaclient.ui.menu.discoverylanding.logos
+import com.netflix.mediaclient.ui.menu.discoverylanding.page
+import com.netflix.mediaclient.ui.menu.discoverylanding.pageFragment
 import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoImpl
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.network.networkAgents

@@ -17,18 +17,20 @@ sealed interface ServerElementPageData : CompositeModel<i0_2> {
     data class PageData(
         val fragment: PinotSectionListPage,
         val previous: PageData? = null,
+        val merged: Map<String, ServerElementSectionData> = emptyMap(),
     ) : ServerElementPageData, UiModel<i0_2>, com.netflix.depp.api.PageData {
         override val data: i0_2 get() = fragment
 
+        /** The sections, with each one that a later page of its entities was merged into replaced. */
         val pages: List<ServerElementSectionData> =
-            previous?.pages.orEmpty() + fragment.sections?.edges.orEmpty().mapIndexedNotNull { i, edge ->
+            (previous?.pages.orEmpty() + fragment.sections?.edges.orEmpty().mapIndexedNotNull { i, edge ->
                 val sectionEdge = edge.pinotSectionEdge
                 sectionEdge.node?.pinotSectionData?.toServerElementSectionData(
                     requestId = fragment.pinotSectionListPageSummary.trackingInfo?.requestId,
                     row = i + (previous?.pages?.size ?: 0),
                     sectionEdgeId = sectionEdge.id,
                 )
-            }
+            }).map { merged[it.sectionEdgeId] ?: it }
     }
 }
 
@@ -58,4 +60,28 @@ fun SectionFragment.toServerElementSectionData(
         zeroItems != null -> ServerElementSectionData.ZeroItemSectionData(this, requestId, row, sectionEdgeId, trackingId)
         else -> null
     }
+}
+
+/**
+ * This page with the next page of [section]'s entities ([next], the section as the section-edge
+ * query returns it) added after the ones it has.
+ */
+fun ServerElementPageData.PageData.toMerged(section: ServerElementSectionData, next: SectionFragment): ServerElementPageData.PageData {
+    val current = pages.firstOrNull { it.sectionEdgeId == section.sectionEdgeId } ?: return this
+    val items = (current as? PaginatedSection)?.let {
+        when (it) {
+            is ServerElementSectionData.CarouselSectionData -> it.items
+            is ServerElementSectionData.GalleryItemSectionData -> it.items
+            is ServerElementSectionData.ListItemSectionData -> it.items
+            else -> emptyList()
+        }
+    } ?: return this
+    val grown = next.toServerElementSectionData(current.requestId, current.row, current.sectionEdgeId)
+    val replaced = when (grown) {
+        is ServerElementSectionData.CarouselSectionData -> grown.copy(previousItems = items)
+        is ServerElementSectionData.GalleryItemSectionData -> grown.copy(previousItems = items)
+        is ServerElementSectionData.ListItemSectionData -> grown.copy(previousItems = items)
+        else -> return this
+    }
+    return copy(merged = merged + (current.sectionEdgeId to replaced))
 }

@@ -19,19 +19,3 @@ interface DiscoveryRepo {
     /** The detail page of the game [gameId]. */
     suspend fun getGameDetailPage(gameId: Int): PinotGameDetailPageQuery.Game
 }
-
-/** The page of a menu response, under the name the menu's view model reads. */
-val MenuPageQuery.Data.page: MenuPageQuery.PinotGamesSdkHomePage?
-    get() = pinotGamesSdkHomePage
-
-/** The section list page fragment of the menu page. */
-val MenuPageQuery.PinotGamesSdkHomePage.pageFragment
-    get() = pinotSectionListPage
-
-/** The logos a menu response carries (its global assets). */
-val MenuPageQuery.Data.logos: List<MenuPageQuery.GlobalAsset?>?
-    get() = globalAssets
-
-/** A logo's image. */
-val MenuPageQuery.GlobalAsset.image: MenuPageQuery.Artwork?
-    get() = artwork

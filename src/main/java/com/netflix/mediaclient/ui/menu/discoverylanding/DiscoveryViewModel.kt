@@ -99,8 +99,8 @@ class DiscoveryViewModel(
 
     private fun checkAndFetchGamePage(context: Context) {
         // Kids mode is read on every call, so a change is picked up on the next network change.
-        val isKidsModeEnabled = KidsConfigImpl(context).isKidsModeEnabled
-        val showGames = authRepo.userType == UserType.MEMBER && !isKidsModeEnabled
+        val isKidsModeEnabled = KidsConfigImpl(context).isKidsModeEnabled()
+        val showGames = authRepo.getUserType() == UserType.MEMBER && !isKidsModeEnabled
         if (showGames) {
             // Fetch only from INITIAL, or from ERROR when nothing was ever loaded. While LOADING
             // or IDLE, repeated network changes do not start duplicate requests.
@@ -375,7 +375,7 @@ class DiscoveryViewModel(
                     }
                 }
             }
-            is ServerElementEntityData.GameEntity -> {
+            is ServerElementEntityData.BoxShotEntity -> {
                 val discoveryUiSessionParentId = discoveryCl.getParentSessionId()
 
                 val trackingInfo = data.trackingInfo
@@ -404,7 +404,7 @@ class DiscoveryViewModel(
                     )
                 }
             }
-            is ServerElementEntityData.FeedEntity -> {
+            is ServerElementEntityData.StandardBoxshotEntity -> {
                 val discoveryUiSessionParentId = discoveryCl.getParentSessionId()
 
                 val trackingInfo = data.trackingInfo
@@ -449,7 +449,7 @@ class DiscoveryViewModel(
                     }
                 }
             }
-            is ServerElementEntityData.GameEntity -> {
+            is ServerElementEntityData.BoxShotEntity -> {
                 // Game and feed impressions are logged on the calling thread. App icon impressions
                 // use dataProcessingDispatcher.
                 entityData.trackingInfo?.let {
@@ -462,7 +462,7 @@ class DiscoveryViewModel(
                     )
                 }
             }
-            is ServerElementEntityData.FeedEntity -> {
+            is ServerElementEntityData.StandardBoxshotEntity -> {
                 entityData.trackingInfo?.let {
                     Logger.INSTANCE.logEvent(
                         Presented(

@@ -19,3 +19,12 @@ enum class LoadingState {
     IDLE,
     ERROR,
 }
+
+/**
+ * The game being played, as the menu's toolbar and billboard show it: its title and the page's
+ * section that carries its billboard, once a page has loaded.
+ */
+data class CurrentGame(
+    val title: String,
+    val section: com.netflix.depp.impl.pinot.model.ServerElementSectionData.SingleItemSectionData? = null,
+)
