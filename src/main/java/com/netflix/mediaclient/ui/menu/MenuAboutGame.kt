@@ -10,7 +10,13 @@ data class MenuAboutGame(
     val compliance: String,
     val ngpSvcVersion: String,
     val gameAppBundleVersion: String,
-)
+) {
+    /** The names the about-game panel reads these by. */
+    val sdkVersion: String get() = ngpSvcVersion
+    val gameVersion: String get() = gameAppVersion
+    val gameBuildVersion: String get() = gameAppBundleVersion
+    val messagingOnboardingInfo: String get() = esn
+}
 
 /**
  * Sample about-game values for the menu's previews.
