@@ -8,6 +8,7 @@ import com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl
 import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardLogger
 import android.content.Context
 import com.netflix.games.NetflixGames
+import com.netflix.games.discovery.uiInfra.impl.DiscoveryUiAgentImpl
 import com.netflix.games.NoOpLogger
 import com.netflix.games.messaging.client.DeepLinksClientImpl
 import com.netflix.games.messaging.client.NotificationRegisterer
@@ -86,7 +87,7 @@ object NetflixPlatformProvider {
         val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger), GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger) +
             listOf(DeviceAuthAgent(platformContext, clLogger), LoggingAgent(platformContext, clLogger),
                 UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger)) +
-            realtimeAgents(platformContext, clLogger)
+            realtimeAgents(platformContext, clLogger) + DiscoveryUiAgentImpl(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)

@@ -2,25 +2,16 @@ package com.netflix.games.discovery.uiInfra.provider
 
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
-import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.UserAgent
 
-/**
- * Hands the discovery screens their repository: one per process, on the platform's user agent
- * (waited for when a page is first asked for).
- */
+/** Hands the discovery screens the platform's discovery UI agent and its repository. */
 object ServicesVerificationViaNccpGate {
-    private val agent: DiscoveryUiAgent by lazy {
-        DiscoveryRepoImpl {
-            NetflixPlatformProvider.waitForAgent(UserAgent::class.java)
-                ?: throw IllegalStateException("No user agent")
+    @JvmStatic
+    fun getDiscoveryUiAgent(): DiscoveryUiAgent =
+        checkNotNull(NetflixPlatformProvider.getNetflixPlatformProperty()?.agentRegistry?.getAgentByName(DiscoveryUiAgent.NAME) as? DiscoveryUiAgent) {
+            "No discovery UI agent"
         }
-    }
 
     @JvmStatic
-    fun getDiscoveryRepo(): DiscoveryRepo = agent.discoveryRepo
-
-    @JvmStatic
-    fun getDiscoveryUiAgent(): DiscoveryUiAgent = agent
+    fun getDiscoveryRepo(): DiscoveryRepo = getDiscoveryUiAgent().discoveryRepo
 }
