@@ -5,7 +5,8 @@
 // makes known players, the friendship invitations between known players, their friendships (listed, removed), who is online, players looked up by handle, and when each invitation or
 // friendship was acknowledged, the players each player blocks (listed with when each block was made), each player's privacy settings, the
 // push websocket's access tokens, the accounts' login ids and passwords and the sign-up flows
-// opened for them (returning account, account confirm). Players are told apart by the request's profile header; a request
+// opened for them (returning account, account confirm), and the discovery pages of the games it holds
+// (the menu page, a section's next entities, a game's detail page, the current game's billboard). Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
 package host.server;
