@@ -142,6 +142,8 @@ public final class GameServer implements AutoCloseable {
                 return loginConfiguration();
             case "OAuth2PKCE":
                 return oAuth2Pkce();
+            case "oAuth2Login":
+                return oAuth2Login(string(variables, "authorizationCode"), string(variables, "state"));
             case "NgpCreateSSOToken":
                 return createSsoToken();
             case "NgpSSOLogin":
@@ -611,6 +613,38 @@ public final class GameServer implements AutoCloseable {
             outcome.add("authorize_url", JsonNull.INSTANCE);
         }
         return data("oAuth2PKCEInit", outcome);
+    }
+
+    // The authorization page: a player who signs in there with a login id and password gets a
+    // code for the handshake's state, which the page hands back. Signing in with the code and its
+    // state signs the account in; each code signs in once.
+    private final Map<String, String[]> authorizationCodes = new LinkedHashMap<>();
+
+    /**
+     * The player signs in on the authorization page of the handshake [state]: the code the page
+     * hands back, or null for an unknown state or refused credentials.
+     */
+    public synchronized String authorize(String state, String loginId, String password) {
+        String[] login = logins.get(loginId);
+        if (!pkceStates.containsKey(state) || login == null || !login[0].equals(password)) {
+            return null;
+        }
+        String code = "code-" + tokens.incrementAndGet();
+        authorizationCodes.put(code, new String[] {state, login[1]});
+        return code;
+    }
+
+    private JsonObject oAuth2Login(String code, String state) {
+        String[] grant = code == null ? null : authorizationCodes.get(code);
+        if (grant == null || !grant[0].equals(state)) {
+            return error("Invalid authorization code", "UNAUTHENTICATED");
+        }
+        authorizationCodes.remove(code);
+        pkceStates.remove(state);
+        signedInAccount = grant[1];
+        JsonObject outcome = typed("OAuth2LoginOutcome");
+        outcome.add("account", accountJson(grant[1]));
+        return data("oAuth2Login", outcome);
     }
 
     private static JsonObject lengthRule(int min, int max, String pattern) {

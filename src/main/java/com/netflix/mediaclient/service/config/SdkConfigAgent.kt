@@ -41,6 +41,10 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
             null
         }
         configStore.storeConfig(fetched)
+        // The store serves the config it read first (agents read it while attaching, before the
+        // fetch): the fetched feature settings take its place now.
+        configStore.config()
+        configStore.refreshConfigOnPostInit()
         Log.info(LOG_TAG, "%s: SDK config %s, isSharedLogoutDisabled=%s", NAME,
             if (fetched != null) "fetched from the server" else "kept from preferences", isSharedLogoutDisabled())
         onInitComplete(CommonStatus.OK)

@@ -25,6 +25,16 @@ import com.netflix.mediaclient.ui.auth.register.ConfirmTrialDialogFragment
 import com.netflix.mediaclient.ui.auth.register.RegisterFragment
 import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.identity.OAuth2PkceRequest
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
+import com.netflix.games.cl.DefaultClLogger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.launch
 
@@ -84,7 +94,9 @@ class SdkAuthActivity : SdkBaseActivity() {
     private fun navigateTo(destination: SdkAuthViewModel.AuthFlow) {
         when (destination) {
             SdkAuthViewModel.AuthFlow.WELCOME -> show(WelcomeDialogFragment(), WelcomeDialogFragment.TAG)
-            is SdkAuthViewModel.AuthFlow.LOGIN -> launchLoginScreen(null, null, destination.loginBackPressFlow)
+            is SdkAuthViewModel.AuthFlow.LOGIN ->
+                if (viewModel.isOAuth2LoginEnabled) startOAuth2Login(destination.loginBackPressFlow)
+                else launchLoginScreen(null, null, destination.loginBackPressFlow)
             is SdkAuthViewModel.AuthFlow.REGISTER ->
                 show(RegisterFragment.newInstance(destination.registerBackPressFlow, destination.prepopulateEmail), RegisterFragment.TAG)
             SdkAuthViewModel.AuthFlow.ACCOUNT_FOUND -> show(AccountFoundDialogFragment(), AccountFoundDialogFragment.TAG)
@@ -110,6 +122,48 @@ class SdkAuthActivity : SdkBaseActivity() {
     /** Shows the sign-in form, filled with [email] and [password] when given. */
     fun launchLoginScreen(email: String?, password: String?, backPressFlow: LoginBackPressFlow) =
         show(LoginFragment.newInstance(backPressFlow, email, password), LoginFragment.TAG)
+
+    /**
+     * Signs in on the OAuth2 web page, where the config allows it: the server's PKCE handshake
+     * names the page and its state; the page's answer (code and state) signs in. If the page
+     * cannot open or gives no code, the refusal shows and the sign-in form takes its place.
+     */
+    private fun startOAuth2Login(backPressFlow: LoginBackPressFlow) {
+        oAuth2BackPressFlow = backPressFlow
+        dismissScreens()
+        lifecycleScope.launch {
+            val agent = NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return@launch
+            val pkce = withContext(Dispatchers.IO) { OAuth2PkceRequest(agent.getGraphQLClient(), DefaultClLogger()).fetch() }
+            val url = pkce.authorizationUrl
+            if (pkce.statusCode == StatusCode.OK && url != null) {
+                OAuth2LoginWebViewActivity.startActivityForResult(
+                    this@SdkAuthActivity, url, viewModel.esn, NetflixActivitySessionKeyGenerator.generate("oAuth2Login"),
+                )
+            } else {
+                onOAuth2Failed(pkce.statusCode)
+            }
+        }
+    }
+
+    private var oAuth2BackPressFlow = LoginBackPressFlow.NONE
+
+    @Deprecated("The web page answers through the activity result")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != OAuth2LoginWebViewActivity.REQUEST_CODE) return
+        val code = data?.getStringExtra(OAuth2LoginWebViewActivity.PARAM_AUTHORIZATION_CODE)
+        val state = data?.getStringExtra(OAuth2LoginWebViewActivity.PARAM_STATE)
+        if (resultCode == RESULT_OK && code != null && state != null) {
+            viewModel.login(LoginParams.OAuth2LoginParams(code, state))
+        } else {
+            onOAuth2Failed(OAuth2LoginWebViewActivity.resultToStatusCode(resultCode))
+        }
+    }
+
+    private fun onOAuth2Failed(status: StatusCode) {
+        viewModel.handleSignUpFailure(this, status)
+        launchLoginScreen(null, null, oAuth2BackPressFlow)
+    }
 
     /**
      * A refused step: the forms leave their progress state; a sign-in form shows an error that

@@ -1,18 +1,18 @@
 package com.netflix.mediaclient.ui.sign_up
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.f
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,30 +43,30 @@ fun SignUpInfoScreen(
     // The 20dp top and 24dp bottom padding after it spaces the content inside.
     Box(
         modifier = modifier
-            .f()
+            .fillMaxSize()
             .withTestTag(
                 TEST_TAG_SIGN_UP_INFO_DIALOG
             ),
-        contentAlignment = Alignment.a.o(),
+        contentAlignment = Alignment.Center,
         propagateMinConstraints = false
     ) {
         // Scrollable dialog card
         Column(
             modifier = Modifier
-                .v(Dp.Unspecified, 396.dp)
-                .align(Alignment.a.e())
-                .f(rememberScrollState())
+                .widthIn(Dp.Unspecified, 396.dp)
+                .align(Alignment.Center)
+                .verticalScroll(rememberScrollState())
                 .padding(16.dp)
                 .background(
                     resolveColor(Token.Color.BackgroundSurface),
-                    g_2.c(16.dp)
+                    RoundedCornerShape(16.dp)
                 )
                 .padding(
                     top = 20.dp,
                     bottom = 24.dp
                 ),
-            verticalArrangement = Arrangement.a.g(),
-            horizontalAlignment = Alignment.a.g()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The help action sits in the header rather than beside OK. The second argument is its
             // label.
@@ -77,7 +77,7 @@ fun SignUpInfoScreen(
 
             // Gaps run 20, 16, then 24 dp: header to title, title to message, message to button.
             Spacer(
-                modifier = Modifier.i(20.dp)
+                modifier = Modifier.height(20.dp)
             )
             // Only the title and the OK button get their own test tags. The message can be found
             // only through the dialog tag.
@@ -94,12 +94,10 @@ fun SignUpInfoScreen(
                     ),
                 color = Token.Color.TextPrimary,
                 style = Token.Typography.Title,
-                textAlign = TextAlign.h(
-                    TextAlign.b.a()
-                )
+                textAlign = TextAlign.Center
             )
             Spacer(
-                modifier = Modifier.i(16.dp)
+                modifier = Modifier.height(16.dp)
             )
             // The same 16dp horizontal padding on both texts and the button lines their edges up
             // inside the card.
@@ -112,12 +110,10 @@ fun SignUpInfoScreen(
                 ),
                 color = Token.Color.TextSecondary,
                 style = Token.Typography.Body,
-                textAlign = TextAlign.h(
-                    TextAlign.b.a()
-                )
+                textAlign = TextAlign.Center
             )
             Spacer(
-                modifier = Modifier.i(24.dp)
+                modifier = Modifier.height(24.dp)
             )
             // Apart from back, this is the only way out of the dialog.
             HawkinsButton(
@@ -127,7 +123,7 @@ fun SignUpInfoScreen(
                 ),
                 onButtonClick = onOkClick,
                 modifier = Modifier
-                    .h()
+                    .fillMaxWidth()
                     .padding(
                         horizontal = 16.dp
                     )

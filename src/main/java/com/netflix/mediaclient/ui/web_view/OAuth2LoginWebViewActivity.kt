@@ -23,7 +23,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.cl.CompositeMetrics
+import com.netflix.games.cl.DefaultClLogger as CompositeMetrics
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -32,7 +32,6 @@ import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.CompositeMetricsCollector
-import com.netflix.mediaclient.util.CpuMetricsCollectorInitializer
 import com.netflix.mediaclient.util.focusable
 import com.netflix.mediaclient.util.session.FlowSession
 import com.netflix.nfgsdk.databinding.LoginWebviewBinding
@@ -98,7 +97,7 @@ class OAuth2LoginWebViewActivity(private val clLogger: ClLogger = CompositeMetri
         }
     }
 
-    override fun getUiScreen(): AppView = AppView.loginWebView
+    override val uiScreen: AppView = AppView.loginWebView
     private lateinit var binding: LoginWebviewBinding
     private var webViewVisible = false
     private var loadedState: String? = null
@@ -245,9 +244,6 @@ class OAuth2LoginWebViewActivity(private val clLogger: ClLogger = CompositeMetri
             }
             flush()
         }
-
-        // Initialize CPU metrics collection
-        CpuMetricsCollectorInitializer.initialize(this)
 
         // ViewBinding.
         binding = LoginWebviewBinding.inflate(layoutInflater)

@@ -2,28 +2,40 @@ package com.netflix.mediaclient.ui.auth
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformInitializer
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
+import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.R
 import host.server.GameServer
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,28 +43,38 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-/** The sign-in screens, started as the SDK UI starts them, with the player at the form. */
+/**
+ * The sign-in and sign-up screens, started as the SDK UI starts them, with the player at the
+ * screens, through the user agent and the GraphQL client to the game server stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SdkAuthActivitySignInTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     private lateinit var server: GameServer
     private lateinit var platform: NetflixPlatform
+    private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server = GameServer.startAsEndpoint().apply {
             addAccount("A1", "CURRENT_MEMBER")
-            addProfile("A1", "A1", "Ada", "player-1", null, "en")
+            addProfile("A1", "A1", "Ada", "player-1", "1234", "en")
             addLogin("ada@example.com", "secret", "A1")
             setHandle("A1", "ada#1234")
+            addAccount("B1", "FORMER_MEMBER")
+            addProfile("B1", "B1", "Bo", "player-2", "1234", "en")
+            addLogin("bo@example.com", "secret", "B1")
         }
         NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
-        platform = NetflixPlatformInitializer().create(RuntimeEnvironment.getApplication())
+        // The flow state a sign-up step left stays in the process (an object): none at a start.
+        SdkLastSignupFlowState::class.java.getDeclaredField("lastSignupFlowState").apply { isAccessible = true }
+            .set(SdkLastSignupFlowState, null)
+    }
+
+    private fun startPlatform() {
+        platform = NetflixPlatformInitializer().create(app)
         platform.start()
         idleUntil { platform.isInitialized() }
     }
@@ -73,39 +95,178 @@ class SdkAuthActivitySignInTest {
         }
     }
 
-    private fun startAsTheSdkUiDoes(): SdkAuthActivity {
-        val app: Application = RuntimeEnvironment.getApplication()
-        SdkAuthActivity.startSdkAuthActivity(app, NetflixActivitySessionKeyGenerator.generate("loginPasswordUI"))
+    /** Starts the activity the SDK UI started (its next started intent). */
+    private fun startedActivity(): SdkAuthActivity {
         val intent: Intent = shadowOf(app).nextStartedActivity
         return Robolectric.buildActivity(SdkAuthActivity::class.java, intent).setup().get()
     }
 
-    private fun <T : View> findView(type: Class<T>, match: (T) -> Boolean): T? {
+    private fun signInScreen(): SdkAuthActivity {
+        SdkAuthActivity.startSdkAuthActivity(app, NetflixActivitySessionKeyGenerator.generate("loginPasswordUI"))
+        return startedActivity()
+    }
+
+    private fun <T : View> shown(type: Class<T>, id: Int): T? {
         val windows = WindowManagerGlobal.getInstance()
-        for (name in windows.viewRootNames) find(windows.getRootView(name), type, match)?.let { return it }
+        for (name in windows.viewRootNames) find(windows.getRootView(name), type, id)?.let { return it }
         return null
     }
 
-    private fun <T : View> find(view: View, type: Class<T>, match: (T) -> Boolean): T? {
-        if (type.isInstance(view) && view.isShown && match(type.cast(view))) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type, match)?.let { return it }
+    private fun <T : View> find(view: View, type: Class<T>, id: Int): T? {
+        if (type.isInstance(view) && view.id == id && view.isShown) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type, id)?.let { return it }
         return null
+    }
+
+    /** Taps the Compose control that shows [text], in any window that shows; false if none does. */
+    private fun tap(text: String): Boolean {
+        val windows = WindowManagerGlobal.getInstance()
+        for (name in windows.viewRootNames) {
+            val root = composeRoot(windows.getRootView(name)) ?: continue
+            val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+                    node.config.getOrNull(SemanticsActions.OnClick) != null
+            } ?: continue
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            return true
+        }
+        return false
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun tapNext() {
+        idleUntil { tap("Next") }
+        idleUntil { shown(EditText::class.java, R.id.login_email) != null }
+    }
+
+    private fun typeAndSignIn(loginId: String, password: String) {
+        shown(EditText::class.java, R.id.login_email)!!.setText(loginId)
+        shown(EditText::class.java, R.id.login_password)!!.setText(password)
+        shown(TextView::class.java, R.id.login_action_btn)!!.performClick()
     }
 
     @Test
     fun thePlayerSignsInThroughTheWelcomeScreenAndTheForm() {
-        val activity = startAsTheSdkUiDoes()
-        idleUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
-        println("FRAGMENTS " + activity.supportFragmentManager.fragments)
-        idleUntil { runCatching { compose.onNodeWithText("Next").assertExists() }.isSuccess }
-        compose.onNodeWithText("Next").performClick()
-        idleUntil { findView(EditText::class.java) { it.id == R.id.login_email } != null }
-        findView(EditText::class.java) { it.id == R.id.login_email }!!.setText("ada@example.com")
-        findView(EditText::class.java) { it.id == R.id.login_password }!!.setText("secret")
-        findView(TextView::class.java) { it.id == R.id.login_action_btn }!!.performClick()
+        startPlatform()
+        val activity = signInScreen()
+        tapNext()
+        typeAndSignIn("ada@example.com", "secret")
         idleUntil { activity.isFinishing }
-        val userAgent = platform.agentRegistry.getAgent(UserAgent::class.java)!!
         assertEquals("A1", server.signedInAccount())
-        assertTrue(userAgent.isProfileReadyToUse)
+        val userAgent = platform.agentRegistry.getAgent(UserAgent::class.java)!!
+        assertTrue(userAgent.isUserLoggedIn)
+        assertEquals("A1", userAgent.accountGuid)
+    }
+
+    @Test
+    fun anEmptyFieldKeepsSignInOff() {
+        startPlatform()
+        signInScreen()
+        tapNext()
+        shown(EditText::class.java, R.id.login_email)!!.setText("ada@example.com")
+        val signIn = shown(TextView::class.java, R.id.login_action_btn)!!
+        assertFalse(signIn.isEnabled)
+        signIn.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertNull(server.signedInAccount())
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheRefusalAndTheFormComesBack() {
+        startPlatform()
+        val activity = signInScreen()
+        tapNext()
+        typeAndSignIn("ada@example.com", "wrong")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() !is androidx.fragment.app.DialogFragment }
+        idleUntil { shown(TextView::class.java, android.R.id.message) != null }
+        assertTrue(shown(TextView::class.java, android.R.id.message)!!.text.contains("Error code"))
+        assertNull(server.signedInAccount())
+        assertFalse(activity.isFinishing)
+        assertTrue(shown(TextView::class.java, R.id.login_action_btn)!!.isEnabled)
+    }
+
+    @Test
+    fun aFormerMemberIsFoundAndConfirmsTheTrialTerms() {
+        startPlatform()
+        signInScreen()
+        tapNext()
+        typeAndSignIn("bo@example.com", "secret")
+        // Account found: the returning account's title, and continue.
+        idleUntil { shown(TextView::class.java, R.id.header)?.text == "Welcome back" }
+        shown(TextView::class.java, R.id.primary_button)!!.performClick()
+        // Confirm trial: the terms must be accepted before the button turns on.
+        idleUntil { shown(CheckBox::class.java, R.id.consent_checkbox) != null }
+        val accept = shown(TextView::class.java, R.id.primary_button)!!
+        assertFalse(accept.isEnabled)
+        shown(CheckBox::class.java, R.id.consent_checkbox)!!.isChecked = true
+        assertTrue(accept.isEnabled)
+        accept.performClick()
+        idleUntil { server.signedInAccount() == "B1" }
+    }
+
+    @Test
+    fun atTheEndOfTheTrialThePlayerIsToldAndSentToSignIn() {
+        PreferenceUtils.putBooleanPref(app, "nf_user_end_of_trial", true)
+        startPlatform()
+        signInScreen()
+        idleUntil { shown(TextView::class.java, R.id.primary_button) != null }
+        shown(TextView::class.java, R.id.primary_button)!!.performClick()
+        idleUntil { shown(EditText::class.java, R.id.login_email) != null }
+        assertFalse(PreferenceUtils.getBooleanPref(app, "nf_user_end_of_trial", true))
+    }
+
+    @Test
+    fun anUpsellSignInOpensTheFormWhoseBackEndsTheFlow() {
+        startPlatform()
+        SdkAuthActivity.startSdkAuthActivityForUpsellSignIn(
+            app, NetflixActivitySessionKeyGenerator.generate("upsell"), SdkAuthActivity.Companion.UpsellSourceType.IN_GAME,
+        )
+        val activity = startedActivity()
+        idleUntil { shown(View::class.java, R.id.back_button) != null }
+        shown(View::class.java, R.id.back_button)!!.performClick()
+        idleUntil { activity.isFinishing }
+    }
+
+    @Test
+    fun thePlayerSignsInOnTheOAuth2Page() {
+        val entitlement = JsonObject().apply {
+            addProperty("namespace", "OAUTH_LOGIN")
+            addProperty("enabled", true)
+        }
+        server.sdkConfig().add("ngpFeatureEntitlements", JsonObject().apply { add("entitlements", JsonArray().apply { add(entitlement) }) })
+        startPlatform()
+        val activity = signInScreen()
+        idleUntil { tap("Next") }
+        var pageIntent: Intent? = null
+        idleUntil {
+            pageIntent = shadowOf(activity).nextStartedActivityForResult?.intent
+                ?.takeIf { it.component?.className == OAuth2LoginWebViewActivity::class.java.name } ?: pageIntent
+            pageIntent != null
+        }
+        val url = Uri.parse(pageIntent!!.getStringExtra(OAuth2LoginWebViewActivity.PARAM_URL))
+        val state = url.getQueryParameter("state")!!
+        val page = Robolectric.buildActivity(OAuth2LoginWebViewActivity::class.java, pageIntent).setup().get()
+        // The player signs in on the page, which redirects with its code.
+        val code = server.authorize(state, "ada@example.com", "secret")
+        assertNotNull(code)
+        val webView = page.findViewById<WebView>(R.id.login_webview)
+        val done = Uri.parse("${OAuth2LoginWebViewActivity.NETFLIX_REDIRECT_URI}/done?code=$code&state=$state")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = done
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertTrue(page.isFinishing)
+        shadowOf(activity).receiveResult(pageIntent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        idleUntil { activity.isFinishing }
+        assertEquals("A1", server.signedInAccount())
     }
 }
