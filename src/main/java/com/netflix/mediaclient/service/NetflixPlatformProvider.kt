@@ -21,6 +21,7 @@ import com.netflix.games.player.profiles.ProfilesClientImpl
 import com.netflix.games.progression.achievements.AchievementClientImpl
 import com.netflix.games.progression.achievements.AchievementServiceImpl
 import com.netflix.games.progression.stats.StatsRepositoryImpl
+import com.netflix.games.social.createSocialApi
 import com.netflix.cl.model.game.GameSdkType
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.network.NetworkMonitor
@@ -31,6 +32,7 @@ import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetricsReporter
 import com.netflix.mediaclient.service.network.networkAgents
+import com.netflix.mediaclient.service.nrts.impl.realtimeAgents
 import com.netflix.mediaclient.util.GsonProvider
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
@@ -83,7 +85,8 @@ object NetflixPlatformProvider {
         val clLogger = DefaultClLogger()
         val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger), GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger) +
             listOf(DeviceAuthAgent(platformContext, clLogger), LoggingAgent(platformContext, clLogger),
-                UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger))
+                UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger)) +
+            realtimeAgents(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
@@ -106,6 +109,7 @@ object NetflixPlatformProvider {
             // started with its user agent.
             it.registerInitListener(object : PlatformInitListener {
                 override fun onInitialized(userAgent: UserAgent) {
+                    NetflixGames.instance.socialApi = createSocialApi(context.applicationContext, it, userAgent)
                     NetflixGames.instance.blobStoreApi = BlobStoreClientImpl(
                         CloudSaveMetricsReporter(clLogger, null),
                         platformContext,
