@@ -10,6 +10,7 @@ import com.netflix.cl.model.event.session.SessionEnded
 interface ClLogger {
     fun log(event: DiscreteEvent)
 
+    /** The call form some files use for [log]. */
     fun logEvent(event: DiscreteEvent) = log(event)
 
     /** A [Session] starts that session; a [SessionEnded] (failed and canceled included) ends its session. */
