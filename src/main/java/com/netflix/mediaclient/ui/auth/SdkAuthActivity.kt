@@ -26,6 +26,8 @@ import com.netflix.mediaclient.ui.auth.register.RegisterFragment
 import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
+import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
+import com.netflix.mediaclient.ui.sign_up.SignUpInfoActivity
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
@@ -103,6 +105,14 @@ class SdkAuthActivity : SdkBaseActivity() {
             SdkAuthViewModel.AuthFlow.CONFIRM_TRIAL -> show(ConfirmTrialDialogFragment(), ConfirmTrialDialogFragment.TAG)
             SdkAuthViewModel.AuthFlow.END_TRIAL -> show(TrialOverDialogFragment(), TrialOverDialogFragment.TAG)
             SdkAuthViewModel.AuthFlow.PROFILES_GATE -> onProfilesGate()
+            is SdkAuthViewModel.AuthFlow.SIGN_UP -> {
+                // A non-member sees how to sign up or check the account; this flow ends here.
+                SignUpInfoActivity.startActivity(this, netflixActivitySessionKey = "signUpInfo")
+                finish()
+            }
+            is SdkAuthViewModel.AuthFlow.WEB_BROWSER -> destination.url?.let {
+                ExternalLinkActivity.startActivity(this, it, null, AppView.privacyPolicy, NetflixActivitySessionKeyGenerator.generate("authWebPage"))
+            }
             else -> Log.w(TAG, "No screen for %s", destination)
         }
     }

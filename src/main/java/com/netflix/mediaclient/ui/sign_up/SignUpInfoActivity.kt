@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.session.action.Navigate
-import com.netflix.compose.theme.NetflixComposeTheme
+import com.netflix.design.theme.AppTheme as NetflixComposeTheme
 import com.netflix.environment.ComposeEnvironment
 import com.netflix.environment.ProvideComposeEnvironment
 import com.netflix.mediaclient.ui.NetflixActivity
@@ -172,7 +172,7 @@ class SignUpInfoActivity : SdkBaseActivity() {
             ProvideComposeEnvironment(composeEnvironment.value) {
                 NetflixComposeTheme { _ ->
                     Surface(
-                        color = Color.b.e()
+                        color = Color.Transparent
                     ) {
                         SignUpInfoScreen(
                             onOkClick = onOkClick,

@@ -118,10 +118,10 @@ fun SignUpInfoScreen(
             // Apart from back, this is the only way out of the dialog.
             HawkinsButton(
                 style = HawkinsButtonType.Brand,
-                buttonText = stringResource(
+                text = stringResource(
                     id = R.string.label_ok
                 ),
-                onButtonClick = onOkClick,
+                onClick = onOkClick,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(

@@ -25,6 +25,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
+import com.netflix.mediaclient.ui.sign_up.SignUpInfoActivity
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.R
 import host.server.GameServer
@@ -268,5 +269,23 @@ class SdkAuthActivitySignInTest {
         shadowOf(activity).receiveResult(pageIntent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         idleUntil { activity.isFinishing }
         assertEquals("A1", server.signedInAccount())
+    }
+
+    @Test
+    fun anUpsellSignUpShowsHowToSignUpAndOkEndsIt() {
+        startPlatform()
+        SdkAuthActivity.startSdkAuthActivityForUpsellSignUp(
+            app, NetflixActivitySessionKeyGenerator.generate("completeSignup"), SdkAuthActivity.Companion.UpsellSourceType.IN_GAME,
+        )
+        val auth = startedActivity()
+        var info: Intent? = null
+        idleUntil {
+            info = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == SignUpInfoActivity::class.java.name } ?: info
+            info != null
+        }
+        assertTrue(auth.isFinishing)
+        val screen = Robolectric.buildActivity(SignUpInfoActivity::class.java, info).setup().get()
+        idleUntil { tap("OK") }
+        assertTrue(screen.isFinishing)
     }
 }

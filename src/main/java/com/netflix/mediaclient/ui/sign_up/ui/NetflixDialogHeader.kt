@@ -14,9 +14,6 @@ import androidx.compose.ui.unit.dp
 
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.tokens.ColorToken
-import com.netflix.hawkins.consumer.tokens.colors.ButtonColorDefaults
-import com.netflix.hawkins.consumer.tokens.colors.resolveColor
 import com.netflix.mediaclient.ui.auth.welcome.kids.minimumInteractiveComponentSize
 import com.netflix.mediaclient.util.applyTestTag
 import com.netflix.nfgsdk.R
@@ -49,11 +46,6 @@ internal fun NetflixDialogHeader(onClick: () -> Unit, text: String, modifier: Mo
             text = text,
             onClick = onClick,
             modifier = Modifier.minimumInteractiveComponentSize(),
-            colors = ButtonColorDefaults.colors(
-                ButtonColorDefaults.palette(contentColor = resolveColor(ColorToken.Semantic.ButtonContent)),
-                null,
-                null,
-            ),
         )
     }
 }
