@@ -5,18 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -29,6 +22,8 @@ import com.netflix.mediaclient.ui.sign_up.SignUpInfoActivity
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.R
 import host.server.GameServer
+import host.shown
+import host.tap
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,39 +100,6 @@ class SdkAuthActivitySignInTest {
     private fun signInScreen(): SdkAuthActivity {
         SdkAuthActivity.startSdkAuthActivity(app, NetflixActivitySessionKeyGenerator.generate("loginPasswordUI"))
         return startedActivity()
-    }
-
-    private fun <T : View> shown(type: Class<T>, id: Int): T? {
-        val windows = WindowManagerGlobal.getInstance()
-        for (name in windows.viewRootNames) find(windows.getRootView(name), type, id)?.let { return it }
-        return null
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>, id: Int): T? {
-        if (type.isInstance(view) && view.id == id && view.isShown) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type, id)?.let { return it }
-        return null
-    }
-
-    /** Taps the Compose control that shows [text], in any window that shows; false if none does. */
-    private fun tap(text: String): Boolean {
-        val windows = WindowManagerGlobal.getInstance()
-        for (name in windows.viewRootNames) {
-            val root = composeRoot(windows.getRootView(name)) ?: continue
-            val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-                    node.config.getOrNull(SemanticsActions.OnClick) != null
-            } ?: continue
-            node.config[SemanticsActions.OnClick].action!!.invoke()
-            return true
-        }
-        return false
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
-        return null
     }
 
     private fun tapNext() {
