@@ -128,6 +128,7 @@ public final class GameServer implements AutoCloseable {
                 return slotOperation(operation, variables, slots);
             case "Achievements":
             case "unlockAchievements":
+            case "markAchievementsAsRead":
             case "SubmitStatsBatch":
             case "GetAggregatedStatValue":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -370,6 +371,8 @@ public final class GameServer implements AutoCloseable {
     private final java.util.Set<String> stats = new java.util.LinkedHashSet<>();
     /** Per player: unlocked achievement name -> unlock time; stat name -> aggregated (summed) value. */
     private final Map<String, Map<String, String>> unlocked = new LinkedHashMap<>();
+    /** Per player: achievement name -> when the player's read receipt came (the player saw the unlock). */
+    private final Map<String, Map<String, String>> achievementsRead = new LinkedHashMap<>();
     private final Map<String, Map<String, Long>> statTotals = new LinkedHashMap<>();
 
     /** Defines an achievement of the game, locked for every player until unlocked. */
@@ -384,12 +387,14 @@ public final class GameServer implements AutoCloseable {
 
     private JsonObject progressionOperation(String operation, JsonObject variables, String profileGuid) {
         Map<String, String> unlockedByPlayer = unlocked.computeIfAbsent(profileGuid, k -> new LinkedHashMap<>());
+        Map<String, String> readByPlayer = achievementsRead.computeIfAbsent(profileGuid, k -> new LinkedHashMap<>());
         Map<String, Long> totals = statTotals.computeIfAbsent(profileGuid, k -> new LinkedHashMap<>());
         switch (operation) {
             case "Achievements": {
                 JsonArray list = new JsonArray();
                 for (Map.Entry<String, String> definition : achievements.entrySet()) {
-                    list.add(achievementJson(definition.getKey(), definition.getValue(), unlockedByPlayer.get(definition.getKey())));
+                    list.add(achievementJson(definition.getKey(), definition.getValue(), unlockedByPlayer.get(definition.getKey()),
+                            readByPlayer.get(definition.getKey())));
                 }
                 return data("ngpAchievements", list);
             }
@@ -413,6 +418,29 @@ public final class GameServer implements AutoCloseable {
                     results.add(result);
                 }
                 return data("ngpAchievement_unlock", results);
+            }
+            case "markAchievementsAsRead": {
+                // A read receipt is taken for an unlocked achievement; the first one's time is kept.
+                JsonArray results = new JsonArray();
+                for (JsonElement item : variables.getAsJsonArray("input")) {
+                    JsonObject input = item.getAsJsonObject();
+                    String name = string(input, "achievementName");
+                    JsonObject result;
+                    if (!achievements.containsKey(name)) {
+                        result = typed("NGPAchievement_UnknownAchievementError");
+                        result.addProperty("message", "Unknown achievement " + name);
+                    } else if (!unlockedByPlayer.containsKey(name)) {
+                        result = typed("NGPAchievement_AchievementLockedError");
+                        result.addProperty("message", "Achievement " + name + " is locked");
+                    } else {
+                        result = typed("NGPAchievement_MarkAsReadSuccess");
+                        result.addProperty("idempotentKey", string(input, "idempotentKey"));
+                        result.addProperty("readAt", readByPlayer.computeIfAbsent(name, k -> achievementTime(Instant.now())));
+                    }
+                    result.addProperty("achievementName", name);
+                    results.add(result);
+                }
+                return data("ngpAchievement_unlockedMarkAsRead", results);
             }
             case "SubmitStatsBatch": {
                 JsonArray results = new JsonArray();
@@ -1095,7 +1123,7 @@ public final class GameServer implements AutoCloseable {
         return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(time);
     }
 
-    private static JsonObject achievementJson(String name, String title, String unlockedAt) {
+    private static JsonObject achievementJson(String name, String title, String unlockedAt, String markedReadAt) {
         JsonObject definition = typed("NGPAchievement_Definition");
         definition.addProperty("title", title);
         definition.addProperty("lockedDescription", title);
@@ -1108,7 +1136,11 @@ public final class GameServer implements AutoCloseable {
         if (unlockedAt != null) {
             status = typed("NGPAchievement_Unlocked");
             status.addProperty("unlockedAt", unlockedAt);
-            status.add("markedReadAt", JsonNull.INSTANCE);
+            if (markedReadAt == null) {
+                status.add("markedReadAt", JsonNull.INSTANCE);
+            } else {
+                status.addProperty("markedReadAt", markedReadAt);
+            }
         } else {
             status = typed("NGPAchievement_Locked");
             status.addProperty("isHidden", false);

@@ -1,20 +1,19 @@
 package com.netflix.mediaclient.service
 
-import androidx.room.Room
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.progression.achievements.AchievementsComponent
-import com.netflix.games.progression.achievements.db.AchievementDatabase
-import com.netflix.games.progression.achievements.db.AchievementDbMigrations
+import com.netflix.games.progression.achievements.db.AchievementDbManager
 import com.netflix.games.progression.achievements.logging.ClAchievementLogger
 import com.netflix.games.progression.achievements.remote.RemoteAchievementSource
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import kotlinx.coroutines.launch
 
 /**
  * The platform's agent for the game's features, found by its name "GameFeaturesAgent". Only the
  * members its callers read: the user agent's auto-handle lookup, and for the achievements part the feature's [snapshot] (none fetched yet) and the
- * [achievementsComponent], the achievements database and their server side on the platform's
- * GraphQL client.
+ * [achievementsComponent], the achievements database (opened through [AchievementDbManager], encrypted
+ * with its stored key) and their server side on the platform's GraphQL client.
  */
 class GameFeaturesAgent(platformContext: PlatformClientContext, clLogger: ClLogger) :
     BaseAgent(platformContext, listOf("NetworkAgent"), clLogger) {
@@ -26,12 +25,13 @@ class GameFeaturesAgent(platformContext: PlatformClientContext, clLogger: ClLogg
         private set
 
     override fun initialize() {
-        val database = Room.databaseBuilder(context, AchievementDatabase::class.java, "achievements_db")
-            .addMigrations(AchievementDbMigrations.migration())
-            .build()
-        val source = RemoteAchievementSource(ClAchievementLogger(logger)).apply { setClient(graphQlClient) }
-        achievementsComponent = AchievementsComponent(database.achievementDao(), source)
-        onInitComplete(CommonStatus.OK)
+        val store = AchievementDbManager(context)
+        val achievementLogger = ClAchievementLogger(logger)
+        val source = RemoteAchievementSource(achievementLogger).apply { setClient(graphQlClient) }
+        launch {
+            achievementsComponent = AchievementsComponent(store.achievementDao(), source, store, achievementLogger)
+            onInitComplete(CommonStatus.OK)
+        }
     }
 
     /**

@@ -19,4 +19,8 @@ object LocalizationUtils {
         configuration.setLocales(android.os.LocaleList.forLanguageTags(locales.toLanguageTags()))
         return context.createConfigurationContext(configuration)
     }
+
+    /** [localizedContext] under the name the achievement popup calls it. */
+    @JvmStatic
+    fun wrap(context: Context): Context = localizedContext(context)
 }

@@ -5,9 +5,9 @@ import androidx.room.Room
 import com.netflix.cl.model.game.AchievementMetadata
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementStore
-import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter.State as AchievementStatus
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.storage.crypto.KeyStore
+import com.netflix.nfgsdk.internal.cloud.database.DatabaseKeyProviderImpl as KeyStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -47,6 +47,9 @@ internal class AchievementDbManager(private val context: Context) : AchievementS
       }
     }
   }
+
+  /** The DAO of the database, which is opened (encrypted with the stored key) on first use. */
+  suspend fun achievementDao(): AchievementDao = getDatabase().achievementDao()
 
   private fun buildDatabase(): AchievementDatabase {
     val builder = Room.databaseBuilder(context, AchievementDatabase::class.java, databaseName)

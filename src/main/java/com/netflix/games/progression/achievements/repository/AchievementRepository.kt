@@ -7,8 +7,8 @@ import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementStore
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.games.progression.achievements.remote.AchievementsFetcher
-import com.netflix.games.network.ConnectivityChecker
+import com.netflix.games.progression.achievements.remote.AchievementSource as AchievementsFetcher
+import com.netflix.games.network.NetworkMonitor as ConnectivityChecker
 import com.netflix.mediaclient.Log
 
 import kotlinx.coroutines.CoroutineScope

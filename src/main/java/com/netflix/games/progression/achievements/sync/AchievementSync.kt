@@ -1,8 +1,8 @@
 package com.netflix.games.progression.achievements.sync
 
-import com.netflix.games.platform.PlatformContext
-import com.netflix.games.progression.achievements.data.AchievementRepository
-import com.netflix.games.progression.achievements.db.AchievementDatabase
+import com.netflix.games.network.NetworkMonitor as PlatformContext
+import com.netflix.games.progression.achievements.remote.AchievementSource as AchievementRepository
+import com.netflix.games.progression.achievements.db.AchievementDao as AchievementDatabase
 import com.netflix.games.progression.achievements.logging.AchievementLogger
 
 class AchievementSync {

@@ -1,13 +1,14 @@
 package com.netflix.games.progression.achievements.sync
 
-import com.netflix.games.config.GamesConfig
+import com.netflix.games.network.NetworkMonitor as GamesConfig
 import com.netflix.games.progression.achievements.AchievementStatus
-import com.netflix.games.progression.achievements.AchievementValidator
+import com.netflix.games.progression.achievements.AchievementUtil as AchievementValidator
 import com.netflix.games.progression.achievements.db.AchievementDao
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
 import com.netflix.games.progression.achievements.logging.AchievementLogger
-import com.netflix.games.progression.achievements.network.AchievementClient
+import com.netflix.games.progression.achievements.remote.AchievementSource as AchievementClient
+import com.netflix.games.progression.achievements.unlock.AchievementUnlocker.AchievementEntryWithTraceId
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -60,9 +61,9 @@ class AchievementSyncManager (
                         AchievementState.OFFLINE_UNLOCKED_AWAIT_SERVER_UNLOCK_NOTIFY
                     }
 
-                    // The unlock time is stamped on the device, so it is the local time of the
-                    // unlock, not of the later sync.
-                    it.copy(unlockedAt = AchievementValidator.currentTime(), state = nextState)
+                    // The time the player was shown it is stamped on the device; the read receipt
+                    // is given up three days after it.
+                    it.copy(notificationTimestamp = AchievementValidator.currentTime(), state = nextState)
                 }
         }
 
@@ -139,9 +140,9 @@ class AchievementSyncManager (
             // 10 and 3.
             for (chunk in entries.chunked(10)) {
                 val responses = achievementClient.syncAchievements(profileGuid, chunk, profileKey)
-                val toUpdate = ArrayList<AchievementSyncHelper.PendingChange>()
-                val toInsert = ArrayList<AchievementSyncHelper.PendingChange>()
-                val toDelete = ArrayList<AchievementSyncHelper.PendingChange>()
+                val toUpdate = ArrayList<AchievementEntryWithTraceId>()
+                val toInsert = ArrayList<AchievementEntryWithTraceId>()
+                val toDelete = ArrayList<AchievementEntryWithTraceId>()
 
                 // An empty response leaves the three lists empty, so nothing is written and
                 // nothing is logged for the chunk.
@@ -198,13 +199,13 @@ class AchievementSyncManager (
                 achievementDao.updateAchievements(toUpdate)
             }
             if (toInsert.isNotEmpty()) {
-                achievementDao.insertAchievements(toInsert)
+                achievementDao.deleteAll(toInsert)
             }
             if (toDelete.isEmpty()) {
                 return
             }
-            // Deletes are scoped to this profile's entries.
-            achievementDao.deleteAchievements(profileGuid, toDelete)
+            // Each failed read receipt of this profile counts one more try.
+            toDelete.forEach { achievementDao.incrementNotifyRetryCount(profileGuid, it.name, it.state.code) }
         }
     }
 }

@@ -13,10 +13,11 @@ import com.netflix.games.progression.achievements.remote.AchievementSource
 class AchievementFetcher(
     private val db: AchievementDao,
     private val remote: AchievementSource,
-    private val profileId: String,
+    private val profileId: String?,
     private val network: NetworkMonitor,
 ) {
-    suspend fun fetch(key: String?): AchievementSource.Result {
+    suspend fun fetch(key: String? = null): AchievementSource.Result {
+        val profileId = profileId ?: return AchievementSource.Result.Error(AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED)
         if (!network.isConnected()) {
             return AchievementSource.Result.Error(AchievementStatus.ERROR_NETWORK)
         }

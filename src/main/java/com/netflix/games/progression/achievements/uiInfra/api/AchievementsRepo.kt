@@ -18,6 +18,9 @@ interface AchievementsRepo {
     /** Unlocked and total counts, following the store. */
     fun observeAchievementCount(): Flow<AchievementCount>
 
+    /** Unlocked achievements the player has not been shown yet, oldest unlock first; follows the store. */
+    fun observeUnseenUnlocks(): Flow<List<Achievement>>
+
     /** The player has seen these unlocked achievements (the unlock popup showed them). */
     suspend fun markAchievementsShown(achievementIds: List<String>)
 }

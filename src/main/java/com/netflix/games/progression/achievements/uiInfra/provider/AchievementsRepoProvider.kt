@@ -20,6 +20,6 @@ object AchievementsRepoProvider {
         val component = (registry?.findAgent(GameFeaturesAgent.NAME) as? GameFeaturesAgent)?.achievementsComponent
         val userAgent = registry?.findAgent("UserAgent") as? UserAgent
         val network = NetworkMonitor { platform != null && ConnectivityUtils.isNetworkAvailable(platform.platformContext.context) }
-        return AchievementsRepoImpl(component, userAgent?.currentProfileGuid, network)
+        return AchievementsRepoImpl(component, userAgent?.currentProfileGuid, network, userAgent)
     }
 }

@@ -33,7 +33,7 @@ class AchievementPopupHost(
         AchievementsActivity.startAchievementsActivity(
             activity,
             achievementIds,
-            sessionKey = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped")
+            netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped")
         )
     }
 

@@ -1,0 +1,4 @@
+package com.netflix.mediaclient.util.l10n
+
+/** [LocalizationUtils] under the name the achievement popup calls it. */
+typealias LocalizedContext = LocalizationUtils
