@@ -133,6 +133,7 @@ public class SdkExample {
         cloudSave(sdk);
         sharing(sdk);
         social(sdk);
+        socialScreens();
 
         controller.pause().stop().destroy();
         server.close();
@@ -333,6 +334,15 @@ public class SdkExample {
         fire("socialApi.unregisterEventHandler()", () -> api.unregisterEventHandler(handler));
     }
 
+    /**
+     * The SDK's social screens, opened by their own starts as the SDK's menu opens them (the menu
+     * does not build yet). With nobody signed in each answers "player not selected" (-3).
+     */
+    private void socialScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        fire("OnlineVisibilityActivity.start()", () -> com.netflix.games.social.OnlineVisibilityActivity.Companion.start(app, true));
+    }
+
     // ---- Calling and printing.
 
     /** The API that NetflixGames hands out under {@code name}, or null (printed) when none is set. */
@@ -428,6 +438,7 @@ public class SdkExample {
             }
             idleFor(500);
             save(label, screen.get().getClass().getSimpleName(), screen.get().getWindow().getDecorView());
+            saveWindowsOver(label, screen.get());
             screen.get().onBackPressed();
             idleFor(100);
             if (screen.get().isFinishing()) {
@@ -440,6 +451,18 @@ public class SdkExample {
             idleFor(300);
             save(label, dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
             dialog.onBackPressed();
+        }
+    }
+
+    /** Saves each other window the screen shows over itself (a Compose dialog has its own). */
+    private void saveWindowsOver(String label, Activity activity) {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != activity.getWindow().getDecorView() && root.isShown()
+                    && name.contains("/" + activity.getComponentName().getClassName() + "/")) {
+                save(label, activity.getClass().getSimpleName() + "-window", root);
+            }
         }
     }
 

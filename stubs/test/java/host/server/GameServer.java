@@ -24,7 +24,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -213,6 +215,16 @@ public final class GameServer implements AutoCloseable {
                 }
                 String playerId = variables.getAsJsonObject("input").get("playerId").getAsString();
                 return operation.equals("NgpPlayerPrivacyAddBlock") ? blockPlayer(playerId, profileGuid) : removeBlock(playerId, profileGuid);
+            case "NpgPrivacySetting":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return privacySettings(profileGuid);
+            case "NgpFriendshipReportPlayer":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return reportPlayer(variables.getAsJsonObject("input"), profileGuid);
             case "NpgPrivacySettingUpdate":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -1484,6 +1496,48 @@ public final class GameServer implements AutoCloseable {
     /** The scope of a player's privacy setting, or null for a setting the player does not have. */
     public synchronized String privacyScope(String profileGuid, String setting) {
         return privacySettings.getOrDefault(profileGuid, Map.of()).get(setting);
+    }
+
+    private JsonObject privacySettings(String profileGuid) {
+        JsonArray settings = new JsonArray();
+        privacySettings.getOrDefault(profileGuid, Map.of()).forEach((id, scope) -> {
+            JsonObject setting = new JsonObject();
+            setting.addProperty("id", id);
+            setting.addProperty("scope", scope);
+            settings.add(setting);
+        });
+        JsonObject privacy = new JsonObject();
+        privacy.add("settings", settings);
+        JsonObject player = new JsonObject();
+        player.add("privacySettings", privacy);
+        return data("ngpCurrentPlayer", player);
+    }
+
+    // ---- Player reports: each report a player made, as its moderation request came in ----
+    private final List<JsonObject> reports = new ArrayList<>();
+
+    /** The reports [profileGuid] made (the moderation request's fields), in the order made. */
+    public synchronized List<JsonObject> reportsBy(String profileGuid) {
+        List<JsonObject> made = new ArrayList<>();
+        for (JsonObject report : reports) {
+            if (report.get("reporter").getAsString().equals(profileGuid)) made.add(report);
+        }
+        return made;
+    }
+
+    // A report of a known player is taken; one of a player nobody knows is not.
+    private JsonObject reportPlayer(JsonObject input, String profileGuid) {
+        String reported = input.has("playerUCID") ? input.get("playerUCID").getAsString() : null;
+        boolean taken = reported != null && players.containsKey(reported);
+        if (taken) {
+            JsonObject report = input.deepCopy();
+            report.addProperty("reporter", profileGuid);
+            reports.add(report);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("__typename", "GameModerationResponse");
+        result.addProperty("isSuccess", taken);
+        return data("reportPlayer", result);
     }
 
     private JsonObject privacySettingUpdate(JsonObject input, String profileGuid) {

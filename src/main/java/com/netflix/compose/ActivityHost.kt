@@ -11,6 +11,11 @@ import com.netflix.environment.ProvideComposeEnvironment
 class ActivityHost private constructor(val activity: Activity) {
     companion object {
         fun of(activity: Activity): ActivityHost = ActivityHost(activity)
+
+        // The names the social screens create their host by.
+        fun create(activity: Activity): ActivityHost = of(activity)
+
+        fun from(activity: Activity): ActivityHost = of(activity)
     }
 }
 

@@ -13,7 +13,7 @@ import com.netflix.cml.CMLEventScreenHost
 import com.netflix.cml.ProvideCMLEventScreenHost
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.data.SocialRepoProvider
-import com.netflix.games.social.ui.screens.OnlineVisibilityScreen
+import com.netflix.games.social.ui.onlinevisibility.OnlineVisibilityScreen
 import com.netflix.games.social.ui.visibility.OnlineVisibilityEvent
 import com.netflix.games.social.ui.visibility.OnlineVisibilityViewModel
 import com.netflix.games.social.ui.visibility.OnlineVisibilityViewModelFactory
@@ -44,18 +44,18 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
      */
     private val socialRepo: SocialRepo = SocialRepoProvider.provideSocialRepo()
 
-    override fun getUiScreen(): AppView {
+    override val uiScreen: AppView get() {
         return AppView.gameSocialOnlineVisibility
     }
 
-    override fun getNetflixActivityResult(): NetflixActivityResult {
+    override val netflixActivityResult: NetflixActivityResult get() {
         return NetflixActivityResult.EndUiFlow
     }
 
     @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewModelFactory = OnlineVisibilityViewModelFactory(socialRepo, getUiScreen())
+        val viewModelFactory = OnlineVisibilityViewModelFactory(socialRepo, uiScreen)
         // ViewModelProvider keeps the same view model across configuration changes. The factory is
         // used only when no instance exists yet.
         viewModel = ViewModelProvider(this, viewModelFactory)[OnlineVisibilityViewModel::class.java]

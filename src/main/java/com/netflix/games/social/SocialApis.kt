@@ -4,6 +4,8 @@ import android.content.Context
 import com.netflix.games.network.ConnectionStatus
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.c.CompositeMetricsCollector
+import com.netflix.games.social.ui.repo.SocialRepoImpl
+import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
@@ -18,11 +20,13 @@ import com.netflix.mediaclient.util.ConnectivityUtils
  * host, whose feature flags come from the platform's SDK config agent (all off without one). With
  * the platform's real-time agent, the current player's social topics are subscribed (again after a
  * profile change) and their events applied to the social database, which tells the game's handlers.
+ * The social screens get their repository on the same host.
  */
 fun createSocialApi(context: Context, platform: NetflixPlatform, userAgent: UserAgent): SocialApi {
     val host = CompositeMetricsCollector(context, userAgent) {
         platform.agentRegistry.getAgent(SdkConfigAgent::class.java)?.getSocialFeatureFlags() ?: SocialFeatureFlags()
     }
+    SocialRepoProvider.setSocialRepo(SocialRepoImpl(context, userAgent, host, platform))
     val online = ConnectionStatus { ConnectivityUtils.isNetworkAvailable(context) }
     if (platform.agentRegistry.findAgent(NrtsAgent.NAME) != null) {
         val events = SocialNrtsEventHandlerImpl(context).apply { initialize(userAgent, host.dbService(), host) }

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.ui.components.common.ErrorDialog
+import com.netflix.games.social.ui.components.common.ErrorDialogFromCode as ErrorDialog
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.components.topbar.SocialTopBar
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
@@ -274,8 +274,8 @@ private fun OnlineVisibilityContent(
         // together.
         AnimatedOfflineHint(
             visible = !isOnline && !isOfflineFullScreen,
-            message = stringResource(R.string.social_offline_screen_body),
-            isCompact = isNarrow,
+            text = stringResource(R.string.social_offline_screen_body),
+            narrow = isNarrow,
             contentPadding = WindowInsets.navigationBars.asPaddingValues()
         )
         // These branches are exclusive and checked in order: full-screen offline wins over the

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal open class OnlineVisibilityViewModel(
+open class OnlineVisibilityViewModel(
     private val repo: SocialRepo,
     view: AppView,
     private val metric: Metric = DefaultMetric(),

@@ -13,8 +13,11 @@ sealed interface BaseUiEvent : UiEvent {
     data object BackToGame : BaseUiEvent
     data object RetryConnectivity : BaseUiEvent
 
-    /** [uiEventOnClose] runs once the error is hidden. */
-    data class CloseErrorDialog(val errorId: Any? = null, val uiEventOnClose: UiEvent? = null) : BaseUiEvent
+    /**
+     * [uiEventOnClose] runs once the error is hidden; an [errorId] that is an event (as the social
+     * screens name their errors) is that event.
+     */
+    data class CloseErrorDialog(val errorId: Any? = null, val uiEventOnClose: UiEvent? = errorId as? UiEvent) : BaseUiEvent
 }
 
 class EmptyUiEventHandler : UiEventHandler {

@@ -3,6 +3,7 @@ package com.netflix.games.social.ui.components.tabs
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.r
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment

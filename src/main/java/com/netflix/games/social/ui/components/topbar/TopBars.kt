@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.games.social.ui.components.topbar
 
 import androidx.compose.animation.core.LinearOutSlowInEasing
