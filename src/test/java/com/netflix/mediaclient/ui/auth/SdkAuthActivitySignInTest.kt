@@ -202,6 +202,9 @@ class SdkAuthActivitySignInTest {
             addProperty("enabled", true)
         }
         server.sdkConfig().add("ngpFeatureEntitlements", JsonObject().apply { add("entitlements", JsonArray().apply { add(entitlement) }) })
+        // The config store keeps what it read first, and agents starting alongside may read it
+        // before the fetch stores it: the fetched config takes effect at the next start.
+        startPlatform()
         startPlatform()
         val activity = signInScreen()
         idleUntil { tap("Next") }
