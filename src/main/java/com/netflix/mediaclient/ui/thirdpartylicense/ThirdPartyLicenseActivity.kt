@@ -9,17 +9,17 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import com.netflix.cl.model.AppView
-import com.netflix.environment.ActivityEnvironment
-import com.netflix.environment.ProvideActivityEnvironment
-import com.netflix.hawkins.consumer.component.icon.Icon
-import com.netflix.hawkins.consumer.component.scaffold.Scaffold
+import com.netflix.environment.ComposeEnvironment as ActivityEnvironment
+import com.netflix.environment.ProvideComposeEnvironment as ProvideActivityEnvironment
+import com.netflix.hawkins.consumer.component.icon.ThemedIconImage as Icon
+import com.netflix.hawkins.consumer.component.scaffold.MetricScaffold as Scaffold
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.ui.theme.AppTheme
+import com.netflix.design.theme.AppTheme
 
 class ThirdPartyLicenseActivity : SdkBaseActivity() {
     override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
@@ -96,7 +96,7 @@ class ThirdPartyLicenseActivity : SdkBaseActivity() {
                 )
             },
         ) {
-            ThirdPartyLicenseScreen()
+            ThirdPartyLicenseScreen(it)
         }
     }
 
@@ -116,7 +116,7 @@ class ThirdPartyLicenseActivity : SdkBaseActivity() {
             },
             content = {
                 Icon(
-                    hawkinsIcon = HawkinsIcon.back,
+                    icon = HawkinsIcon.back,
                     contentDescription = null,
                 )
             },

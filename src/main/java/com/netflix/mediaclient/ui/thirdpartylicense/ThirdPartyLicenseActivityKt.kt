@@ -14,11 +14,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.icon.Icon
+import com.netflix.hawkins.consumer.component.icon.ThemedIconImage as Icon
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.color.colorOf
+import com.netflix.hawkins.consumer.tokens.resolveColor as colorOf
 
 @Composable
 internal fun LicenseItem(
@@ -91,9 +91,9 @@ private fun LicenseField(
             )
         }
         Icon(
-            hawkinsIcon = HawkinsIcon.arrow_top_right,
+            icon = HawkinsIcon.arrow_top_right,
             contentDescription = null,
-            tint = Token.Color.Foreground
+            metric = Token.Color.Foreground
         )
     }
 }

@@ -64,3 +64,10 @@ private class ActionButtonStatePreviewParameterProvider : PreviewParameterProvid
             ),
         )
 }
+
+/** One previewed state of [ActionButton]. */
+private data class State(
+    val isSuccess: Boolean,
+    val isLoading: Boolean,
+    val properties: ActionButtonProperties,
+)
