@@ -27,4 +27,14 @@ enum class LoadingState {
 data class CurrentGame(
     val title: String,
     val section: com.netflix.depp.impl.pinot.model.ServerElementSectionData.SingleItemSectionData? = null,
-)
+) {
+    /** The billboard's buttons (play, resume, friends, achievements), as the page gives them. */
+    val buttons: List<com.netflix.nfgsdk.internal.graphql.data.fragment.Button>
+        get() = section?.data?.singleItem?.entity?.pinotUIEntity?.pinotPlayGameBillboardEntityTreatment
+            ?.buttons.orEmpty().mapNotNull { it?.pinotButton?.pinotHawkinsButton }
+
+    companion object {
+        /** A game being played, before any page has loaded. */
+        fun continuePlayGame(title: String) = CurrentGame(title)
+    }
+}

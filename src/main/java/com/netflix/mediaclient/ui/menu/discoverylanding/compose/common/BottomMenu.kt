@@ -28,7 +28,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialog
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialogProperties
+import com.holix.android.bottomsheetdialog.compose.NavigationBarProperties
 import com.netflix.games.social.ui.SocialFeatureFlags
+import com.netflix.games.social.ui.blockedPlayers
+import com.netflix.games.social.ui.isEnabled
+import com.netflix.games.social.ui.onlineVisibility
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
@@ -37,6 +44,7 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.compose.tokenColor
 import com.netflix.mediaclient.service.user.UserType
+import com.netflix.mediaclient.service.user.isProfileSwitchRestricted
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
@@ -75,8 +83,8 @@ public fun BottomMenu(
         remember {
             // The sheet opens fully expanded rather than peeking.
             BottomSheetDialogProperties(
-                NavigationBarProperties(navigationBarColor),
-                BottomSheetBehaviorProperties(BottomSheetBehaviorProperties.State.Expanded),
+                navigationBarProperties = NavigationBarProperties(navigationBarColor),
+                behaviorProperties = BottomSheetBehaviorProperties(BottomSheetBehaviorProperties.State.Expanded),
             )
         },
     ) {

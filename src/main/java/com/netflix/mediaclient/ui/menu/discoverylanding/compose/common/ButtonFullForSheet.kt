@@ -224,3 +224,15 @@ fun rippleConfiguration(contentColor: Color): RippleConfiguration =
                 pressedAlpha = contentColor.alpha,
             ),
     )
+
+/** The sheet button as the bottom menu calls it: an [icon] and whether it is [enabled]. */
+@Composable
+fun ButtonFullForSheet(
+    text: String,
+    icon: HawkinsIcon,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit = {},
+) {
+    ButtonFullForSheet(text = text, graphic = icon, modifier = modifier, isEnabled = enabled, onClick = onClick)
+}

@@ -46,6 +46,7 @@ import androidx.lifecycle.map
 
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.social.ui.SocialFeatureFlags
+import com.netflix.games.social.ui.isEnabled
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
@@ -62,7 +63,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEve
 import com.netflix.mediaclient.util.getGameIconRes
 import com.netflix.mediaclient.util.withSemanticsTag as withTestTag
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ClientActionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Button as ClientActionFragment
 
 import kotlin.math.ceil
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.liveData
 
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.social.ui.SocialFeatureFlags
+import com.netflix.games.social.ui.guestMode
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 
 import kotlinx.coroutines.flow.MutableStateFlow

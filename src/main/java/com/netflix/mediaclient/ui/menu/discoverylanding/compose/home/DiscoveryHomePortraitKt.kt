@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
 
 import androidx.compose.foundation.background
@@ -24,10 +26,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
-import com.netflix.hawkins.consumer.component.scaffold.Scaffold
+import com.netflix.hawkins.consumer.component.scaffold.MetricScaffold as Scaffold
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.compose.toColor
 import com.netflix.mediaclient.service.user.UserType
+import com.netflix.mediaclient.service.user.isNonMember
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.common.compose.OfflineHint
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
@@ -71,7 +74,7 @@ fun DiscoveryHomePortrait(
     showUpsell: Boolean,
     showUpsellExtra: Boolean,
     userType: StateFlow<UserType?>,
-    pendingRequestCount: StateFlow<Int?>,
+    pendingRequestCount: StateFlow<Int>,
     notificationCount: StateFlow<Int>,
     onlineVisibilitySetting: StateFlow<OnlineVisibilitySettingWrapper?>,
     modifier: Modifier = Modifier,
@@ -156,12 +159,12 @@ fun DiscoveryHomePortrait(
             val socialFeatureFlagsData = socialFeatureFlagsState.value
             BottomMenu(
                 internetState = internetState,
-                accountSummaryData = accountSummaryData,
+                userProfileFlow = accountSummaryData,
                 handler = handler,
-                aboutGame = aboutGame,
-                socialFeatureFlags = socialFeatureFlagsData,
-                type = type.value,
-                onDismiss = {
+                aboutGameState = aboutGame,
+                flags = socialFeatureFlagsData,
+                userType = type.value,
+                onDismissRequest = {
                     showBottomMenu.value = false
                 },
                 modifier = Modifier.withTestTag("DiscoveryHome_portrait_bottom_menu"),
@@ -212,7 +215,7 @@ private fun PortraitBody(
         ) {
             OfflineHint(
                 text = stringResource(R.string.g2g_discovery_will_sync),
-                visible = true,
+                narrow = true,
                 modifier = Modifier.withTestTag("DiscoveryHome_portrait_offline"),
                 // Add status bar padding
                 contentPadding = WindowInsets.statusBars.asPaddingValues(),
@@ -228,7 +231,7 @@ private fun PortraitBody(
             ErrorNoticePortraitWithGradiant(
                 modifier = Modifier.withTestTag("DiscoveryHome_portrait_error"),
                 // Add status bar padding
-                contentPadding = WindowInsets.statusBars.asPaddingValues(),
+                values = WindowInsets.statusBars.asPaddingValues(),
             )
         }
     } else {
@@ -252,8 +255,8 @@ private fun PortraitBody(
                     )
                     .matchParentSize()
             }.withTestTag("DiscoveryHome_portrait_depp"),
-            paddingValues = pagePadding,
-            containerColors = containerColors,
+            contentPadding = pagePadding,
+            brushes = containerColors,
         )
     }
 }

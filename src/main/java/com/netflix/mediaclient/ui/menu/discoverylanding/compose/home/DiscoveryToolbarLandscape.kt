@@ -58,10 +58,10 @@ fun DiscoveryToolbarLandscape(
             .padding(horizontal = 0.dp),
         navigationIcon = {
             ProfileIcon(
-                userProfile = userProfile,
+                profile = userProfile,
                 userType = userType,
-                onlineVisibilitySettingFlow = visibility,
-                onProfileClick = { onProfileClick() },
+                onlineVisibility = visibility,
+                onClick = { onProfileClick() },
                 modifier = Modifier.withTestTag("DiscoveryToolbarLandscape_profile_button")
             )
         },
@@ -84,7 +84,7 @@ fun DiscoveryToolbarLandscape(
                 // brand name rather than the model string.
                 AsyncImage(
                     modifier = logoModifier,
-                    model = title,
+                    url = title,
                     contentDescription = stringResource(id = R.string.netflix_games_brand_logo_a11y),
                     contentScale = ContentScale.Fit
                 )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
 
 import androidx.compose.animation.AnimatedVisibility
@@ -28,11 +30,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.liveData
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
+import com.netflix.games.social.ui.Default
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
 import com.netflix.hawkins.consumer.tokens.color.resolve
-import com.netflix.image.RemoteImage
+import com.netflix.image.AsyncImage as RemoteImage
+import com.netflix.mediaclient.service.user.Rich
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.discoverylanding.CurrentGame
@@ -132,7 +136,7 @@ fun DiscoveryToolbarPortrait(
             ProfileIcon(
                 profile = profile,
                 userType = userType,
-                onlineVisibilitySettingFlow = onlineVisibilitySettingFlow,
+                onlineVisibility = onlineVisibilitySettingFlow,
                 onClick = { onProfileClick() },
                 modifier = Modifier.testIdentifierPanel("DiscoveryToolbarPortrait_profile_button")
             )
