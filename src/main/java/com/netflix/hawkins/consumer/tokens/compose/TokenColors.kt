@@ -5,9 +5,6 @@ import androidx.compose.ui.graphics.Color
 import com.netflix.hawkins.consumer.tokens.TokenColorValue
 import com.netflix.hawkins.consumer.tokens.resolve
 
-/** A colour token resolved in the current theme, under the names the menu's screens call. */
+/** A colour token resolved in the current theme, under the name the menu's screens call ([resolveColor] is the other). */
 @Composable
 fun tokenColor(token: TokenColorValue): Color = token.resolve()
-
-@Composable
-fun resolveColor(token: TokenColorValue): Color = token.resolve()
