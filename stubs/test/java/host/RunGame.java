@@ -34,7 +34,9 @@ import java.util.concurrent.TimeUnit;
  * asks for text through the soft keyboard and the device loses and regains its network. At process
  * start androidx.startup creates the SDK's platform; the engine's NetflixFlavorManager starts it
  * through NetflixGames, asks for player access and the language, and saves the game through the
- * cloud device, reading it back. Prints
+ * cloud device, reading it back. The access request opens the SDK's sign-in screen, which the host
+ * brings up as Android would (a PNG of it beside run.screenshot, suffix -signin); no member exists,
+ * so the player leaves it with Back and the game goes on without a player. Prints
  * what happens and saves a PNG of the window to run.screenshot.
  * Started by {@code mvn -q test -Prun [-Drun.seconds=N] [-Drun.screenshot=FILE]}.
  */
@@ -50,7 +52,6 @@ public class RunGame {
         System.out.println("[host] process start: androidx.startup runs NetflixPlatformInitializer");
         AppInitializer.getInstance(RuntimeEnvironment.getApplication())
                 .initializeComponent(NetflixPlatformInitializer.class);
-        SdkStandIns.install();
         System.out.println("[host] launching com.quavorio.MainActivity");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
@@ -60,12 +61,27 @@ public class RunGame {
         int frame = 0;
         NetflixCloudDevice cloud = GameSaves.cloudDevice(activity);
         int sdkLines = 0;
-        while (System.currentTimeMillis() < end) {
+        int accessLines = 0;
+        ActivityController<? extends android.app.Activity> signIn = null;
+        boolean signInClosed = false;
+        boolean accessAnswered = false;
+        boolean reported = false;
+        // An SDK screen the player is on keeps the run going until the player has left it and the
+        // SDK has answered the request that opened it.
+        while (System.currentTimeMillis() < end || (signIn != null && !accessAnswered && frame < 2000)) {
             frame++;
             // The SDK's platform log, as it comes: its start, agent by agent.
             java.util.List<ShadowLog.LogItem> platformLog = ShadowLog.getLogsForTag("nf_platform");
             for (; sdkLines < platformLog.size(); sdkLines++) {
                 System.out.println("[sdk] " + platformLog.get(sdkLines).msg);
+            }
+            // The player access service's answers to the game's requests.
+            java.util.List<ShadowLog.LogItem> accessLog = ShadowLog.getLogsForTag("nf_AccessServiceImpl");
+            for (; accessLines < accessLog.size(); accessLines++) {
+                if (accessLog.get(accessLines).msg.startsWith("RequestPlayerAccess end")) {
+                    System.out.println("[sdk] " + accessLog.get(accessLines).msg);
+                    accessAnswered = true;
+                }
             }
             cloud.update(0.016f);
             if (frame == 5) {
@@ -74,8 +90,11 @@ public class RunGame {
             } else if (frame == 6) {
                 Engine.record("call getIsUserSignedIn() = " + activity.getIsUserSignedIn()
                         + ", getBCP47LanguageTag() = " + activity.getBCP47LanguageTag());
-            } else if (frame == 60) {
+            } else if (frame == 60 && activity.getIsUserSignedIn()) {
                 GameSaves.saveAndRequestBack(activity, "slot1", "coins=42;level=3");
+            } else if (frame == 60) {
+                // As the engine does: a game is saved to the cloud only for a player with access.
+                Engine.record("no player has access: no cloud save");
             } else if (frame == 10) {
                 Engine.record("call SoftKeyboard.showSoftKeyboard(Player)");
                 activity.getSoftKeyboard().showSoftKeyboard("Player");
@@ -91,6 +110,18 @@ public class RunGame {
             } else if (frame == 50) {
                 Engine.record("call NetworkAvailability.getNetworkStatus() = "
                         + activity.getNetworkAvailability().getNetworkStatus());
+            }
+            if (signIn == null) {
+                signIn = SdkScreenOpened.launch(screenshot, "signin");
+            } else if (!signInClosed && SdkScreenOpened.closeIfFinished(signIn)) {
+                signInClosed = true;
+            } else if (accessAnswered && !reported) {
+                reported = true;
+                Engine.record("call getIsUserSignedIn() = " + activity.getIsUserSignedIn()
+                        + ", getBCP47LanguageTag() = " + activity.getBCP47LanguageTag());
+            } else if (!signInClosed && frame % 30 == 0) {
+                // No member: the player leaves the sign-in screen without signing in.
+                SdkScreenOpened.back(signIn);
             }
             shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
             Thread.sleep(16);

@@ -111,7 +111,6 @@ public class SdkExample {
         System.out.println("[host] process start: androidx.startup runs NetflixPlatformInitializer");
         AppInitializer.getInstance(RuntimeEnvironment.getApplication())
                 .initializeComponent(NetflixPlatformInitializer.class);
-        installHostStandIns();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         game = controller.get();
         NetflixPlatform platform = NetflixPlatformProvider.getNetflixPlatformProperty();
@@ -138,18 +137,6 @@ public class SdkExample {
         controller.pause().stop().destroy();
         server.close();
         System.out.println("[example] done: " + screenCount + " screens saved in " + screens.getAbsolutePath());
-    }
-
-    /**
-     * As in the run: the host's access and profiles stand-ins (host/SdkStandIns.kt), while they
-     * exist; the player access part removes them when the SDK sets its own.
-     */
-    private static void installHostStandIns() throws ReflectiveOperationException {
-        try {
-            Class.forName("host.SdkStandIns").getMethod("install").invoke(null);
-        } catch (ClassNotFoundException gone) {
-            // The SDK sets its own access and profiles APIs.
-        }
     }
 
     // ---- One method per API that NetflixGames hands out.

@@ -164,6 +164,8 @@ public final class GameServer implements AutoCloseable {
                 return navigateBack(string(variables, "flowKey"));
             case "NgpCheckAccess":
                 return checkAccess(profileGuid);
+            case "NgpVendPlayerAuthorizationCode":
+                return vendAuthorizationCode(profileGuid);
             case "NgpPublicUsers":
                 return publicUsers(variables);
             case "SavePreferredLanguage":
@@ -196,6 +198,8 @@ public final class GameServer implements AutoCloseable {
                 return playersPresence(variables.getAsJsonArray("userIds"));
             case "upiHandleAvailability":
                 return handleAvailability(string(variables, "handle"), profileGuid);
+            case "upiSetHandle":
+                return setHandleOperation(string(variables, "handle"), profileGuid);
             case "NgpPlayerByHandle":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -1245,6 +1249,19 @@ public final class GameServer implements AutoCloseable {
         enforcements.put(profileGuid, new String[] {kind, until});
     }
 
+    // An authorization code is vended to a known profile; each is new.
+    private JsonObject vendAuthorizationCode(String profileGuid) {
+        JsonObject result;
+        if (profileGuid == null || !profiles.containsKey(profileGuid)) {
+            result = typed("NGPVendPlayerAuthorizationCodeError");
+            result.addProperty("description", "Unknown profile: " + profileGuid);
+        } else {
+            result = typed("NGPVendPlayerAuthorizationCodeSuccess");
+            result.addProperty("code", "auth-" + profileGuid + "-" + tokens.incrementAndGet());
+        }
+        return data("ngpVendPlayerAuthorizationCode", result);
+    }
+
     private JsonObject checkAccess(String profileGuid) {
         Profile profile = profileGuid == null ? null : profiles.get(profileGuid);
         if (profile == null) {
@@ -1690,6 +1707,24 @@ public final class GameServer implements AutoCloseable {
      * A handle is unavailable while another kept profile holds it. The refusal's alert (nullable)
      * is left out: the SDK reads alertFields through a hidden field name that it cannot decode here.
      */
+    // A profile takes a handle no other kept profile holds.
+    private JsonObject setHandleOperation(String handle, String profileGuid) {
+        if (profileGuid == null || !profiles.containsKey(profileGuid)) {
+            return error("Unknown profile: " + profileGuid, "PERMISSION_DENIED");
+        }
+        JsonObject available = handleAvailability(handle, profileGuid).getAsJsonObject("data")
+                .getAsJsonObject("upiHandleAvailability");
+        if (!"UPIHandleAvailable".equals(available.get("__typename").getAsString())) {
+            return data("upiSetHandle", available);
+        }
+        handles.put(profileGuid, handle);
+        JsonObject fullHandle = typed("UPIHandle");
+        fullHandle.addProperty("fullHandle", handle);
+        JsonObject success = typed("UPISetHandleSuccess");
+        success.add("handle", fullHandle);
+        return data("upiSetHandle", success);
+    }
+
     private JsonObject handleAvailability(String handle, String profileGuid) {
         for (Map.Entry<String, String> entry : handles.entrySet()) {
             if (entry.getValue().equals(handle) && !entry.getKey().equals(profileGuid)) {

@@ -34,8 +34,15 @@ import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetricsReporter
 import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.mediaclient.service.nrts.impl.realtimeAgents
-import com.netflix.mediaclient.util.GsonProvider
-import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.cl.Logger
+import com.netflix.games.client.ClientSession
+import com.netflix.games.internal.commands.AccessCommands
+import com.netflix.games.internal.commands.LoginCommands
+import com.netflix.games.player.access.AccessClientImpl
+import com.netflix.games.player.access.PlayerAccessServiceImpl
+import com.netflix.mediaclient.service.user.FeatureFlags
+import com.netflix.nfgsdk.internal.EventManager
+import com.netflix.nfgsdk.internal.GameAppContext
 import java.util.UUID
 import kotlinx.coroutines.CompletableDeferred
 
@@ -82,14 +89,22 @@ object NetflixPlatformProvider {
     fun init(context: Context): NetflixPlatform {
         platform?.let { return it }
         sessionId = UUID.randomUUID().toString()
-        val platformContext = AppClientContext(context.applicationContext)
+        val platformContext = GameAppContext.getInstance(context)
+        EventManager(platformContext)
         val clLogger = DefaultClLogger()
+        val userAgent = UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger)
         val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger), GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger) +
-            listOf(DeviceAuthAgent(platformContext, clLogger), LoggingAgent(platformContext, clLogger),
-                UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger)) +
+            listOf(DeviceAuthAgent(platformContext, clLogger), LoggingAgent(platformContext, clLogger), userAgent) +
             realtimeAgents(platformContext, clLogger) + DiscoveryUiAgentImpl(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
+            // Player access: the service checks access as the platform starts and answers the
+            // game's access API; the test-hook commands reach it (and the user agent) by broadcast.
+            val featureFlags = FeatureFlags { it.agentRegistry.getAgent(SdkConfigAgent::class.java) }
+            val accessService = PlayerAccessServiceImpl(it, platformContext, userAgent, featureFlags, clLogger, Logger.sink)
+            NetflixGames.instance.accessApi = AccessClientImpl(accessService, object : ClientSession {})
+            AccessCommands.register(context.applicationContext, it)
+            LoginCommands.register(context.applicationContext, it)
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
             NetflixGames.instance.profilesApi = ProfilesClientImpl.create(it)
             NetflixGames.instance.achievementsApi = AchievementClientImpl(AchievementServiceImpl.create(it, NoOpLogger()), NoOpLogger())
@@ -136,22 +151,4 @@ object NetflixPlatformProvider {
     fun <T : Agent> registerAgentReadyListener(type: Class<T>, listener: AgentReadyListener<in T>) {
         checkNotNull(platform) { "Platform not created" }.agentRegistry.addReadyListener(type, listener)
     }
-}
-
-/**
- * The platform's context until [com.netflix.nfgsdk.internal.GameAppContext] builds (it needs the
- * SDK UI part); then GameAppContext.getInstance(context) takes its place.
- */
-private class AppClientContext(private val appContext: Context) : PlatformClientContext {
-    private val id = System.nanoTime()
-
-    override fun getContext(): Context = appContext
-
-    override fun getUniqueId(): Long = id
-
-    override fun getPackageName(): String = appContext.packageName
-
-    override fun getCachedId(): Int? = null
-
-    override fun getGson(): com.google.gson.Gson = GsonProvider.get()
 }

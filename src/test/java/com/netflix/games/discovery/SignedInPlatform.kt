@@ -66,7 +66,7 @@ object SignedInPlatform {
     }
 
     fun resetProvider() {
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
     }
 
     fun idleUntil(done: () -> Boolean) {

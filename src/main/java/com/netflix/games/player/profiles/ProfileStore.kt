@@ -2,6 +2,7 @@ package com.netflix.games.player.profiles
 
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.getReader
 import com.netflix.nfgsdk.internal.playeridentity.network.PublicUsersRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.ResetPreferredLanguage
@@ -12,7 +13,7 @@ import com.netflix.nfgsdk.internal.playeridentity.network.SetPreferredLanguage
  * public profiles, through the user agent of [userAgent] (-3 when none is signed in), and the
  * game's profile event handlers. A language change that cannot reach the server (-7) is queued in
  * [storage] ([CompositeMetrics]) and sent once the user agent is next up; a change that reaches it
- * drops what was queued.
+ * drops what was queued. A new handle of the player reaches the profile handlers.
  */
 class ProfileStore(private val storage: getReader? = null, private val userAgent: () -> UserAgent?) {
     private val handlers = ProfileEventHandlers()
@@ -34,9 +35,17 @@ class ProfileStore(private val storage: getReader? = null, private val userAgent
         userAgent()?.let { PublicUsersRequest(it, players.map { player -> player.value }).execute() }
             ?: NetflixResult.withError(-3)
 
-    /** Sends the language change a previous run queued for the current profile, if any. */
+    /**
+     * Once the user agent is up: sends the language change a previous run queued for the current
+     * profile, if any, and tells the game's profile handlers when the player's handle changes.
+     */
     fun onUserAgentReady(agent: UserAgent) {
         queueOf(agent)?.processQueue()
+        agent.addListener(object : UserStatusListener {
+            override fun onHandleChanged(handle: String?) {
+                agent.getCurrentPlayerId()?.let { handlers.dispatch(Profile(it, handle)) }
+            }
+        })
     }
 
     private fun queued(agent: UserAgent, result: NetflixResult<String>, language: String) {

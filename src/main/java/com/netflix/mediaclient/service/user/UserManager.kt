@@ -225,6 +225,11 @@ class UserManager(
                     if (currentProfileGamerAccessToken != null) "***" else null)
                 profile.gamerAccessToken = currentProfileGamerAccessToken
             }
+            // The player id comes with a profile switch only; the account's profile list does
+            // not carry it, so it is kept too.
+            if (profile.ucid == null && currentProfile?.profileGuid == profile.profileGuid) {
+                profile.ucid = currentProfile?.ucid
+            }
             currentProfile = profile
             currentProfileFound = true
             break

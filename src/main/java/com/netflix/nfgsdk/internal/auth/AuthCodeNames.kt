@@ -3,6 +3,7 @@ package com.netflix.nfgsdk.internal.auth
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.CompiledNamedType
 import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCodeMutation as Mutation
 
 /*
@@ -10,7 +11,8 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCodeMu
  * the result, its success (the code) and its error (the description).
  */
 
-internal fun ApolloResponse<*>.a(): Operation.Data = dataOrThrow()
+/** The response's data; a request that could not reach the server throws its network exception. */
+internal fun ApolloResponse<*>.a(): Operation.Data = (exception as? ApolloNetworkException)?.let { throw it } ?: dataOrThrow()
 
 internal fun CompiledNamedType.a(): String = name
 

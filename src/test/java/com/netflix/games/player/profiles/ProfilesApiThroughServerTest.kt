@@ -2,7 +2,6 @@ package com.netflix.games.player.profiles
 
 import android.content.Context
 import android.os.Looper
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.NetflixResult
 import com.netflix.games.NoOpLogger
@@ -29,6 +28,7 @@ class ProfilesApiThroughServerTest {
     @Before
     fun start() {
         server = GameServer.startAsEndpoint().apply { addProfile("P1", "player-1", null, "en") }
+        host.FreshProcess.reset()
     }
 
     @After
@@ -50,7 +50,7 @@ class ProfilesApiThroughServerTest {
     @Test
     fun aLanguageSetThroughTheApiIsTheCurrentProfilesPreference() {
         val app: Context = ApplicationProvider.getApplicationContext()
-        val platform = AppInitializer.getInstance(app).initializeComponent(NetflixPlatformInitializer::class.java)
+        val platform = NetflixPlatformInitializer().create(app)
         platform.start()
         while (!platform.isInitialized()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

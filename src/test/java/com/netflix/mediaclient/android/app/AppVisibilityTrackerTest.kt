@@ -45,7 +45,7 @@ class AppVisibilityTrackerTest {
 
     @Before
     fun setUp() {
-        host.SdkStandIns.install()
+        host.FreshProcess.start(org.robolectric.RuntimeEnvironment.getApplication())
         val app: Application = RuntimeEnvironment.getApplication()
         val context = object : PlatformClientContext {
             override fun getContext(): Context = app

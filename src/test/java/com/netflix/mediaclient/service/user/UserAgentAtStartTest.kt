@@ -38,12 +38,12 @@ class UserAgentAtStartTest {
     @Before
     fun start() {
         server = GameServer.startAsEndpoint().apply { addProfile("P1", "player-1", null, "en") }
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
     }
 
     @After
     fun stop() {
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
         server.close()
         System.clearProperty(GameServer.ENDPOINT_SETTING)
     }

@@ -69,7 +69,7 @@ class AchievementsScreenTest {
 
     @After
     fun stop() {
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
         server.close()
         System.clearProperty(GameServer.ENDPOINT_SETTING)
     }

@@ -63,7 +63,7 @@ class SdkAuthActivitySignInTest {
             addProfile("B1", "B1", "Bo", "player-2", "1234", "en")
             addLogin("bo@example.com", "secret", "B1")
         }
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
         // The flow state a sign-up step left stays in the process (an object): none at a start.
         SdkLastSignupFlowState::class.java.getDeclaredField("lastSignupFlowState").apply { isAccessible = true }
             .set(SdkLastSignupFlowState, null)
@@ -77,7 +77,7 @@ class SdkAuthActivitySignInTest {
 
     @After
     fun stop() {
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
         server.close()
         System.clearProperty(GameServer.ENDPOINT_SETTING)
     }

@@ -29,7 +29,7 @@ class ShareActivityTest {
 
     @Before
     fun openSheetOverTheGame() {
-        host.SdkStandIns.install()
+        host.FreshProcess.start(org.robolectric.RuntimeEnvironment.getApplication())
         Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(app).clearNextStartedActivities()
         ShareActivity.launch(app, ShareModalConfig("Play with me", "https://game.example/s/1"), 0L, transactionId)

@@ -54,7 +54,7 @@ class ResetPreferredLanguage(
         } catch (e: ApolloException) {
             // Only ApolloException is handled. Network failures give -7 and other Apollo failures
             // give -1. Any other exception leaves reset uncaught.
-            val errorCode = if (e is ApolloNetworkException) {
+            val errorCode = if (e is ApolloNetworkException || e.cause is ApolloNetworkException) {
                 -7
             } else {
                 -1

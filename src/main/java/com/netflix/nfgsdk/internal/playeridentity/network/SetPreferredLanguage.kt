@@ -55,7 +55,7 @@ class SetPreferredLanguage(
         } catch (e : ApolloException) {
             // Only ApolloException is handled. Network failures give -7 and other Apollo failures
             // give -1. Any other exception leaves save uncaught.
-            val errorCode = if (e is ApolloNetworkException) {
+            val errorCode = if (e is ApolloNetworkException || e.cause is ApolloNetworkException) {
                 -7
             } else {
                 -1

@@ -14,7 +14,6 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationPopupWindow
 import com.quavorio.MainActivity
 import host.Engine
-import host.SdkStandIns
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +35,7 @@ class GameMenuButtonTest {
     @Before
     fun startGame() {
         Engine.reset()
-        SdkStandIns.install()
+        host.FreshProcess.start(org.robolectric.RuntimeEnvironment.getApplication())
         game = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         manager = GameMenuButtonManager(SdkUICLImpl, game.application)
     }

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CompiledNamedType
 import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics
@@ -23,7 +24,8 @@ internal fun UserAgent.graphQLClient(): GraphQLClient = getGraphQLClient()
 internal suspend fun <D : Mutation.Data> GraphQLClient.query(mutation: Mutation<D>, tag: String): ApolloResponse<D> =
     mutate(mutation, logTag = tag)
 
-internal fun <D : Operation.Data> ApolloResponse<D>.a(): D = dataOrThrow()
+/** The response's data; a request that could not reach the server throws its network exception. */
+internal fun <D : Operation.Data> ApolloResponse<D>.a(): D = (exception as? ApolloNetworkException)?.let { throw it } ?: dataOrThrow()
 
 internal val <D : Operation.Data> ApolloResponse<D>.d: List<Error>? get() = errors
 

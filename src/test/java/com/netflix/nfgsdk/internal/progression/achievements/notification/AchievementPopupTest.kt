@@ -72,7 +72,7 @@ class AchievementPopupTest {
     fun stop() {
         // The notifications live as long as the process; this test's end is theirs.
         notifications?.let { (AchievementNotificationsImpl::class.java.getDeclaredField("scope").apply { isAccessible = true }.get(it) as CoroutineScope).cancel() }
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
         server.close()
         System.clearProperty(GameServer.ENDPOINT_SETTING)
     }

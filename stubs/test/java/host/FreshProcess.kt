@@ -1,0 +1,27 @@
+package host
+
+import android.content.Context
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.NetflixPlatformInitializer
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.GameAppContext
+
+/**
+ * What a new process of the game starts without, for tests that start the SDK more than once in
+ * one JVM: the provider's platform and the process-wide app context (which keeps the application
+ * of the test that made it).
+ */
+object FreshProcess {
+    @JvmStatic
+    fun reset() {
+        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        GameAppContext::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** A new process start: androidx.startup's initializer makes the SDK's platform anew. */
+    @JvmStatic
+    fun start(app: Context): NetflixPlatform {
+        reset()
+        return NetflixPlatformInitializer().create(app)
+    }
+}
