@@ -4,6 +4,7 @@ import com.netflix.cl.Logger
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
@@ -22,6 +23,9 @@ class LoggingAgent(platformContext: PlatformClientContext, clLogger: ClLogger) :
     fun reinitialize() {
         Logger.flush()
     }
+
+    /** The id an MSL failure report goes under: the game play session's. */
+    fun getReportId(): String? = NetflixPlatformProvider.gamePlaySessionId
 
     fun flushEvents() {
         Logger.flush()

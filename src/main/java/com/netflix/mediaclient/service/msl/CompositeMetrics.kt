@@ -33,6 +33,11 @@ import com.netflix.msl.MslErrorException
 import com.netflix.msl.MslException
 import com.netflix.nfgsdk.internal.graphql.data.Sysconf
 import kotlinx.coroutines.launch
+import java.nio.ByteBuffer
+import kotlin.Lazy
+import org.jetbrains.annotations.NotNull
+import com.netflix.games.cl.ClLogger
+import com.netflix.nfgsdk.internal.PlatformClientContext
 
 class CompositeMetrics : ServiceAgent, DeviceAuthCallback, MslService {
     private lateinit var mslSession: com.netflix.msl.client.toString
@@ -196,6 +201,28 @@ class CompositeMetrics : ServiceAgent, DeviceAuthCallback, MslService {
      * Shared by every instance. Each write takes % 128 of a non-negative sum, so both stay in
      * 0..127; for example stateCounter 100 with + 87 gives 187 % 128 = 59.
      */
+
+    @NotNull()
+    private final lateinit var snapshotLazy: Lazy<*>
+
+    // Written here: the constructor and the members the piece calls that it does not define.
+
+    constructor(platformContext: PlatformClientContext, logger: ClLogger, reporter: ErrorReporter) :
+            super(platformContext, listOf(MslAgent.NAME), logger) {
+        errorReporter = reporter
+        handler = Handler(android.os.Looper.getMainLooper())
+        validationKey = MslAgent.NAME
+        lazyLogger = lazy { deviceAuthAgent(this) }
+        snapshotLazy = lazyLogger
+    }
+
+    override val agentName: String
+        get() = "MslService"
+
+    /** An entry is valid when it carries no error and, when [flag] asks for it, a value. */
+    private fun isEntryValid(entry: JSONObject, flag: Boolean): Boolean =
+            entry.length() > 0 && (!flag || entry.names()?.length() ?: 0 > 1)
+
     companion object {
         private var stateCounter = 0
         private var stateToggle = 1
@@ -363,5 +390,32 @@ class CompositeMetrics : ServiceAgent, DeviceAuthCallback, MslService {
             stateToggle = (stateCounter + 15) % 128
             return status
         }
+        // .2: the class's encoded character table.
+        private var charTableKey: Long = 0L
+        private lateinit var charTable: CharArray
+
+        // Loads the encoded character table and the key that goes with it.
+        @JvmStatic
+        internal fun initCharTable() {
+            val charTable: CharArray = CharArray(2630)
+            ByteBuffer.wrap("".toByteArray(Charsets.ISO_8859_1)).asCharBuffer().get(charTable, 0, 2630)
+            this.charTable = charTable
+            charTableKey = 590880936238350937L
+        }
+
+        /**
+         * Decoder stand-in: the encoded character table is not part of the first commit (its
+         * literal is empty), so a hidden text stays hidden.
+         */
+        @JvmStatic
+        private fun decodeLookupKey(offset: Int, length: Int, seed: Char, out: Array<Any?>) {
+            throw UnsupportedOperationException("hidden string ($offset, $length) is not available")
+        }
+
+        /** The session check's follow-up: the service's session is made anew by its device agent. */
+        private fun runnableFor(metrics: CompositeMetrics) {
+            metrics.lookupAgent()
+        }
+
     }
 }

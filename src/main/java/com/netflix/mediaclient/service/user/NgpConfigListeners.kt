@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user
 import com.netflix.games.internal.Clock
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.service.msl.MslClient
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.config.RegistrationConfigFetcher
 import com.netflix.mediaclient.service.user.request.LoginConfigRequest
@@ -28,7 +28,7 @@ internal fun UserManager.Companion.isCacheBypassed(): Boolean = false
 internal val Clock.instance: Clock get() = Clock
 
 /** The channel the configuration fetchers send through: the GraphQL client, which goes through MSL. */
-internal fun MslAgent.mslAgent(): GraphQLClient =
+internal fun MslClient.mslAgent(): GraphQLClient =
     NetflixPlatformProvider.netflixPlatformProperty!!.agentRegistry.getAgent(NetworkAgent::class.java)!!.graphQlClient
 
 internal fun LoginConfigRequest.fetch() = fetchLoginConfig()

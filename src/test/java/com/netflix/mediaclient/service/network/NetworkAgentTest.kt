@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.util.StatusCodeMapper
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
@@ -32,8 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Requests through the platform's network agents (MSL pass-through, network agent, GraphQL client,
- * Volley queue) to the game server stand-in.
+ * Requests through the platform's network agents (the first commit's MSL agent over the
+ * pass-through MSL client, network agent, GraphQL client, Volley queue) to the game server
+ * stand-in: the MSL agent's request path, answered, refused by the server, and unreachable.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkAgentTest {
@@ -67,6 +69,7 @@ class NetworkAgentTest {
             Thread.sleep(10)
         }
         assertEquals(true, platform.isReady())
+        assertEquals(true, platform.agentRegistry.getAgent(MslAgent::class.java)!!.isReady)
         return platform.agentRegistry.getAgent(NetworkAgent::class.java)!!.graphQl
     }
 

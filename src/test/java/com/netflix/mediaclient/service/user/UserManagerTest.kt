@@ -4,9 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import com.netflix.cl.model.event.discrete.DiscreteEvent
 import com.netflix.games.cl.ClLogger
-import com.netflix.mediaclient.service.AgentRepository
+import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.mediaclient.service.webclient.model.leafs.UserImpl
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.util.GsonProvider
@@ -21,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The user store keeps the user and its profiles between runs and restores them on start. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +37,15 @@ class UserManagerTest {
     private val clLogger = object : ClLogger {
         override fun log(event: DiscreteEvent) {}
     }
-    private val agents = AgentRepository(context, listOf(MslAgent(context, clLogger), SdkConfigAgent(context, clLogger)))
+    /** The platform's MSL agent, started, so that it knows the users it holds credentials for. */
+    private val agents = NetflixPlatform(context, networkAgents(context, clLogger) + SdkConfigAgent(context, clLogger), emptyList()).run {
+        start()
+        while (!isInitialized()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        agentRegistry
+    }
     private val member = UserImpl("U1", "Tester", MembershipStatus.CURRENT_MEMBER, false)
 
     private fun newStart() = UserManager(context, Handler(Looper.getMainLooper()), agents)

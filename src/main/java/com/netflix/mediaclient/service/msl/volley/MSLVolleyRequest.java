@@ -1,5 +1,8 @@
 package com.netflix.mediaclient.service.msl.volley;
 
+import android.content.Context;
+import android.os.Handler;
+
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.netflix.android.volley.Request;
@@ -10,7 +13,12 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.webclient.volley.ParseException;
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest;
 import com.netflix.mediaclient.util.StatusCodeMapper;
+import com.netflix.mediaclient.service.logging.LoggingAgent;
+import com.netflix.mediaclient.service.msl.MslAgent;
+import com.netflix.mediaclient.service.msl.RequestMonitor;
+import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.msl.client.e.hashCode;
+import com.netflix.msl.client.toString;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,6 +48,13 @@ public abstract class MSLVolleyRequest<T> extends Request<T> implements NetflixD
     private final Map<String, String> headers = new HashMap<>();
     private HttpURLConnection connection;
     private int mslStatus;
+    private toString mslClient;
+    private RequestMonitor requestMonitor;
+    private LoggingAgent loggingAgent;
+    private UserAgent userAgent;
+    private MslAgent agent;
+    private Context context;
+    private Handler handler;
 
     protected MSLVolleyRequest() {
         super(Method.POST, System.getProperty(ENDPOINT_SETTING, ""), null);
@@ -60,8 +75,48 @@ public abstract class MSLVolleyRequest<T> extends Request<T> implements NetflixD
         this.connection = connection;
     }
 
-    /** The MSL exchange: the payload goes out on the connection the stack opened for it. */
+    // What the MSL agent hands the request before it is queued (MslAgent.sendRequest).
+    public void setMslClient(toString client) {
+        this.mslClient = client;
+    }
+
+    public void setRequestMonitor(RequestMonitor monitor) {
+        this.requestMonitor = monitor;
+    }
+
+    public void setLoggingMetrics(LoggingAgent loggingAgent) {
+        this.loggingAgent = loggingAgent;
+    }
+
+    public void setUserAgent(UserAgent userAgent) {
+        this.userAgent = userAgent;
+    }
+
+    public void setAgent(MslAgent agent) {
+        this.agent = agent;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public void setHandler(Handler handler) {
+        this.handler = handler;
+    }
+
+    /** The MSL agent that readied this request, or null while none has. */
+    public MslAgent getMslAgent() {
+        return agent;
+    }
+
+    /**
+     * The MSL exchange: the payload, wrapped by the MSL agent's client, goes out on the connection
+     * the stack opened for it. A request no MSL agent readied cannot go.
+     */
     public hashCode performMslRequest(Map<String, String> additionalHeaders) {
+        if (mslClient == null) {
+            throw new IllegalStateException("MSL request not readied by the MSL agent");
+        }
         try {
             HttpURLConnection exchange = connection != null ? connection : (HttpURLConnection) new URL(getUrl()).openConnection();
             connection = null;
@@ -75,7 +130,7 @@ public abstract class MSLVolleyRequest<T> extends Request<T> implements NetflixD
                 exchange.setRequestProperty(header.getKey(), header.getValue());
             }
             try (OutputStream out = exchange.getOutputStream()) {
-                out.write(getBody());
+                out.write(mslClient.set(getBody()));
             }
             mslStatus = exchange.getResponseCode();
             InputStream in = mslStatus >= 400 ? exchange.getErrorStream() : exchange.getInputStream();
