@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.decoder.support.DecoderState
-import com.netflix.mediaclient.reflection.MethodCache
+import com.netflix.mediaclient.reflection.ReflectionCache as MethodCache
 import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReferenceImpl
 

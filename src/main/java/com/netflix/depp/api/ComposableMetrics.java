@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.apollographql.apollo.api.i0_2;
+import com.apollographql.apollo.api.Fragment;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,14 +15,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ComposableMetrics {
     @NotNull
-    <T extends i0_2> ListContent render(@NotNull RenderContext context, @NotNull LazyListScope scope,
+    <T extends Fragment.Data> ListContent render(@NotNull RendererContext context, @NotNull LazyListScope scope,
             ModelSource<T> source);
 
-    <T extends i0_2> void render(@NotNull RenderContext context, ModelSource<T> source, Composer composer, int changed);
+    <T extends Fragment.Data> void render(@NotNull RendererContext context, ModelSource<T> source, Composer composer, int changed);
 
-    <T extends i0_2> void renderWithModifier(@NotNull RenderContext context, ModelSource<T> source,
+    <T extends Fragment.Data> void renderWithModifier(@NotNull RendererContext context, ModelSource<T> source,
             @NotNull Modifier modifier, Composer composer, int changed);
 
-    <T extends i0_2> void renderList(@NotNull RenderContext context, @NotNull ModelSource<T> source,
+    <T extends Fragment.Data> void renderList(@NotNull RendererContext context, @NotNull ModelSource<T> source,
             @NotNull LazyListState listState, Composer composer, int changed);
 }

@@ -3,7 +3,7 @@ package com.netflix.depp.impl.a;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ValueHolder {
     @NotNull
-    e0_2<Object> flow();
+    Flow<Object> flow();
 
     Object setValue(@NotNull Object value, @NotNull Continuation<? super Unit> $completion);
 }

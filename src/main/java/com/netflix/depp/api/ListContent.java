@@ -1,0 +1,5 @@
+package com.netflix.depp.api;
+
+/** What {@link ComposableMetrics} hands back after adding a source's items to a lazy list. */
+public interface ListContent {
+}
