@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.FeatureSetInput
+import com.netflix.nfgsdk.internal.graphql.data.type.d.Device as BaseFeaturesInput_InputAdapter
 import json.JsonReader
 import json.ResponseWriter
 
