@@ -192,6 +192,11 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return playerByHandle(variables.getAsJsonObject("handle"), profileGuid);
+            case "NgpPlayers":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return playersById(variables.getAsJsonArray("userIds"), profileGuid);
             case "NgpFriendshipFriends":
             case "NgpFriendshipRemoveFriend":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -1254,6 +1259,17 @@ public final class GameServer implements AutoCloseable {
         JsonObject available = typed("UPIHandleAvailable");
         available.add("localizedDescription", description);
         return data("upiHandleAvailability", available);
+    }
+
+    /** Each asked player by id, as the asking player sees it (see playerByHandle). */
+    private JsonObject playersById(JsonArray ids, String profileGuid) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject input = new JsonObject();
+            input.addProperty("id", id.getAsString());
+            list.add(playerByHandle(input, profileGuid).getAsJsonObject("data").get("ngpPlayer"));
+        }
+        return data("ngpPlayers", list);
     }
 
     /**

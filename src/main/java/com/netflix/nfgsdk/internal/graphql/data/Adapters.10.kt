@@ -14,10 +14,10 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.ProcFileReader
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsLoggerDelegate
-import com.netflix.nfgsdk.internal.graphql.data.fragment.build
-import com.netflix.nfgsdk.internal.graphql.data.fragment.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.fragment.eventAdded
-import com.netflix.nfgsdk.internal.graphql.data.fragment.logPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFragmentAdapters as build
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters as canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFragmentAdapters as eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityEventAdapters as logPriorityEvent
 
 object Adapters {
   object DataAdapter : Adapter<ProcFileReader.Data> {
@@ -151,20 +151,20 @@ object Adapters {
       // Every fragment rewinds first, so the order of these reads does not affect their results.
       // toJson writes them back in the same order.
       val extLogger =
-          canSendEvent.set.fromJson(reader, customScalarAdapters)
+          canSendEvent.PlayerProfileAdapter.fromJson(reader, customScalarAdapters)
       reader.rewind()
       val sendPriority =
-          eventAdded.CompositeMetrics.fromJson(reader, customScalarAdapters)
+          eventAdded.PresenceFragmentAdapter.fromJson(reader, customScalarAdapters)
       reader.rewind()
       val addMetricsCollector =
-          SystemMetricsLoggerDelegate.getMetric.fromJson(reader,
+          SystemMetricsLoggerDelegate.FriendshipFragmentAdapter.fromJson(reader,
           customScalarAdapters)
       reader.rewind()
       val removeIfExclusiveContext =
-          logPriorityEvent.set.fromJson(reader, customScalarAdapters)
+          logPriorityEvent.PriorityEventDataAdapter.fromJson(reader, customScalarAdapters)
       reader.rewind()
       val statefulCollector =
-          build.set.fromJson(reader, customScalarAdapters)
+          build.BlockFragmentAdapter.fromJson(reader, customScalarAdapters)
       return ProcFileReader.NgpPlayer(
         __typename = __typename ?: missingField(reader, "__typename"),
         extLogger = extLogger,
@@ -182,12 +182,12 @@ object Adapters {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      canSendEvent.set.toJson(writer, customScalarAdapters, value.extLogger)
-      eventAdded.CompositeMetrics.toJson(writer, customScalarAdapters, value.sendPriority)
-      SystemMetricsLoggerDelegate.getMetric.toJson(writer, customScalarAdapters, value.addMetricsCollector)
-      logPriorityEvent.set.toJson(writer, customScalarAdapters,
+      canSendEvent.PlayerProfileAdapter.toJson(writer, customScalarAdapters, value.extLogger)
+      eventAdded.PresenceFragmentAdapter.toJson(writer, customScalarAdapters, value.sendPriority)
+      SystemMetricsLoggerDelegate.FriendshipFragmentAdapter.toJson(writer, customScalarAdapters, value.addMetricsCollector)
+      logPriorityEvent.PriorityEventDataAdapter.toJson(writer, customScalarAdapters,
           value.removeIfExclusiveContext)
-      build.set.toJson(writer, customScalarAdapters, value.statefulCollector)
+      build.BlockFragmentAdapter.toJson(writer, customScalarAdapters, value.statefulCollector)
     }
   }
 
