@@ -250,6 +250,7 @@ class MslAgent(platformContext: PlatformClientContext,
      * through statusMapper. Each mapped failure is logged, reported and returned.
      */
     private fun runWithStatus(): Status {
+        return with(SecondPieceFlow) {
         val step = flowIndex + 41
         // Counters are reduced with % 128, so flowState stays in 0..127. The parity of the
         // unreduced step picks the branch.
@@ -335,6 +336,7 @@ class MslAgent(platformContext: PlatformClientContext,
         AuthEvents.instance.notifyAuthorized(context())
         val okStatus: BaseStatus = CommonStatus.OK
         return okStatus
+        }
     }
 
     /**
@@ -343,6 +345,7 @@ class MslAgent(platformContext: PlatformClientContext,
      * when a metric satisfies more than one. Returns null when none match.
      */
     private fun statusForError(error: MslErrorException): Status? {
+        return with(SecondPieceFlow) {
         val mslError = error.getMetric()
         if (MslErrorChecks.requiresCurrentStatus(mslError)) {
             flowState = (flowIndex + 33) % 128
@@ -410,6 +413,7 @@ class MslAgent(platformContext: PlatformClientContext,
         }
         // Null tells the caller that no rule applies to this metric.
         return null
+        }
     }
 
 
@@ -1030,12 +1034,14 @@ class MslAgent(platformContext: PlatformClientContext,
 
         @JvmStatic
         private fun loggingManager(agent: MslAgent): LoggingManager {
+            return with(SecondPieceFlow) {
             // Looked up from the agent's provider on every call. Nothing is cached here.
             flowState = (flowIndex + 39) % 128
             val manager = agent.agentProvider()
                     .get(LoggingManager::class.java)
             flowState = (flowIndex + 39) % 128
             return manager
+            }
         }
 
         /**
@@ -1043,6 +1049,7 @@ class MslAgent(platformContext: PlatformClientContext,
          */
         @JvmStatic
         private fun applyAndRecord(args: Array<Any?>): Any? {
+            return with(SecondPieceFlow) {
             // Expected args layout: [agent, json, time, flag]. A misordered array fails these
             // casts with ClassCastException. time accepts any Number and passes through toLong,
             // which drops fractions: 12.9 becomes 12.
@@ -1094,6 +1101,7 @@ class MslAgent(platformContext: PlatformClientContext,
             dispatch(checkArgs, 624501216, Sysconf.Key.value(),
                     Sysconf.Key.value(), -624501211, secondKey, firstKey) as Boolean
             throw NullPointerException()
+            }
         }
 
 		// Rolling counters updated along each call path.
@@ -1106,6 +1114,15 @@ class MslAgent(platformContext: PlatformClientContext,
 		}
 
     // Written here: the companion members the pieces call that none of them defines.
+    /**
+     * The second piece's (MslAgent.2.kt) own flow counters: its branches were written against
+     * these starting values, the first piece's against its own (flowState 0, flowIndex 1).
+     */
+    private object SecondPieceFlow {
+      var flowIndex = 0
+      var flowState = 1
+    }
+
     const val NAME = "MSLAgent"
     private const val PROFILE_HEADER = "X-Netflix-Internal-Profile-Guid"
 
