@@ -7,6 +7,7 @@ import com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl
 import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardLogger
 import android.content.Context
 import com.netflix.games.NetflixGames
+import com.netflix.games.discovery.uiInfra.impl.DiscoveryUiAgentImpl
 import com.netflix.games.NoOpLogger
 import com.netflix.games.messaging.client.DeepLinksClientImpl
 import com.netflix.games.messaging.client.NotificationRegisterer
@@ -31,6 +32,7 @@ import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetricsReporter
 import com.netflix.mediaclient.service.network.networkAgents
+import com.netflix.mediaclient.service.nrts.impl.realtimeAgents
 import com.netflix.mediaclient.util.GsonProvider
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
@@ -82,7 +84,8 @@ object NetflixPlatformProvider {
         val platformContext = AppClientContext(context.applicationContext)
         val clLogger = DefaultClLogger()
         val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger), GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger) +
-            listOf(UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger))
+            listOf(UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger)) +
+            realtimeAgents(platformContext, clLogger) + DiscoveryUiAgentImpl(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)

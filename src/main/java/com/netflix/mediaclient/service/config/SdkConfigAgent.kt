@@ -13,6 +13,8 @@ import com.netflix.mediaclient.service.graphQlClient
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.e.TimingEventGate
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.Severed as EntitlementNamespace
+import com.netflix.nfgsdk.internal.graphql.data.type.Device as SignupCopyAction
 import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs as AndroidParams
 import kotlinx.coroutines.runBlocking
 
@@ -28,6 +30,22 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
     private val configStore = ConfigStore(context)
 
     override fun initialize() = runBlocking {
+        val fetched = fetch()
+        Log.info(LOG_TAG, "%s: SDK config %s, isSharedLogoutDisabled=%s", NAME,
+            if (fetched) "fetched from the server" else "kept from preferences", isSharedLogoutDisabled())
+        onInitComplete(CommonStatus.OK)
+    }
+
+    /** Fetches the SDK config again (e.g. when the game comes back to the foreground). */
+    suspend fun refresh(reason: ConfigRefreshReason) {
+        val fetched = fetch()
+        configStore.config()
+        configStore.refreshConfig()
+        Log.info(LOG_TAG, "%s: config refresh (%s) %s", NAME, reason, if (fetched) "fetched" else "kept the stored config")
+    }
+
+    /** Fetches the config and stores it; false when the fetch failed and the stored one stays. */
+    private suspend fun fetch(): Boolean {
         val params = AndroidParams(
             manufacturer = Optional.present(Build.MANUFACTURER),
             modelName = Optional.present(Build.MODEL),
@@ -39,10 +57,18 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
             null
         }
         configStore.storeConfig(fetched)
-        Log.info(LOG_TAG, "%s: SDK config %s, isSharedLogoutDisabled=%s", NAME,
-            if (fetched != null) "fetched from the server" else "kept from preferences", isSharedLogoutDisabled())
-        onInitComplete(CommonStatus.OK)
+        // The store serves the config it read first (agents read it while attaching, before the
+        // fetch): the fetched feature settings take its place now.
+        configStore.config()
+        configStore.refreshConfigOnPostInit()
+        return fetched != null
     }
+
+    /** The experience the game opens into (the config's home experience), or null. */
+    fun getHomeExperience() = configStore.config().ngpHomeExperience
+
+    /** Where the player lands after sign-in (the config's post-login navigation), or null. */
+    fun getPostLoginNavigation() = configStore.config().ngpPostLoginNavigation
 
     fun isSharedLogoutDisabled(): Boolean = configStore.config().androidSdkConfig?.isSharedLogoutDisabled == true
 
@@ -69,6 +95,25 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
             } else null
         )
     }
+
+    /** Whether the config's feature entitlements turn [namespace] on. */
+    private fun isEntitled(namespace: EntitlementNamespace): Boolean =
+        configStore.config().ngpFeatureEntitlements?.entitlements.orEmpty().any { it.namespace == namespace && it.enabled == true }
+
+    /** Whether players may sign in through the OAuth2 web page. */
+    val isOAuth2LoginEnabled: Boolean get() = isEntitled(EntitlementNamespace.OAUTH_LOGIN)
+
+    /** Whether players may play as a guest. */
+    val isGuestModeEnabled: Boolean get() = isEntitled(EntitlementNamespace.GUEST)
+
+    /** Whether the game is set up for kids. */
+    val isKidsGame: Boolean get() = isEntitled(EntitlementNamespace.KIDS_GAME)
+
+    /** How a non-member is sent to sign up: in a web view, by a copied link, or not at all. */
+    fun getSignupLinkMode(): SignupCopyAction? = configStore.config().androidSdkConfig?.signupCopyAction
+
+    /** How often, in seconds, a non-member's account is refreshed while they sign up elsewhere. */
+    fun getSignupAccountRefreshRate(): Int? = configStore.config().androidSdkConfig?.signupAccountRefreshRate
 
     /** The game trial status comes with the platform game's config; until that is fetched it is unknown. */
     fun getGameTrialStatus(): NGP_GameTrialStatus = NGP_GameTrialStatus.UNKNOWN__

@@ -649,12 +649,22 @@ class MslAgent(platformContext: PlatformClientContext,
   // other agents call (the network agent, the user agent and its workflows), and the members the
   // pieces call that none of them defines, each from its callers.
 
-  /** The platform's form: the MSL agent starts once the device authentication agent is up. */
+  /**
+   * The platform's form. The MSL agent declares no dependency: it needs the device authentication
+   * agent only as the holder of the device's identity, which it reads from the registry when it
+   * makes its client (the user agent, which depends on both, would otherwise make a diamond that
+   * the agent initializer's cycle check refuses).
+   */
   constructor(platformContext: PlatformClientContext, logger: ClLogger) :
-    this(platformContext, CrashReporterErrors, listOf(DeviceAuthAgent.NAME), logger)
+    this(platformContext, CrashReporterErrors, emptyList(), logger)
 
   override val agentName: String
     get() = NAME
+
+  /** The pass-through's session, one per run, stands for the master token of an MSL session. */
+  private val session = java.util.UUID.randomUUID().toString()
+
+  override fun masterTokenCbor(): String = session
 
   /** The agent's state as [createMslClient] left it: OK once the MSL client is made. */
   private var clientStatus: Status = CommonStatus.NOT_INITIALIZED

@@ -6,9 +6,10 @@ import com.netflix.msl.MslException
 
 /**
  * The MSL agent as the platform's other parts use it (its pieces also name it `MslHandler`,
- * `MslProvider` and `MslAgentInterface`): the MSL client it holds and the requests it readies.
+ * `MslProvider` and `MslAgentInterface`): the MSL client it holds and the requests it readies, and
+ * the MSL session's master token the websocket bridge authenticates with.
  */
-interface MslClient {
+interface MslClient : com.netflix.mediaclient.service.websocket.MslClient {
     val name: String
 
     fun handleMslError(error: MslErrorException): Status
