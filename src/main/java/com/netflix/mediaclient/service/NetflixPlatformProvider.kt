@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
-import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl
@@ -85,8 +84,7 @@ object NetflixPlatformProvider {
         val platformContext = AppClientContext(context.applicationContext)
         val clLogger = DefaultClLogger()
         val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger), GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger) +
-            listOf(DeviceAuthAgent(platformContext, clLogger), LoggingAgent(platformContext, clLogger),
-                UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger)) +
+            listOf(UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger)) +
             realtimeAgents(platformContext, clLogger) + DiscoveryUiAgentImpl(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
