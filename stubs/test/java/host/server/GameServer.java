@@ -426,12 +426,11 @@ public final class GameServer implements AutoCloseable {
         JsonObject logging = new JsonObject();
         logging.addProperty("impressionToken", "billboard:" + currentGame);
         entity.add("loggingData", logging);
+        // The billboard's buttons carry no label of their own (the menu labels them): resume the
+        // game, and its achievements where the game defines any.
         JsonArray buttons = new JsonArray();
-        JsonObject button = new JsonObject();
-        button.addProperty("__typename", "PinotHawkinsButton");
-        button.add("displayString", game.get("title"));
-        button.add("onPress", action("PinotResumeGameAction", currentGame, null));
-        buttons.add(button);
+        buttons.add(billboardButton(action("PinotResumeGameAction", currentGame, null)));
+        if (!achievements.isEmpty()) buttons.add(billboardButton(action("PinotNavigateToAchievementsAction", currentGame, null)));
         entity.add("buttons", buttons);
         node.add("entity", entity);
         return edge("edge:current-game", String.valueOf(row), node);
@@ -474,6 +473,14 @@ public final class GameServer implements AutoCloseable {
         artwork.add("icon", icon);
         entity.add("contextualArtwork", artwork);
         return entity;
+    }
+
+    private static JsonObject billboardButton(JsonObject onPress) {
+        JsonObject button = new JsonObject();
+        button.addProperty("__typename", "PinotHawkinsButton");
+        button.add("displayString", com.google.gson.JsonNull.INSTANCE);
+        button.add("onPress", onPress);
+        return button;
     }
 
     private static JsonObject action(String typename, int gameId, String packageName) {

@@ -50,9 +50,11 @@ object TopAppBarSmallTokens {
 }
 
 object TopAppBarDefaults {
+    /** At rest the bar shows what lies under it (the menu's backdrop); scrolled it takes [scrolledContainerColor]. */
     @Composable
     fun largeTopAppBarColors(scrolledContainerColor: Color, actionIconContentColor: Color): TopAppBarColors =
         MaterialTopAppBarDefaults.largeTopAppBarColors(
+            containerColor = Color.Transparent,
             scrolledContainerColor = scrolledContainerColor,
             actionIconContentColor = actionIconContentColor,
         )
