@@ -205,6 +205,11 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return playerByHandle(variables.getAsJsonObject("handle"), profileGuid);
+            case "NgpPlayers":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return playersById(variables.getAsJsonArray("userIds"), profileGuid);
             case "NgpFriendshipFriends":
             case "NgpFriendshipRemoveFriend":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -443,12 +448,11 @@ public final class GameServer implements AutoCloseable {
         JsonObject logging = new JsonObject();
         logging.addProperty("impressionToken", "billboard:" + currentGame);
         entity.add("loggingData", logging);
+        // The billboard's buttons carry no label of their own (the menu labels them): resume the
+        // game, and its achievements where the game defines any.
         JsonArray buttons = new JsonArray();
-        JsonObject button = new JsonObject();
-        button.addProperty("__typename", "PinotHawkinsButton");
-        button.add("displayString", game.get("title"));
-        button.add("onPress", action("PinotResumeGameAction", currentGame, null));
-        buttons.add(button);
+        buttons.add(billboardButton(action("PinotResumeGameAction", currentGame, null)));
+        if (!achievements.isEmpty()) buttons.add(billboardButton(action("PinotNavigateToAchievementsAction", currentGame, null)));
         entity.add("buttons", buttons);
         node.add("entity", entity);
         return edge("edge:current-game", String.valueOf(row), node);
@@ -491,6 +495,14 @@ public final class GameServer implements AutoCloseable {
         artwork.add("icon", icon);
         entity.add("contextualArtwork", artwork);
         return entity;
+    }
+
+    private static JsonObject billboardButton(JsonObject onPress) {
+        JsonObject button = new JsonObject();
+        button.addProperty("__typename", "PinotHawkinsButton");
+        button.add("displayString", com.google.gson.JsonNull.INSTANCE);
+        button.add("onPress", onPress);
+        return button;
     }
 
     private static JsonObject action(String typename, int gameId, String packageName) {
@@ -1738,6 +1750,17 @@ public final class GameServer implements AutoCloseable {
         JsonObject available = typed("UPIHandleAvailable");
         available.add("localizedDescription", description);
         return data("upiHandleAvailability", available);
+    }
+
+    /** Each asked player by id, as the asking player sees it (see playerByHandle). */
+    private JsonObject playersById(JsonArray ids, String profileGuid) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject input = new JsonObject();
+            input.addProperty("id", id.getAsString());
+            list.add(playerByHandle(input, profileGuid).getAsJsonObject("data").get("ngpPlayer"));
+        }
+        return data("ngpPlayers", list);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
-import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl
@@ -94,7 +93,7 @@ object NetflixPlatformProvider {
         val clLogger = DefaultClLogger()
         val userAgent = UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger)
         val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger), GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger) +
-            listOf(DeviceAuthAgent(platformContext, clLogger), LoggingAgent(platformContext, clLogger), userAgent) +
+            listOf(userAgent) +
             realtimeAgents(platformContext, clLogger) + DiscoveryUiAgentImpl(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
