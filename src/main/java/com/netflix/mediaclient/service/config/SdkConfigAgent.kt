@@ -1,22 +1,27 @@
 package com.netflix.mediaclient.service.config
 
+import com.netflix.games.social.ui.FeatureFlag
+import com.netflix.games.social.ui.SocialFeatureFlags
 import android.os.Build
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.exception.ApolloException
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.graphQlClient
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
+import com.netflix.nfgsdk.internal.e.TimingEventGate
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.ShowParentalGate as NgpSdkConfigParams
+import com.netflix.nfgsdk.internal.graphql.data.type.Severed as EntitlementNamespace
+import com.netflix.nfgsdk.internal.graphql.data.type.Device as SignupCopyAction
 import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs as AndroidParams
 import kotlinx.coroutines.runBlocking
 
 /**
  * The SDK's configuration agent. Once the network agent is up it fetches the SDK config from the
- * backend and stores it in preferences; a failed fetch keeps the config stored before.
+ * backend ([TimingEventGate]) and stores it in preferences; a failed fetch keeps the config stored
+ * before.
  */
 class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger) :
     BaseAgent(platformContext, listOf(NETWORK_AGENT), clLogger) {
@@ -25,19 +30,53 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
     private val configStore = ConfigStore(context)
 
     override fun initialize() = runBlocking {
-        val params = NgpSdkConfigParams(Optional.present(AndroidParams(
-            manufacturer = Optional.present(Build.MANUFACTURER),
-            modelName = Optional.present(Build.MODEL),
-            osApi = Optional.present(Build.VERSION.SDK_INT)
-        )))
-        val fetched = graphQlClient.executeQuery(NgpSdkConfigQuery(params), null, null).data?.ngpSdkConfig
-        configStore.storeConfig(fetched)
+        val fetched = fetch()
         Log.info(LOG_TAG, "%s: SDK config %s, isSharedLogoutDisabled=%s", NAME,
-            if (fetched != null) "fetched from the server" else "kept from preferences", isSharedLogoutDisabled())
+            if (fetched) "fetched from the server" else "kept from preferences", isSharedLogoutDisabled())
         onInitComplete(CommonStatus.OK)
     }
 
+    /** Fetches the SDK config again (e.g. when the game comes back to the foreground). */
+    suspend fun refresh(reason: ConfigRefreshReason) {
+        val fetched = fetch()
+        configStore.config()
+        configStore.refreshConfig()
+        Log.info(LOG_TAG, "%s: config refresh (%s) %s", NAME, reason, if (fetched) "fetched" else "kept the stored config")
+    }
+
+    /** Fetches the config and stores it; false when the fetch failed and the stored one stays. */
+    private suspend fun fetch(): Boolean {
+        val params = AndroidParams(
+            manufacturer = Optional.present(Build.MANUFACTURER),
+            modelName = Optional.present(Build.MODEL),
+            osApi = Optional.present(Build.VERSION.SDK_INT)
+        )
+        val fetched = try {
+            TimingEventGate(params, graphQlClient).fetch()
+        } catch (e: ApolloException) {
+            null
+        }
+        configStore.storeConfig(fetched)
+        // The store serves the config it read first (agents read it while attaching, before the
+        // fetch): the fetched feature settings take its place now.
+        configStore.config()
+        configStore.refreshConfigOnPostInit()
+        return fetched != null
+    }
+
+    /** The experience the game opens into (the config's home experience), or null. */
+    fun getHomeExperience() = configStore.config().ngpHomeExperience
+
+    /** Where the player lands after sign-in (the config's post-login navigation), or null. */
+    fun getPostLoginNavigation() = configStore.config().ngpPostLoginNavigation
+
     fun isSharedLogoutDisabled(): Boolean = configStore.config().androidSdkConfig?.isSharedLogoutDisabled == true
+
+    /** The social features the SDK config turns on; all off while no config is stored. */
+    fun getSocialFeatureFlags(): SocialFeatureFlags = configStore.config().ngpSocialFeatureFlags?.let {
+        SocialFeatureFlags(FeatureFlag(it.blocking.enabled), FeatureFlag(it.friends.enabled),
+            FeatureFlag(it.reporting.enabled), FeatureFlag(it.settings.enabled))
+    } ?: SocialFeatureFlags()
 
     fun isSsoDisabled(): Boolean = configStore.config().androidSdkConfig?.isSsoDisabled == true
 
@@ -56,6 +95,25 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
             } else null
         )
     }
+
+    /** Whether the config's feature entitlements turn [namespace] on. */
+    private fun isEntitled(namespace: EntitlementNamespace): Boolean =
+        configStore.config().ngpFeatureEntitlements?.entitlements.orEmpty().any { it.namespace == namespace && it.enabled == true }
+
+    /** Whether players may sign in through the OAuth2 web page. */
+    val isOAuth2LoginEnabled: Boolean get() = isEntitled(EntitlementNamespace.OAUTH_LOGIN)
+
+    /** Whether players may play as a guest. */
+    val isGuestModeEnabled: Boolean get() = isEntitled(EntitlementNamespace.GUEST)
+
+    /** Whether the game is set up for kids. */
+    val isKidsGame: Boolean get() = isEntitled(EntitlementNamespace.KIDS_GAME)
+
+    /** How a non-member is sent to sign up: in a web view, by a copied link, or not at all. */
+    fun getSignupLinkMode(): SignupCopyAction? = configStore.config().androidSdkConfig?.signupCopyAction
+
+    /** How often, in seconds, a non-member's account is refreshed while they sign up elsewhere. */
+    fun getSignupAccountRefreshRate(): Int? = configStore.config().androidSdkConfig?.signupAccountRefreshRate
 
     /** The game trial status comes with the platform game's config; until that is fetched it is unknown. */
     fun getGameTrialStatus(): NGP_GameTrialStatus = NGP_GameTrialStatus.UNKNOWN__

@@ -24,3 +24,6 @@ object LocalizationUtils {
     @JvmStatic
     fun wrap(context: Context): Context = localizedContext(context)
 }
+
+/** The first locale of [configuration]: the one its resources are shown in. */
+fun currentLocale(configuration: Configuration): java.util.Locale = configuration.locales[0]
