@@ -4,7 +4,7 @@ import android.content.Context
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsRepoProvider
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.AppVisibilityTracker
+import com.netflix.mediaclient.android.app.ForegroundMonitor
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.achievements.notifications.api.AchievementNotifications
 import com.netflix.nfgsdk.internal.progression.achievements.api.AchievementNotificationListener
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * receipts. While no activity is in front they wait for the next change.
  */
 class AchievementNotificationsImpl(
-    private val activityTracker: AppVisibilityTracker,
+    private val activityTracker: ForegroundMonitor,
     private val gamePlaySessionId: String?,
     context: Context,
 ) : AchievementNotifications, AchievementNotificationListener {
