@@ -3,8 +3,12 @@ package com.quavorio
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
+import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.player.access.AccessClientImpl
 import com.netflix.games.player.access.PlayerAccessState
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -144,6 +148,26 @@ class PlayerAccessThroughGameTest {
         var signIn: Intent? = null
         idleUntil { started()?.also { signIn = it } != null }
         assertEquals(SdkAuthActivity::class.java.name, signIn!!.component!!.className)
+    }
+
+    @Test
+    fun aPlayerWithAccessSeesThePopupOverTheGameWhenTheGameUnlocksAnAchievement() {
+        server.defineAchievement("first-win", "First win")
+        signInMember()
+        game.showNetflixAccessUI()
+        idleUntil { game.getIsUserSignedIn() }
+
+        val unlocked = answer<Achievement> { done -> NetflixGames.instance.achievementsApi.unlockAchievement("first-win") { done(it) } }
+        assertEquals(Achievement("first-win", true), unlocked.data)
+        idleUntil { shadowOf(app).latestPopupWindow?.isShowing == true }
+        val popup = shadowOf(app).latestPopupWindow
+        assertEquals(listOf("Achievement unlocked", "First win"), texts(popup.contentView))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

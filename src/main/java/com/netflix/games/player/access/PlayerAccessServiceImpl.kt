@@ -355,6 +355,8 @@ internal class PlayerAccessServiceImpl(
                 requestId,
                 eventSink)
         accessResult.value = metrics.check()
+        // A player with access gets the unlock popup over the game (SdkUiImpl starts it once).
+        if (accessResult.value.state == PLAYER_ACCESS_OK) appContext.getSdkUiApi().startAchievementNotifications()
       }
 
       Log.d(
