@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.startup.AppInitializer;
 
@@ -73,8 +74,9 @@ import java.util.function.Supplier;
  * program as the run does (process start, the game server stand-in, MainActivity with the engine
  * stand-in), then calls each API once with the values of the input file (example.input, each
  * value overridable with -Dexample.KEY=VALUE) and prints one line per call with the result or
- * error that came back. Each SDK screen a call opens is shown, saved as a PNG under
- * example.screens, and left with Back, as a player would. No member is signed in.
+ * error that came back. Each SDK screen a call opens (an activity, a dialog, a popup window over
+ * the game) is shown and saved as a PNG under example.screens; an activity or dialog is left with
+ * Back, as a player would. No member is signed in.
  * Started by {@code mvn -q test -Pexample [-Dexample.input=FILE] [-Dexample.screens=DIR]}.
  *
  * <p>To add an API: write one method like {@link #achievements} (fetch the API with {@link #api},
@@ -90,7 +92,9 @@ public class SdkExample {
     private long timeoutMillis;
     private int screenCount;
     private Dialog lastDialog;
+    private PopupWindow lastPopup;
     private MainActivity game;
+    private ActivityController<MainActivity> gameController;
 
     @Test
     public void run() throws Exception {
@@ -113,6 +117,7 @@ public class SdkExample {
                 .initializeComponent(NetflixPlatformInitializer.class);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         game = controller.get();
+        gameController = controller;
         NetflixPlatform platform = NetflixPlatformProvider.getNetflixPlatformProperty();
         long end = System.currentTimeMillis() + 30_000;
         while (!platform.isReady() && System.currentTimeMillis() < end) {
@@ -177,7 +182,7 @@ public class SdkExample {
         fire("accessApi.hideNetflixAccessButton(game)", () -> api.hideNetflixAccessButton(game));
         call("accessApi.showParentalGateModal()", api::showParentalGateModal);
         fire("accessApi.presentUpgradeMembership()", api::presentUpgradeMembership);
-        fire("accessApi.showNetflixAccessUIIfNecessary()", api::showNetflixAccessUIIfNecessary);
+        fire("accessApi.showNetflixAccessUIIfNecessary()", api::showNetflixAccessUIIfNecessary, timeoutMillis);
         fire("accessApi.unregisterEventHandler()", () -> api.unregisterEventHandler(handler));
     }
 
@@ -377,6 +382,11 @@ public class SdkExample {
 
     /** Calls an API member that answers nothing; prints that it returned and the screens it opened. */
     private void fire(String label, Runnable call) {
+        fire(label, call, 300);
+    }
+
+    /** As {@link #fire(String, Runnable)}, waiting up to waitMillis for the first screen the call opens. */
+    private void fire(String label, Runnable call, long waitMillis) {
         try {
             call.run();
         } catch (RuntimeException e) {
@@ -384,8 +394,9 @@ public class SdkExample {
             return;
         }
         System.out.println("[example] " + label + " -> returned");
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
+        int screensBefore = screenCount;
+        long end = System.currentTimeMillis() + waitMillis;
+        while (System.currentTimeMillis() < end && (waitMillis <= 300 || screenCount == screensBefore)) {
             idle();
             showScreens(label);
         }
@@ -416,11 +427,14 @@ public class SdkExample {
                 continue;
             }
             ActivityController<? extends Activity> screen;
+            // As Android does: the game pauses under the SDK's screen and resumes once it closes.
+            gameController.pause();
             try {
                 screen = Robolectric.buildActivity(
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
             } catch (ClassNotFoundException | RuntimeException e) {
                 System.out.println("[example]   screen " + intent.getComponent().getClassName() + " failed: " + e);
+                gameController.resume();
                 continue;
             }
             idleFor(500);
@@ -429,7 +443,9 @@ public class SdkExample {
             screen.get().onBackPressed();
             idleFor(100);
             if (screen.get().isFinishing()) {
-                screen.pause().stop().destroy();
+                screen.pause();
+                gameController.resume();
+                screen.stop().destroy();
             }
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -438,6 +454,12 @@ public class SdkExample {
             idleFor(300);
             save(label, dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
             dialog.onBackPressed();
+        }
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup != lastPopup && popup.isShowing()) {
+            lastPopup = popup;
+            idleFor(300);
+            save(label, popup.getClass().getSimpleName(), popup.getContentView().getRootView());
         }
     }
 

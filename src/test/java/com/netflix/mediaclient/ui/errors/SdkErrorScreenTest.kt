@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -12,12 +11,9 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.ui.NetflixActivityResult
-import com.netflix.mediaclient.ui.NetflixActivityResultHolder
-import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.util.PlayStoreIntents
-import com.netflix.mediaclient.util.StatusBundle
 import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.GameAppContext
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -46,17 +42,15 @@ class SdkErrorScreenTest {
     @After
     fun closeScreens() {
         opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        host.FreshProcess.reset()
     }
-    private lateinit var result: Deferred<NetflixActivityResult>
+    private lateinit var result: Deferred<Unit>
 
-    /** As SdkUiImpl.completeErrorActivityForStatusFlow does it: the status in a bundle, and a wait for the screen's end. */
+    /** The SDK UI's error flow for a status (SdkUiImpl, as the app context holds it), which waits for the screen's end. */
     @OptIn(DelicateCoroutinesApi::class)
     private fun showErrorFor(status: Status): SdkErrorActivity {
-        val bundle = Bundle().apply { StatusBundle.addStatusToBundle(status, this) }
         result = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
-            NetflixActivityResultHolder.waitForNetflixActivityResult(
-                NetflixActivitySessionKeyGenerator.generate("launchErrorActivityForStatus")
-            ) { key -> SdkErrorActivity.startSdkErrorActivity(app, bundle, key) }
+            GameAppContext.getInstance(app).uiApi.completeErrorActivityForStatusFlow(status)
         }
         val started: Intent = shadowOf(app).nextStartedActivity
         assertEquals(SdkErrorActivity::class.java.name, started.component!!.className)
@@ -114,7 +108,7 @@ class SdkErrorScreenTest {
         activity.tap(R.id.error_primary_button)
         assertTrue(activity.isFinishing)
         screen.pause().stop().destroy()
-        assertEquals(NetflixActivityResult.EndUiFlow, result.getCompleted())
+        assertTrue(result.isCompleted)
     }
 
     @Test
