@@ -9,12 +9,12 @@ data class MenuAboutGame(
     val gameAppVersion: String,
     val compliance: String,
     val ngpSvcVersion: String,
-    val gameAppBundleVersion: String,
+    val gameAppBundleVersion: String?,
 ) {
     /** The names the about-game panel reads these by. */
     val sdkVersion: String get() = ngpSvcVersion
     val gameVersion: String get() = gameAppVersion
-    val gameBuildVersion: String get() = gameAppBundleVersion
+    val gameBuildVersion: String get() = gameAppBundleVersion ?: "N/A"
     val messagingOnboardingInfo: String get() = esn
 }
 

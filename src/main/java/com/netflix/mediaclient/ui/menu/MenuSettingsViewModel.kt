@@ -12,6 +12,12 @@ import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.social.SocialModule
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.getCachedOnlineVisibilitySetting
+import com.netflix.games.social.ui.observeAvailableFriendsCount
+import com.netflix.games.social.ui.observePendingInvitesCount
+import com.netflix.games.social.ui.refreshSocialFeatureFlags
+import com.netflix.games.social.ui.refreshSocialSettings
+import com.netflix.games.social.ui.requestOnlineVisibilitySetting
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
 import com.netflix.mediaclient.Logger
