@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo.api.parseResponse
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_AcceptInvitationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_SendInvitationInput
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,5 +51,18 @@ class SocialOperationsTest {
         .ngpFriendship_acceptInvitation
     assertEquals("full", result.onNGPFriendship_CurrentPlayerFriendshipLimitError?.description)
     assertNull(result.onNGPFriendship_AcceptInvitationSuccess)
+  }
+
+  /** `mutation NgpFriendshipSendInvitation($input: NGPFriendship_SendInvitationInput!) { ngpFriendship_sendInvitation(input: $input) { __typename ... } }` */
+  @Test
+  fun sendInvitationWritesInputAndReadsTheSuccess() {
+    val op = CpuFrequencyMetricsCollector(NGPFriendship_SendInvitationInput(receiverId = "p-4"))
+    assertEquals("""{"input":{"receiverId":"p-4"}}""", variables(op))
+
+    val result = parse(op, """{"data":{"ngpFriendship_sendInvitation":""" +
+        """{"__typename":"NGPFriendship_SendInvitationSuccess","receiverId":"p-4"}}}""")
+        .ngpFriendship_sendInvitation
+    assertEquals("p-4", result.onNGPFriendship_SendInvitationSuccess?.receiverId)
+    assertNull(result.onNGPFriendship_DuplicateInvitationError)
   }
 }

@@ -3,6 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.b_2
 import com.netflix.nfgsdk.internal.graphql.data.EventOperation
+import com.netflix.nfgsdk.internal.graphql.data.input
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EventInputTypeAdapter
 import json.ResponseWriter
 

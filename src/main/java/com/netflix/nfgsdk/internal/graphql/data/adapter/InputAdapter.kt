@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.InputOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.InputObjectAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockMutation as InputOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.d.SocialFriendshipStatusUpdatedAdapter as InputObjectAdapter
 import p3.g_2
 
 /**

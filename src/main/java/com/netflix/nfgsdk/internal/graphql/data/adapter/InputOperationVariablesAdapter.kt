@@ -2,7 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.b_2
-import com.netflix.nfgsdk.internal.graphql.data.InputOperation
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation as InputOperation
+import com.netflix.nfgsdk.internal.graphql.data.input
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OperationInputAdapter
 import p3.g_2
 

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.InputOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpLinkSharingGenerateLinkMutation as InputOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.AdapterRegistry
 import p3.JsonWriter
 

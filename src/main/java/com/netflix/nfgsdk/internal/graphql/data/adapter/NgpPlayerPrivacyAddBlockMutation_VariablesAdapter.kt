@@ -2,15 +2,12 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.d.SocialFriendshipStatusUpdatedAdapter as AddPlayerBlockInputAdapter
 
-/** Writes the variables of NgpPlayerPrivacyAddBlock: the NGPPlayerPrivacy_AddPlayerBlockInput object. */
+/** The name NgpPlayerPrivacyAddBlockMutation calls its variables writer by: `InputAdapter` writes its `input`. */
 object NgpPlayerPrivacyAddBlockMutation_VariablesAdapter {
   fun serializeVariables(writer: JsonWriter, value: NgpPlayerPrivacyAddBlockMutation,
       customScalarAdapters: CustomScalarAdapters) {
-    writer.name("input")
-    AddPlayerBlockInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+    InputAdapter.write(writer, value, customScalarAdapters)
   }
 }
