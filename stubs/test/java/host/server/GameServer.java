@@ -270,6 +270,10 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return discoveryOperation(operation, variables);
+            case "NgpHelpUrl":
+                return helpUrl(variables.getAsJsonObject("input"));
+            case "NgpCurrentPlatformGame":
+                return currentPlatformGame();
             default:
                 return null;
         }
@@ -2066,6 +2070,35 @@ public final class GameServer implements AutoCloseable {
             result.addProperty("nonceB64", java.util.Base64.getEncoder().encodeToString(passport.getBytes(StandardCharsets.UTF_8)));
         }
         return data("ngpCreateGamingWebSocketAccessToken", result);
+    }
+
+    /** The game being played, as the held game gives it; no game while none is set. */
+    private synchronized JsonObject currentPlatformGame() {
+        JsonObject platformGame = new JsonObject();
+        platformGame.add("ngpReleaseStatus", JsonNull.INSTANCE);
+        platformGame.add("ngpGameSunset", JsonNull.INSTANCE);
+        platformGame.add("ngpSignupConfig", JsonNull.INSTANCE);
+        JsonObject held = currentGame == null ? null : games.get(currentGame);
+        if (held == null) {
+            platformGame.add("game", JsonNull.INSTANCE);
+        } else {
+            JsonObject game = new JsonObject();
+            game.addProperty("gameId", currentGame);
+            game.add("title", held.get("title"));
+            game.add("artwork", JsonNull.INSTANCE);
+            game.addProperty("hasBeenPlayed", true);
+            platformGame.add("game", game);
+        }
+        return data("ngpCurrentPlatformGame", platformGame);
+    }
+
+    /** The game's help page on this server, for the game and app version the menu asks with. */
+    private JsonObject helpUrl(JsonObject input) {
+        JsonObject help = new JsonObject();
+        String appVersion = input.has("appVersion") ? input.get("appVersion").getAsString() : "";
+        help.addProperty("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/help?gameId="
+                + input.get("gameId").getAsInt() + "&appVersion=" + appVersion);
+        return data("ngpHelpUrl", help);
     }
 
     private static JsonObject data(String field, JsonElement value) {

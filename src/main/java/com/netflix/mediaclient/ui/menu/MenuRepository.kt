@@ -4,6 +4,7 @@ import android.content.Context
 import com.netflix.games.AppContextProvider
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.nfgsdk.internal.common.autologin.AutoLoginTokenFetcher.AutoLoginTokenResult
@@ -19,6 +20,7 @@ interface MenuRepository {
     fun clear()
     suspend fun getProfilesList(): ProfilesResult
     suspend fun refreshProfiles(): Status
+    suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.SelectProfileResult
     suspend fun logout(): Status
     suspend fun createAutoLoginToken(): AutoLoginTokenResult
     suspend fun getCurrentGameTitle(): String?

@@ -2,6 +2,8 @@ package com.netflix.mediaclient.ui.menu
 
 import android.content.Context
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.c
+import com.netflix.nfgsdk.internal.e.execute
 import com.netflix.fcm.FcmConsent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
@@ -75,16 +77,16 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : com.netflix.mediaclie
     }
 
     override suspend fun refreshProfiles(): Status =
-        waitForGameUserManager()?.refreshProfiles() ?: CommonStatus.NOT_READY
+        waitForGameUserManager()?.refreshProfiles()?.status ?: CommonStatus.NOT_READY
 
-    override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.ProfileSelection {
+    override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.SelectProfileResult {
         val gum =
-            waitForGameUserManager() ?: return UserAgent.ProfileSelection(CommonStatus.NOT_READY, null)
+            waitForGameUserManager() ?: return UserAgent.SelectProfileResult(CommonStatus.NOT_READY, null)
 
         // The snapshot is read after the selection, so it shows whichever profile is current even
         // if the selection failed.
         val status = gum.selectProfile(profileGuid, pin).status
-        return UserAgent.ProfileSelection(status, gum.snapshot)
+        return UserAgent.SelectProfileResult(status, gum.snapshot)
     }
 
     override suspend fun logout(): Status =
@@ -157,7 +159,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : com.netflix.mediaclie
         return response.gameId()
     }
 
-    private suspend fun currentGameResponse(): NgpCurrentPlatformGameQuery.CurrentGame? {
+    private suspend fun currentGameResponse(): NgpCurrentPlatformGameQuery.Game? {
         val nfp = NetflixPlatformProvider.getNetflixPlatformProperty() ?: return null
         val agents = nfp.getAgentRegistry() ?: return null
         // A missing platform or registry yields null, but a registry without SdkConfigAgent throws

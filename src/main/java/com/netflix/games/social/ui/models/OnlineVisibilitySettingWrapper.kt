@@ -12,6 +12,14 @@ import com.netflix.hawkins.consumer.tokens.TokenColorValue
 sealed class OnlineVisibilitySettingWrapper(val statusColor: TokenColorValue, val testTag: String) {
     object OnlyYou : OnlineVisibilitySettingWrapper(HawkinsTokens.Colors.OfflineIndicator, "OnlineVisibility_only_you")
 
-    data class OnlyFriends(val gameTitle: String?) :
+    /** Seen online (the profile card's name for a visibility that shows the game played). */
+    sealed class Online(val gameTitle: String?) :
         OnlineVisibilitySettingWrapper(ColorToken.Presence.Available, "OnlineVisibility_only_friends")
+
+    data class OnlyFriends(val title: String?) : Online(title)
+
+    companion object {
+        /** The profile card's name for a visibility that shows no one the player online. */
+        val Offline: OnlineVisibilitySettingWrapper get() = OnlyYou
+    }
 }

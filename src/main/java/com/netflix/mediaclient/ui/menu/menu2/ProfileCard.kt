@@ -28,7 +28,10 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.m
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.u
+import androidx.compose.ui.text.v
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -50,7 +53,7 @@ import com.netflix.mediaclient.ui.common.compose.Ring
 import com.netflix.mediaclient.util.dpToPx
 import com.netflix.mediaclient.util.testTag
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.fragment.UserProfileFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields as UserProfileFragment
 
 const val TEST_TAG_MENU_2_SCREEN_PROFILE_CARD = "test_tag_menu_2_screen_profile_card"
 
