@@ -164,6 +164,8 @@ public final class GameServer implements AutoCloseable {
                 return navigateBack(string(variables, "flowKey"));
             case "NgpCheckAccess":
                 return checkAccess(profileGuid);
+            case "NgpVendPlayerAuthorizationCode":
+                return vendAuthorizationCode(profileGuid);
             case "NgpPublicUsers":
                 return publicUsers(variables);
             case "SavePreferredLanguage":
@@ -196,11 +198,18 @@ public final class GameServer implements AutoCloseable {
                 return playersPresence(variables.getAsJsonArray("userIds"));
             case "upiHandleAvailability":
                 return handleAvailability(string(variables, "handle"), profileGuid);
+            case "upiSetHandle":
+                return setHandleOperation(string(variables, "handle"), profileGuid);
             case "NgpPlayerByHandle":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return playerByHandle(variables.getAsJsonObject("handle"), profileGuid);
+            case "NgpPlayers":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return playersById(variables.getAsJsonArray("userIds"), profileGuid);
             case "NgpFriendshipFriends":
             case "NgpFriendshipRemoveFriend":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -439,12 +448,11 @@ public final class GameServer implements AutoCloseable {
         JsonObject logging = new JsonObject();
         logging.addProperty("impressionToken", "billboard:" + currentGame);
         entity.add("loggingData", logging);
+        // The billboard's buttons carry no label of their own (the menu labels them): resume the
+        // game, and its achievements where the game defines any.
         JsonArray buttons = new JsonArray();
-        JsonObject button = new JsonObject();
-        button.addProperty("__typename", "PinotHawkinsButton");
-        button.add("displayString", game.get("title"));
-        button.add("onPress", action("PinotResumeGameAction", currentGame, null));
-        buttons.add(button);
+        buttons.add(billboardButton(action("PinotResumeGameAction", currentGame, null)));
+        if (!achievements.isEmpty()) buttons.add(billboardButton(action("PinotNavigateToAchievementsAction", currentGame, null)));
         entity.add("buttons", buttons);
         node.add("entity", entity);
         return edge("edge:current-game", String.valueOf(row), node);
@@ -487,6 +495,14 @@ public final class GameServer implements AutoCloseable {
         artwork.add("icon", icon);
         entity.add("contextualArtwork", artwork);
         return entity;
+    }
+
+    private static JsonObject billboardButton(JsonObject onPress) {
+        JsonObject button = new JsonObject();
+        button.addProperty("__typename", "PinotHawkinsButton");
+        button.add("displayString", com.google.gson.JsonNull.INSTANCE);
+        button.add("onPress", onPress);
+        return button;
     }
 
     private static JsonObject action(String typename, int gameId, String packageName) {
@@ -1245,6 +1261,19 @@ public final class GameServer implements AutoCloseable {
         enforcements.put(profileGuid, new String[] {kind, until});
     }
 
+    // An authorization code is vended to a known profile; each is new.
+    private JsonObject vendAuthorizationCode(String profileGuid) {
+        JsonObject result;
+        if (profileGuid == null || !profiles.containsKey(profileGuid)) {
+            result = typed("NGPVendPlayerAuthorizationCodeError");
+            result.addProperty("description", "Unknown profile: " + profileGuid);
+        } else {
+            result = typed("NGPVendPlayerAuthorizationCodeSuccess");
+            result.addProperty("code", "auth-" + profileGuid + "-" + tokens.incrementAndGet());
+        }
+        return data("ngpVendPlayerAuthorizationCode", result);
+    }
+
     private JsonObject checkAccess(String profileGuid) {
         Profile profile = profileGuid == null ? null : profiles.get(profileGuid);
         if (profile == null) {
@@ -1690,6 +1719,24 @@ public final class GameServer implements AutoCloseable {
      * A handle is unavailable while another kept profile holds it. The refusal's alert (nullable)
      * is left out: the SDK reads alertFields through a hidden field name that it cannot decode here.
      */
+    // A profile takes a handle no other kept profile holds.
+    private JsonObject setHandleOperation(String handle, String profileGuid) {
+        if (profileGuid == null || !profiles.containsKey(profileGuid)) {
+            return error("Unknown profile: " + profileGuid, "PERMISSION_DENIED");
+        }
+        JsonObject available = handleAvailability(handle, profileGuid).getAsJsonObject("data")
+                .getAsJsonObject("upiHandleAvailability");
+        if (!"UPIHandleAvailable".equals(available.get("__typename").getAsString())) {
+            return data("upiSetHandle", available);
+        }
+        handles.put(profileGuid, handle);
+        JsonObject fullHandle = typed("UPIHandle");
+        fullHandle.addProperty("fullHandle", handle);
+        JsonObject success = typed("UPISetHandleSuccess");
+        success.add("handle", fullHandle);
+        return data("upiSetHandle", success);
+    }
+
     private JsonObject handleAvailability(String handle, String profileGuid) {
         for (Map.Entry<String, String> entry : handles.entrySet()) {
             if (entry.getValue().equals(handle) && !entry.getKey().equals(profileGuid)) {
@@ -1703,6 +1750,17 @@ public final class GameServer implements AutoCloseable {
         JsonObject available = typed("UPIHandleAvailable");
         available.add("localizedDescription", description);
         return data("upiHandleAvailability", available);
+    }
+
+    /** Each asked player by id, as the asking player sees it (see playerByHandle). */
+    private JsonObject playersById(JsonArray ids, String profileGuid) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject input = new JsonObject();
+            input.addProperty("id", id.getAsString());
+            list.add(playerByHandle(input, profileGuid).getAsJsonObject("data").get("ngpPlayer"));
+        }
+        return data("ngpPlayers", list);
     }
 
     /**
