@@ -162,6 +162,8 @@ public final class GameServer implements AutoCloseable {
                 return accountConfirm(string(variables, "flowKey"), variables.get("fields"));
             case "NgpSignupNavigateBack":
                 return navigateBack(string(variables, "flowKey"));
+            case "NgpSignupCreateGuestAccount":
+                return createGuestAccount();
             case "NgpCheckAccess":
                 return checkAccess(profileGuid);
             case "NgpVendPlayerAuthorizationCode":
@@ -1314,6 +1316,25 @@ public final class GameServer implements AutoCloseable {
         denied.add("player", player);
         return data("ngpCheckAccess", denied);
     }
+
+    // A guest account is made on request: an account that is not registered (no membership), with
+    // one profile, signed in at once; its flow is done (the signed-in mode).
+    private JsonObject createGuestAccount() {
+        String account = "guest-" + guests.incrementAndGet();
+        accounts.put(account, "NON_REGISTERED_MEMBER");
+        profiles.put(account, new Profile(account, "Guest", account + "-player", null, "en"));
+        signedInAccount = account;
+        JsonObject owner = new JsonObject();
+        owner.addProperty("ownerGuid", account);
+        owner.addProperty("isNonMember", true);
+        JsonObject mode = typed("NGPSignupMembershipActiveMode");
+        mode.add("account", owner);
+        JsonObject result = flowState("flow-" + account, mode);
+        result.add("account", accountJson(account));
+        return data("ngpSignupGuestAccount", result);
+    }
+
+    private final AtomicInteger guests = new AtomicInteger();
 
     private static JsonObject returningAccountMode() {
         JsonObject mode = typed("NGPSignupReturningAccountMode");

@@ -25,6 +25,7 @@ import com.netflix.mediaclient.ui.auth.register.ConfirmTrialDialogFragment
 import com.netflix.mediaclient.ui.auth.register.RegisterFragment
 import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestDialogFragment
 import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.mediaclient.ui.sign_up.SignUpInfoActivity
@@ -95,7 +96,9 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     private fun navigateTo(destination: SdkAuthViewModel.AuthFlow) {
         when (destination) {
-            SdkAuthViewModel.AuthFlow.WELCOME -> show(WelcomeDialogFragment(), WelcomeDialogFragment.TAG)
+            SdkAuthViewModel.AuthFlow.WELCOME ->
+                if (viewModel.isGuestModeEnabled) show(WelcomeGuestDialogFragment(), WelcomeGuestDialogFragment.TAG)
+                else show(WelcomeDialogFragment(), WelcomeDialogFragment.TAG)
             is SdkAuthViewModel.AuthFlow.LOGIN ->
                 if (viewModel.isOAuth2LoginEnabled) startOAuth2Login(destination.loginBackPressFlow)
                 else launchLoginScreen(null, null, destination.loginBackPressFlow)

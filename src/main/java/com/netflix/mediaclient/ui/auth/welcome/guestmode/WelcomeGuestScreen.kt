@@ -151,10 +151,10 @@ private fun BoxScope.WelcomeGuestBackground(
             modifier = Modifier
                 .fillMaxHeight()
                 .horizontalFadingEdge(
-                    startFadePercentageOfWidth = 0f,
-                    endFadePercentageOfWidth = 0.3f,
+                    fadeStartRatio = 0f,
+                    fadeEndRatio = 0.3f,
                 )
-                .impression(onImpression = {}),
+                .impression(onItemViewed = {}),
             contentScale = ContentScale.FillHeight,
         )
         // This is the only weighted child in the row, so its weight value has no effect on its
@@ -205,10 +205,10 @@ private fun BoxScope.WelcomeGuestPortrait(
                 .fillMaxWidth()
                 .weight(1f)
                 .verticalFadingEdge(
-                    startFadePercentageOfHeight = 0f,
-                    endFadePercentageOfHeight = 0.40f,
+                    fadeStartRatio = 0f,
+                    fadeEndRatio = 0.40f,
                 )
-                .impression(onImpression = {}),
+                .impression(onItemViewed = {}),
             contentScale = ContentScale.Crop,
         )
 

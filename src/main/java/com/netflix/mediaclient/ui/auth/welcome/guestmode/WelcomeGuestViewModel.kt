@@ -8,6 +8,8 @@ import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.ui.SingleLiveEvent
 import com.netflix.mediaclient.ui.auth.AuthRepository
+import com.netflix.mediaclient.ui.auth.register.mode
+import com.netflix.mediaclient.ui.auth.register.modeFields
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.model.WelcomeGuestAssets
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
