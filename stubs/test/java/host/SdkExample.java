@@ -341,6 +341,9 @@ public class SdkExample {
     private void socialScreens() {
         Application app = RuntimeEnvironment.getApplication();
         fire("OnlineVisibilityActivity.start()", () -> com.netflix.games.social.OnlineVisibilityActivity.Companion.start(app, true));
+        fire("FriendsListActivity.start()", () -> com.netflix.games.social.FriendsListActivity.Companion.start(app, true));
+        fire("FindFriendsActivity.start()", () -> com.netflix.games.social.FindFriendsActivity.Companion.start(app, true));
+        fire("BlockedPlayersActivity.launch()", () -> com.netflix.games.social.BlockedPlayersActivity.Companion.launch(app, true));
     }
 
     // ---- Calling and printing.

@@ -195,6 +195,13 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return playerByHandle(variables.getAsJsonObject("handle"), profileGuid);
+            case "NgpFriendshipInvitationsReceived":
+            case "NgpFriendshipRecommendedFriends":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return operation.equals("NgpFriendshipInvitationsReceived")
+                        ? invitationsReceived(profileGuid) : recommendedFriends(profileGuid);
             case "NgpFriendshipFriends":
             case "NgpFriendshipRemoveFriend":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -1326,6 +1333,73 @@ public final class GameServer implements AutoCloseable {
             outcome(result, "NGPFriendship_FriendshipNotFoundError", "description", "Not friends with " + friend);
         }
         return data("ngpFriendship_removeFriend", result);
+    }
+
+    /** [sender] has invited [receiver], who has not answered yet. */
+    public synchronized void addInvitation(String sender, String receiver) {
+        invitationsBySender.computeIfAbsent(sender, k -> new java.util.LinkedHashSet<>()).add(receiver);
+    }
+
+    // ---- Friend recommendations: the players recommended to each player, with the reason given ----
+    private final Map<String, Map<String, String>> recommendations = new LinkedHashMap<>();
+
+    /** Recommends [recommended] to [player] as a friend, for [reason] (e.g. SAME_ACCOUNT). */
+    public synchronized void addRecommendation(String player, String recommended, String reason) {
+        recommendations.computeIfAbsent(player, k -> new LinkedHashMap<>()).put(recommended, reason);
+    }
+
+    private JsonObject invitationsReceived(String profileGuid) {
+        JsonArray list = new JsonArray();
+        invitationsBySender.forEach((sender, receivers) -> {
+            if (receivers.contains(profileGuid)) {
+                JsonObject invitation = new JsonObject();
+                invitation.add("createdAt", JsonNull.INSTANCE);
+                invitation.addProperty("readAt", readAt.get(profileGuid + "|" + sender));
+                invitation.add("sender", socialPlayer(sender, profileGuid));
+                list.add(invitation);
+            }
+        });
+        JsonObject current = typed("NGPCurrentPlayer");
+        current.addProperty("id", profileGuid);
+        current.add("friendshipReceivedInvitations", list);
+        return data("ngpCurrentPlayer", current);
+    }
+
+    private JsonObject recommendedFriends(String profileGuid) {
+        JsonArray list = new JsonArray();
+        recommendations.getOrDefault(profileGuid, Map.of()).forEach((player, reason) -> {
+            JsonObject recommendation = new JsonObject();
+            recommendation.addProperty("recommendationReason", reason);
+            recommendation.add("player", socialPlayer(player, profileGuid));
+            list.add(recommendation);
+        });
+        JsonObject current = typed("NGPCurrentPlayer");
+        current.addProperty("id", profileGuid);
+        current.add("friendshipRecommendations", list);
+        return data("ngpCurrentPlayer", current);
+    }
+
+    /** A player as [asker] sees it in a social list: handle, presence, evidence and block. */
+    private JsonObject socialPlayer(String player, String asker) {
+        JsonObject handle = new JsonObject();
+        handle.addProperty("fullHandle", handles.get(player));
+        JsonObject identity = new JsonObject();
+        identity.add("handle", handle);
+        JsonObject found = typed("NGPPlayer");
+        found.addProperty("id", player);
+        found.add("publicIdentity", identity);
+        found.add("profileIcon", JsonNull.INSTANCE);
+        JsonObject presence = new JsonObject();
+        presence.addProperty("status", onlineSince.containsKey(player) ? "ONLINE" : "OFFLINE");
+        presence.add("app", JsonNull.INSTANCE);
+        presence.addProperty("activeAt", onlineSince.get(player));
+        found.add("presence", presence);
+        found.add("socialEvidence", new JsonArray());
+        JsonObject block = new JsonObject();
+        block.addProperty("status", blocks.contains(asker + "|" + player) ? "BLOCKED" : "NONE");
+        block.add("createdAt", JsonNull.INSTANCE);
+        found.add("block", block);
+        return found;
     }
 
     /** The players that [sender] has invited and who have not answered. */

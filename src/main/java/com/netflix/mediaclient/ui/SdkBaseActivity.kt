@@ -1,7 +1,10 @@
 package com.netflix.mediaclient.ui
 
 import android.content.ActivityNotFoundException
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.Network
@@ -10,6 +13,7 @@ import android.net.NetworkRequest
 import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -35,6 +39,16 @@ abstract class SdkBaseActivity: NetflixActivity() {
     }
     private val networkChangeRunnable = Runnable {
         checkNetworkChange(this)
+    }
+    private val finishReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            finish()
+        }
+    }
+
+    /** Ends the whole SDK flow: every SDK activity that is open finishes. */
+    fun sendFinishNetflixActivitiesBroadcast() {
+        sendBroadcast(Intent(ACTION_FINISH_NETFLIX_ACTIVITIES).setPackage(packageName))
     }
 
     // Coalesces bursts of network callbacks into a single delayed notification
@@ -146,12 +160,16 @@ abstract class SdkBaseActivity: NetflixActivity() {
         // userAgent is null when the platform or its UserAgent service is unavailable; the
         // listener is then never added or removed.
         userAgent?.addListener(userStatusListener)
+        ContextCompat.registerReceiver(
+            this, finishReceiver, IntentFilter(ACTION_FINISH_NETFLIX_ACTIVITIES), ContextCompat.RECEIVER_NOT_EXPORTED
+        )
     }
 
     override fun onDestroy() {
         (getSystemService(ConnectivityManager::class.java) as ConnectivityManager)
             .unregisterNetworkCallback(networkCallback)
         userAgent?.removeListener(userStatusListener)
+        unregisterReceiver(finishReceiver)
         super.onDestroy()
     }
 
@@ -164,6 +182,7 @@ abstract class SdkBaseActivity: NetflixActivity() {
 
     companion object {
         const val TAG = "SdkBaseActivity"
+        private const val ACTION_FINISH_NETFLIX_ACTIVITIES = "com.netflix.mediaclient.ui.FINISH_NETFLIX_ACTIVITIES"
 
         private fun checkNetworkChange(context: SdkBaseActivity) {
             // The delayed runnable may fire after the activity finished; onNetworkChange is

@@ -9,3 +9,6 @@ enum class AvailabilityStatus {
 
 /** The player lists' name for a player's availability. */
 typealias PlayerAvailability = AvailabilityStatus
+
+/** The player rows' name for a player's availability. */
+typealias PresenceStatus = AvailabilityStatus

@@ -1,8 +1,11 @@
 package com.netflix.games.social.ui.models
 
+import com.netflix.cl.model.game.SocialDbRecord
 import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
+import com.netflix.games.social.logging.toDbRecord
 
 /** A player as shown by the social UI: the stored row it was read from. */
 data class SocialPlayer(val entry: SocialPlayerEntry) {
@@ -18,6 +21,29 @@ data class SocialPlayer(val entry: SocialPlayerEntry) {
 
     val relationship: SocialRelationship
         get() = entry.relationship
+
+    /** The name the screens show: the player's handle. */
+    val name: String?
+        get() = entry.handle
+
+    val avatarUrl: String?
+        get() = entry.avatarUrl
+
+    /** The game the player is in, while online. */
+    val gameName: String?
+        get() = entry.presenceAppTitle
+
+    val evidence: List<SocialEvidence>
+        get() = entry.socialEvidences
+
+    val presenceStatus: AvailabilityStatus
+        get() = availability
+
+    /** One player of one profile's list. */
+    fun uniqueKey(): String = "${entry.profileUcid}/${entry.ucid}"
+
+    /** The player as a CL record of the profile [ucid]. */
+    fun toSocialDbRecord(ucid: String): SocialDbRecord = toDbRecord(ucid)
 
     /** Online is available, offline away (as `SocialUtil.toAvailabilityStatus` maps presence). */
     val availability: AvailabilityStatus

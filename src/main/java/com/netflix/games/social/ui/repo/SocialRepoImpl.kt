@@ -26,6 +26,7 @@ import com.netflix.games.social.ui.c.CompositeMetricsCollector
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.PlayerReport
 import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ConnectivityUtils
@@ -46,7 +47,7 @@ import kotlinx.coroutines.withContext
 internal class SocialRepoImpl(
     private val context: Context,
     private val userAgent: UserAgent,
-    private val host: CompositeMetricsCollector,
+    internal val host: CompositeMetricsCollector,
     private val platform: NetflixPlatform,
 ) : SocialRepo {
     private val database get() = host.dbService()
@@ -63,9 +64,14 @@ internal class SocialRepoImpl(
         }
     }
 
+    /** The player's own handle finds no one to befriend: -801 (cannot search for self). */
     override suspend fun findPlayerByHandle(handle: String): NetflixResult<SocialPlayer> = withPlayer { profile ->
         val fetched = host.metricsCollector().fetchPlayer(profile, handle)
-        fetched.data?.let { database.insertServerEntry(it) }
+        val found = fetched.data
+        if (found != null && found.ucid == profile) {
+            return@withPlayer NetflixResult.withError(StatusCode.SOCIAL_INTERNAL_PLAYER_CANNOT_SEARCH_FOR_SELF.value, null)
+        }
+        found?.let { database.insertServerEntry(it) }
         ResultMapper.toSocialPlayer(fetched)
     }
 

@@ -19,4 +19,5 @@ fun Text(
     color: TokenColorValue? = ColorToken.TextPrimary,
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
-) = HawkinsText(text, modifier, color = color, typography = style, textAlign = textAlign, maxLines = maxLines)
+    typography: TokenTypographyValue? = null,
+) = HawkinsText(text, modifier, color = color, typography = typography ?: style, textAlign = textAlign, maxLines = maxLines)

@@ -92,7 +92,7 @@ fun SearchByHandleInput(
                                 .size(24.dp)
                                 .clip(CircleShape),
                             type = ProgressIndicatorType.Standard,
-                            size = 2.dp,
+                            strokeWidth = 2.dp,
                         )
                     }
                 },
