@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
@@ -12,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -265,6 +267,7 @@ private fun ActionButton(
             viewModel.getUiEventHandler().onUiEvent(event())
             viewModel.clEventHandler().onClEvent(SocialListClEvent.ActionSelected(player, action, control))
         },
+        modifier = Modifier.width(IntrinsicSize.Max),
         size = HawkinsButtonSize.Small,
         enabled = state != LoadState.Loading,
         loading = state == LoadState.Loading,
