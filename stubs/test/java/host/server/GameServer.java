@@ -131,6 +131,7 @@ public final class GameServer implements AutoCloseable {
                 return slotOperation(operation, variables, slots);
             case "Achievements":
             case "unlockAchievements":
+            case "markAchievementsAsRead":
             case "SubmitStatsBatch":
             case "GetAggregatedStatValue":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -163,6 +164,8 @@ public final class GameServer implements AutoCloseable {
                 return navigateBack(string(variables, "flowKey"));
             case "NgpCheckAccess":
                 return checkAccess(profileGuid);
+            case "NgpVendPlayerAuthorizationCode":
+                return vendAuthorizationCode(profileGuid);
             case "NgpPublicUsers":
                 return publicUsers(variables);
             case "SavePreferredLanguage":
@@ -195,6 +198,8 @@ public final class GameServer implements AutoCloseable {
                 return playersPresence(variables.getAsJsonArray("userIds"));
             case "upiHandleAvailability":
                 return handleAvailability(string(variables, "handle"), profileGuid);
+            case "upiSetHandle":
+                return setHandleOperation(string(variables, "handle"), profileGuid);
             case "NgpPlayerByHandle":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -207,6 +212,11 @@ public final class GameServer implements AutoCloseable {
                 }
                 return operation.equals("NgpFriendshipInvitationsReceived")
                         ? invitationsReceived(profileGuid) : recommendedFriends(profileGuid);
+            case "NgpPlayers":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return playersById(variables.getAsJsonArray("userIds"), profileGuid);
             case "NgpFriendshipFriends":
             case "NgpFriendshipRemoveFriend":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -445,12 +455,11 @@ public final class GameServer implements AutoCloseable {
         JsonObject logging = new JsonObject();
         logging.addProperty("impressionToken", "billboard:" + currentGame);
         entity.add("loggingData", logging);
+        // The billboard's buttons carry no label of their own (the menu labels them): resume the
+        // game, and its achievements where the game defines any.
         JsonArray buttons = new JsonArray();
-        JsonObject button = new JsonObject();
-        button.addProperty("__typename", "PinotHawkinsButton");
-        button.add("displayString", game.get("title"));
-        button.add("onPress", action("PinotResumeGameAction", currentGame, null));
-        buttons.add(button);
+        buttons.add(billboardButton(action("PinotResumeGameAction", currentGame, null)));
+        if (!achievements.isEmpty()) buttons.add(billboardButton(action("PinotNavigateToAchievementsAction", currentGame, null)));
         entity.add("buttons", buttons);
         node.add("entity", entity);
         return edge("edge:current-game", String.valueOf(row), node);
@@ -493,6 +502,14 @@ public final class GameServer implements AutoCloseable {
         artwork.add("icon", icon);
         entity.add("contextualArtwork", artwork);
         return entity;
+    }
+
+    private static JsonObject billboardButton(JsonObject onPress) {
+        JsonObject button = new JsonObject();
+        button.addProperty("__typename", "PinotHawkinsButton");
+        button.add("displayString", com.google.gson.JsonNull.INSTANCE);
+        button.add("onPress", onPress);
+        return button;
     }
 
     private static JsonObject action(String typename, int gameId, String packageName) {
@@ -707,6 +724,8 @@ public final class GameServer implements AutoCloseable {
     private final java.util.Set<String> stats = new java.util.LinkedHashSet<>();
     /** Per player: unlocked achievement name -> unlock time; stat name -> aggregated (summed) value. */
     private final Map<String, Map<String, String>> unlocked = new LinkedHashMap<>();
+    /** Per player: achievement name -> when the player's read receipt came (the player saw the unlock). */
+    private final Map<String, Map<String, String>> achievementsRead = new LinkedHashMap<>();
     private final Map<String, Map<String, Long>> statTotals = new LinkedHashMap<>();
 
     /** Defines an achievement of the game, locked for every player until unlocked. */
@@ -721,12 +740,14 @@ public final class GameServer implements AutoCloseable {
 
     private JsonObject progressionOperation(String operation, JsonObject variables, String profileGuid) {
         Map<String, String> unlockedByPlayer = unlocked.computeIfAbsent(profileGuid, k -> new LinkedHashMap<>());
+        Map<String, String> readByPlayer = achievementsRead.computeIfAbsent(profileGuid, k -> new LinkedHashMap<>());
         Map<String, Long> totals = statTotals.computeIfAbsent(profileGuid, k -> new LinkedHashMap<>());
         switch (operation) {
             case "Achievements": {
                 JsonArray list = new JsonArray();
                 for (Map.Entry<String, String> definition : achievements.entrySet()) {
-                    list.add(achievementJson(definition.getKey(), definition.getValue(), unlockedByPlayer.get(definition.getKey())));
+                    list.add(achievementJson(definition.getKey(), definition.getValue(), unlockedByPlayer.get(definition.getKey()),
+                            readByPlayer.get(definition.getKey())));
                 }
                 return data("ngpAchievements", list);
             }
@@ -750,6 +771,29 @@ public final class GameServer implements AutoCloseable {
                     results.add(result);
                 }
                 return data("ngpAchievement_unlock", results);
+            }
+            case "markAchievementsAsRead": {
+                // A read receipt is taken for an unlocked achievement; the first one's time is kept.
+                JsonArray results = new JsonArray();
+                for (JsonElement item : variables.getAsJsonArray("input")) {
+                    JsonObject input = item.getAsJsonObject();
+                    String name = string(input, "achievementName");
+                    JsonObject result;
+                    if (!achievements.containsKey(name)) {
+                        result = typed("NGPAchievement_UnknownAchievementError");
+                        result.addProperty("message", "Unknown achievement " + name);
+                    } else if (!unlockedByPlayer.containsKey(name)) {
+                        result = typed("NGPAchievement_AchievementLockedError");
+                        result.addProperty("message", "Achievement " + name + " is locked");
+                    } else {
+                        result = typed("NGPAchievement_MarkAsReadSuccess");
+                        result.addProperty("idempotentKey", string(input, "idempotentKey"));
+                        result.addProperty("readAt", readByPlayer.computeIfAbsent(name, k -> achievementTime(Instant.now())));
+                    }
+                    result.addProperty("achievementName", name);
+                    results.add(result);
+                }
+                return data("ngpAchievement_unlockedMarkAsRead", results);
             }
             case "SubmitStatsBatch": {
                 JsonArray results = new JsonArray();
@@ -1224,6 +1268,19 @@ public final class GameServer implements AutoCloseable {
         enforcements.put(profileGuid, new String[] {kind, until});
     }
 
+    // An authorization code is vended to a known profile; each is new.
+    private JsonObject vendAuthorizationCode(String profileGuid) {
+        JsonObject result;
+        if (profileGuid == null || !profiles.containsKey(profileGuid)) {
+            result = typed("NGPVendPlayerAuthorizationCodeError");
+            result.addProperty("description", "Unknown profile: " + profileGuid);
+        } else {
+            result = typed("NGPVendPlayerAuthorizationCodeSuccess");
+            result.addProperty("code", "auth-" + profileGuid + "-" + tokens.incrementAndGet());
+        }
+        return data("ngpVendPlayerAuthorizationCode", result);
+    }
+
     private JsonObject checkAccess(String profileGuid) {
         Profile profile = profileGuid == null ? null : profiles.get(profileGuid);
         if (profile == null) {
@@ -1524,7 +1581,7 @@ public final class GameServer implements AutoCloseable {
         return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(time);
     }
 
-    private static JsonObject achievementJson(String name, String title, String unlockedAt) {
+    private static JsonObject achievementJson(String name, String title, String unlockedAt, String markedReadAt) {
         JsonObject definition = typed("NGPAchievement_Definition");
         definition.addProperty("title", title);
         definition.addProperty("lockedDescription", title);
@@ -1537,7 +1594,11 @@ public final class GameServer implements AutoCloseable {
         if (unlockedAt != null) {
             status = typed("NGPAchievement_Unlocked");
             status.addProperty("unlockedAt", unlockedAt);
-            status.add("markedReadAt", JsonNull.INSTANCE);
+            if (markedReadAt == null) {
+                status.add("markedReadAt", JsonNull.INSTANCE);
+            } else {
+                status.addProperty("markedReadAt", markedReadAt);
+            }
         } else {
             status = typed("NGPAchievement_Locked");
             status.addProperty("isHidden", false);
@@ -1665,6 +1726,24 @@ public final class GameServer implements AutoCloseable {
      * A handle is unavailable while another kept profile holds it. The refusal's alert (nullable)
      * is left out: the SDK reads alertFields through a hidden field name that it cannot decode here.
      */
+    // A profile takes a handle no other kept profile holds.
+    private JsonObject setHandleOperation(String handle, String profileGuid) {
+        if (profileGuid == null || !profiles.containsKey(profileGuid)) {
+            return error("Unknown profile: " + profileGuid, "PERMISSION_DENIED");
+        }
+        JsonObject available = handleAvailability(handle, profileGuid).getAsJsonObject("data")
+                .getAsJsonObject("upiHandleAvailability");
+        if (!"UPIHandleAvailable".equals(available.get("__typename").getAsString())) {
+            return data("upiSetHandle", available);
+        }
+        handles.put(profileGuid, handle);
+        JsonObject fullHandle = typed("UPIHandle");
+        fullHandle.addProperty("fullHandle", handle);
+        JsonObject success = typed("UPISetHandleSuccess");
+        success.add("handle", fullHandle);
+        return data("upiSetHandle", success);
+    }
+
     private JsonObject handleAvailability(String handle, String profileGuid) {
         for (Map.Entry<String, String> entry : handles.entrySet()) {
             if (entry.getValue().equals(handle) && !entry.getKey().equals(profileGuid)) {
@@ -1678,6 +1757,17 @@ public final class GameServer implements AutoCloseable {
         JsonObject available = typed("UPIHandleAvailable");
         available.add("localizedDescription", description);
         return data("upiHandleAvailability", available);
+    }
+
+    /** Each asked player by id, as the asking player sees it (see playerByHandle). */
+    private JsonObject playersById(JsonArray ids, String profileGuid) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject input = new JsonObject();
+            input.addProperty("id", id.getAsString());
+            list.add(playerByHandle(input, profileGuid).getAsJsonObject("data").get("ngpPlayer"));
+        }
+        return data("ngpPlayers", list);
     }
 
     /**

@@ -2,9 +2,12 @@ package com.netflix.mediaclient.util
 
 import androidx.compose.ui.Modifier
 
-// The names the social screens give the test tag that is also a resource id (withSemanticsTag).
+/** The test tag, under the names the sign-up screens give it. */
 fun Modifier.withTestTag(tag: String): Modifier = withSemanticsTag(tag)
 
+fun Modifier.applyTestTag(tag: String): Modifier = withSemanticsTag(tag)
+
+// The names the social screens give the test tag that is also a resource id (withSemanticsTag).
 fun Modifier.testTag(tag: String): Modifier = withSemanticsTag(tag)
 
 fun Modifier.testTagId(tag: String): Modifier = withSemanticsTag(tag)

@@ -5,17 +5,20 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.social.SocialApi
 import com.netflix.games.social.createSocialApi
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.GameAppContext
+import host.FreshProcess
 import host.SignedInUserAgent
 import host.server.GameServer
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -24,12 +27,15 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The social screens' world for a test: the game server stand-in, and a started platform whose
- * user agent has [player] signed in, with the game's social API created on it (which hands the
- * screens their repository).
+ * user agent has [player] signed in, on the program's app context (its SDK UI opens the social
+ * panels), with the game's social API created on it (which hands the screens their repository).
  */
 class SocialScreensRule(private val player: String, private val setUp: GameServer.() -> Unit) : ExternalResource() {
     lateinit var server: GameServer
     lateinit var platform: NetflixPlatform
+
+    /** The game's social API, as the game calls it. */
+    lateinit var social: SocialApi
 
     override fun before() {
         server = GameServer.startAsEndpoint().apply {
@@ -39,22 +45,28 @@ class SocialScreensRule(private val player: String, private val setUp: GameServe
             setUp()
         }
         val app: Context = ApplicationProvider.getApplicationContext()
-        val context = object : PlatformClientContext {
-            override fun getContext(): Context = app
-            override fun getUniqueId(): Long = 1
-            override fun getPackageName(): String = app.packageName
-            override fun getCachedId(): Int? = null
-            override fun getGson(): Gson = Gson()
-        }
+        // The program's own app context, whose SDK UI (SdkUiImpl) opens the social panels.
+        FreshProcess.reset()
+        val context = GameAppContext.getInstance(app)
         val clLogger = DefaultClLogger()
-        platform = NetflixPlatform(context, networkAgents(context, clLogger) + SdkConfigAgent(context, clLogger) + SignedInUserAgent(context, player), emptyList())
+        platform = NetflixPlatform(context, networkAgents(context, clLogger) + SdkConfigAgent(context, clLogger) + SignedInUserAgent(context, player, profile()), emptyList())
         platform.start()
         until { platform.isInitialized() }
-        createSocialApi(app, platform, platform.agentRegistry.getAgent(UserAgent::class.java)!!)
+        social = createSocialApi(app, platform, platform.agentRegistry.getAgent(UserAgent::class.java)!!)
     }
+
+    /** The signed-in player's current profile (the panels open only for one). */
+    private fun profile() = Proxy.newProxyInstance(UserProfile::class.java.classLoader, arrayOf(UserProfile::class.java)) { _, method, _ ->
+        when {
+            method.name == "getUcid" || method.name == "getProfileGuid" -> player
+            method.returnType == Boolean::class.javaPrimitiveType -> false
+            else -> null
+        }
+    } as UserProfile
 
     override fun after() {
         server.close()
+        FreshProcess.reset()
         System.clearProperty(GameServer.ENDPOINT_SETTING)
     }
 
@@ -71,6 +83,7 @@ class SocialScreensRule(private val player: String, private val setUp: GameServe
     fun <T : Activity> open(type: Class<T>, start: (Application) -> Unit): ActivityController<T> {
         val app: Application = ApplicationProvider.getApplicationContext()
         start(app)
+        until { shadowOf(app).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(type, shadowOf(app).nextStartedActivity).setup()
     }
 }

@@ -5,18 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -25,9 +18,12 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
+import com.netflix.mediaclient.ui.sign_up.SignUpInfoActivity
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.R
 import host.server.GameServer
+import host.shown
+import host.tap
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,7 +63,7 @@ class SdkAuthActivitySignInTest {
             addProfile("B1", "B1", "Bo", "player-2", "1234", "en")
             addLogin("bo@example.com", "secret", "B1")
         }
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
         // The flow state a sign-up step left stays in the process (an object): none at a start.
         SdkLastSignupFlowState::class.java.getDeclaredField("lastSignupFlowState").apply { isAccessible = true }
             .set(SdkLastSignupFlowState, null)
@@ -81,7 +77,7 @@ class SdkAuthActivitySignInTest {
 
     @After
     fun stop() {
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
         server.close()
         System.clearProperty(GameServer.ENDPOINT_SETTING)
     }
@@ -104,39 +100,6 @@ class SdkAuthActivitySignInTest {
     private fun signInScreen(): SdkAuthActivity {
         SdkAuthActivity.startSdkAuthActivity(app, NetflixActivitySessionKeyGenerator.generate("loginPasswordUI"))
         return startedActivity()
-    }
-
-    private fun <T : View> shown(type: Class<T>, id: Int): T? {
-        val windows = WindowManagerGlobal.getInstance()
-        for (name in windows.viewRootNames) find(windows.getRootView(name), type, id)?.let { return it }
-        return null
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>, id: Int): T? {
-        if (type.isInstance(view) && view.id == id && view.isShown) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type, id)?.let { return it }
-        return null
-    }
-
-    /** Taps the Compose control that shows [text], in any window that shows; false if none does. */
-    private fun tap(text: String): Boolean {
-        val windows = WindowManagerGlobal.getInstance()
-        for (name in windows.viewRootNames) {
-            val root = composeRoot(windows.getRootView(name)) ?: continue
-            val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-                    node.config.getOrNull(SemanticsActions.OnClick) != null
-            } ?: continue
-            node.config[SemanticsActions.OnClick].action!!.invoke()
-            return true
-        }
-        return false
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
-        return null
     }
 
     private fun tapNext() {
@@ -239,6 +202,9 @@ class SdkAuthActivitySignInTest {
             addProperty("enabled", true)
         }
         server.sdkConfig().add("ngpFeatureEntitlements", JsonObject().apply { add("entitlements", JsonArray().apply { add(entitlement) }) })
+        // The config store keeps what it read first, and agents starting alongside may read it
+        // before the fetch stores it: the fetched config takes effect at the next start.
+        startPlatform()
         startPlatform()
         val activity = signInScreen()
         idleUntil { tap("Next") }
@@ -268,5 +234,23 @@ class SdkAuthActivitySignInTest {
         shadowOf(activity).receiveResult(pageIntent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         idleUntil { activity.isFinishing }
         assertEquals("A1", server.signedInAccount())
+    }
+
+    @Test
+    fun anUpsellSignUpShowsHowToSignUpAndOkEndsIt() {
+        startPlatform()
+        SdkAuthActivity.startSdkAuthActivityForUpsellSignUp(
+            app, NetflixActivitySessionKeyGenerator.generate("completeSignup"), SdkAuthActivity.Companion.UpsellSourceType.IN_GAME,
+        )
+        val auth = startedActivity()
+        var info: Intent? = null
+        idleUntil {
+            info = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == SignUpInfoActivity::class.java.name } ?: info
+            info != null
+        }
+        assertTrue(auth.isFinishing)
+        val screen = Robolectric.buildActivity(SignUpInfoActivity::class.java, info).setup().get()
+        idleUntil { tap("OK") }
+        assertTrue(screen.isFinishing)
     }
 }
