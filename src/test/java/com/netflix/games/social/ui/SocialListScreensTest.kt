@@ -23,7 +23,6 @@ import com.netflix.games.social.ui.repo.SocialRepoProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -90,8 +89,9 @@ class SocialListScreensTest {
         world.until { shown("bo#0002") }
         compose.onNodeWithText("Accept").performClick()
         world.until { world.server.areFriends("P1", "P2") }
-        world.until { shown("My friends") }
-        assertFalse(shown("Accept"))
+        // The friends and the invitations are two flows of the database, each updated in its own
+        // time: the list comes to show the friend and no invitation.
+        world.until { shown("My friends") && !shown("Accept") }
     }
 
     @Test

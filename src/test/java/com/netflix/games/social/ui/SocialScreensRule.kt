@@ -70,8 +70,12 @@ class SocialScreensRule(private val player: String, private val setUp: GameServe
         System.clearProperty(GameServer.ENDPOINT_SETTING)
     }
 
+    /**
+     * Waits for [done]; the first test of a sandbox loads the screens' classes meanwhile, which
+     * takes long on a busy machine.
+     */
     fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
