@@ -1,0 +1,103 @@
+package com.netflix.games.social.ui
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.SocialPlayerActivity
+import com.netflix.games.social.db.SocialNotificationState
+import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.games.social.db.SocialRelationship
+import com.netflix.games.social.ui.repo.SocialRepoImpl
+import com.netflix.games.social.ui.repo.SocialRepoProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The player sheets, opened by the game's social API (its modals) through the SDK UI's social panels. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["com.netflix.nfgsdk.internal.cloud.database"])
+class PlayerSheetsTest {
+    private val world = SocialScreensRule("P1") {
+        addPlayer("P2")
+        setHandle("P2", "bo#0002")
+    }
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(world).around(compose)
+
+    private fun shown(text: String) = runCatching { compose.onNode(hasText(text)).assertExists() }.isSuccess
+
+    private fun store(relationship: SocialRelationship) = runBlocking(Dispatchers.IO) {
+        (SocialRepoProvider.provideSocialRepo() as SocialRepoImpl).host.dbService().updateEntry(
+            SocialPlayerEntry(
+                "P1", "P2", "bo#0002", null, relationship, SocialNotificationState.NONE, PresenceStatus.OFFLINE,
+                null, null, null, null, emptyList(),
+            ),
+        )
+    }
+
+    private fun open(panel: () -> Unit) = world.open(SocialPlayerActivity::class.java) { panel() }.get()
+
+    @Test
+    fun theBlockPanelBlocksAfterTheConfirmation() {
+        store(SocialRelationship.NONE)
+        val sheet = open { world.social.showBlockPlayerModal("P2") }
+        world.until { shown("Block this player?") }
+        compose.onNodeWithText("Block").performClick()
+        world.until { world.server.blocks("P1", "P2") }
+        world.until { shown("You blocked this player.") }
+        compose.onNodeWithText("OK").performClick()
+        world.until { sheet.isFinishing }
+    }
+
+    @Test
+    fun theReportPanelSendsTheReasonsAndTheWords() {
+        store(SocialRelationship.NONE)
+        open { world.social.showReportPlayerModal("P2") }
+        world.until { shown("Report this player?") }
+        compose.onNodeWithText("Inappropriate behavior").performClick()
+        compose.onNodeWithTag("test_tag_report_more_info").performTextInput("Rude in chat")
+        compose.onNodeWithText("Report").performClick()
+        world.until { world.server.reportsBy("P1").isNotEmpty() }
+        val report = world.server.reportsBy("P1").single()
+        assertEquals("P2", report.get("playerUCID").asString)
+        assertEquals("Rude in chat", report.get("reason").asString)
+        assertEquals(true, report.get("isInappropriateBehavior").asBoolean)
+        assertEquals(false, report.get("isInappropriateGameHandle").asBoolean)
+    }
+
+    @Test
+    fun theSocialPanelRemovesAFriend() {
+        world.server.addFriends("P1", "P2")
+        store(SocialRelationship.CONNECTED)
+        open { world.social.showSocialModal("P2") }
+        world.until { shown("Remove friend") }
+        compose.onNodeWithText("Remove friend").performClick()
+        world.until { !world.server.areFriends("P1", "P2") }
+        world.until { shown("Send friend request") }
+    }
+
+    // A player the device never stored cannot be looked up by id: the error dialog, then the panel closes.
+    @Test
+    fun anUnknownPlayerGivesTheErrorAndClosesThePanel() {
+        val sheet = open { world.social.showSocialModal("P2") }
+        world.until { shown("OK") }
+        assertFalse(shown("Remove friend"))
+        compose.onNodeWithText("OK").performClick()
+        world.until { compose.waitForIdle(); sheet.isFinishing }
+    }
+}
