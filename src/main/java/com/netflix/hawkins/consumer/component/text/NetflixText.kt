@@ -40,11 +40,6 @@ fun NetflixText(
     )
 }
 
-/** Text to show: plain here. */
-sealed interface TextContent {
-    data class Plain(val text: String) : TextContent
-}
-
 @Composable
 fun NetflixContentText(
     content: TextContent,
