@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.ui.menu
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.netflix.games.discovery.SignedInPlatform
 import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsRepoProvider
 import com.netflix.games.social.ui.repo.SocialRepoProvider
@@ -25,9 +27,11 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MenuSettingsViewModelTest {
     private val server = SignedInPlatform.serverWithGames()
+    private val store = ViewModelStore()
 
     @After
     fun stop() {
+        store.clear()
         SignedInPlatform.resetProvider()
         server.close()
         System.clearProperty(GameServer.ENDPOINT_SETTING)
@@ -35,12 +39,13 @@ class MenuSettingsViewModelTest {
 
     private fun model(): MenuSettingsViewModel {
         SignedInPlatform.start()
-        return MenuSettingsViewModelFactory(
+        val factory = MenuSettingsViewModelFactory(
             MenuCL(NetflixPlatformProvider.getGamePlaySessionId()),
             AchievementsRepoProvider.getAchievementsRepo(),
             SocialRepoProvider.getSocialRepo(),
             RuntimeEnvironment.getApplication(),
-        ).create(MenuSettingsViewModel::class.java)
+        )
+        return ViewModelProvider(store, factory)[MenuSettingsViewModel::class.java]
     }
 
     @Test
