@@ -20,9 +20,9 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
-import com.netflix.mediaclient.ui.identity.IdentityActivity
+import com.netflix.mediaclient.ui.menu.IdentityOpener as IdentityActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingsViewModel.Event
-import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
+import com.netflix.mediaclient.ui.menu.ProfilesGateOpener as ProfilesGateActivity
 import com.netflix.mediaclient.ui.thirdpartylicense.ThirdPartyLicenseActivity
 import com.netflix.mediaclient.ui.web_view.AccountWebViewActivity
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
@@ -30,6 +30,9 @@ import com.netflix.mediaclient.util.CpuMetricsCollectorInitializer
 import com.netflix.mediaclient.util.getMetric
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.collectLatest
+import androidx.lifecycle.ViewModelProvider
+import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewModel
+import com.netflix.mediaclient.ui.menu.discoverylanding.setMenuEvents
 import kotlinx.coroutines.launch
 
 /**
@@ -324,6 +327,24 @@ class MenuActionHandler(
         // Logout failures are reported as identity errors with the backend status. The backend
         // message only goes to the log.
         errorLogger.diff(ErrorType.identity, event.status)
+    }
+
+    /**
+     * The discovery menu fragment's form of the observer: the menu's events open their screens,
+     * and the discovery screens' menu events (the activity's DiscoveryViewModel) reach the view
+     * model. The fragment shows no loading screen of its own, and the menu's result stays the
+     * activity's.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    internal fun observeMenuSettingsViewModelEvents(
+        lifecycleOwner: NetflixFragment,
+        menuCL: MenuCL,
+        getHasFetchPendingVar: () -> Boolean,
+        sendIntentResultToMenuActivityVar: (Int) -> Unit,
+    ) {
+        ViewModelProvider(lifecycleOwner.requireActivity())[DiscoveryViewModel::class.java]
+            .setMenuEvents(viewModel::onDiscoveryMenuEvent)
+        observeMenuSettingsViewModelEvents(fragment = lifecycleOwner, menuCL = menuCL, showLoadingScreen = {}, hideLoadingScreen = {})
     }
 
     companion object {

@@ -8,7 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
-import com.netflix.mediaclient.ui.menu.MenuActivity
+import androidx.activity.ComponentActivity
 import com.netflix.nfgsdk.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +31,7 @@ class ThirdPartyLicenseScreenTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var screen: ActivityController<ThirdPartyLicenseActivity>
-    private lateinit var menu: ActivityController<MenuActivity>
+    private lateinit var menu: ActivityController<ComponentActivity>
 
     @After
     fun close() {
@@ -42,8 +42,8 @@ class ThirdPartyLicenseScreenTest {
 
     @Test
     fun theLicencesAreListedAndAnEntryOpensItsLicence() {
-        // From the menu's activity, as MenuActionHandler starts it.
-        menu = Robolectric.buildActivity(MenuActivity::class.java).setup()
+        // From an activity, as MenuActionHandler starts it from the menu's (the menu itself needs the platform).
+        menu = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         ThirdPartyLicenseActivity.startActivity(menu.get(), false, NetflixActivitySessionKeyGenerator.generate("thirdPartyLicenses"))
         screen = Robolectric.buildActivity(ThirdPartyLicenseActivity::class.java, shadowOf(menu.get()).nextStartedActivity).setup()
         compose.waitForIdle()

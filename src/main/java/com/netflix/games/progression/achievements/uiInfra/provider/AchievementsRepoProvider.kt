@@ -23,3 +23,6 @@ object AchievementsRepoProvider {
         return AchievementsRepoImpl(component, userAgent?.currentProfileGuid, network, userAgent)
     }
 }
+
+/** The name DiscoveryMenuFragment asks the achievements repository of. */
+typealias Metrics4 = AchievementsRepoProvider
