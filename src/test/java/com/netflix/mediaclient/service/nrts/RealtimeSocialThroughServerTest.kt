@@ -34,6 +34,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
@@ -161,8 +162,8 @@ class RealtimeSocialThroughServerTest {
         val nrts = platform(NrtsConfig(subscriptionsLimit = 1)).agentRegistry.getAgent("NrtsAgent") as TopicClient
         waitFor { runBlocking { nrts.transportChannelState().first() } == TransportChannelState.Open() }
         val results = CopyOnWriteArrayList<TopicResult>()
-        CoroutineScope(Dispatchers.IO).launch { nrts.results().collect { results.add(it) } }
-        Thread.sleep(100)
+        // The results are not replayed: the collector subscribes before this line returns.
+        CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) { nrts.results().collect { results.add(it) } }
         val presence = NrtsTopic("social.presence", NrtsParametersJsonImpl(JSONObject().put("ucid", "P1")))
         val blocked = NrtsTopic("social.blocked", NrtsParametersJsonImpl(JSONObject().put("ucid", "P1")))
 

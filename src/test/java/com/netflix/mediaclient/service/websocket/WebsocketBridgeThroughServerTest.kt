@@ -103,8 +103,13 @@ class WebsocketBridgeThroughServerTest {
         // A second open within the minute is deferred by the backoff (at least one heartbeat).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
         assertEquals(1, push.authentications())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
-        waitFor { authenticated == 2 }
+        // The socket counts as unauthenticated once closing starts; the bridge schedules the reopen
+        // when the close has ended, on OkHttp's thread: keep moving the clock until it has reopened,
+        // however late it schedules it.
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+            authenticated == 2
+        }
         assertEquals(2, push.authentications())
         assertTrue(messages.isEmpty())
     }

@@ -170,6 +170,9 @@ class SdkAuthActivitySignInTest {
         assertTrue(accept.isEnabled)
         accept.performClick()
         idleUntil { server.signedInAccount() == "B1" }
+        // The app takes the confirmed flow's next step (copy the sign-up link) from the answer;
+        // the test ends only then, so no later test finds it in the process-wide flow state.
+        idleUntil { SdkLastSignupFlowState.lastSignupFlowState?.mode?.modeFields?.onNGPSignupCopyLinkMode != null }
     }
 
     @Test
@@ -202,9 +205,6 @@ class SdkAuthActivitySignInTest {
             addProperty("enabled", true)
         }
         server.sdkConfig().add("ngpFeatureEntitlements", JsonObject().apply { add("entitlements", JsonArray().apply { add(entitlement) }) })
-        // The config store keeps what it read first, and agents starting alongside may read it
-        // before the fetch stores it: the fetched config takes effect at the next start.
-        startPlatform()
         startPlatform()
         val activity = signInScreen()
         idleUntil { tap("Next") }
