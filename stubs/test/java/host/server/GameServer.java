@@ -162,6 +162,8 @@ public final class GameServer implements AutoCloseable {
                 return accountConfirm(string(variables, "flowKey"), variables.get("fields"));
             case "NgpSignupNavigateBack":
                 return navigateBack(string(variables, "flowKey"));
+            case "NgpSignupCreateGuestAccount":
+                return createGuestAccount();
             case "NgpCheckAccess":
                 return checkAccess(profileGuid);
             case "NgpVendPlayerAuthorizationCode":
@@ -277,6 +279,10 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return discoveryOperation(operation, variables);
+            case "NgpHelpUrl":
+                return helpUrl(variables.getAsJsonObject("input"));
+            case "NgpCurrentPlatformGame":
+                return currentPlatformGame();
             default:
                 return null;
         }
@@ -1322,6 +1328,25 @@ public final class GameServer implements AutoCloseable {
         return data("ngpCheckAccess", denied);
     }
 
+    // A guest account is made on request: an account that is not registered (no membership), with
+    // one profile, signed in at once; its flow is done (the signed-in mode).
+    private JsonObject createGuestAccount() {
+        String account = "guest-" + guests.incrementAndGet();
+        accounts.put(account, "NON_REGISTERED_MEMBER");
+        profiles.put(account, new Profile(account, "Guest", account + "-player", null, "en"));
+        signedInAccount = account;
+        JsonObject owner = new JsonObject();
+        owner.addProperty("ownerGuid", account);
+        owner.addProperty("isNonMember", true);
+        JsonObject mode = typed("NGPSignupMembershipActiveMode");
+        mode.add("account", owner);
+        JsonObject result = flowState("flow-" + account, mode);
+        result.add("account", accountJson(account));
+        return data("ngpSignupGuestAccount", result);
+    }
+
+    private final AtomicInteger guests = new AtomicInteger();
+
     private static JsonObject returningAccountMode() {
         JsonObject mode = typed("NGPSignupReturningAccountMode");
         mode.add("title", text("LocalizedString", "Welcome back"));
@@ -2140,6 +2165,35 @@ public final class GameServer implements AutoCloseable {
             result.addProperty("nonceB64", java.util.Base64.getEncoder().encodeToString(passport.getBytes(StandardCharsets.UTF_8)));
         }
         return data("ngpCreateGamingWebSocketAccessToken", result);
+    }
+
+    /** The game being played, as the held game gives it; no game while none is set. */
+    private synchronized JsonObject currentPlatformGame() {
+        JsonObject platformGame = new JsonObject();
+        platformGame.add("ngpReleaseStatus", JsonNull.INSTANCE);
+        platformGame.add("ngpGameSunset", JsonNull.INSTANCE);
+        platformGame.add("ngpSignupConfig", JsonNull.INSTANCE);
+        JsonObject held = currentGame == null ? null : games.get(currentGame);
+        if (held == null) {
+            platformGame.add("game", JsonNull.INSTANCE);
+        } else {
+            JsonObject game = new JsonObject();
+            game.addProperty("gameId", currentGame);
+            game.add("title", held.get("title"));
+            game.add("artwork", JsonNull.INSTANCE);
+            game.addProperty("hasBeenPlayed", true);
+            platformGame.add("game", game);
+        }
+        return data("ngpCurrentPlatformGame", platformGame);
+    }
+
+    /** The game's help page on this server, for the game and app version the menu asks with. */
+    private JsonObject helpUrl(JsonObject input) {
+        JsonObject help = new JsonObject();
+        String appVersion = input.has("appVersion") ? input.get("appVersion").getAsString() : "";
+        help.addProperty("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/help?gameId="
+                + input.get("gameId").getAsInt() + "&appVersion=" + appVersion);
+        return data("ngpHelpUrl", help);
     }
 
     private static JsonObject data(String field, JsonElement value) {
