@@ -162,6 +162,8 @@ public final class GameServer implements AutoCloseable {
                 return accountConfirm(string(variables, "flowKey"), variables.get("fields"));
             case "NgpSignupNavigateBack":
                 return navigateBack(string(variables, "flowKey"));
+            case "NgpSignupCreateGuestAccount":
+                return createGuestAccount();
             case "NgpCheckAccess":
                 return checkAccess(profileGuid);
             case "NgpVendPlayerAuthorizationCode":
@@ -205,6 +207,13 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return playerByHandle(variables.getAsJsonObject("handle"), profileGuid);
+            case "NgpFriendshipInvitationsReceived":
+            case "NgpFriendshipRecommendedFriends":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return operation.equals("NgpFriendshipInvitationsReceived")
+                        ? invitationsReceived(profileGuid) : recommendedFriends(profileGuid);
             case "NgpPlayers":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -270,6 +279,10 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return discoveryOperation(operation, variables);
+            case "NgpHelpUrl":
+                return helpUrl(variables.getAsJsonObject("input"));
+            case "NgpCurrentPlatformGame":
+                return currentPlatformGame();
             default:
                 return null;
         }
@@ -1315,6 +1328,25 @@ public final class GameServer implements AutoCloseable {
         return data("ngpCheckAccess", denied);
     }
 
+    // A guest account is made on request: an account that is not registered (no membership), with
+    // one profile, signed in at once; its flow is done (the signed-in mode).
+    private JsonObject createGuestAccount() {
+        String account = "guest-" + guests.incrementAndGet();
+        accounts.put(account, "NON_REGISTERED_MEMBER");
+        profiles.put(account, new Profile(account, "Guest", account + "-player", null, "en"));
+        signedInAccount = account;
+        JsonObject owner = new JsonObject();
+        owner.addProperty("ownerGuid", account);
+        owner.addProperty("isNonMember", true);
+        JsonObject mode = typed("NGPSignupMembershipActiveMode");
+        mode.add("account", owner);
+        JsonObject result = flowState("flow-" + account, mode);
+        result.add("account", accountJson(account));
+        return data("ngpSignupGuestAccount", result);
+    }
+
+    private final AtomicInteger guests = new AtomicInteger();
+
     private static JsonObject returningAccountMode() {
         JsonObject mode = typed("NGPSignupReturningAccountMode");
         mode.add("title", text("LocalizedString", "Welcome back"));
@@ -1822,6 +1854,73 @@ public final class GameServer implements AutoCloseable {
         return data("ngpFriendship_removeFriend", result);
     }
 
+    /** [sender] has invited [receiver], who has not answered yet. */
+    public synchronized void addInvitation(String sender, String receiver) {
+        invitationsBySender.computeIfAbsent(sender, k -> new java.util.LinkedHashSet<>()).add(receiver);
+    }
+
+    // ---- Friend recommendations: the players recommended to each player, with the reason given ----
+    private final Map<String, Map<String, String>> recommendations = new LinkedHashMap<>();
+
+    /** Recommends [recommended] to [player] as a friend, for [reason] (e.g. SAME_ACCOUNT). */
+    public synchronized void addRecommendation(String player, String recommended, String reason) {
+        recommendations.computeIfAbsent(player, k -> new LinkedHashMap<>()).put(recommended, reason);
+    }
+
+    private JsonObject invitationsReceived(String profileGuid) {
+        JsonArray list = new JsonArray();
+        invitationsBySender.forEach((sender, receivers) -> {
+            if (receivers.contains(profileGuid)) {
+                JsonObject invitation = new JsonObject();
+                invitation.add("createdAt", JsonNull.INSTANCE);
+                invitation.addProperty("readAt", readAt.get(profileGuid + "|" + sender));
+                invitation.add("sender", socialPlayer(sender, profileGuid));
+                list.add(invitation);
+            }
+        });
+        JsonObject current = typed("NGPCurrentPlayer");
+        current.addProperty("id", profileGuid);
+        current.add("friendshipReceivedInvitations", list);
+        return data("ngpCurrentPlayer", current);
+    }
+
+    private JsonObject recommendedFriends(String profileGuid) {
+        JsonArray list = new JsonArray();
+        recommendations.getOrDefault(profileGuid, Map.of()).forEach((player, reason) -> {
+            JsonObject recommendation = new JsonObject();
+            recommendation.addProperty("recommendationReason", reason);
+            recommendation.add("player", socialPlayer(player, profileGuid));
+            list.add(recommendation);
+        });
+        JsonObject current = typed("NGPCurrentPlayer");
+        current.addProperty("id", profileGuid);
+        current.add("friendshipRecommendations", list);
+        return data("ngpCurrentPlayer", current);
+    }
+
+    /** A player as [asker] sees it in a social list: handle, presence, evidence and block. */
+    private JsonObject socialPlayer(String player, String asker) {
+        JsonObject handle = new JsonObject();
+        handle.addProperty("fullHandle", handles.get(player));
+        JsonObject identity = new JsonObject();
+        identity.add("handle", handle);
+        JsonObject found = typed("NGPPlayer");
+        found.addProperty("id", player);
+        found.add("publicIdentity", identity);
+        found.add("profileIcon", JsonNull.INSTANCE);
+        JsonObject presence = new JsonObject();
+        presence.addProperty("status", onlineSince.containsKey(player) ? "ONLINE" : "OFFLINE");
+        presence.add("app", JsonNull.INSTANCE);
+        presence.addProperty("activeAt", onlineSince.get(player));
+        found.add("presence", presence);
+        found.add("socialEvidence", new JsonArray());
+        JsonObject block = new JsonObject();
+        block.addProperty("status", blocks.contains(asker + "|" + player) ? "BLOCKED" : "NONE");
+        block.add("createdAt", JsonNull.INSTANCE);
+        found.add("block", block);
+        return found;
+    }
+
     /** The players that [sender] has invited and who have not answered. */
     public synchronized java.util.Set<String> invitationsSentBy(String sender) {
         return new java.util.LinkedHashSet<>(invitationsBySender.getOrDefault(sender, java.util.Set.of()));
@@ -2066,6 +2165,35 @@ public final class GameServer implements AutoCloseable {
             result.addProperty("nonceB64", java.util.Base64.getEncoder().encodeToString(passport.getBytes(StandardCharsets.UTF_8)));
         }
         return data("ngpCreateGamingWebSocketAccessToken", result);
+    }
+
+    /** The game being played, as the held game gives it; no game while none is set. */
+    private synchronized JsonObject currentPlatformGame() {
+        JsonObject platformGame = new JsonObject();
+        platformGame.add("ngpReleaseStatus", JsonNull.INSTANCE);
+        platformGame.add("ngpGameSunset", JsonNull.INSTANCE);
+        platformGame.add("ngpSignupConfig", JsonNull.INSTANCE);
+        JsonObject held = currentGame == null ? null : games.get(currentGame);
+        if (held == null) {
+            platformGame.add("game", JsonNull.INSTANCE);
+        } else {
+            JsonObject game = new JsonObject();
+            game.addProperty("gameId", currentGame);
+            game.add("title", held.get("title"));
+            game.add("artwork", JsonNull.INSTANCE);
+            game.addProperty("hasBeenPlayed", true);
+            platformGame.add("game", game);
+        }
+        return data("ngpCurrentPlatformGame", platformGame);
+    }
+
+    /** The game's help page on this server, for the game and app version the menu asks with. */
+    private JsonObject helpUrl(JsonObject input) {
+        JsonObject help = new JsonObject();
+        String appVersion = input.has("appVersion") ? input.get("appVersion").getAsString() : "";
+        help.addProperty("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/help?gameId="
+                + input.get("gameId").getAsInt() + "&appVersion=" + appVersion);
+        return data("ngpHelpUrl", help);
     }
 
     private static JsonObject data(String field, JsonElement value) {

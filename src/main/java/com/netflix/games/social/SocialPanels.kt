@@ -1,20 +1,20 @@
 package com.netflix.games.social
 
 import android.content.Context
-import com.netflix.mediaclient.Log
+import com.netflix.cl.model.AppView
 
 /**
- * The social panels the SDK UI shows over the game for a player: the player's card, blocking and
- * reporting. The social screens do not build yet (the social UI part), so a request is logged.
+ * The social panels the SDK UI shows over the game for a player (`SdkUiImpl`'s social calls): the
+ * player's card, blocking and reporting, opened as `SocialUtil` opens them with the Compose social
+ * UI: the player sheets.
  */
 object SocialPanels {
-    fun showSocial(context: Context, playerId: String, fromGame: Boolean) = unavailable("social", playerId)
+    fun showSocial(context: Context, playerId: String, fromGame: Boolean = false) =
+        SocialPlayerActivity.start(context, playerId, AppView.gameSocialInGamePlayerCard, SocialPlayerActivity.Screen.SOCIAL_PLAYER, fromGame)
 
-    fun showBlock(context: Context, playerId: String) = unavailable("block", playerId)
+    fun showBlock(context: Context, playerId: String) =
+        SocialPlayerActivity.start(context, playerId, AppView.gameSocialInGamePlayerCard, SocialPlayerActivity.Screen.BLOCK_CONFIRMATION, true)
 
-    fun showReport(context: Context, playerId: String) = unavailable("report", playerId)
-
-    private fun unavailable(panel: String, playerId: String) {
-        Log.w("nf_SocialPanels", "$panel panel for $playerId: the social screens are not in the build")
-    }
+    fun showReport(context: Context, playerId: String) =
+        SocialPlayerActivity.start(context, playerId, AppView.gameSocialInGamePlayerCard, SocialPlayerActivity.Screen.REPORT_CONFIRMATION, true)
 }
