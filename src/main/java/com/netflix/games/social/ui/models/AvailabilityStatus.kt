@@ -12,3 +12,6 @@ typealias PlayerAvailability = AvailabilityStatus
 
 /** The player rows' name for a player's availability. */
 typealias PresenceStatus = AvailabilityStatus
+
+/** The status avatar's name for a player's availability. */
+typealias PlayerStatus = AvailabilityStatus

@@ -39,6 +39,13 @@ data class SocialPlayer(val entry: SocialPlayerEntry) {
     val presenceStatus: AvailabilityStatus
         get() = availability
 
+    /** The status avatar's names for [availability] and [name]. */
+    val status: AvailabilityStatus
+        get() = availability
+
+    val playerName: String?
+        get() = name
+
     /** One player of one profile's list. */
     fun uniqueKey(): String = "${entry.profileUcid}/${entry.ucid}"
 
@@ -55,3 +62,6 @@ data class SocialPlayer(val entry: SocialPlayerEntry) {
 
 /** The player lists' name for a listed player. */
 typealias SocialPlayerItem = SocialPlayer
+
+/** The status avatar's name for the player it shows. */
+typealias PlayerModel = SocialPlayer

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.components.avatar.PlayerAvatar
+import com.netflix.games.social.ui.components.avatar.StatusAvatar as PlayerAvatar
 import com.netflix.games.social.ui.models.PresenceStatus
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.text.HawkinsRichText
