@@ -41,6 +41,18 @@ fun tap(text: String): Boolean {
     return false
 }
 
+/** The text of the first Compose text that contains [part], in any window; null when none shows. */
+fun composeText(part: String): String? {
+    val windows = WindowManagerGlobal.getInstance()
+    for (name in windows.viewRootNames) {
+        val root = composeRoot(windows.getRootView(name)) ?: continue
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull { it.text.contains(part) }?.let { return it.text }
+        }
+    }
+    return null
+}
+
 private fun composeRoot(view: View): ViewRootForTest? {
     if (view is ViewRootForTest) return view
     if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }

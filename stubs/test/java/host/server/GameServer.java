@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -164,6 +165,8 @@ public final class GameServer implements AutoCloseable {
                 return navigateBack(string(variables, "flowKey"));
             case "NgpSignupCreateGuestAccount":
                 return createGuestAccount();
+            case "createAutoLoginToken":
+                return createAutoLoginToken(string(variables, "tokenScope"));
             case "NgpCheckAccess":
                 return checkAccess(profileGuid);
             case "NgpVendPlayerAuthorizationCode":
@@ -1335,6 +1338,20 @@ public final class GameServer implements AutoCloseable {
     }
 
     private final AtomicInteger guests = new AtomicInteger();
+
+    // An auto-login token signs the signed-in account in on the web for the scope asked; only a
+    // signed-in account gets one.
+    private JsonObject createAutoLoginToken(String scope) {
+        if (signedInAccount == null || scope == null) {
+            return error("No signed-in account", "PERMISSION_DENIED");
+        }
+        String token = "autologin-" + autoLoginTokens.incrementAndGet();
+        autoLogins.put(token, signedInAccount + " " + scope);
+        return data("createAutoLoginToken", new JsonPrimitive(token));
+    }
+
+    private final AtomicInteger autoLoginTokens = new AtomicInteger();
+    private final Map<String, String> autoLogins = new LinkedHashMap<>();
 
     private static JsonObject returningAccountMode() {
         JsonObject mode = typed("NGPSignupReturningAccountMode");

@@ -29,6 +29,7 @@ import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestDialogFragm
 import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.mediaclient.ui.sign_up.SignUpInfoActivity
+import com.netflix.mediaclient.ui.sign_up.SignUpCopyUrlDialogFragment
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
@@ -108,6 +109,7 @@ class SdkAuthActivity : SdkBaseActivity() {
             SdkAuthViewModel.AuthFlow.CONFIRM_TRIAL -> show(ConfirmTrialDialogFragment(), ConfirmTrialDialogFragment.TAG)
             SdkAuthViewModel.AuthFlow.END_TRIAL -> show(TrialOverDialogFragment(), TrialOverDialogFragment.TAG)
             SdkAuthViewModel.AuthFlow.PROFILES_GATE -> onProfilesGate()
+            SdkAuthViewModel.AuthFlow.COPY_URL -> show(SignUpCopyUrlDialogFragment(), SignUpCopyUrlDialogFragment.TAG)
             is SdkAuthViewModel.AuthFlow.SIGN_UP -> {
                 // A non-member sees how to sign up or check the account; this flow ends here.
                 SignUpInfoActivity.startActivity(this, netflixActivitySessionKey = "signUpInfo")

@@ -294,7 +294,7 @@ private fun FeaturesList(
                 Icon(
                     icon,
                     contentDescription = null,
-                    tint = Tokens.Color.IconForeground
+                    color = Tokens.Color.IconForeground
                 )
                 Text(
                     string.resolve(),

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.util.WebUrlBuilder
 import com.netflix.nfgsdk.internal.autologin.request.AutoLoginTokenRequest
 import com.netflix.nfgsdk.internal.autologin.AutoLoginStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.ANDROID_SIGNUP_VIA_SMS_OR_IN_APP_LINK
+import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope.ANDROID_SIGNUP_VIA_SMS_OR_IN_APP_LINK
 import com.netflix.nfgsdk.internal.graphql.data.type.Device
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +35,14 @@ class SignUpCopyUrlViewModel(
     private val sdkConfig: SdkConfigAgent?,
     copyLink: CopyLinkData?
 ) : AndroidViewModel(app) {
+    /** What the screen asks its host to do. */
+    sealed interface Event {
+        data object SignOutClick : Event
+        data object DoItLaterClick : Event
+        data class OpenLink(val url: String) : Event
+        data object MemberRegistered : Event
+    }
+
     private val _uiModel = MutableStateFlow(copyLink.toUiModel())
     internal val uiModel: StateFlow<CopyLinkUiModel> = _uiModel.asStateFlow()
 
@@ -170,5 +178,8 @@ class SignUpCopyUrlViewModel(
 
     private companion object {
         private const val TAG = "nf_copy_url"
+
+        /** How long an auto-login token is used before a new one is fetched. */
+        private const val tokenRefreshDelay = 5 * 60 * 1000L
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformInitializer
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
@@ -47,11 +48,12 @@ class SdkAuthActivityGuestTest {
         host.FreshProcess.reset()
         SdkLastSignupFlowState::class.java.getDeclaredField("lastSignupFlowState").apply { isAccessible = true }
             .set(SdkLastSignupFlowState, null)
-        // The fetched config takes effect at the next start (the store keeps its first read).
-        repeat(2) {
+        // The fetched config takes effect at a later start (the store keeps its first read).
+        idleUntil {
             platform = NetflixPlatformInitializer().create(app)
             platform.start()
             idleUntil { platform.isInitialized() }
+            platform.agentRegistry.getAgent(SdkConfigAgent::class.java)!!.isGuestModeEnabled
         }
     }
 

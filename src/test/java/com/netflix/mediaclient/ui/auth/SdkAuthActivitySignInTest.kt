@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformInitializer
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
@@ -82,12 +83,18 @@ class SdkAuthActivitySignInTest {
         System.clearProperty(GameServer.ENDPOINT_SETTING)
     }
 
+    /** Runs the main looper a task at a time (a spinning progress indicator never lets it idle). */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 40_000
+        val looper = shadowOf(Looper.getMainLooper())
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
+            if (looper.isIdle) {
+                Thread.sleep(10)
+                looper.idleFor(Duration.ofMillis(10))
+            } else {
+                looper.runOneTask()
+            }
         }
     }
 
@@ -173,6 +180,28 @@ class SdkAuthActivitySignInTest {
     }
 
     @Test
+    fun aConfirmedSignUpEndsWithTheLinkToFinishItOnTheWeb() {
+        startPlatform()
+        val activity = signInScreen()
+        tapNext()
+        typeAndSignIn("bo@example.com", "secret")
+        idleUntil { shown(TextView::class.java, R.id.header)?.text == "Welcome back" }
+        shown(TextView::class.java, R.id.primary_button)!!.performClick()
+        idleUntil { shown(CheckBox::class.java, R.id.consent_checkbox) != null }
+        shown(CheckBox::class.java, R.id.consent_checkbox)!!.isChecked = true
+        shown(TextView::class.java, R.id.primary_button)!!.performClick()
+        // The copy-link step: the page's link carries a fresh auto-login token of the server.
+        idleUntil { host.composeText("autoLoginToken=") != null }
+        assertTrue(host.composeText("autoLoginToken=")!!.endsWith("autoLoginToken=autologin-1"))
+        idleUntil { tap("Later") }
+        idleUntil { activity.isFinishing }
+        // Confirming the terms is not paying: the account is signed in, still no member.
+        val userAgent = platform.agentRegistry.getAgent(UserAgent::class.java)!!
+        assertEquals("B1", userAgent.accountGuid)
+        assertFalse(com.netflix.mediaclient.service.user.UserType.isMember(userAgent.userType))
+    }
+
+    @Test
     fun atTheEndOfTheTrialThePlayerIsToldAndSentToSignIn() {
         PreferenceUtils.putBooleanPref(app, "nf_user_end_of_trial", true)
         startPlatform()
@@ -203,9 +232,12 @@ class SdkAuthActivitySignInTest {
         }
         server.sdkConfig().add("ngpFeatureEntitlements", JsonObject().apply { add("entitlements", JsonArray().apply { add(entitlement) }) })
         // The config store keeps what it read first, and agents starting alongside may read it
-        // before the fetch stores it: the fetched config takes effect at the next start.
+        // before the fetch stores it: the fetched config takes effect at a later start.
         startPlatform()
-        startPlatform()
+        idleUntil {
+            startPlatform()
+            platform.agentRegistry.getAgent(SdkConfigAgent::class.java)!!.isOAuth2LoginEnabled
+        }
         val activity = signInScreen()
         idleUntil { tap("Next") }
         var pageIntent: Intent? = null
