@@ -24,6 +24,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -190,6 +191,14 @@ public final class GameServer implements AutoCloseable {
                 return playersPresence(variables.getAsJsonArray("userIds"));
             case "upiHandleAvailability":
                 return handleAvailability(string(variables, "handle"), profileGuid);
+            case "upiSetHandle":
+            case "upiSuggestHandle":
+                if (profileGuid == null || !profiles.containsKey(profileGuid)) {
+                    return error("Unknown profile: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return operation.equals("upiSetHandle")
+                        ? setHandleOf(string(variables, "handle"), profileGuid)
+                        : suggestHandle(variables.get("prefetch").getAsBoolean(), profileGuid);
             case "NgpPlayerByHandle":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -1363,6 +1372,11 @@ public final class GameServer implements AutoCloseable {
         handles.put(profileGuid, fullHandle);
     }
 
+    /** The profile's public handle; null when it has none. */
+    public synchronized String handleOf(String profileGuid) {
+        return handles.get(profileGuid);
+    }
+
     private JsonObject leaderboardOperation(String operation, JsonObject variables, String profileGuid) {
         String name = string(variables, "leaderboardName");
         String stat = name == null ? null : leaderboards.get(name);
@@ -1624,6 +1638,76 @@ public final class GameServer implements AutoCloseable {
         JsonObject available = typed("UPIHandleAvailable");
         available.add("localizedDescription", description);
         return data("upiHandleAvailability", available);
+    }
+
+    /** A handle: 3 to 16 Latin letters and digits. */
+    private static final java.util.regex.Pattern HANDLE = java.util.regex.Pattern.compile("^[\\p{IsLatin}0-9]{3,16}$");
+
+    /**
+     * Sets the profile's handle unless it is malformed or another kept profile holds it (the
+     * refusals' alerts left out, as for the availability check).
+     */
+    private JsonObject setHandleOf(String handle, String profileGuid) {
+        if (handle == null || !HANDLE.matcher(handle).matches()) {
+            JsonObject invalid = typed("UPIHandleValidationError");
+            invalid.add("alert", JsonNull.INSTANCE);
+            return data("upiSetHandle", invalid);
+        }
+        for (Map.Entry<String, String> entry : handles.entrySet()) {
+            if (entry.getValue().equals(handle) && !entry.getKey().equals(profileGuid)) {
+                JsonObject unavailable = typed("UPIHandleUnavailableError");
+                unavailable.add("alert", JsonNull.INSTANCE);
+                return data("upiSetHandle", unavailable);
+            }
+        }
+        handles.put(profileGuid, handle);
+        JsonObject fullHandle = typed("UPIHandle");
+        fullHandle.addProperty("fullHandle", handle);
+        JsonObject success = typed("UPISetHandleSuccess");
+        success.add("handle", fullHandle);
+        return data("upiSetHandle", success);
+    }
+
+    /** Suggestions served per profile, and when each profile may ask again. */
+    private final Map<String, Integer> suggestionsServed = new HashMap<>();
+    private final Map<String, Long> nextSuggestionAt = new HashMap<>();
+    private static final int SUGGESTION_POOL = 10;
+    private static final int SUGGESTION_PAUSE_MILLIS = 1000;
+
+    /**
+     * A free handle made from the profile's name and a number. A player's own request within the
+     * pause after the last one is throttled; a prefetch is not. After the pool's worth of
+     * suggestions the profile gets no more.
+     */
+    private JsonObject suggestHandle(boolean prefetch, String profileGuid) {
+        long now = System.currentTimeMillis();
+        if (!prefetch && now < nextSuggestionAt.getOrDefault(profileGuid, 0L)) {
+            JsonObject throttled = typed("NGPPlayer_SuggestHandleThottledError");
+            throttled.addProperty("message", "Wait before asking again");
+            return data("ngpPlayer_suggestHandle", throttled);
+        }
+        int served = suggestionsServed.getOrDefault(profileGuid, 0);
+        if (served >= SUGGESTION_POOL) {
+            JsonObject exhausted = typed("NGPPlayer_HandleSuggestionsPoolExhaustedError");
+            exhausted.addProperty("message", "No more suggestions");
+            return data("ngpPlayer_suggestHandle", exhausted);
+        }
+        String base = profiles.get(profileGuid).name == null ? "" : profiles.get(profileGuid).name.replaceAll("[^\\p{IsLatin}0-9]", "");
+        if (base.length() < 3) {
+            base = "Player";
+        }
+        base = base.substring(0, Math.min(base.length(), 12));
+        String handle;
+        int number = served + 1;
+        do {
+            handle = base + number++;
+        } while (handles.containsValue(handle));
+        suggestionsServed.put(profileGuid, served + 1);
+        nextSuggestionAt.put(profileGuid, now + SUGGESTION_PAUSE_MILLIS);
+        JsonObject suggested = typed("NGPPlayer_SuggestedHandle");
+        suggested.addProperty("handle", handle);
+        suggested.addProperty("nextAvailableAfterMillis", SUGGESTION_PAUSE_MILLIS);
+        return data("ngpPlayer_suggestHandle", suggested);
     }
 
     /**

@@ -9,10 +9,13 @@ import com.netflix.games.progression.achievements.logging.ClAchievementLogger
 import com.netflix.games.progression.achievements.remote.RemoteAchievementSource
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.collector.MetricCollectorProvider
+import com.netflix.nfgsdk.internal.playeridentity.AutoHandleStore
+import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent as PlayerAutoHandleAgent
 
 /**
  * The platform's agent for the game's features, found by its name "GameFeaturesAgent". Only the
- * members its callers read: the user agent's auto-handle lookup, and for the achievements part the feature's [snapshot] (none fetched yet) and the
+ * members its callers read: the auto-handle agent, and for the achievements part the feature's [snapshot] (none fetched yet) and the
  * [achievementsComponent], the achievements database and their server side on the platform's
  * GraphQL client.
  */
@@ -35,10 +38,17 @@ class GameFeaturesAgent(platformContext: PlatformClientContext, clLogger: ClLogg
     }
 
     /**
-     * The agent that suggests a handle to a profile that needs one; the user agent asks for it. No
-     * part gives one yet, so a profile keeps no handle until the player picks one.
+     * The agent that suggests handles to a profile (the user agent asks it for one after a sign-in
+     * that sets a handle; the identity screen for suggestions), on this agent's GraphQL client.
      */
-    fun getAutoHandleAgent(): AutoHandleAgent? = null
+    private val autoHandleAgentInstance by lazy {
+        val sessions = object : MetricCollectorProvider {
+            override fun collectorId(): String? = NetflixPlatformProvider.gamePlaySessionId
+        }
+        PlayerAutoHandleAgent(context, { runCatching { graphQlClient }.getOrNull() }, AutoHandleStore(context, sessions))
+    }
+
+    fun getAutoHandleAgent(): PlayerAutoHandleAgent? = autoHandleAgentInstance
 
     interface AutoHandleAgent {
         suspend fun suggestHandle(): SuggestedHandle?

@@ -47,8 +47,8 @@ public class IdentityActivity : SdkBaseActivity() {
     // Added only on a fresh start. After recreation the fragment manager restores the existing
     // fragment, so adding it again would create a duplicate.
     if (savedInstanceState == null) {
-      this.getSupportFragmentManager().p().o(R.id.container,
-          IdentityFragment.Companion.newInstance(), "nf_IdentityFragment").h()
+      this.getSupportFragmentManager().beginTransaction().replace(R.id.container,
+          IdentityFragment.Companion.newInstance(), "nf_IdentityFragment").commit()
     }
   }
 

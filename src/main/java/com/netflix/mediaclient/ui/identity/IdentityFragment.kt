@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.netflix.android.widgetry.utils.compose.ComposeViewOverlayManager
+import com.netflix.mediaclient.ui.widget.tooltip.ComposeViewOverlayManager
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.CommandValue
@@ -26,9 +26,10 @@ import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClErrorReporter
 import com.netflix.games.cl.ClLogger
+import com.netflix.games.cl.DefaultClLogger
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.AppStatuses
+import com.netflix.mediaclient.android.app.CommonStatus as AppStatuses
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixFragment
@@ -36,11 +37,11 @@ import com.netflix.mediaclient.ui.identity.IdentityViewModel.HandleCheckError
 import com.netflix.mediaclient.ui.identity.interstitial.InterstitialDialogFragment
 import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
 import com.netflix.mediaclient.ui.widget.tooltip.showTooltip
-import com.netflix.mediaclient.util.ErrorCodeFormatter
-import com.netflix.mediaclient.util.NEW_LINE_TWICE
-import com.netflix.mediaclient.util.ViewSpacing
-import com.netflix.mediaclient.util.applyWindowInsets
-import com.netflix.mediaclient.util.isNetworkAvailable
+import com.netflix.mediaclient.util.ErrorMessageFormatter as ErrorCodeFormatter
+import com.netflix.mediaclient.util.ErrorFormat.separator as NEW_LINE_TWICE
+import com.netflix.mediaclient.util.InsetsHolder as ViewSpacing
+import com.netflix.mediaclient.util.applyInsets as applyWindowInsets
+import com.netflix.mediaclient.util.ConnectivityUtils.isNetworkAvailable
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.IdentityFragmentBinding
 import com.netflix.nfgsdk.internal.playeridentity.IdentityRequestStatus
@@ -57,7 +58,7 @@ import kotlin.time.Duration.Companion.seconds
  * IdentityFragment is a [Fragment] for creating or editing the user's game handle.
  */
 class IdentityFragment : NetflixFragment() {
-  private val clLogger = ClLogger()
+  private val clLogger: ClLogger = DefaultClLogger()
 
   private val errorReporter = ClErrorReporter(clLogger)
 
@@ -198,7 +199,7 @@ class IdentityFragment : NetflixFragment() {
    * This re-runs the check for the current text only when an earlier one timed out without a
    * result.
    */
-  fun onNetworkChange() {
+  override fun onNetworkChange() {
     if (pendingValidation) {
       checkHandleAvailability(binding.handleEditText.text.toString())
     }
@@ -226,6 +227,7 @@ class IdentityFragment : NetflixFragment() {
         }
       }
       is IdentityViewModel.Event.SetHandleResult -> onSetHandleResult(event.status)
+      else -> {}
     }
   }
 
@@ -538,7 +540,7 @@ class IdentityFragment : NetflixFragment() {
     status: CheckHandleAvailabilityRequest.Result?,
     reason: HandleCheckError
   ) {
-    val statusMsg = status?.alertFields?.body?.textFields?.text
+    val statusMsg = status?.alertFields?.message?.localizedStringFields?.value
     // Server-supplied text wins over the local resource string. With HIDE_ERROR and no server
     // text, the error is set to an empty string.
     val cleanedErrorText = if (status != null && statusMsg != null) {
@@ -657,12 +659,12 @@ class IdentityFragment : NetflixFragment() {
         if (getActivity() is NetflixActivity) {
           /* Extract error information from server, if defined */
           val title =
-            result?.title?.textFields?.text
+            result?.title?.localizedStringFields?.value
               ?: getString(
                 R.string.handle_error_dialog_title
               )
           var body =
-            result?.body?.textFields?.text
+            result?.message?.localizedStringFields?.value
               ?: getString(
                 R.string.handle_error_dialog_message_generic
               )
@@ -694,7 +696,7 @@ class IdentityFragment : NetflixFragment() {
             }"
           }
           var button =
-            result?.primaryAction?.button?.label?.text
+            result?.dismissAction?.label?.localizedStringFields?.value
               ?: getString(
                 R.string.label_ok
               )

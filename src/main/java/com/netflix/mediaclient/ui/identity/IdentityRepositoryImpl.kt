@@ -1,20 +1,20 @@
 package com.netflix.mediaclient.ui.identity
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.CompositeMetrics
+import com.netflix.mediaclient.android.app.CommonStatus as CompositeMetrics
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.getMetrics
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent
-import com.netflix.nfgsdk.internal.playeridentity.getMetric
+import com.netflix.nfgsdk.internal.playeridentity.IdentityStatus as getMetric
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
-import com.netflix.nfgsdk.internal.playeridentity.network.diff
-import com.netflix.nfgsdk.internal.playeridentity.putMetric
+import com.netflix.nfgsdk.internal.playeridentity.network.SuggestHandleRequest
+import com.netflix.nfgsdk.internal.playeridentity.SuggestHandleStatus as putMetric
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class IdentityRepositoryImpl(
 
   // Auto-handle agent provided by the game features agent, if the platform is available.
   private val autoHandleAgent: AutoHandleAgent?
-    get() = (NetflixPlatformProvider.netflixPlatformProperty?.metric?.CompositeMetrics("GameFeaturesAgent") as getMetrics?)?.build()
+    get() = (NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent?)?.getAutoHandleAgent()
 
   override suspend fun checkHandleAvailability(handle: String): CheckHandleAvailabilityRequest.Result =
     withContext(ioSafeContext) {
@@ -41,24 +41,24 @@ class IdentityRepositoryImpl(
 
       val request = CheckHandleAvailabilityRequest(userAgent, handle)
       // A null response is mapped to an Unknown result below, so callers never receive null.
-      val response = request.diff()
+      val response = request.checkAvailability()
       Log.getMetric(TAG, "CheckHandleAvailabilityRequest $handle Response $response")
       response
         ?: CheckHandleAvailabilityRequest.Result(getMetric.Unknown, null)
     }
 
-  override suspend fun fetchSuggestedHandle(): diff.getMetric {
+  override suspend fun fetchSuggestedHandle(): SuggestHandleRequest.Result {
     return withContext(ioSafeContext) {
       ensureActive()
       // The returned agent is discarded. The wait only blocks until UserAgent is ready, and a null
       // result ends with an Unknown result.
       NetflixPlatformProvider.waitForAgent(UserAgent::class.java)
-        ?: return@withContext diff.getMetric(putMetric.Unknown)
+        ?: return@withContext SuggestHandleRequest.Result(putMetric.Unknown)
 
       val handleAgent = autoHandleAgent
-        ?: return@withContext diff.getMetric(putMetric.Unknown)
+        ?: return@withContext SuggestHandleRequest.Result(putMetric.Unknown)
 
-      handleAgent.putMetric() ?: diff.getMetric(
+      handleAgent.fetchSuggestedHandle() ?: SuggestHandleRequest.Result(
         putMetric.Unknown
       )
     }
@@ -75,7 +75,7 @@ class IdentityRepositoryImpl(
           )
           // On failure the callback receives CpuMetrics, an empty list and no profile.
           callback(
-            CompositeMetrics.CpuMetrics,
+            CompositeMetrics.ERROR,
             emptyList(),
             null
           )
@@ -89,13 +89,13 @@ class IdentityRepositoryImpl(
           this@IdentityRepositoryImpl.profile = agent.snapshot
           currentProfiles?.let {
             callback(
-              CompositeMetrics.diff,
+              CompositeMetrics.OK,
               it,
               agent.snapshot
             )
           } ?: run {
             callback(
-              CompositeMetrics.diff,
+              CompositeMetrics.OK,
               emptyList(),
               this@IdentityRepositoryImpl.profile
             )
@@ -114,7 +114,7 @@ class IdentityRepositoryImpl(
       val handleAgent = autoHandleAgent
       // The response is passed on even when it is null. With no handle agent this step is skipped,
       // and setHandle still returns a result.
-      handleAgent?.putMetric(response)
+      handleAgent?.onHandleSet(response)
       response
         ?: SetHandleRequest.Result(getMetric.Unknown, null, null)
     }
@@ -140,21 +140,21 @@ class IdentityRepositoryImpl(
           // The agent argument is unused. This listener only delays the call until UserAgent is
           // ready, and it does nothing when autoHandleAgent is null.
           autoHandleAgent
-            ?.diff()
+            ?.onSuggestHandleTooltipShown()
         }
       })
   }
 
-  override suspend fun usePrefetchedSuggestedHandle(): diff.getMetric {
+  override suspend fun usePrefetchedSuggestedHandle(): SuggestHandleRequest.Result {
     return withContext(ioSafeContext) {
       ensureActive()
       NetflixPlatformProvider.waitForAgent(UserAgent::class.java)
-        ?: return@withContext diff.getMetric(putMetric.Unknown)
+        ?: return@withContext SuggestHandleRequest.Result(putMetric.Unknown)
 
       val handleAgent = autoHandleAgent
-        ?: return@withContext diff.getMetric(putMetric.Unknown)
+        ?: return@withContext SuggestHandleRequest.Result(putMetric.Unknown)
 
-      handleAgent.getMetric() ?: diff.getMetric(
+      handleAgent.prefetchedSuggestedHandle() ?: SuggestHandleRequest.Result(
         putMetric.Unknown
       )
     }
@@ -165,7 +165,7 @@ class IdentityRepositoryImpl(
 
     val exceptionHandler: CoroutineExceptionHandler
       get() = CoroutineExceptionHandler { _, exception ->
-        Log.CompositeMetrics(TAG, "IdentityRepository Failed", exception)
+        Log.error(TAG, exception, "IdentityRepository Failed")
       }
   }
 }

@@ -17,7 +17,7 @@ import com.netflix.cl.model.event.session.action.ValidateInput
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus as StatusConstants
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.playeridentity.HandleRequestStatus
@@ -243,7 +243,7 @@ class IdentityViewModel(
                 editProfileEvent?.let {
                     val errorCode = result?.alertFields?.errorCode
                     // errorCode is null when result or its alertFields is null.
-                    Logger.endSession(ActionFailed(editProfileEvent, errorCode))
+                    Logger.endSession(ActionFailed(it, errorCode))
                     Log.d(TAG, "endEditProfileCLSession: action failed $errorCode")
                 }
             }

@@ -38,4 +38,9 @@ public interface UserProfile {
     String getGamePreferredLanguage();
 
     void setGamePreferredLanguage(String language);
+
+    /** The rules for this profile's handle; null when the backend gives none. */
+    default HandleConfiguration getHandleConfiguration() {
+        return null;
+    }
 }

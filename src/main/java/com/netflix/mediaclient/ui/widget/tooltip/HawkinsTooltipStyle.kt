@@ -34,7 +34,28 @@ object HawkinsTooltip {
         val tooltipTopMargin: Dp = 16.dp,
         val tooltipBottomMargin: Dp = 16.dp,
         val dismissAfterDuration: Long? = null,
-    )
+    ) {
+        /**
+         * The form the identity screen builds: the tooltip's colour from [theme]. [arrowOffset]
+         * and [elevation] take no part: the tip is placed by the position provider and the
+         * container draws no shadow.
+         */
+        constructor(
+            theme: Theme,
+            cornerRadius: Dp,
+            horizontalPadding: Dp,
+            verticalPadding: Dp,
+            position: Position,
+            arrowOffset: Dp,
+            elevation: Dp,
+        ) : this(
+            color = resolveColor(TooltipTokens.Surface.Background, theme),
+            cornerRadius = cornerRadius,
+            contentHorizontalPadding = horizontalPadding,
+            contentVerticalPadding = verticalPadding,
+            position = position,
+        )
+    }
 
     @Composable
     fun rememberHawkinsTooltipStyle(theme: Theme = LocalTheme.current, position: Position = Position.Top): Style {

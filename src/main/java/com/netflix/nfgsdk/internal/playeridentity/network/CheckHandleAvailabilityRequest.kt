@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleAvailable as Handl
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleUnavailableError as HandleUnavailable
 import com.netflix.nfgsdk.internal.playeridentity.IdentityStatus
 
-internal class CheckHandleAvailabilityRequest(private val userAgent: UserAgent,
+class CheckHandleAvailabilityRequest(private val userAgent: UserAgent,
                                               private val handle: String) {
     var query: CheckHandleAvailabilityQuery = CheckHandleAvailabilityQuery(handle)
 

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.webclient.model.leafs;
 
+import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields;
 
@@ -42,6 +43,16 @@ public class UserProfileImpl implements UserProfile {
 
     public void setFullHandle(String fullHandle) {
         this.fullHandle = fullHandle;
+    }
+
+    @Override
+    public HandleConfiguration getHandleConfiguration() {
+        ProfileFields.PublicIdentityConfiguration configuration = fields.getPublicIdentityConfiguration();
+        ProfileFields.OnUPIConfiguration upi = configuration == null ? null : configuration.getOnUPIConfiguration();
+        ProfileFields.HandleConfiguration handle = upi == null ? null : upi.getHandleConfiguration();
+        ProfileFields.OnUPIHandleConfiguration rules = handle == null ? null : handle.getOnUPIHandleConfiguration();
+        return rules == null ? null
+                : new HandleConfiguration(rules.getHandleMinLength(), rules.getHandleMaxLength(), rules.getHandlePattern());
     }
 
     @Override

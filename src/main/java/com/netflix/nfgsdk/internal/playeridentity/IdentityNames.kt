@@ -1,0 +1,5 @@
+package com.netflix.nfgsdk.internal.playeridentity
+
+/** The names the identity screen (fragment, view model) gives [IdentityStatus]. */
+typealias IdentityRequestStatus = IdentityStatus
+typealias HandleRequestStatus = IdentityStatus

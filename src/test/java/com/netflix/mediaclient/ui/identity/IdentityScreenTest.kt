@@ -1,0 +1,155 @@
+package com.netflix.mediaclient.ui.identity
+
+import android.app.Activity
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.netflix.cl.model.AppView
+import com.netflix.cl.model.event.discrete.DiscreteEvent
+import com.netflix.games.cl.ClLogger
+import com.netflix.mediaclient.service.AgentRepository
+import com.netflix.mediaclient.service.NetflixPlatformInitializer
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.SdkConfigAgent
+import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.service.user.UserManager
+import com.netflix.mediaclient.service.webclient.model.leafs.UserImpl
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
+import com.netflix.mediaclient.ui.menu.MenuActivity
+import com.netflix.mediaclient.util.GsonProvider
+import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields
+import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
+import host.server.GameServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The identity screen as the menu opens it for a profile without a handle: it suggests one from the
+ * server, checks what the player types and sets the handle through the user agent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IdentityScreenTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var server: GameServer
+    private lateinit var menu: ActivityController<MenuActivity>
+    private lateinit var screen: ActivityController<IdentityActivity>
+
+    @Before
+    fun start() {
+        server = GameServer.startAsEndpoint().apply {
+            addProfile("U1", "P1", "Tester", "player-1", "1234", "en")
+            addProfile("U2", "P2", "Other", "player-2", null, "en")
+            setHandle("P2", "Taken1")
+        }
+        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        storeSignedInUser()
+        val platform = NetflixPlatformInitializer().create(app)
+        platform.start()
+        idleUntil { platform.isInitialized() }
+    }
+
+    @After
+    fun stop() {
+        if (::screen.isInitialized && !screen.get().isDestroyed) screen.pause().stop().destroy()
+        if (::menu.isInitialized) menu.pause().stop().destroy()
+        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        server.close()
+        System.clearProperty(GameServer.ENDPOINT_SETTING)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        var waited = 0
+        while (!done()) {
+            check(waited++ < 1000) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    /** What an earlier run stored: a member signed in with profile P1, which has no handle yet. */
+    private fun storeSignedInUser() {
+        val context = object : PlatformClientContext {
+            override fun getContext() = app
+            override fun getUniqueId() = 1L
+            override fun getPackageName(): String = app.packageName
+            override fun getCachedId(): Int? = null
+            override fun getGson() = GsonProvider.get()
+        }
+        val clLogger = object : ClLogger {
+            override fun log(event: DiscreteEvent) {}
+        }
+        val agents = AgentRepository(context, listOf(MslAgent(context, clLogger), SdkConfigAgent(context, clLogger)))
+        val store = UserManager(context, Handler(Looper.getMainLooper()), agents)
+        store.updateUser(UserImpl("U1", "Tester", MembershipStatus.CURRENT_MEMBER, false))
+        store.handleProfileDataFetched(
+            "P1",
+            UserProfileImpl(ProfileFields("P1", "U1", "Tester", true, false, true, "en", null, null, null, null)).apply {
+                gamerProfileId = "G-P1"
+                gamerAccessToken = "T-P1"
+            },
+        )
+    }
+
+    /** As the menu's handle setting opens it. */
+    private fun openFromMenu(): IdentityActivity {
+        menu = Robolectric.buildActivity(MenuActivity::class.java).setup()
+        IdentityActivity.startIdentityCreationActivity(
+            menu.get(), true, AppView.netflixGameMenu, NetflixActivitySessionKeyGenerator.generate("handle")
+        )
+        screen = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(menu.get()).nextStartedActivityForResult.intent).setup()
+        return screen.get()
+    }
+
+    private fun IdentityActivity.field() = findViewById<TextView>(R.id.handle_input_field)!!
+    private fun IdentityActivity.save() = findViewById<View>(R.id.handle_creation_button)!!
+    private fun IdentityActivity.helper() = findViewById<TextView>(R.id.handle_helper_text)!!.text.toString()
+
+    @Test
+    fun aSuggestedHandleIsCheckedAndSetForTheProfile() {
+        val activity = openFromMenu()
+
+        idleUntil { activity.field().text.isNotEmpty() && activity.save().isEnabled }
+        val suggested = activity.field().text.toString()
+        assertTrue(suggested.startsWith("Tester"))
+        assertEquals(app.getString(R.string.handle_available_text), activity.helper())
+
+        activity.save().performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(suggested, server.handleOf("P1"))
+    }
+
+    @Test
+    fun aShortOrTakenHandleIsRefusedAndCannotBeSaved() {
+        val activity = openFromMenu()
+        idleUntil { activity.field().text.isNotEmpty() }
+
+        activity.field().text = "ab"
+        assertFalse(activity.save().isEnabled)
+        assertEquals(app.getString(R.string.handle_error_dialog_message_short, 3), activity.helper())
+
+        activity.field().text = "Taken1"
+        idleUntil { activity.helper() == app.getString(R.string.handle_error_not_available) }
+        assertFalse(activity.save().isEnabled)
+
+        activity.field().text = ""
+        assertFalse(activity.save().isEnabled)
+        assertEquals(null, server.handleOf("P1"))
+    }
+}
