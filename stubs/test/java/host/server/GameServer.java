@@ -5,7 +5,8 @@
 // makes known players, the friendship invitations between known players, their friendships (listed, removed), who is online, players looked up by handle, and when each invitation or
 // friendship was acknowledged, the players each player blocks (listed with when each block was made), each player's privacy settings, the
 // push websocket's access tokens, the accounts' login ids and passwords and the sign-up flows
-// opened for them (returning account, account confirm). Players are told apart by the request's profile header; a request
+// opened for them (returning account, account confirm), and the discovery pages of the games it holds
+// (the menu page, a section's next entities, a game's detail page, the current game's billboard). Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
 package host.server;
@@ -24,8 +25,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -129,6 +132,7 @@ public final class GameServer implements AutoCloseable {
                 return slotOperation(operation, variables, slots);
             case "Achievements":
             case "unlockAchievements":
+            case "markAchievementsAsRead":
             case "SubmitStatsBatch":
             case "GetAggregatedStatValue":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -143,6 +147,8 @@ public final class GameServer implements AutoCloseable {
                 return loginConfiguration();
             case "OAuth2PKCE":
                 return oAuth2Pkce();
+            case "oAuth2Login":
+                return oAuth2Login(string(variables, "authorizationCode"), string(variables, "state"));
             case "NgpCreateSSOToken":
                 return createSsoToken();
             case "NgpSSOLogin":
@@ -224,6 +230,16 @@ public final class GameServer implements AutoCloseable {
                 }
                 String playerId = variables.getAsJsonObject("input").get("playerId").getAsString();
                 return operation.equals("NgpPlayerPrivacyAddBlock") ? blockPlayer(playerId, profileGuid) : removeBlock(playerId, profileGuid);
+            case "NpgPrivacySetting":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return privacySettings(profileGuid);
+            case "NgpFriendshipReportPlayer":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return reportPlayer(variables.getAsJsonObject("input"), profileGuid);
             case "NpgPrivacySettingUpdate":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -694,6 +710,8 @@ public final class GameServer implements AutoCloseable {
     private final java.util.Set<String> stats = new java.util.LinkedHashSet<>();
     /** Per player: unlocked achievement name -> unlock time; stat name -> aggregated (summed) value. */
     private final Map<String, Map<String, String>> unlocked = new LinkedHashMap<>();
+    /** Per player: achievement name -> when the player's read receipt came (the player saw the unlock). */
+    private final Map<String, Map<String, String>> achievementsRead = new LinkedHashMap<>();
     private final Map<String, Map<String, Long>> statTotals = new LinkedHashMap<>();
 
     /** Defines an achievement of the game, locked for every player until unlocked. */
@@ -708,12 +726,14 @@ public final class GameServer implements AutoCloseable {
 
     private JsonObject progressionOperation(String operation, JsonObject variables, String profileGuid) {
         Map<String, String> unlockedByPlayer = unlocked.computeIfAbsent(profileGuid, k -> new LinkedHashMap<>());
+        Map<String, String> readByPlayer = achievementsRead.computeIfAbsent(profileGuid, k -> new LinkedHashMap<>());
         Map<String, Long> totals = statTotals.computeIfAbsent(profileGuid, k -> new LinkedHashMap<>());
         switch (operation) {
             case "Achievements": {
                 JsonArray list = new JsonArray();
                 for (Map.Entry<String, String> definition : achievements.entrySet()) {
-                    list.add(achievementJson(definition.getKey(), definition.getValue(), unlockedByPlayer.get(definition.getKey())));
+                    list.add(achievementJson(definition.getKey(), definition.getValue(), unlockedByPlayer.get(definition.getKey()),
+                            readByPlayer.get(definition.getKey())));
                 }
                 return data("ngpAchievements", list);
             }
@@ -737,6 +757,29 @@ public final class GameServer implements AutoCloseable {
                     results.add(result);
                 }
                 return data("ngpAchievement_unlock", results);
+            }
+            case "markAchievementsAsRead": {
+                // A read receipt is taken for an unlocked achievement; the first one's time is kept.
+                JsonArray results = new JsonArray();
+                for (JsonElement item : variables.getAsJsonArray("input")) {
+                    JsonObject input = item.getAsJsonObject();
+                    String name = string(input, "achievementName");
+                    JsonObject result;
+                    if (!achievements.containsKey(name)) {
+                        result = typed("NGPAchievement_UnknownAchievementError");
+                        result.addProperty("message", "Unknown achievement " + name);
+                    } else if (!unlockedByPlayer.containsKey(name)) {
+                        result = typed("NGPAchievement_AchievementLockedError");
+                        result.addProperty("message", "Achievement " + name + " is locked");
+                    } else {
+                        result = typed("NGPAchievement_MarkAsReadSuccess");
+                        result.addProperty("idempotentKey", string(input, "idempotentKey"));
+                        result.addProperty("readAt", readByPlayer.computeIfAbsent(name, k -> achievementTime(Instant.now())));
+                    }
+                    result.addProperty("achievementName", name);
+                    results.add(result);
+                }
+                return data("ngpAchievement_unlockedMarkAsRead", results);
             }
             case "SubmitStatsBatch": {
                 JsonArray results = new JsonArray();
@@ -930,6 +973,38 @@ public final class GameServer implements AutoCloseable {
             outcome.add("authorize_url", JsonNull.INSTANCE);
         }
         return data("oAuth2PKCEInit", outcome);
+    }
+
+    // The authorization page: a player who signs in there with a login id and password gets a
+    // code for the handshake's state, which the page hands back. Signing in with the code and its
+    // state signs the account in; each code signs in once.
+    private final Map<String, String[]> authorizationCodes = new LinkedHashMap<>();
+
+    /**
+     * The player signs in on the authorization page of the handshake [state]: the code the page
+     * hands back, or null for an unknown state or refused credentials.
+     */
+    public synchronized String authorize(String state, String loginId, String password) {
+        String[] login = logins.get(loginId);
+        if (!pkceStates.containsKey(state) || login == null || !login[0].equals(password)) {
+            return null;
+        }
+        String code = "code-" + tokens.incrementAndGet();
+        authorizationCodes.put(code, new String[] {state, login[1]});
+        return code;
+    }
+
+    private JsonObject oAuth2Login(String code, String state) {
+        String[] grant = code == null ? null : authorizationCodes.get(code);
+        if (grant == null || !grant[0].equals(state)) {
+            return error("Invalid authorization code", "UNAUTHENTICATED");
+        }
+        authorizationCodes.remove(code);
+        pkceStates.remove(state);
+        signedInAccount = grant[1];
+        JsonObject outcome = typed("OAuth2LoginOutcome");
+        outcome.add("account", accountJson(grant[1]));
+        return data("oAuth2Login", outcome);
     }
 
     private static JsonObject lengthRule(int min, int max, String pattern) {
@@ -1484,7 +1559,7 @@ public final class GameServer implements AutoCloseable {
         return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(time);
     }
 
-    private static JsonObject achievementJson(String name, String title, String unlockedAt) {
+    private static JsonObject achievementJson(String name, String title, String unlockedAt, String markedReadAt) {
         JsonObject definition = typed("NGPAchievement_Definition");
         definition.addProperty("title", title);
         definition.addProperty("lockedDescription", title);
@@ -1497,7 +1572,11 @@ public final class GameServer implements AutoCloseable {
         if (unlockedAt != null) {
             status = typed("NGPAchievement_Unlocked");
             status.addProperty("unlockedAt", unlockedAt);
-            status.add("markedReadAt", JsonNull.INSTANCE);
+            if (markedReadAt == null) {
+                status.add("markedReadAt", JsonNull.INSTANCE);
+            } else {
+                status.addProperty("markedReadAt", markedReadAt);
+            }
         } else {
             status = typed("NGPAchievement_Locked");
             status.addProperty("isHidden", false);
@@ -1937,6 +2016,48 @@ public final class GameServer implements AutoCloseable {
     /** The scope of a player's privacy setting, or null for a setting the player does not have. */
     public synchronized String privacyScope(String profileGuid, String setting) {
         return privacySettings.getOrDefault(profileGuid, Map.of()).get(setting);
+    }
+
+    private JsonObject privacySettings(String profileGuid) {
+        JsonArray settings = new JsonArray();
+        privacySettings.getOrDefault(profileGuid, Map.of()).forEach((id, scope) -> {
+            JsonObject setting = new JsonObject();
+            setting.addProperty("id", id);
+            setting.addProperty("scope", scope);
+            settings.add(setting);
+        });
+        JsonObject privacy = new JsonObject();
+        privacy.add("settings", settings);
+        JsonObject player = new JsonObject();
+        player.add("privacySettings", privacy);
+        return data("ngpCurrentPlayer", player);
+    }
+
+    // ---- Player reports: each report a player made, as its moderation request came in ----
+    private final List<JsonObject> reports = new ArrayList<>();
+
+    /** The reports [profileGuid] made (the moderation request's fields), in the order made. */
+    public synchronized List<JsonObject> reportsBy(String profileGuid) {
+        List<JsonObject> made = new ArrayList<>();
+        for (JsonObject report : reports) {
+            if (report.get("reporter").getAsString().equals(profileGuid)) made.add(report);
+        }
+        return made;
+    }
+
+    // A report of a known player is taken; one of a player nobody knows is not.
+    private JsonObject reportPlayer(JsonObject input, String profileGuid) {
+        String reported = input.has("playerUCID") ? input.get("playerUCID").getAsString() : null;
+        boolean taken = reported != null && players.containsKey(reported);
+        if (taken) {
+            JsonObject report = input.deepCopy();
+            report.addProperty("reporter", profileGuid);
+            reports.add(report);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("__typename", "GameModerationResponse");
+        result.addProperty("isSuccess", taken);
+        return data("reportPlayer", result);
     }
 
     private JsonObject privacySettingUpdate(JsonObject input, String profileGuid) {

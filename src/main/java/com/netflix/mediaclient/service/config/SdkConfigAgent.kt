@@ -57,6 +57,10 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
             null
         }
         configStore.storeConfig(fetched)
+        // The store serves the config it read first (agents read it while attaching, before the
+        // fetch): the fetched feature settings take its place now.
+        configStore.config()
+        configStore.refreshConfigOnPostInit()
         return fetched != null
     }
 

@@ -19,6 +19,10 @@ object LocalizationUtils {
         configuration.setLocales(android.os.LocaleList.forLanguageTags(locales.toLanguageTags()))
         return context.createConfigurationContext(configuration)
     }
+
+    /** [localizedContext] under the name the achievement popup calls it. */
+    @JvmStatic
+    fun wrap(context: Context): Context = localizedContext(context)
 }
 
 /** The first locale of [configuration]: the one its resources are shown in. */
