@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.netflix.mediaclient.android.app.CompositeMetrics
+import com.netflix.mediaclient.android.app.CommonStatus as CompositeMetrics
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.CpuFrequencyMetricsCollector
+import com.netflix.mediaclient.service.user.UserAgentUtils as CpuFrequencyMetricsCollector
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SingleLiveEvent
@@ -53,7 +53,7 @@ class ProfilesGateViewModel(
                 // Only this one status is treated as an error. Any other status, null included,
                 // publishes the list, so the profile list must be usable whenever the status is
                 // not that value.
-                if (status != null && CompositeMetrics.CpuMetrics == status) {
+                if (status != null && CompositeMetrics.FAILURE == status) {
                     navigateTo.postValue(
                         Event.ShowError(
                             status = status,
@@ -78,7 +78,7 @@ class ProfilesGateViewModel(
                 val errorMessage = status.CompositeMetrics()
                 when (status) {
                     // Any logout status other than this one is reported as ProfileSelected.
-                    CompositeMetrics.CpuMetrics -> navigateTo.postValue(
+                    CompositeMetrics.FAILURE -> navigateTo.postValue(
                         Event.ShowError(
                             status = status,
                             localizedMessage = errorMessage
@@ -151,6 +151,23 @@ class ProfilesGateViewModel(
             // launch returns at once, so the loading event is posted before the selection result,
             // which is posted only after the repository call finishes.
             navigateTo.postValue(Event.ShowLoading)
+        }
+    }
+
+    /** Selects a PIN-locked [profile] with the [pin] the player typed in the PIN dialog. */
+    fun selectProfileWithPin(profile: UserProfile, pin: String) {
+        navigateTo.postValue(Event.ShowLoading)
+        viewModelScope.launch(context = ioDispatcher) {
+            val result = repository.selectProfile(profile.profileGuid, pin)
+            withContext(context = mainDispatcher) {
+                navigateTo.postValue(
+                    when {
+                        !result.status.isSuccess -> Event.ShowError(result.status, result.status.message)
+                        result.profile?.let { CpuFrequencyMetricsCollector.needsHandle(it) } == true -> Event.NavigateToHandleFlow
+                        else -> Event.ProfileSelected
+                    }
+                )
+            }
         }
     }
 

@@ -3,9 +3,9 @@ package com.netflix.mediaclient.ui.common.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.netflix.games.social.ui.models.PresenceStatus
+import com.netflix.games.social.ui.models.AvailabilityStatus as PresenceStatus
 import com.netflix.hawkins.consumer.tokens.ColorToken
-import com.netflix.hawkins.consumer.tokens.compose.colorOf
+import com.netflix.hawkins.consumer.tokens.color.colorOf
 import com.netflix.mediaclient.ui.common.compose.Circle
 import com.netflix.mediaclient.ui.common.compose.Ring
 
