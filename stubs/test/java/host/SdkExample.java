@@ -111,7 +111,6 @@ public class SdkExample {
         System.out.println("[host] process start: androidx.startup runs NetflixPlatformInitializer");
         AppInitializer.getInstance(RuntimeEnvironment.getApplication())
                 .initializeComponent(NetflixPlatformInitializer.class);
-        installHostStandIns();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         game = controller.get();
         NetflixPlatform platform = NetflixPlatformProvider.getNetflixPlatformProperty();
@@ -134,22 +133,11 @@ public class SdkExample {
         sharing(sdk);
         social(sdk);
         socialScreens();
+        profileScreens();
 
         controller.pause().stop().destroy();
         server.close();
         System.out.println("[example] done: " + screenCount + " screens saved in " + screens.getAbsolutePath());
-    }
-
-    /**
-     * As in the run: the host's access and profiles stand-ins (host/SdkStandIns.kt), while they
-     * exist; the player access part removes them when the SDK sets its own.
-     */
-    private static void installHostStandIns() throws ReflectiveOperationException {
-        try {
-            Class.forName("host.SdkStandIns").getMethod("install").invoke(null);
-        } catch (ClassNotFoundException gone) {
-            // The SDK sets its own access and profiles APIs.
-        }
     }
 
     // ---- One method per API that NetflixGames hands out.
@@ -341,6 +329,22 @@ public class SdkExample {
     private void socialScreens() {
         Application app = RuntimeEnvironment.getApplication();
         fire("OnlineVisibilityActivity.start()", () -> com.netflix.games.social.OnlineVisibilityActivity.Companion.start(app, true));
+    }
+
+    /**
+     * The profiles gate, as player access opens it through the SDK's UI hub when the current profile
+     * is not ready (with nobody signed in it lists no profile), and the identity screen by its own
+     * start, as the gate and the menu open it for a profile without a handle.
+     */
+    private void profileScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        fire("sdkUi.completeShowProfileGateFlow(currentProfileIncomplete)", () -> kotlinx.coroutines.BuildersKt.launch(
+                kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getUnconfined(),
+                kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
+                (scope, continuation) -> com.netflix.nfgsdk.internal.GameAppContext.getInstance(app).getUiApi()
+                        .completeShowProfileGateFlow(com.netflix.mediaclient.ui.api.ProfileGateReason.currentProfileIncomplete, continuation)));
+        fire("IdentityActivity.startIdentityCreationActivity()", () -> com.netflix.mediaclient.ui.identity.IdentityActivity.Companion
+                .startIdentityCreationActivity(game, true, com.netflix.cl.model.AppView.profilesGate, "identity"));
     }
 
     // ---- Calling and printing.

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.discrete.DiscreteEvent
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.service.AgentRepository
@@ -17,15 +16,21 @@ import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserManager
 import com.netflix.mediaclient.service.webclient.model.leafs.UserImpl
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
-import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
-import com.netflix.mediaclient.ui.menu.MenuActivity
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.util.GsonProvider
 import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import host.server.GameServer
 import java.time.Duration
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,24 +45,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The identity screen as the menu opens it for a profile without a handle: it suggests one from the
+ * The identity screen as the profiles gate opens it for a profile without a handle: it suggests one from the
  * server, checks what the player types and sets the handle through the user agent.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityScreenTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: GameServer
-    private lateinit var menu: ActivityController<MenuActivity>
+    private lateinit var gate: ActivityController<SdkAuthActivity>
     private lateinit var screen: ActivityController<IdentityActivity>
 
     @Before
     fun start() {
         server = GameServer.startAsEndpoint().apply {
-            addProfile("U1", "P1", "Tester", "player-1", "1234", "en")
+            addAccount("U1", "CURRENT_MEMBER")
+            addProfile("U1", "P1", "Tester", "player-1", null, "en")
             addProfile("U2", "P2", "Other", "player-2", null, "en")
             setHandle("P2", "Taken1")
         }
         NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        GameAppContext::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         storeSignedInUser()
         val platform = NetflixPlatformInitializer().create(app)
         platform.start()
@@ -66,9 +73,12 @@ class IdentityScreenTest {
 
     @After
     fun stop() {
+        // The game menu button the SDK shows once the player has access goes with the screens.
+        shadowOf(app).latestPopupWindow?.dismiss()
         if (::screen.isInitialized && !screen.get().isDestroyed) screen.pause().stop().destroy()
-        if (::menu.isInitialized) menu.pause().stop().destroy()
+        if (::gate.isInitialized && !gate.get().isDestroyed) gate.pause().stop().destroy()
         NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        GameAppContext::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         server.close()
         System.clearProperty(GameServer.ENDPOINT_SETTING)
     }
@@ -97,22 +107,27 @@ class IdentityScreenTest {
         val agents = AgentRepository(context, listOf(MslAgent(context, clLogger), SdkConfigAgent(context, clLogger)))
         val store = UserManager(context, Handler(Looper.getMainLooper()), agents)
         store.updateUser(UserImpl("U1", "Tester", MembershipStatus.CURRENT_MEMBER, false))
-        store.handleProfileDataFetched(
-            "P1",
-            UserProfileImpl(ProfileFields("P1", "U1", "Tester", true, false, true, "en", null, null, null, null)).apply {
-                gamerProfileId = "G-P1"
-                gamerAccessToken = "T-P1"
-            },
-        )
+        val tester = UserProfileImpl(ProfileFields("P1", "U1", "Tester", true, false, false, "en", null, null, null, null))
+        tester.ucid = "player-1"
+        store.setProfiles(listOf(tester))
+        store.handleProfileDataFetched("P1", tester.apply { gamerProfileId = "G-P1"; gamerAccessToken = "T-P1" })
     }
 
-    /** As the menu's handle setting opens it. */
-    private fun openFromMenu(): IdentityActivity {
-        menu = Robolectric.buildActivity(MenuActivity::class.java).setup()
-        IdentityActivity.startIdentityCreationActivity(
-            menu.get(), true, AppView.netflixGameMenu, NetflixActivitySessionKeyGenerator.generate("handle")
-        )
-        screen = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(menu.get()).nextStartedActivityForResult.intent).setup()
+    /** As the profiles gate opens it once the player picks a profile without a handle. */
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun openFromProfilesGate(): IdentityActivity {
+        GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
+            GameAppContext.getInstance(app).uiApi.completeShowProfileGateFlow(ProfileGateReason.currentProfileIncomplete)
+        }
+        gate = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val tiles = ArrayList<View>()
+        idleUntil {
+            gate.get().window.decorView.findViewsWithText(tiles, "Tester", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+            tiles.isNotEmpty()
+        }
+        tiles.first().performClick()
+        idleUntil { shadowOf(gate.get()).peekNextStartedActivityForResult() != null }
+        screen = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(gate.get()).nextStartedActivityForResult.intent).setup()
         return screen.get()
     }
 
@@ -122,7 +137,7 @@ class IdentityScreenTest {
 
     @Test
     fun aSuggestedHandleIsCheckedAndSetForTheProfile() {
-        val activity = openFromMenu()
+        val activity = openFromProfilesGate()
 
         idleUntil { activity.field().text.isNotEmpty() && activity.save().isEnabled }
         val suggested = activity.field().text.toString()
@@ -137,7 +152,7 @@ class IdentityScreenTest {
 
     @Test
     fun aShortOrTakenHandleIsRefusedAndCannotBeSaved() {
-        val activity = openFromMenu()
+        val activity = openFromProfilesGate()
         idleUntil { activity.field().text.isNotEmpty() }
 
         activity.field().text = "ab"
