@@ -77,6 +77,11 @@ class IdentityScreenTest {
         shadowOf(app).latestPopupWindow?.dismiss()
         if (::screen.isInitialized && !screen.get().isDestroyed) screen.pause().stop().destroy()
         if (::gate.isInitialized && !gate.get().isDestroyed) gate.pause().stop().destroy()
+        // The platform's work on the screens' comings and goings (a foreground config refresh) ends first.
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
         NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
         GameAppContext::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         server.close()
