@@ -138,6 +138,7 @@ public class SdkExample {
         sharing(sdk);
         social(sdk);
         socialScreens();
+        profileScreens();
 
         controller.pause().stop().destroy();
         server.close();
@@ -336,6 +337,22 @@ public class SdkExample {
         fire("FriendsListActivity.start()", () -> com.netflix.games.social.FriendsListActivity.Companion.start(app, true));
         fire("FindFriendsActivity.start()", () -> com.netflix.games.social.FindFriendsActivity.Companion.start(app, true));
         fire("BlockedPlayersActivity.launch()", () -> com.netflix.games.social.BlockedPlayersActivity.Companion.launch(app, true));
+    }
+
+    /**
+     * The profiles gate, as player access opens it through the SDK's UI hub when the current profile
+     * is not ready (with nobody signed in it lists no profile), and the identity screen by its own
+     * start, as the gate and the menu open it for a profile without a handle.
+     */
+    private void profileScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        fire("sdkUi.completeShowProfileGateFlow(currentProfileIncomplete)", () -> kotlinx.coroutines.BuildersKt.launch(
+                kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getUnconfined(),
+                kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
+                (scope, continuation) -> com.netflix.nfgsdk.internal.GameAppContext.getInstance(app).getUiApi()
+                        .completeShowProfileGateFlow(com.netflix.mediaclient.ui.api.ProfileGateReason.currentProfileIncomplete, continuation)));
+        fire("IdentityActivity.startIdentityCreationActivity()", () -> com.netflix.mediaclient.ui.identity.IdentityActivity.Companion
+                .startIdentityCreationActivity(game, true, com.netflix.cl.model.AppView.profilesGate, "identity"));
     }
 
     // ---- Calling and printing.

@@ -27,6 +27,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -205,6 +206,11 @@ public final class GameServer implements AutoCloseable {
                 return handleAvailability(string(variables, "handle"), profileGuid);
             case "upiSetHandle":
                 return setHandleOperation(string(variables, "handle"), profileGuid);
+            case "upiSuggestHandle":
+                if (profileGuid == null || !profiles.containsKey(profileGuid)) {
+                    return error("Unknown profile: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return suggestHandle(variables.get("prefetch").getAsBoolean(), profileGuid);
             case "NgpPlayerByHandle":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -1516,6 +1522,11 @@ public final class GameServer implements AutoCloseable {
         handles.put(profileGuid, fullHandle);
     }
 
+    /** The profile's public handle; null when it has none. */
+    public synchronized String handleOf(String profileGuid) {
+        return handles.get(profileGuid);
+    }
+
     private JsonObject leaderboardOperation(String operation, JsonObject variables, String profileGuid) {
         String name = string(variables, "leaderboardName");
         String stat = name == null ? null : leaderboards.get(name);
@@ -1810,6 +1821,48 @@ public final class GameServer implements AutoCloseable {
             list.add(playerByHandle(input, profileGuid).getAsJsonObject("data").get("ngpPlayer"));
         }
         return data("ngpPlayers", list);
+    }
+
+    /** Suggestions served per profile, and when each profile may ask again. */
+    private final Map<String, Integer> suggestionsServed = new HashMap<>();
+    private final Map<String, Long> nextSuggestionAt = new HashMap<>();
+    private static final int SUGGESTION_POOL = 10;
+    private static final int SUGGESTION_PAUSE_MILLIS = 1000;
+
+    /**
+     * A free handle made from the profile's name and a number. A player's own request within the
+     * pause after the last one is throttled; a prefetch is not. After the pool's worth of
+     * suggestions the profile gets no more.
+     */
+    private JsonObject suggestHandle(boolean prefetch, String profileGuid) {
+        long now = System.currentTimeMillis();
+        if (!prefetch && now < nextSuggestionAt.getOrDefault(profileGuid, 0L)) {
+            JsonObject throttled = typed("NGPPlayer_SuggestHandleThottledError");
+            throttled.addProperty("message", "Wait before asking again");
+            return data("ngpPlayer_suggestHandle", throttled);
+        }
+        int served = suggestionsServed.getOrDefault(profileGuid, 0);
+        if (served >= SUGGESTION_POOL) {
+            JsonObject exhausted = typed("NGPPlayer_HandleSuggestionsPoolExhaustedError");
+            exhausted.addProperty("message", "No more suggestions");
+            return data("ngpPlayer_suggestHandle", exhausted);
+        }
+        String base = profiles.get(profileGuid).name == null ? "" : profiles.get(profileGuid).name.replaceAll("[^\\p{IsLatin}0-9]", "");
+        if (base.length() < 3) {
+            base = "Player";
+        }
+        base = base.substring(0, Math.min(base.length(), 12));
+        String handle;
+        int number = served + 1;
+        do {
+            handle = base + number++;
+        } while (handles.containsValue(handle));
+        suggestionsServed.put(profileGuid, served + 1);
+        nextSuggestionAt.put(profileGuid, now + SUGGESTION_PAUSE_MILLIS);
+        JsonObject suggested = typed("NGPPlayer_SuggestedHandle");
+        suggested.addProperty("handle", handle);
+        suggested.addProperty("nextAvailableAfterMillis", SUGGESTION_PAUSE_MILLIS);
+        return data("ngpPlayer_suggestHandle", suggested);
     }
 
     /**

@@ -36,6 +36,9 @@ class GdpActivityTest {
 
     @After
     fun stop() {
+        // Lets the tap's animations end first, so no recomposer is left waiting for frames of a
+        // destroyed window (the next Compose test would never go idle).
+        compose.waitForIdle()
         opened.forEach { it.pause().stop().destroy() }
         SignedInPlatform.resetProvider()
         server.close()
