@@ -7,6 +7,11 @@ import org.json.JSONException;
  * JSON object, with the nested-object read under its obfuscated name.
  */
 public class JSONObject extends org.json.JSONObject {
+    /** An empty object, as the social bridge's scripts build their view parameters. */
+    public JSONObject() {
+        super();
+    }
+
     public JSONObject(String json) throws JSONException {
         super(json);
     }
