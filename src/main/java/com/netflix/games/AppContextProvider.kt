@@ -8,4 +8,8 @@ object AppContextProvider {
     @JvmStatic
     fun getAppContext(): Context =
         checkNotNull(NetflixPlatformProvider.getNetflixPlatformProperty()) { "Platform not created" }.platformContext.context
+
+    /** The name the social web view's tracker reads [getAppContext] by. */
+    @JvmStatic
+    fun getContext(): Context = getAppContext()
 }

@@ -102,6 +102,9 @@ class NetflixPlatform(
     /** The platform's services: its agents, the game session and the foreground notifier. */
     fun getServiceRegistry(): ServiceRegistry = serviceRegistry
 
+    /** The name the social web view's tracker reads the platform's services by. */
+    fun getPlatformServices(): ServiceRegistry = serviceRegistry
+
     fun isReady(): Boolean = result.isCompleted && result.getCompleted().isSucceeded
 
     /**

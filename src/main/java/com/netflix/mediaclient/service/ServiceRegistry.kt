@@ -19,4 +19,7 @@ class ServiceRegistry(private val agentRegistry: AgentRepository, sessionId: () 
     }
 
     fun getForegroundNotifier(): ForegroundMonitor = agentRegistry.activityCallbacks
+
+    /** The name the social web view's tracker reads [getForegroundNotifier] by. */
+    fun getAppLifecycle(): ForegroundMonitor = getForegroundNotifier()
 }

@@ -6,10 +6,10 @@ import org.json.JSONObject
  * The argument of the page's `window.webBridge.social.openView`: the view to open and, for a
  * player's sheet, its parameters. Its string form is the JSON object the script passes.
  */
-data class OpenViewParams(val viewType: SocialViewType, val params: JSONObject? = null) {
+data class OpenViewParams(val screenType: SocialViewType, val params: JSONObject? = null) {
     override fun toString(): String =
         JSONObject().apply {
-            put("view", viewType.name)
+            put("view", screenType.name)
             params?.let { put("params", it) }
         }.toString()
 }

@@ -3,6 +3,8 @@ package com.netflix.games.social.ui.webview
 import android.os.Looper
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import com.netflix.cl.Logger
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,6 +21,13 @@ import org.robolectric.Shadows.shadowOf
 class SocialWebBridgeTest {
     private val heard = mutableListOf<String>()
     private val webView = WebView(ApplicationProvider.getApplicationContext())
+
+    init {
+        NetflixPlatformProvider.init(ApplicationProvider.getApplicationContext())
+    }
+
+    private fun received(): List<JSONObject> =
+        Logger.sink.records().mapNotNull { it.optJSONObject("event") }.filter { it.has("direction") && it.optString("direction") == "webToNative" }
 
     private val bridgeListener = object : BridgeListener {
         override fun onViewReady() { heard.add("viewReady") }
@@ -47,6 +56,7 @@ class SocialWebBridgeTest {
 
     @Test
     fun pageCallsReachTheListenersAndLateReadyListenersAreToldAtOnce() {
+        val start = received().size
         val bridge = page()
         bridge.webBridgeReady()
         bridge.viewReady()
@@ -69,6 +79,13 @@ class SocialWebBridgeTest {
             ),
             heard,
         )
+        // Each call is logged as a message from the page, with the app's state at that time.
+        val logged = received().drop(start)
+        assertEquals(
+            listOf("webBridgeReady", "viewReady", "goToGame", "webReady", "unrecoverableError", "initializationError", "closeWebView", "viewReady"),
+            logged.map { it.getString("message") },
+        )
+        assertEquals(NetflixPlatformProvider.getGamePlaySessionId(), logged.first().getString("gamePlaySessionId"))
     }
 
     @Test
