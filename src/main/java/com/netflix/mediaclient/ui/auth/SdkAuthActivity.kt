@@ -25,10 +25,13 @@ import com.netflix.mediaclient.ui.auth.register.ConfirmTrialDialogFragment
 import com.netflix.mediaclient.ui.auth.register.RegisterFragment
 import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
+import com.netflix.mediaclient.util.GameConfigurationChecks
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestDialogFragment
 import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.mediaclient.ui.sign_up.SignUpInfoActivity
+import com.netflix.mediaclient.ui.sign_up.SignUpCopyUrlDialogFragment
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
@@ -65,15 +68,21 @@ class SdkAuthActivity : SdkBaseActivity() {
             }
         }
         if (savedInstanceState == null) {
-            viewModel.populateAuthFlowStatus(
-                this,
-                intent.hasExtra(EXTRA_PROFILE_GATE_REASON),
-                intent.getStringExtra(EXTRA_UPSELL_SIGN_IN)?.let { UpsellSourceType.valueOf(it) },
-                intent.getStringExtra(EXTRA_UPSELL_SIGN_UP)?.let { UpsellSourceType.valueOf(it) },
-                intent.getBooleanExtra(EXTRA_UPSELL_REGISTER, false),
-                intent.getBooleanExtra(EXTRA_CONFIRM_TRIAL, false),
-            )
+            // A game signed by its maker must declare the shared store's permission and provider;
+            // the flow starts once the check passes or the player has read its dialog.
+            GameConfigurationChecks.getInstance(this).checkConfiguration(this, ::startAuthFlow)
         }
+    }
+
+    private fun startAuthFlow() {
+        viewModel.populateAuthFlowStatus(
+            this,
+            intent.hasExtra(EXTRA_PROFILE_GATE_REASON),
+            intent.getStringExtra(EXTRA_UPSELL_SIGN_IN)?.let { UpsellSourceType.valueOf(it) },
+            intent.getStringExtra(EXTRA_UPSELL_SIGN_UP)?.let { UpsellSourceType.valueOf(it) },
+            intent.getBooleanExtra(EXTRA_UPSELL_REGISTER, false),
+            intent.getBooleanExtra(EXTRA_CONFIRM_TRIAL, false),
+        )
     }
 
     private fun onEvent(event: SdkAuthViewModel.Event) {
@@ -108,6 +117,7 @@ class SdkAuthActivity : SdkBaseActivity() {
             SdkAuthViewModel.AuthFlow.CONFIRM_TRIAL -> show(ConfirmTrialDialogFragment(), ConfirmTrialDialogFragment.TAG)
             SdkAuthViewModel.AuthFlow.END_TRIAL -> show(TrialOverDialogFragment(), TrialOverDialogFragment.TAG)
             SdkAuthViewModel.AuthFlow.PROFILES_GATE -> onProfilesGate()
+            SdkAuthViewModel.AuthFlow.COPY_URL -> show(SignUpCopyUrlDialogFragment(), SignUpCopyUrlDialogFragment.TAG)
             is SdkAuthViewModel.AuthFlow.SIGN_UP -> {
                 // A non-member sees how to sign up or check the account; this flow ends here.
                 SignUpInfoActivity.startActivity(this, netflixActivitySessionKey = "signUpInfo")
@@ -122,14 +132,28 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     /**
      * After a sign-in the flow is done once the profile is ready to use (the sign-in selects one);
-     * the profile list is then fetched again and the flow finishes. Choosing a profile is the
-     * profiles gate's screen, which this host does not have: without a ready profile it finishes.
+     * the profile list is then fetched again and the flow finishes; without one it finishes. A
+     * flow started for the profile gate without a ready profile shows the profiles gate instead,
+     * where the player chooses one; that ends the flow.
      */
     private fun onProfilesGate() {
         dismissScreens()
         viewModel.isProfileReadyToUse { ready ->
-            runOnUiThread { if (ready) viewModel.refreshProfilesList() else finish() }
+            runOnUiThread {
+                when {
+                    ready -> viewModel.refreshProfilesList()
+                    intent.hasExtra(EXTRA_PROFILE_GATE_REASON) -> showProfilesGate()
+                    else -> finish()
+                }
+            }
         }
+    }
+
+    private fun showProfilesGate() {
+        if (supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG) != null) return
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, ProfilesGateFragment(), ProfilesGateFragment.TAG)
+            .commit()
     }
 
     /** Shows the sign-in form, filled with [email] and [password] when given. */
