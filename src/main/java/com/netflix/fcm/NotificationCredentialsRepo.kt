@@ -11,7 +11,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.util.GsonProvider
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphqlClient
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -152,9 +152,9 @@ class NotificationCredentialsRepo(
             clLogger.logEvent(
                 PushCredentialsRequested(
                     ErrorDetails(
-                        result.errorCode(),
                         result.statusCode()
                             .name,
+                        result.errorCode(),
                         false,
                         null,
                         null

@@ -23,6 +23,7 @@ class NetflixPlatform(
     private val errorAgents: List<Agent>,
 ) : AgentCallback {
     val agentRegistry = AgentRepository(platformContext, agents + errorAgents)
+    private val serviceRegistry = ServiceManager(platformContext.context, agentRegistry)
     private val initializer = AgentInitializer(agents, errorAgents)
     private val started = AtomicBoolean()
     private val result = CompletableDeferred<Status>()
@@ -87,6 +88,9 @@ class NetflixPlatform(
     }
 
     suspend fun awaitReady(): Status = result.await()
+
+    /** The platform's services: agents by type, the app's foreground, the game session. */
+    fun getServiceRegistry(): ServiceManager = serviceRegistry
 
     fun isInitialized(): Boolean = result.isCompleted
 

@@ -6,6 +6,7 @@ import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl
 import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardLogger
+import android.app.Application
 import android.content.Context
 import com.netflix.games.NetflixGames
 import com.netflix.games.NoOpLogger
@@ -32,7 +33,10 @@ import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetricsReporter
 import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.mediaclient.util.GsonProvider
+import com.netflix.nfgsdk.internal.GameLaunchLinks
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.collector.MetricCollectorProvider
+import com.netflix.nfgsdk.internal.gamesession.GameSessionLogger
 import java.util.UUID
 import kotlinx.coroutines.CompletableDeferred
 
@@ -86,6 +90,7 @@ object NetflixPlatformProvider {
                 UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger))
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
+            (context.applicationContext as Application).registerActivityLifecycleCallbacks(GameLaunchLinks)
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
             NetflixGames.instance.profilesApi = ProfilesClientImpl.create(it)
             NetflixGames.instance.achievementsApi = AchievementClientImpl(AchievementServiceImpl.create(it, NoOpLogger()), NoOpLogger())
@@ -103,11 +108,15 @@ object NetflixPlatformProvider {
                 NoOpLogger(),
             )
             // Cloud saves need the signed-in user: the blob store is set once the platform has
-            // started with its user agent.
+            // started with its user agent. The game session logger starts then too; cloud-save
+            // events carry its session id.
             it.registerInitListener(object : PlatformInitListener {
                 override fun onInitialized(userAgent: UserAgent) {
+                    it.getServiceRegistry().getService(GameSessionLogger::class.java)
                     NetflixGames.instance.blobStoreApi = BlobStoreClientImpl(
-                        CloudSaveMetricsReporter(clLogger, null),
+                        CloudSaveMetricsReporter(clLogger, object : MetricCollectorProvider {
+                            override fun collectorId(): String? = it.getServiceRegistry().gameSessionId()
+                        }),
                         platformContext,
                         it,
                         NetworkMonitor { ConnectivityUtils.isNetworkAvailable(context.applicationContext) },

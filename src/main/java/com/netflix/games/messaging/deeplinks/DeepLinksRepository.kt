@@ -3,6 +3,7 @@ package com.netflix.games.messaging.deeplinks
 import com.netflix.games.NetflixResult
 import com.netflix.games.internal.IdGenerator
 import com.netflix.games.messaging.deeplinks.requests.GenerateLinkRequest
+import com.netflix.games.messaging.deeplinks.requests.GetLinkContextRequest
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import java.net.URL
@@ -18,8 +19,9 @@ interface DeepLinksRepository {
 }
 
 /**
- * Creates links on the server for the current profile through [GenerateLinkRequest] and logs the
- * start and end of each call through [metrics].
+ * Creates links on the server for the current profile through [GenerateLinkRequest], reads a
+ * link's context through [GetLinkContextRequest], and logs the start and end of each call through
+ * [metrics].
  */
 internal class DeepLinksRepositoryImpl(
   private val metrics: CompositeMetrics = diff(),
@@ -50,9 +52,19 @@ internal class DeepLinksRepositoryImpl(
     return result
   }
 
-  /** Reading a link's context needs the NgpLinkSharingGetLinkContext query, not yet in the build. */
-  override suspend fun getDeepLinkContext(url: String): NetflixResult<DeepLinkContext> =
-    NetflixResult.withError(-1, "Deep link context is not available")
+  override suspend fun getDeepLinkContext(url: String): NetflixResult<DeepLinkContext> {
+    val start = System.currentTimeMillis()
+    metrics.CompositeMetrics(url, false, SOURCE)
+    val agent = userAgent()
+    val profileGuid = agent?.currentProfileGuid
+    val result = if (agent == null || profileGuid == null) {
+      NetflixResult.withError(-3, "No current profile")
+    } else {
+      GetLinkContextRequest(agent.graphQLClient, profileGuid, IdGenerator.nextId().toString(), url).fetchLinkContext().result
+    }
+    metrics.putMetric(result, System.currentTimeMillis() - start, url, profileGuid ?: "")
+    return result
+  }
 
   private companion object {
     const val SOURCE = "game"

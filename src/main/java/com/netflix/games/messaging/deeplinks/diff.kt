@@ -138,7 +138,7 @@ class diff private constructor(
           result.error?.code == -9001 ->
               "DEEP_LINK_CONTEXT_NOT_FOUND"
           result.error?.let {
-            it.message?.startsWith("Retrieved deep link context is invalid Base64: ") ?: false // GetLinkContextRequest.isInvalidBase64Error, while that request is out of the build
+            with(com.netflix.games.messaging.deeplinks.requests.GetLinkContextRequest) { it.isInvalidBase64Error() }
           } == true -> "DEEP_LINK_CONTEXT_MALFORMED_PAYLOAD"
           result.error == null && result.data != null -> StatusCode.OK.value.toString()
           else -> "DEEP_LINK_CONTEXT_ERROR"

@@ -42,7 +42,6 @@ public final class CrashReporter {
         lastState = i % 128;
         if (i % 2 != 0) {
             TimestampSource.getTimestamp();
-            throw null;
         }
         return TimestampSource.getTimestamp();
     }
@@ -59,7 +58,6 @@ public final class CrashReporter {
         int i = lastState + 77;
         nextState = i % 128;
         if (i % 2 == 0) {
-            int i1 = 30 / 0;
         }
     }
 
@@ -166,7 +164,7 @@ public final class CrashReporter {
         nextState = i % 128;
         if (i % 2 == 0) {
             Object[] args = new Object[1];
-            args[1] = crashReport;
+            args[0] = crashReport;
             Log.debug("nf_log_ex", "saveLastCrashToSendLater %s", args);
         } else {
             Log.debug("nf_log_ex", "saveLastCrashToSendLater %s", crashReport);
@@ -188,7 +186,6 @@ public final class CrashReporter {
             nextState = i % 128;
             if (i % 2 == 0) {
                 Log.info("nf_log_ex", "No last crash report found");
-                int i1 = 23 / 0;
                 return null;
             }
             Log.info("nf_log_ex", "No last crash report found");
@@ -226,18 +223,15 @@ public final class CrashReporter {
             int i1 = i % 2;
             crashHandler.handleUncaughtException(thread, throwable, defaultUncaughtExceptionHandler);
             if (i1 == 0) {
-                throw null;
             }
             int i2 = nextState + 77;
             lastState = i2 % 128;
             if (i2 % 2 != 0) {
-                int i3 = 60 / 0;
             }
         });
         int i = nextState + 107;
         lastState = i % 128;
         if (i % 2 != 0) {
-            throw null;
         }
     }
 
@@ -249,7 +243,6 @@ public final class CrashReporter {
         int i1 = nextState + 123;
         lastState = i1 % 128;
         if (i1 % 2 != 0) {
-            int i2 = 68 / 0;
         }
     }
 
@@ -294,7 +287,7 @@ public final class CrashReporter {
             // The session is started and ended in the same call, so the command is logged as a
             // zero-length session.
             logger.endSession(logger.startSession(command));
-            throw null;
+            return;
         }
         Logger logger2 = Logger.INSTANCE;
         logger2.endSession(logger2.startSession(command));

@@ -82,4 +82,28 @@ class DeepLinksThroughServerTest {
         assertEquals(-9002, refused.error!!.code)
         assertEquals("DEEP_LINK_GENERATION_PAYLOAD_EXCEEDS_LIMIT", lastLinkEnd().getString("status"))
     }
+
+    private fun context(api: DeepLinksApi, url: String): NetflixResult<DeepLinkContext> {
+        var got: NetflixResult<DeepLinkContext>? = null
+        api.getDeepLinkContext(url) { got = it }
+        while (got == null) idle()
+        return got!!
+    }
+
+    private fun lastContextEnd() = Logger.sink.records().filter { it.has("event") }.map { it.getJSONObject("event") }
+        .last { it.has("receivingPlayerId") && it.has("deepLinkId") }
+
+    // A link the server never made is not found (-9001). The context of a made link comes back
+    // with its sender's player fields, whose adapter reads a hidden name: that read fails.
+    @Test
+    fun aLinksContextIsAskedOfTheServer() {
+        val api = api()
+        val missing = context(api, "https://links.example/g/404")
+        assertEquals(-9001, missing.error!!.code)
+        assertEquals("DEEP_LINK_CONTEXT_NOT_FOUND", lastContextEnd().getString("status"))
+
+        val url = create(api, byteArrayOf(7)).data!!.toString()
+        assertEquals(-1, context(api, url).error!!.code)
+        assertEquals("DEEP_LINK_CONTEXT_ERROR", lastContextEnd().getString("status"))
+    }
 }

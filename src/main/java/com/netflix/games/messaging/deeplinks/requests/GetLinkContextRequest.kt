@@ -1,6 +1,7 @@
 package com.netflix.games.messaging.deeplinks.requests
 
 import com.apollographql.apollo.api.e_2
+import com.apollographql.apollo.api.a
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.Error
@@ -10,12 +11,12 @@ import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.messaging.deeplinks.DeepLinkContext
 import com.netflix.games.player.profiles.Profile
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpLinkSharingGetLinkContextQuery as GetLinkContextQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.GetLinkContextSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.LinkError
-import com.netflix.nfgsdk.internal.graphql.data.type.LinkNotFoundError
-import com.netflix.nfgsdk.internal.graphql.impl.responseInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.ErrorOccurred as GetLinkContextSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.GameHeartbeat as LinkError
+import com.netflix.nfgsdk.internal.graphql.data.type.GameplayEvent as LinkNotFoundError
+import com.netflix.nfgsdk.internal.graphql.impl.traceId as responseInfo
 import java.util.Base64
 
 class GetLinkContextRequest internal constructor(
@@ -55,7 +56,7 @@ class GetLinkContextRequest internal constructor(
         }
     }
 
-    private fun toNetflixResult(response: GetLinkContextQuery.GetLinkContext?): NetflixResult<DeepLinkContext> {
+    private fun toNetflixResult(response: GetLinkContextQuery.NgpLinks_getLinkContext?): NetflixResult<DeepLinkContext> {
         if (response == null) {
             Log.e(
                 "nf_deeplinks_getLinkContext",
