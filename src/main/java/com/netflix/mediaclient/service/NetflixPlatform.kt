@@ -24,6 +24,10 @@ class NetflixPlatform(
 ) : AgentCallback {
     val agentRegistry = AgentRepository(platformContext, agents + errorAgents)
     private val serviceRegistry = ServiceManager(platformContext.context, agentRegistry)
+
+    /** The name some callers use for [agentRegistry]. */
+    val serviceManager: AgentRepository
+        get() = agentRegistry
     private val initializer = AgentInitializer(agents, errorAgents)
     private val started = AtomicBoolean()
     private val result = CompletableDeferred<Status>()

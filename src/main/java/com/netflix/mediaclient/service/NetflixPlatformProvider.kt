@@ -22,6 +22,7 @@ import com.netflix.games.player.profiles.ProfilesClientImpl
 import com.netflix.games.progression.achievements.AchievementClientImpl
 import com.netflix.games.progression.achievements.AchievementServiceImpl
 import com.netflix.games.progression.stats.StatsRepositoryImpl
+import com.netflix.games.social.createSocialApi
 import com.netflix.cl.model.game.GameSdkType
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.network.NetworkMonitor
@@ -32,6 +33,7 @@ import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetricsReporter
 import com.netflix.mediaclient.service.network.networkAgents
+import com.netflix.mediaclient.service.nrts.impl.realtimeAgents
 import com.netflix.mediaclient.util.GsonProvider
 import com.netflix.nfgsdk.internal.GameLaunchLinks
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -87,7 +89,8 @@ object NetflixPlatformProvider {
         val clLogger = DefaultClLogger()
         val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger), GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger) +
             listOf(DeviceAuthAgent(platformContext, clLogger), LoggingAgent(platformContext, clLogger),
-                UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger))
+                UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger)) +
+            realtimeAgents(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
             (context.applicationContext as Application).registerActivityLifecycleCallbacks(GameLaunchLinks)
@@ -113,6 +116,7 @@ object NetflixPlatformProvider {
             it.registerInitListener(object : PlatformInitListener {
                 override fun onInitialized(userAgent: UserAgent) {
                     it.getServiceRegistry().getService(GameSessionLogger::class.java)
+                    NetflixGames.instance.socialApi = createSocialApi(context.applicationContext, it, userAgent)
                     NetflixGames.instance.blobStoreApi = BlobStoreClientImpl(
                         CloudSaveMetricsReporter(clLogger, object : MetricCollectorProvider {
                             override fun collectorId(): String? = it.getServiceRegistry().gameSessionId()

@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.service.config
 
+import com.netflix.games.social.ui.FeatureFlag
+import com.netflix.games.social.ui.SocialFeatureFlags
 import android.os.Build
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.exception.ApolloException
@@ -11,6 +13,9 @@ import com.netflix.mediaclient.service.graphQlClient
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.e.TimingEventGate
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.Severed as EntitlementNamespace
+import com.netflix.nfgsdk.internal.graphql.data.type.Device as SignupCopyAction
+import com.netflix.nfgsdk.internal.graphql.data.type.ShowParentalGate as NgpSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs as AndroidParams
 import kotlinx.coroutines.runBlocking
 
@@ -44,6 +49,12 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
 
     fun isSharedLogoutDisabled(): Boolean = configStore.config().androidSdkConfig?.isSharedLogoutDisabled == true
 
+    /** The social features the SDK config turns on; all off while no config is stored. */
+    fun getSocialFeatureFlags(): SocialFeatureFlags = configStore.config().ngpSocialFeatureFlags?.let {
+        SocialFeatureFlags(FeatureFlag(it.blocking.enabled), FeatureFlag(it.friends.enabled),
+            FeatureFlag(it.reporting.enabled), FeatureFlag(it.settings.enabled))
+    } ?: SocialFeatureFlags()
+
     fun isSsoDisabled(): Boolean = configStore.config().androidSdkConfig?.isSsoDisabled == true
 
     /** Where the player lands after sign-in, from the config's post-login navigation. */
@@ -61,6 +72,25 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
             } else null
         )
     }
+
+    /** Whether the config's feature entitlements turn [namespace] on. */
+    private fun isEntitled(namespace: EntitlementNamespace): Boolean =
+        configStore.config().ngpFeatureEntitlements?.entitlements.orEmpty().any { it.namespace == namespace && it.enabled == true }
+
+    /** Whether players may sign in through the OAuth2 web page. */
+    val isOAuth2LoginEnabled: Boolean get() = isEntitled(EntitlementNamespace.OAUTH_LOGIN)
+
+    /** Whether players may play as a guest. */
+    val isGuestModeEnabled: Boolean get() = isEntitled(EntitlementNamespace.GUEST)
+
+    /** Whether the game is set up for kids. */
+    val isKidsGame: Boolean get() = isEntitled(EntitlementNamespace.KIDS_GAME)
+
+    /** How a non-member is sent to sign up: in a web view, by a copied link, or not at all. */
+    fun getSignupLinkMode(): SignupCopyAction? = configStore.config().androidSdkConfig?.signupCopyAction
+
+    /** How often, in seconds, a non-member's account is refreshed while they sign up elsewhere. */
+    fun getSignupAccountRefreshRate(): Int? = configStore.config().androidSdkConfig?.signupAccountRefreshRate
 
     /** The game trial status comes with the platform game's config; until that is fetched it is unknown. */
     fun getGameTrialStatus(): NGP_GameTrialStatus = NGP_GameTrialStatus.UNKNOWN__
