@@ -41,12 +41,16 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunGame {
+    /** The crash-report service's submission token in the run (64 characters, as Backtrace's are). */
+    private static final String CRASH_REPORT_TOKEN = "0123456789abcdef".repeat(4);
+
     @Test
     public void run() throws Exception {
         long seconds = Long.parseLong(System.getProperty("run.seconds", "3"));
         String screenshot = System.getProperty("run.screenshot", "target/screenshot.png");
         Engine.reset();
         host.server.GameServer.startAsEndpoint();
+        host.server.CrashReportServer crashes = host.server.CrashReportServer.startAsEndpoint(CRASH_REPORT_TOKEN);
         System.out.println("[host] process start: androidx.startup runs NetflixPlatformInitializer");
         AppInitializer.getInstance(RuntimeEnvironment.getApplication())
                 .initializeComponent(NetflixPlatformInitializer.class);
@@ -98,6 +102,8 @@ public class RunGame {
         System.out.println("[host] ran " + frame + " frames");
         NetflixPlatform platform = NetflixPlatformProvider.getNetflixPlatformProperty();
         System.out.println("[host] platform ready: " + platform.isReady());
+        System.out.println("[host] crash-report stand-in: " + crashes.reports().size() + " reports, "
+                + crashes.metricsPosts() + " metrics submissions");
 
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

@@ -10,6 +10,7 @@ import android.app.Application
 import android.content.Context
 import com.netflix.games.NetflixGames
 import com.netflix.games.NoOpLogger
+import com.netflix.games.performance.crashreporting.CrashReporter
 import com.netflix.games.messaging.client.DeepLinksClientImpl
 import com.netflix.games.messaging.client.NotificationRegisterer
 import com.netflix.games.messaging.client.NotificationsClientImpl
@@ -87,13 +88,15 @@ object NetflixPlatformProvider {
         sessionId = UUID.randomUUID().toString()
         val platformContext = AppClientContext(context.applicationContext)
         val clLogger = DefaultClLogger()
-        val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger), GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger) +
+        val sdkConfigAgent = SdkConfigAgent(platformContext, clLogger)
+        val agents: List<Agent> = listOf(sdkConfigAgent, GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger) +
             listOf(DeviceAuthAgent(platformContext, clLogger), LoggingAgent(platformContext, clLogger),
                 UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger)) +
             realtimeAgents(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
             (context.applicationContext as Application).registerActivityLifecycleCallbacks(GameLaunchLinks)
+            CrashReporter.install(context.applicationContext, it.getServiceRegistry().getAppForeground(), sdkConfigAgent)
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
             NetflixGames.instance.profilesApi = ProfilesClientImpl.create(it)
             NetflixGames.instance.achievementsApi = AchievementClientImpl(AchievementServiceImpl.create(it, NoOpLogger()), NoOpLogger())

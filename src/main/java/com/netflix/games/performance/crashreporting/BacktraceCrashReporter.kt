@@ -20,7 +20,7 @@ import backtraceio.library.models.BacktraceMetricsSettings
 import backtraceio.library.models.database.BacktraceDatabaseSettings
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppSession
-import com.netflix.mediaclient.reflection.MethodCache
+import com.netflix.mediaclient.reflect.MethodResolver as MethodCache
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.util.HeadlessMode
 import com.netflix.mediaclient.util.SdkInfo
@@ -49,7 +49,7 @@ class BacktraceCrashReporter : CrashReporterBase("nf_BacktraceCrashReporter") {
     private fun createClient(context: Context, token: String): BacktraceClient {
 
         // Backtrace Credential
-        val credentials = BacktraceCredentials("https://submit.backtrace.io/example-universe/$token/json")
+        val credentials = BacktraceCredentials(CrashReportSettings.submissionUrl("https://submit.backtrace.io/example-universe/$token/json"))
 
         // Backtrace database settings
         val dbPath = context.cacheDir.absolutePath + "/backtrace_breadcrumbs.db"
@@ -83,7 +83,7 @@ class BacktraceCrashReporter : CrashReporterBase("nf_BacktraceCrashReporter") {
         client.enableBreadcrumbs(context.applicationContext, EnumSet.of(BacktraceBreadcrumbType.MANUAL))
 
         // Configure performance monitoring
-        val metricsSettings = BacktraceMetricsSettings(credentials)
+        val metricsSettings = BacktraceMetricsSettings(credentials, CrashReportSettings.metricsUrl())
         client.metrics.enable(metricsSettings)
         client.enableAnr(5000)
 

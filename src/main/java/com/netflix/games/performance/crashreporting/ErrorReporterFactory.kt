@@ -1,24 +1,17 @@
 package com.netflix.games.performance.crashreporting
 
-import com.netflix.mediaclient.Log
-
 /**
- * Hands out the error reporter. Until the crash reporting part joins, breadcrumbs and handled
- * exceptions go to the log.
+ * Hands out the error reporter: breadcrumbs and handled exceptions go to the platform's crash
+ * reporter as it stands when they come ([CrashReporter.getInstance]), so a part made before the
+ * platform installed its reporter reaches it too.
  */
 object ErrorReporterFactory {
-    private val logReporter = object : ErrorReporter {
-        override fun leaveBreadcrumb(breadcrumb: String) {
-            Log.d(TAG, breadcrumb)
-        }
+    private val current = object : ErrorReporter {
+        override fun leaveBreadcrumb(breadcrumb: String) = CrashReporter.getInstance().leaveBreadcrumb(breadcrumb)
 
-        override fun logHandledException(throwable: Throwable) {
-            Log.e(TAG, throwable, "handled exception")
-        }
+        override fun logHandledException(throwable: Throwable) = CrashReporter.getInstance().logHandledException(throwable)
     }
 
-    private const val TAG = "nf_ErrorReporter"
-
     @JvmStatic
-    fun getErrorReporter(): ErrorReporter = logReporter
+    fun getErrorReporter(): ErrorReporter = current
 }

@@ -2,7 +2,7 @@ package com.netflix.games.performance.crashreporting
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ForegroundDetector
+import com.netflix.mediaclient.android.app.AppForeground as ForegroundDetector
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.esn.EsnDeviceInfo
 import com.netflix.mediaclient.util.AppVersionUtils
@@ -14,7 +14,7 @@ import java.util.UUID
 /*
  * Crash reporter that only logs the calls it receives and keeps its config up to date.
  */
-internal open class NoOpCrashReporter(private val tag: String = "nf_NoOpCrashReporter") : CrashReporter, ForegroundDetector.Listener {
+open class NoOpCrashReporter(private val tag: String = "nf_NoOpCrashReporter") : CrashReporter, ForegroundDetector.Listener {
     /**
      * The id is name-based, derived from a fixed string, so every instance and every run produces
      * the same value.
@@ -102,6 +102,7 @@ internal open class NoOpCrashReporter(private val tag: String = "nf_NoOpCrashRep
     /**
      * Gives subclasses read-only access; it throws if read before initialize.
      */
+    @get:JvmName("currentConfig")
     protected val config: CrashReporterConfig
         get() = crashReporterConfig
 
@@ -118,6 +119,17 @@ internal open class NoOpCrashReporter(private val tag: String = "nf_NoOpCrashRep
     override fun removeAllAttachments() {
         Log.d(tag, "NoOP: removeAllAttachments")
     }
+
+    /** The config as it stands (throws before [initialize]). */
+    protected fun getConfig(): CrashReporterConfig = crashReporterConfig
+
+    /** The build's symbols are found under the SDK build's id. */
+    protected fun getSymbolicationId(): String = uuid
+
+    /** The player now playing: the config's player id (hashed when data is scrubbed). */
+    open fun setPlayerId(id: String?) = updatePlayerId(id)
+
+    override fun setUserId(userId: String?) = setPlayerId(userId)
 
     companion object {
         // Hashes a non-empty player id; null and empty ids are returned unchanged.

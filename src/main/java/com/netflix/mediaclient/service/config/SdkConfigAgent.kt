@@ -12,6 +12,7 @@ import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.graphQlClient
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.e.TimingEventGate
+import com.netflix.nfgsdk.internal.qoe.api.QoeSettings
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.Severed as EntitlementNamespace
 import com.netflix.nfgsdk.internal.graphql.data.type.Device as SignupCopyAction
@@ -91,6 +92,21 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
 
     /** How often, in seconds, a non-member's account is refreshed while they sign up elsewhere. */
     fun getSignupAccountRefreshRate(): Int? = configStore.config().androidSdkConfig?.signupAccountRefreshRate
+
+    /** Whether the game may turn on player attribution, from the config (off when it does not say). */
+    fun shouldEnablePlayerAttribution(): Boolean = configStore.config().isPlayerAttributionEnabled == true
+
+    /**
+     * Crash reports carry no player data in the clear (player ids hashed, environment dropped):
+     * the config has no setting for it, so it is always so.
+     */
+    fun shouldScrubData(): Boolean = true
+
+    /** Crashes are reported as they happen, not deferred: the config has no setting for it. */
+    fun isAsyncCrashReportingEnabled(): Boolean = false
+
+    /** The QoE sampling percentages, from the config's app QoE settings; null when it has none. */
+    fun qoeSettings(): QoeSettings? = configStore.config().appQoeConfig?.let { QoeSettings(it) }
 
     /** The game trial status comes with the platform game's config; until that is fetched it is unknown. */
     fun getGameTrialStatus(): NGP_GameTrialStatus = NGP_GameTrialStatus.UNKNOWN__

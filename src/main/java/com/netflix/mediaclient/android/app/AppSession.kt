@@ -1,0 +1,4 @@
+package com.netflix.mediaclient.android.app
+
+/** The app's foreground state under the name the Backtrace reporter uses. */
+typealias AppSession = AppForeground

@@ -1,0 +1,69 @@
+package com.netflix.games.performance.crashreporting
+
+import android.app.Activity
+import android.os.Looper
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.util.HashUtils
+import host.server.CrashReportServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The platform's crash reporter sends handled errors to the crash-report service (its stand-in),
+ * with the app's attributes; the player id goes hashed and the environment is dropped, as data is
+ * scrubbed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CrashReportingThroughServerTest {
+    private val server = CrashReportServer.startAsEndpoint("c0ffee".repeat(10) + "beef")
+
+    @Before
+    @After
+    fun resetPlatform() {
+        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aHandledErrorReachesTheServerWithTheAppsAttributes() {
+        NetflixPlatformProvider.init(RuntimeEnvironment.getApplication())
+        // As the access service does once a player has access; then the game comes to the front.
+        CrashReporter.getInstance().setUserId("P1")
+        Robolectric.buildActivity(Activity::class.java).setup()
+
+        ErrorReporterFactory.getErrorReporter().leaveBreadcrumb("level 3")
+        ErrorReporterFactory.getErrorReporter().logHandledException(IllegalStateException("boom"))
+        waitFor { server.reports().isNotEmpty() }
+
+        val report = server.reports().single()
+        val attributes = report.getAsJsonObject("attributes")
+        assertEquals("boom", attributes.get("error.message").asString)
+        assertEquals("com.quavorio", attributes.get("netflix.application.id").asString)
+        assertEquals("true", attributes.get("netflix.application.foreground").asString)
+        assertEquals(HashUtils.encode(HashUtils.hash("P1")), attributes.get("netflix.player.id").asString)
+        assertFalse(report.getAsJsonObject("annotations").has("Environment Variables"))
+        assertTrue(report.getAsJsonObject("annotations").has("Exception"))
+        assertTrue(server.metricsPosts() > 0)
+    }
+}
