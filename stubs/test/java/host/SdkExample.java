@@ -21,6 +21,9 @@ import com.netflix.games.messaging.deeplinks.DeepLinkConfig;
 import com.netflix.games.messaging.deeplinks.DeepLinksApi;
 import com.netflix.games.messaging.notifications.NotificationEvent;
 import com.netflix.games.messaging.notifications.NotificationsApi;
+import com.netflix.games.performance.telemetry.FirstTimeUserExperienceStepComplete;
+import com.netflix.games.performance.telemetry.ProgressCheckpointComplete;
+import com.netflix.games.performance.telemetry.TelemetryStore;
 import com.netflix.games.player.access.AccessApi;
 import com.netflix.games.player.access.EventHandler;
 import com.netflix.games.player.access.Location;
@@ -133,6 +136,7 @@ public class SdkExample {
         cloudSave(sdk);
         sharing(sdk);
         social(sdk);
+        telemetry(sdk);
 
         controller.pause().stop().destroy();
         server.close();
@@ -294,6 +298,22 @@ public class SdkExample {
         call("blobStoreApi.resolveConflict(" + id + ", KEEP_LOCAL)",
                 cb -> api.resolveConflict(id, ConflictResolution.KEEP_LOCAL, cb));
         call("blobStoreApi.deletePlayerBlob(" + id + ")", cb -> api.deletePlayerBlob(id, cb));
+    }
+
+    private void telemetry(NetflixGames sdk) {
+        TelemetryStore api = api("telemetryApi", sdk::getTelemetryApi);
+        if (api == null) {
+            return;
+        }
+        FirstTimeUserExperienceStepComplete step = new FirstTimeUserExperienceStepComplete(
+                Double.parseDouble(value("telemetry.step.number")), value("telemetry.step.name"), "");
+        fire("telemetryApi.logInGameEvent(FTUE step " + step.getStepName() + ")", () -> api.logInGameEvent(step));
+        ProgressCheckpointComplete checkpoint = new ProgressCheckpointComplete(
+                Double.parseDouble(value("telemetry.checkpoint.number")), value("telemetry.checkpoint.name"),
+                value("telemetry.checkpoint.type"), "");
+        fire("telemetryApi.logInGameEvent(checkpoint " + checkpoint.getCheckpointName() + ")",
+                () -> api.logInGameEvent(checkpoint));
+        answer("telemetryApi.shouldEnablePlayerAttribution()", done -> done.accept(api.shouldEnablePlayerAttribution()));
     }
 
     private void sharing(NetflixGames sdk) {

@@ -2,6 +2,7 @@ package com.netflix.games
 
 import com.netflix.games.api.leaderboard.Leaderboards
 import com.netflix.games.messaging.deeplinks.DeepLinksApi
+import com.netflix.games.performance.telemetry.TelemetryStore
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.games.messaging.notifications.NotificationsApi
 import com.netflix.games.player.access.AccessApi
@@ -47,6 +48,9 @@ class NetflixGames private constructor() {
     internal set
 
   lateinit var leaderboards: Leaderboards
+    internal set
+
+  lateinit var telemetryApi: TelemetryStore
     internal set
 
   companion object {

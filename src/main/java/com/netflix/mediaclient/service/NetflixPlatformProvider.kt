@@ -11,6 +11,7 @@ import android.content.Context
 import com.netflix.games.NetflixGames
 import com.netflix.games.NoOpLogger
 import com.netflix.games.performance.crashreporting.CrashReporter
+import com.netflix.games.performance.telemetry.TelemetryStoreImpl
 import com.netflix.games.messaging.client.DeepLinksClientImpl
 import com.netflix.games.messaging.client.NotificationRegisterer
 import com.netflix.games.messaging.client.NotificationsClientImpl
@@ -97,6 +98,7 @@ object NetflixPlatformProvider {
             platform = it
             (context.applicationContext as Application).registerActivityLifecycleCallbacks(GameLaunchLinks)
             CrashReporter.install(context.applicationContext, it.getServiceRegistry().getAppForeground(), sdkConfigAgent)
+            NetflixGames.instance.telemetryApi = TelemetryStoreImpl(sdkConfigAgent, it.getServiceRegistry(), clLogger, NoOpLogger())
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
             NetflixGames.instance.profilesApi = ProfilesClientImpl.create(it)
             NetflixGames.instance.achievementsApi = AchievementClientImpl(AchievementServiceImpl.create(it, NoOpLogger()), NoOpLogger())

@@ -5,12 +5,12 @@ import android.view.ViewConfiguration
 import com.netflix.cl.model.event.discrete.game.ShouldEnablePlayerAttribution
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.logging.LogMapper
-import com.netflix.games.logging.Loggable
-import com.netflix.mediaclient.reflect.MethodCache
+import com.netflix.games.logging.TaggedLoggable as Loggable
+import com.netflix.mediaclient.reflect.MethodResolver as MethodCache
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.PlatformServices
 import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.nfgsdk.internal.cloudsave.session.CloudSaveSession
+import com.netflix.nfgsdk.internal.session.CurrentGameSession as CloudSaveSession
 import java.lang.reflect.Method
 
 /**
@@ -57,6 +57,12 @@ internal class TelemetryStoreImpl(
         )
 
         return agent.shouldEnablePlayerAttribution()
+    }
+
+    /** Logs [event] as its CL event, with the game-play session and the SDK type. */
+    override fun logInGameEvent(event: InGameEvent) {
+        logMapper.debug(logTag) { "logInGameEvent(${event.name})" }
+        logger.log(InGameEventLogged(event, NetflixPlatformProvider.gamePlaySessionId, NetflixPlatformProvider.gameSdkType))
     }
 
     override val logTag: String

@@ -1,0 +1,4 @@
+package com.netflix.mediaclient.service
+
+/** The platform's services under the name some parts use for them. */
+typealias PlatformServices = ServiceManager
