@@ -19,16 +19,20 @@ import kotlinx.coroutines.launch
  */
 class NetflixPlatform(
     val platformContext: PlatformClientContext,
-    private val agents: List<Agent>,
+    private val agentList: List<Agent>,
     private val errorAgents: List<Agent>,
 ) : AgentCallback {
-    val agentRegistry = AgentRepository(platformContext, agents + errorAgents)
-    private val serviceRegistry = ServiceManager(platformContext.context, agentRegistry)
+    val agentRegistry = AgentRepository(platformContext, agentList + errorAgents)
+
+    /** The agent registry, under the name the test-hook commands use. */
+    val agents: AgentRepository get() = agentRegistry
 
     /** The name some callers use for [agentRegistry]. */
     val serviceManager: AgentRepository
         get() = agentRegistry
-    private val initializer = AgentInitializer(agents, errorAgents)
+
+    private val serviceRegistry = ServiceRegistry(agentRegistry, platformContext.context) { NetflixPlatformProvider.gamePlaySessionId }
+    private val initializer = AgentInitializer(agentList, errorAgents)
     private val started = AtomicBoolean()
     private val result = CompletableDeferred<Status>()
     private val readyAgents = mutableSetOf<String>()
@@ -36,14 +40,14 @@ class NetflixPlatform(
     /** Starts the agents' init; only the first call does anything. */
     fun start() {
         if (!started.compareAndSet(false, true)) return
-        Log.i(TAG, "Starting platform with %d agents", agents.size)
+        Log.i(TAG, "Starting platform with %d agents", agentList.size)
         initializer.validateErrorAgents()
         initializer.validateDependencies()
         if (!initializer.createAllMetrics()) {
             fail()
             return
         }
-        for (agent in agents + errorAgents) {
+        for (agent in agentList + errorAgents) {
             (agent as BaseAgent).attach(agentRegistry)
         }
         initializer.agentsWithoutDependencies.forEach { initAgent(it) }
@@ -68,7 +72,7 @@ class NetflixPlatform(
                 initAgent(dependent)
             }
         }
-        if (readyAgents.size == agents.size) {
+        if (readyAgents.size == agentList.size) {
             Log.i(TAG, "Platform ready")
             finish(CommonStatus.OK)
         }
@@ -93,10 +97,13 @@ class NetflixPlatform(
 
     suspend fun awaitReady(): Status = result.await()
 
-    /** The platform's services: agents by type, the app's foreground, the game session. */
-    fun getServiceRegistry(): ServiceManager = serviceRegistry
-
     fun isInitialized(): Boolean = result.isCompleted
+
+    /**
+     * The platform's services: its agents, the game session and its logger, the app's foreground
+     * and the foreground notifier.
+     */
+    fun getServiceRegistry(): ServiceRegistry = serviceRegistry
 
     fun isReady(): Boolean = result.isCompleted && result.getCompleted().isSucceeded
 

@@ -9,6 +9,7 @@ import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardLogger
 import android.app.Application
 import android.content.Context
 import com.netflix.games.NetflixGames
+import com.netflix.games.discovery.uiInfra.impl.DiscoveryUiAgentImpl
 import com.netflix.games.NoOpLogger
 import com.netflix.games.performance.crashreporting.CrashReporter
 import com.netflix.games.performance.telemetry.TelemetryStoreImpl
@@ -93,7 +94,7 @@ object NetflixPlatformProvider {
         val agents: List<Agent> = listOf(sdkConfigAgent, GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger) +
             listOf(DeviceAuthAgent(platformContext, clLogger), LoggingAgent(platformContext, clLogger),
                 UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger)) +
-            realtimeAgents(platformContext, clLogger)
+            realtimeAgents(platformContext, clLogger) + DiscoveryUiAgentImpl(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
             (context.applicationContext as Application).registerActivityLifecycleCallbacks(GameLaunchLinks)

@@ -16,7 +16,6 @@ import com.netflix.nfgsdk.internal.qoe.api.QoeSettings
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.Severed as EntitlementNamespace
 import com.netflix.nfgsdk.internal.graphql.data.type.Device as SignupCopyAction
-import com.netflix.nfgsdk.internal.graphql.data.type.ShowParentalGate as NgpSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs as AndroidParams
 import kotlinx.coroutines.runBlocking
 
@@ -32,6 +31,22 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
     private val configStore = ConfigStore(context)
 
     override fun initialize() = runBlocking {
+        val fetched = fetch()
+        Log.info(LOG_TAG, "%s: SDK config %s, isSharedLogoutDisabled=%s", NAME,
+            if (fetched) "fetched from the server" else "kept from preferences", isSharedLogoutDisabled())
+        onInitComplete(CommonStatus.OK)
+    }
+
+    /** Fetches the SDK config again (e.g. when the game comes back to the foreground). */
+    suspend fun refresh(reason: ConfigRefreshReason) {
+        val fetched = fetch()
+        configStore.config()
+        configStore.refreshConfig()
+        Log.info(LOG_TAG, "%s: config refresh (%s) %s", NAME, reason, if (fetched) "fetched" else "kept the stored config")
+    }
+
+    /** Fetches the config and stores it; false when the fetch failed and the stored one stays. */
+    private suspend fun fetch(): Boolean {
         val params = AndroidParams(
             manufacturer = Optional.present(Build.MANUFACTURER),
             modelName = Optional.present(Build.MODEL),
@@ -43,10 +58,18 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
             null
         }
         configStore.storeConfig(fetched)
-        Log.info(LOG_TAG, "%s: SDK config %s, isSharedLogoutDisabled=%s", NAME,
-            if (fetched != null) "fetched from the server" else "kept from preferences", isSharedLogoutDisabled())
-        onInitComplete(CommonStatus.OK)
+        // The store serves the config it read first (agents read it while attaching, before the
+        // fetch): the fetched feature settings take its place now.
+        configStore.config()
+        configStore.refreshConfigOnPostInit()
+        return fetched != null
     }
+
+    /** The experience the game opens into (the config's home experience), or null. */
+    fun getHomeExperience() = configStore.config().ngpHomeExperience
+
+    /** Where the player lands after sign-in (the config's post-login navigation), or null. */
+    fun getPostLoginNavigation() = configStore.config().ngpPostLoginNavigation
 
     fun isSharedLogoutDisabled(): Boolean = configStore.config().androidSdkConfig?.isSharedLogoutDisabled == true
 

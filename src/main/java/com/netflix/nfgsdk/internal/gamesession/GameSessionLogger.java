@@ -15,7 +15,7 @@ import com.netflix.games.player.access.PlayerAccessEvent;
 import com.netflix.games.player.access.PlayerAccessInfo;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.AppForeground;
-import com.netflix.mediaclient.service.ServiceManager;
+import com.netflix.mediaclient.service.ServiceRegistry;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.nfgsdk.game.GameSession;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Logs game session start and stop events.
  */
-public final class GameSessionLogger {
+public final class GameSessionLogger implements com.netflix.nfgsdk.internal.session.GameSession {
     // The game is started when a signed-in user has the app in the foreground while the
     // Netflix UI is hidden. It is stopped when the user signs out, the app goes to the
     // background or the Netflix UI becomes visible.
@@ -55,7 +55,7 @@ public final class GameSessionLogger {
     private final GameSessionTracker sessionTracker;
 
     public GameSessionLogger(
-            @NonNull final ServiceManager serviceManager,
+            @NonNull final ServiceRegistry serviceManager,
             @NonNull final GameSessionTracker sessionTracker,
             @NonNull final GameLoggingCallbacks callbacks) {
         this.sessionTracker = sessionTracker;

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.session
 
-import com.netflix.nfgsdk.internal.gamesession.GameSessionLogger
-
-/** The platform's game session service, as the access service looks it up: its session logger. */
-typealias GameSession = GameSessionLogger
+/** The game play session the SDK's events belong to: one per run of the game. */
+fun interface GameSession {
+    fun getSessionId(): String?
+}

@@ -2,6 +2,7 @@ package com.netflix.games.performance.crashreporting
 
 import android.app.Activity
 import android.os.Looper
+import backtraceio.library.BacktraceClient
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.HashUtils
 import host.server.CrashReportServer
@@ -34,7 +35,15 @@ class CrashReportingThroughServerTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        // The client's ANR watchdog posts to the main looper for as long as it runs: it stops with
+        // the test, so that later tests find the looper idle.
+        (CrashReporter.getInstance() as? BacktraceCrashReporter)?.let { reporter ->
+            (BacktraceCrashReporter::class.java.getDeclaredField("client").apply { isAccessible = true }
+                .get(reporter) as BacktraceClient).disableAnr()
+        }
+        server.close()
+    }
 
     private fun waitFor(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
