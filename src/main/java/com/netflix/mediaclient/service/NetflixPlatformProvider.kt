@@ -42,6 +42,9 @@ import com.netflix.nfgsdk.internal.GameLaunchLinks
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.collector.MetricCollectorProvider
 import com.netflix.nfgsdk.internal.gamesession.GameSessionLogger
+import com.netflix.nfgsdk.internal.qoe.api.QoeProvider
+import com.netflix.nfgsdk.internal.qoe.api.QoeService
+import com.netflix.nfgsdk.internal.qoe.impl.CurrentQoeService
 import java.util.UUID
 import kotlinx.coroutines.CompletableDeferred
 
@@ -88,6 +91,8 @@ object NetflixPlatformProvider {
     fun init(context: Context): NetflixPlatform {
         platform?.let { return it }
         sessionId = UUID.randomUUID().toString()
+        // The GraphQL client takes its QoE tracker when the network agents make it.
+        QoeService.install(CurrentQoeService)
         val platformContext = AppClientContext(context.applicationContext)
         val clLogger = DefaultClLogger()
         val sdkConfigAgent = SdkConfigAgent(platformContext, clLogger)
@@ -117,11 +122,12 @@ object NetflixPlatformProvider {
                 NoOpLogger(),
             )
             // Cloud saves need the signed-in user: the blob store is set once the platform has
-            // started with its user agent. The game session logger starts then too; cloud-save
-            // events carry its session id.
+            // started with its user agent. The game session logger starts then too (cloud-save
+            // events carry its session id), and QoE, with the fetched config's sampling.
             it.registerInitListener(object : PlatformInitListener {
                 override fun onInitialized(userAgent: UserAgent) {
                     it.getServiceRegistry().getService(GameSessionLogger::class.java)
+                    QoeProvider.initialize(context.applicationContext, it)
                     NetflixGames.instance.socialApi = createSocialApi(context.applicationContext, it, userAgent)
                     NetflixGames.instance.blobStoreApi = BlobStoreClientImpl(
                         CloudSaveMetricsReporter(clLogger, object : MetricCollectorProvider {

@@ -11,6 +11,9 @@ interface NavigationTracker {
 
     fun detach(activity: NetflixActivity, view: AppView) = endNavigation(activity, view)
 
+    /** The screen of [activity] finished rendering, and how ([logRenderCompletion]). */
+    fun onRenderCompleted(activity: NetflixActivity, reason: RenderCompletionReason) {}
+
     companion object {
         fun attach(tracker: NavigationTracker, activity: NetflixActivity, view: AppView) =
             tracker.startNavigation(activity, view)

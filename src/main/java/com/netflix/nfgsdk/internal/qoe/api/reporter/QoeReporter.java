@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.qoe.api.reporter;
 
 import com.apollographql.apollo.api.Operation;
-import com.apollographql.apollo.api.e_2;
+import com.apollographql.apollo.api.ApolloResponse;
 
-import l3.OperationRequest;
+import com.apollographql.apollo.ApolloCall;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public interface QoeReporter {
 
     void endSession(@NotNull String nonce);
 
-    <O extends Operation.Data> String startOperation(@NotNull OperationRequest<O> query);
+    <O extends Operation.Data> String startOperation(@NotNull ApolloCall<O> query);
 
     @NotNull
     QoeSession getSession();
@@ -32,7 +32,7 @@ public interface QoeReporter {
      */
     void setState(String nonce, @NotNull String state);
 
-    <O extends Operation.Data> void completeOperation(@NotNull OperationRequest<O> operation,
-                                                      @NotNull e_2<O> response,
+    <O extends Operation.Data> void completeOperation(@NotNull ApolloCall<O> operation,
+                                                      @NotNull ApolloResponse<O> response,
                                                       String nonce);
 }
