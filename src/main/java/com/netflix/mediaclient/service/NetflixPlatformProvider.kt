@@ -11,6 +11,8 @@ import android.content.Context
 import com.netflix.games.NetflixGames
 import com.netflix.games.discovery.uiInfra.impl.DiscoveryUiAgentImpl
 import com.netflix.games.NoOpLogger
+import com.netflix.games.internal.commands.AccessCommands
+import com.netflix.games.internal.commands.LoginCommands
 import com.netflix.games.performance.crashreporting.CrashReporter
 import com.netflix.games.performance.telemetry.TelemetryStoreImpl
 import com.netflix.games.messaging.client.DeepLinksClientImpl
@@ -38,7 +40,9 @@ import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetricsReporter
 import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.mediaclient.service.nrts.impl.realtimeAgents
 import com.netflix.mediaclient.util.GsonProvider
+import com.netflix.mediaclient.util.HeadlessMode
 import com.netflix.nfgsdk.internal.GameLaunchLinks
+import com.netflix.nfgsdk.internal.TestParamsLoader
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.collector.MetricCollectorProvider
 import com.netflix.nfgsdk.internal.gamesession.GameSessionLogger
@@ -93,6 +97,10 @@ object NetflixPlatformProvider {
         sessionId = UUID.randomUUID().toString()
         // The GraphQL client takes its QoE tracker when the network agents make it.
         QoeService.install(CurrentQoeService)
+        // Under automation (a test harness drives the app) the SDK takes the harness's test params
+        // and its broadcast commands; the params go into the preferences before the agents read them.
+        val automated = HeadlessMode.isHeadless(context)
+        if (automated) TestParamsLoader(context.applicationContext)
         val platformContext = AppClientContext(context.applicationContext)
         val clLogger = DefaultClLogger()
         val sdkConfigAgent = SdkConfigAgent(platformContext, clLogger)
@@ -103,6 +111,10 @@ object NetflixPlatformProvider {
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
             (context.applicationContext as Application).registerActivityLifecycleCallbacks(GameLaunchLinks)
+            if (automated) {
+                AccessCommands.register(context.applicationContext, it)
+                LoginCommands.register(context.applicationContext, it)
+            }
             CrashReporter.install(context.applicationContext, it.getServiceRegistry().getAppForeground(), sdkConfigAgent)
             NetflixGames.instance.telemetryApi = TelemetryStoreImpl(sdkConfigAgent, it.getServiceRegistry(), clLogger, NoOpLogger())
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)

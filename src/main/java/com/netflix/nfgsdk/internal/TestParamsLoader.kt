@@ -14,7 +14,7 @@ import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StackSettings
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.mediaclient.util.cache.StackCache
-import com.netflix.nfgsdk.internal.graphql.data.SdkConfigTypes
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as SdkConfigTypes
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
@@ -191,13 +191,13 @@ class TestParamsLoader(
     /**
      * Any failure, such as a missing asset or malformed JSON, yields null.
      */
-    private fun readSdkConfig(): SdkConfigTypes.SdkConfig? {
+    private fun readSdkConfig(): SdkConfigTypes.NgpSdkConfig? {
         return try {
             context.assets.open("nfg_sdk_config.json").bufferedReader().use {
                 val jsonString = it.readText()
                 GsonProvider.getGson().fromJson(
                     jsonString,
-                    SdkConfigTypes.SdkConfig::class.java
+                    SdkConfigTypes.NgpSdkConfig::class.java
                 )
             }
         } catch (e: Exception) {
