@@ -114,7 +114,6 @@ public class SdkExample {
         System.out.println("[host] process start: androidx.startup runs NetflixPlatformInitializer");
         AppInitializer.getInstance(RuntimeEnvironment.getApplication())
                 .initializeComponent(NetflixPlatformInitializer.class);
-        installHostStandIns();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         game = controller.get();
         NetflixPlatform platform = NetflixPlatformProvider.getNetflixPlatformProperty();
@@ -136,23 +135,12 @@ public class SdkExample {
         cloudSave(sdk);
         sharing(sdk);
         social(sdk);
+        socialScreens();
         telemetry(sdk);
 
         controller.pause().stop().destroy();
         server.close();
         System.out.println("[example] done: " + screenCount + " screens saved in " + screens.getAbsolutePath());
-    }
-
-    /**
-     * As in the run: the host's access and profiles stand-ins (host/SdkStandIns.kt), while they
-     * exist; the player access part removes them when the SDK sets its own.
-     */
-    private static void installHostStandIns() throws ReflectiveOperationException {
-        try {
-            Class.forName("host.SdkStandIns").getMethod("install").invoke(null);
-        } catch (ClassNotFoundException gone) {
-            // The SDK sets its own access and profiles APIs.
-        }
     }
 
     // ---- One method per API that NetflixGames hands out.
@@ -353,6 +341,15 @@ public class SdkExample {
         fire("socialApi.unregisterEventHandler()", () -> api.unregisterEventHandler(handler));
     }
 
+    /**
+     * The SDK's social screens, opened by their own starts as the SDK's menu opens them (the menu
+     * does not build yet). With nobody signed in each answers "player not selected" (-3).
+     */
+    private void socialScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        fire("OnlineVisibilityActivity.start()", () -> com.netflix.games.social.OnlineVisibilityActivity.Companion.start(app, true));
+    }
+
     // ---- Calling and printing.
 
     /** The API that NetflixGames hands out under {@code name}, or null (printed) when none is set. */
@@ -448,6 +445,7 @@ public class SdkExample {
             }
             idleFor(500);
             save(label, screen.get().getClass().getSimpleName(), screen.get().getWindow().getDecorView());
+            saveWindowsOver(label, screen.get());
             screen.get().onBackPressed();
             idleFor(100);
             if (screen.get().isFinishing()) {
@@ -460,6 +458,18 @@ public class SdkExample {
             idleFor(300);
             save(label, dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
             dialog.onBackPressed();
+        }
+    }
+
+    /** Saves each other window the screen shows over itself (a Compose dialog has its own). */
+    private void saveWindowsOver(String label, Activity activity) {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != activity.getWindow().getDecorView() && root.isShown()
+                    && name.contains("/" + activity.getComponentName().getClassName() + "/")) {
+                save(label, activity.getClass().getSimpleName() + "-window", root);
+            }
         }
     }
 

@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
-import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl
@@ -39,16 +38,21 @@ import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetricsReporter
 import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.mediaclient.service.nrts.impl.realtimeAgents
-import com.netflix.mediaclient.util.GsonProvider
 import com.netflix.mediaclient.util.HeadlessMode
 import com.netflix.nfgsdk.internal.GameLaunchLinks
 import com.netflix.nfgsdk.internal.TestParamsLoader
-import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.collector.MetricCollectorProvider
 import com.netflix.nfgsdk.internal.gamesession.GameSessionLogger
 import com.netflix.nfgsdk.internal.qoe.api.QoeProvider
 import com.netflix.nfgsdk.internal.qoe.api.QoeService
 import com.netflix.nfgsdk.internal.qoe.impl.CurrentQoeService
+import com.netflix.cl.Logger
+import com.netflix.games.client.ClientSession
+import com.netflix.games.player.access.AccessClientImpl
+import com.netflix.games.player.access.PlayerAccessServiceImpl
+import com.netflix.mediaclient.service.user.FeatureFlags
+import com.netflix.nfgsdk.internal.EventManager
+import com.netflix.nfgsdk.internal.GameAppContext
 import java.util.UUID
 import kotlinx.coroutines.CompletableDeferred
 
@@ -97,24 +101,27 @@ object NetflixPlatformProvider {
         sessionId = UUID.randomUUID().toString()
         // The GraphQL client takes its QoE tracker when the network agents make it.
         QoeService.install(CurrentQoeService)
-        // Under automation (a test harness drives the app) the SDK takes the harness's test params
-        // and its broadcast commands; the params go into the preferences before the agents read them.
-        val automated = HeadlessMode.isHeadless(context)
-        if (automated) TestParamsLoader(context.applicationContext)
-        val platformContext = AppClientContext(context.applicationContext)
+        // Under automation (a test harness drives the app) the SDK takes the harness's test params;
+        // they go into the preferences before the agents read them.
+        if (HeadlessMode.isHeadless(context)) TestParamsLoader(context.applicationContext)
+        val platformContext = GameAppContext.getInstance(context)
+        EventManager(platformContext)
         val clLogger = DefaultClLogger()
         val sdkConfigAgent = SdkConfigAgent(platformContext, clLogger)
+        val userAgent = UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger)
         val agents: List<Agent> = listOf(sdkConfigAgent, GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger) +
-            listOf(DeviceAuthAgent(platformContext, clLogger), LoggingAgent(platformContext, clLogger),
-                UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger)) +
+            listOf(userAgent) +
             realtimeAgents(platformContext, clLogger) + DiscoveryUiAgentImpl(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
             (context.applicationContext as Application).registerActivityLifecycleCallbacks(GameLaunchLinks)
-            if (automated) {
-                AccessCommands.register(context.applicationContext, it)
-                LoginCommands.register(context.applicationContext, it)
-            }
+            // Player access: the service checks access as the platform starts and answers the
+            // game's access API; the test-hook commands reach it (and the user agent) by broadcast.
+            val featureFlags = FeatureFlags { it.agentRegistry.getAgent(SdkConfigAgent::class.java) }
+            val accessService = PlayerAccessServiceImpl(it, platformContext, userAgent, featureFlags, clLogger, Logger.sink)
+            NetflixGames.instance.accessApi = AccessClientImpl(accessService, object : ClientSession {})
+            AccessCommands.register(context.applicationContext, it)
+            LoginCommands.register(context.applicationContext, it)
             CrashReporter.install(context.applicationContext, it.getServiceRegistry().getAppForeground(), sdkConfigAgent)
             NetflixGames.instance.telemetryApi = TelemetryStoreImpl(sdkConfigAgent, it.getServiceRegistry(), clLogger, NoOpLogger())
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
@@ -168,22 +175,4 @@ object NetflixPlatformProvider {
     fun <T : Agent> registerAgentReadyListener(type: Class<T>, listener: AgentReadyListener<in T>) {
         checkNotNull(platform) { "Platform not created" }.agentRegistry.addReadyListener(type, listener)
     }
-}
-
-/**
- * The platform's context until [com.netflix.nfgsdk.internal.GameAppContext] builds (it needs the
- * SDK UI part); then GameAppContext.getInstance(context) takes its place.
- */
-private class AppClientContext(private val appContext: Context) : PlatformClientContext {
-    private val id = System.nanoTime()
-
-    override fun getContext(): Context = appContext
-
-    override fun getUniqueId(): Long = id
-
-    override fun getPackageName(): String = appContext.packageName
-
-    override fun getCachedId(): Int? = null
-
-    override fun getGson(): com.google.gson.Gson = GsonProvider.get()
 }

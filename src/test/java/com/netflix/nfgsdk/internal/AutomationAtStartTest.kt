@@ -33,7 +33,7 @@ class AutomationAtStartTest {
     @Before
     @After
     fun reset() {
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
     }
 
     @After

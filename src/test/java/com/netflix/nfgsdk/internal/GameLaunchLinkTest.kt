@@ -30,7 +30,7 @@ class GameLaunchLinkTest {
     @Before
     @After
     fun resetPlatform() {
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
     }
 
     private fun contexts(type: String): List<JSONObject> = Logger.sink.records().filter { it.getString("kind") == "context" }

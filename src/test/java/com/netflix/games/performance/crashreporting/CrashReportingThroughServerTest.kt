@@ -31,7 +31,7 @@ class CrashReportingThroughServerTest {
     @Before
     @After
     fun resetPlatform() {
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
     }
 
     @After

@@ -23,11 +23,11 @@ class TelemetryApiTest {
     @Before
     @After
     fun resetPlatform() {
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
     }
 
     private fun events(type: String): List<JSONObject> = Logger.sink.records().filter { it.has("event") }
-        .map { it.getJSONObject("event") }.filter { it.getJSONArray("type").toString().contains("\"$type\"") }
+        .map { it.getJSONObject("event") }.filter { it.optJSONArray("type")?.toString()?.contains("\"$type\"") == true }
 
     @Test
     fun gameplayEventsAreLoggedAndTheAttributionCheckStopsAtItsHiddenValue() {

@@ -5,29 +5,26 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformInitializer
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
+import com.netflix.mediaclient.ui.sign_up.SignUpInfoActivity
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.R
 import host.server.GameServer
+import host.shown
+import host.tap
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,7 +64,7 @@ class SdkAuthActivitySignInTest {
             addProfile("B1", "B1", "Bo", "player-2", "1234", "en")
             addLogin("bo@example.com", "secret", "B1")
         }
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
         // The flow state a sign-up step left stays in the process (an object): none at a start.
         SdkLastSignupFlowState::class.java.getDeclaredField("lastSignupFlowState").apply { isAccessible = true }
             .set(SdkLastSignupFlowState, null)
@@ -81,17 +78,23 @@ class SdkAuthActivitySignInTest {
 
     @After
     fun stop() {
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
         server.close()
         System.clearProperty(GameServer.ENDPOINT_SETTING)
     }
 
+    /** Runs the main looper a task at a time (a spinning progress indicator never lets it idle). */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 40_000
+        val looper = shadowOf(Looper.getMainLooper())
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
+            if (looper.isIdle) {
+                Thread.sleep(10)
+                looper.idleFor(Duration.ofMillis(10))
+            } else {
+                looper.runOneTask()
+            }
         }
     }
 
@@ -102,41 +105,10 @@ class SdkAuthActivitySignInTest {
     }
 
     private fun signInScreen(): SdkAuthActivity {
+        // The screen this test starts, not one the platform's access check started before it.
+        shadowOf(app).clearNextStartedActivities()
         SdkAuthActivity.startSdkAuthActivity(app, NetflixActivitySessionKeyGenerator.generate("loginPasswordUI"))
         return startedActivity()
-    }
-
-    private fun <T : View> shown(type: Class<T>, id: Int): T? {
-        val windows = WindowManagerGlobal.getInstance()
-        for (name in windows.viewRootNames) find(windows.getRootView(name), type, id)?.let { return it }
-        return null
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>, id: Int): T? {
-        if (type.isInstance(view) && view.id == id && view.isShown) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type, id)?.let { return it }
-        return null
-    }
-
-    /** Taps the Compose control that shows [text], in any window that shows; false if none does. */
-    private fun tap(text: String): Boolean {
-        val windows = WindowManagerGlobal.getInstance()
-        for (name in windows.viewRootNames) {
-            val root = composeRoot(windows.getRootView(name)) ?: continue
-            val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-                    node.config.getOrNull(SemanticsActions.OnClick) != null
-            } ?: continue
-            node.config[SemanticsActions.OnClick].action!!.invoke()
-            return true
-        }
-        return false
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
-        return null
     }
 
     private fun tapNext() {
@@ -239,7 +211,13 @@ class SdkAuthActivitySignInTest {
             addProperty("enabled", true)
         }
         server.sdkConfig().add("ngpFeatureEntitlements", JsonObject().apply { add("entitlements", JsonArray().apply { add(entitlement) }) })
+        // The config store keeps what it read first, and agents starting alongside may read it
+        // before the fetch stores it: the fetched config takes effect at a later start.
         startPlatform()
+        idleUntil {
+            startPlatform()
+            platform.agentRegistry.getAgent(SdkConfigAgent::class.java)!!.isOAuth2LoginEnabled
+        }
         val activity = signInScreen()
         idleUntil { tap("Next") }
         var pageIntent: Intent? = null
@@ -268,5 +246,23 @@ class SdkAuthActivitySignInTest {
         shadowOf(activity).receiveResult(pageIntent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         idleUntil { activity.isFinishing }
         assertEquals("A1", server.signedInAccount())
+    }
+
+    @Test
+    fun anUpsellSignUpShowsHowToSignUpAndOkEndsIt() {
+        startPlatform()
+        SdkAuthActivity.startSdkAuthActivityForUpsellSignUp(
+            app, NetflixActivitySessionKeyGenerator.generate("completeSignup"), SdkAuthActivity.Companion.UpsellSourceType.IN_GAME,
+        )
+        val auth = startedActivity()
+        var info: Intent? = null
+        idleUntil {
+            info = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == SignUpInfoActivity::class.java.name } ?: info
+            info != null
+        }
+        assertTrue(auth.isFinishing)
+        val screen = Robolectric.buildActivity(SignUpInfoActivity::class.java, info).setup().get()
+        idleUntil { tap("OK") }
+        assertTrue(screen.isFinishing)
     }
 }

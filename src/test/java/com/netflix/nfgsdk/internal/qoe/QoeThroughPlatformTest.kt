@@ -42,7 +42,7 @@ class QoeThroughPlatformTest {
     class SdkScreen : SdkBaseActivity() {
         override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.Unknown
         override val netflixActivityResult = NetflixActivityResult.EndUiFlow
-        override val uiScreen = AppView.ngdpUi
+        override val uiScreen = AppView.nmLanding
 
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(androidx.appcompat.R.style.Theme_AppCompat)
@@ -55,7 +55,7 @@ class QoeThroughPlatformTest {
     @Before
     @After
     fun reset() {
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
+        host.FreshProcess.reset()
         QoeProvider.Holder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
@@ -96,19 +96,20 @@ class QoeThroughPlatformTest {
         val start = Logger.sink.records().size
         val screen = Robolectric.buildActivity(SdkScreen::class.java).setup()
         val level = recordsSince(start).single { it.getString("kind") == "sessionStarted" &&
-            it.getJSONObject("event").optString("view") == "ngdpUi" }.getJSONObject("event").getLong("id")
+            it.getJSONObject("event").optString("view") == "nmLanding" }.getJSONObject("event").getLong("id")
         getMetric.getMetric(screen.get(), RenderCompletionReason.Success)
         assertTrue(recordsSince(start).any { it.getString("kind") == "sessionEnded" &&
             it.getJSONObject("event").getLong("sessionId") == level })
 
         screen.pause().stop()
         val metrics = qoe(start, "metrics").single()
-        assertEquals("ngdpUi", metrics.getString("view"))
+        assertEquals("nmLanding", metrics.getString("view"))
         assertTrue(metrics.has("heapUsedKb"))
         assertFalse(metrics.has("cpuTimeMs"))
 
+        val beforeRefresh = Logger.sink.records().size
         runBlocking { platform.agentRegistry.getAgent(SdkConfigAgent::class.java)!!.refresh(ConfigRefreshReason.Foreground) }
-        val call = qoe(start, "graphql").single()
+        val call = qoe(beforeRefresh, "graphql").single()
         assertEquals("NgpSdkConfig", call.getString("operation"))
         assertEquals("HTTP 200", call.getString("state"))
     }

@@ -3,9 +3,7 @@ package com.netflix.nfgsdk.internal.qoe.api.navigation
 import android.content.Context
 
 /**
- * The render-completion report of a screen: a view of the screen shown in the context has finished
- * rendering, and how. Screens call it as `getMetric.getMetric(context, reason)`; it is
- * [logRenderCompletion].
+ * [logRenderCompletion] under the name some screens call it: `getMetric.getMetric(context, reason)`.
  */
 object getMetric {
     @JvmStatic
