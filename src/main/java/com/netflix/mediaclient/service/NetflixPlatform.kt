@@ -31,7 +31,7 @@ class NetflixPlatform(
     val serviceManager: AgentRepository
         get() = agentRegistry
 
-    private val serviceRegistry = ServiceRegistry(agentRegistry) { NetflixPlatformProvider.gamePlaySessionId }
+    private val serviceRegistry = ServiceRegistry(agentRegistry, platformContext.context) { NetflixPlatformProvider.gamePlaySessionId }
     private val initializer = AgentInitializer(agentList, errorAgents)
     private val started = AtomicBoolean()
     private val result = CompletableDeferred<Status>()
@@ -99,7 +99,10 @@ class NetflixPlatform(
 
     fun isInitialized(): Boolean = result.isCompleted
 
-    /** The platform's services: its agents, the game session and the foreground notifier. */
+    /**
+     * The platform's services: its agents, the game session and its logger, the app's foreground
+     * and the foreground notifier.
+     */
     fun getServiceRegistry(): ServiceRegistry = serviceRegistry
 
     /** The name the social web view's tracker reads the platform's services by. */

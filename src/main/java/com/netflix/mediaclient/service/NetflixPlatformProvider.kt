@@ -5,10 +5,15 @@ import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl
 import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardLogger
+import android.app.Application
 import android.content.Context
 import com.netflix.games.NetflixGames
 import com.netflix.games.discovery.uiInfra.impl.DiscoveryUiAgentImpl
 import com.netflix.games.NoOpLogger
+import com.netflix.games.internal.commands.AccessCommands
+import com.netflix.games.internal.commands.LoginCommands
+import com.netflix.games.performance.crashreporting.CrashReporter
+import com.netflix.games.performance.telemetry.TelemetryStoreImpl
 import com.netflix.games.messaging.client.DeepLinksClientImpl
 import com.netflix.games.messaging.client.NotificationRegisterer
 import com.netflix.games.messaging.client.NotificationsClientImpl
@@ -33,10 +38,16 @@ import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetricsReporter
 import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.mediaclient.service.nrts.impl.realtimeAgents
+import com.netflix.mediaclient.util.HeadlessMode
+import com.netflix.nfgsdk.internal.GameLaunchLinks
+import com.netflix.nfgsdk.internal.TestParamsLoader
+import com.netflix.nfgsdk.internal.collector.MetricCollectorProvider
+import com.netflix.nfgsdk.internal.gamesession.GameSessionLogger
+import com.netflix.nfgsdk.internal.qoe.api.QoeProvider
+import com.netflix.nfgsdk.internal.qoe.api.QoeService
+import com.netflix.nfgsdk.internal.qoe.impl.CurrentQoeService
 import com.netflix.cl.Logger
 import com.netflix.games.client.ClientSession
-import com.netflix.games.internal.commands.AccessCommands
-import com.netflix.games.internal.commands.LoginCommands
 import com.netflix.games.player.access.AccessClientImpl
 import com.netflix.games.player.access.PlayerAccessServiceImpl
 import com.netflix.mediaclient.service.user.FeatureFlags
@@ -88,15 +99,22 @@ object NetflixPlatformProvider {
     fun init(context: Context): NetflixPlatform {
         platform?.let { return it }
         sessionId = UUID.randomUUID().toString()
+        // The GraphQL client takes its QoE tracker when the network agents make it.
+        QoeService.install(CurrentQoeService)
+        // Under automation (a test harness drives the app) the SDK takes the harness's test params;
+        // they go into the preferences before the agents read them.
+        if (HeadlessMode.isHeadless(context)) TestParamsLoader(context.applicationContext)
         val platformContext = GameAppContext.getInstance(context)
         EventManager(platformContext)
         val clLogger = DefaultClLogger()
+        val sdkConfigAgent = SdkConfigAgent(platformContext, clLogger)
         val userAgent = UserAgentImpl(platformContext, listOf(MslAgent.NAME, DeviceAuthAgent.NAME), clLogger)
-        val agents: List<Agent> = listOf(SdkConfigAgent(platformContext, clLogger), GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger) +
+        val agents: List<Agent> = listOf(sdkConfigAgent, GameFeaturesAgent(platformContext, clLogger)) + networkAgents(platformContext, clLogger) +
             listOf(userAgent) +
             realtimeAgents(platformContext, clLogger) + DiscoveryUiAgentImpl(platformContext, clLogger)
         return NetflixPlatform(platformContext, agents, emptyList()).also {
             platform = it
+            (context.applicationContext as Application).registerActivityLifecycleCallbacks(GameLaunchLinks)
             // Player access: the service checks access as the platform starts and answers the
             // game's access API; the test-hook commands reach it (and the user agent) by broadcast.
             val featureFlags = FeatureFlags { it.agentRegistry.getAgent(SdkConfigAgent::class.java) }
@@ -104,6 +122,8 @@ object NetflixPlatformProvider {
             NetflixGames.instance.accessApi = AccessClientImpl(accessService, object : ClientSession {})
             AccessCommands.register(context.applicationContext, it)
             LoginCommands.register(context.applicationContext, it)
+            CrashReporter.install(context.applicationContext, it.getServiceRegistry().getAppForeground(), sdkConfigAgent)
+            NetflixGames.instance.telemetryApi = TelemetryStoreImpl(sdkConfigAgent, it.getServiceRegistry(), clLogger, NoOpLogger())
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
             NetflixGames.instance.profilesApi = ProfilesClientImpl.create(it)
             NetflixGames.instance.achievementsApi = AchievementClientImpl(AchievementServiceImpl.create(it, NoOpLogger()), NoOpLogger())
@@ -121,12 +141,17 @@ object NetflixPlatformProvider {
                 NoOpLogger(),
             )
             // Cloud saves need the signed-in user: the blob store is set once the platform has
-            // started with its user agent.
+            // started with its user agent. The game session logger starts then too (cloud-save
+            // events carry its session id), and QoE, with the fetched config's sampling.
             it.registerInitListener(object : PlatformInitListener {
                 override fun onInitialized(userAgent: UserAgent) {
+                    it.getServiceRegistry().getService(GameSessionLogger::class.java)
+                    QoeProvider.initialize(context.applicationContext, it)
                     NetflixGames.instance.socialApi = createSocialApi(context.applicationContext, it, userAgent)
                     NetflixGames.instance.blobStoreApi = BlobStoreClientImpl(
-                        CloudSaveMetricsReporter(clLogger, null),
+                        CloudSaveMetricsReporter(clLogger, object : MetricCollectorProvider {
+                            override fun collectorId(): String? = it.getServiceRegistry().gameSessionId()
+                        }),
                         platformContext,
                         it,
                         NetworkMonitor { ConnectivityUtils.isNetworkAvailable(context.applicationContext) },

@@ -105,6 +105,8 @@ class SdkAuthActivitySignInTest {
     }
 
     private fun signInScreen(): SdkAuthActivity {
+        // The screen this test starts, not one the platform's access check started before it.
+        shadowOf(app).clearNextStartedActivities()
         SdkAuthActivity.startSdkAuthActivity(app, NetflixActivitySessionKeyGenerator.generate("loginPasswordUI"))
         return startedActivity()
     }
