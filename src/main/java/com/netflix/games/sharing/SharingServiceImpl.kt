@@ -3,7 +3,7 @@ package com.netflix.games.sharing
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.internal.TimeProvider
 import com.netflix.games.logging.GamesLogger
-import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.MetricLoggable as Loggable
 import com.netflix.games.sharing.client.SharingService
 import com.netflix.mediaclient.service.UserAgentStatus
 import com.netflix.mediaclient.service.user.UserAgent

@@ -27,6 +27,8 @@ import com.netflix.games.progression.achievements.AchievementClientImpl
 import com.netflix.games.progression.achievements.AchievementServiceImpl
 import com.netflix.games.progression.stats.StatsRepositoryImpl
 import com.netflix.games.social.createSocialApi
+import com.netflix.games.sharing.SharingServiceImpl
+import com.netflix.games.sharing.client.SharingClientImpl
 import com.netflix.cl.model.game.GameSdkType
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.network.NetworkMonitor
@@ -127,6 +129,7 @@ object NetflixPlatformProvider {
             NetflixGames.instance.statsApi = StatsRepositoryImpl.create(context.applicationContext, it)
             NetflixGames.instance.profilesApi = ProfilesClientImpl.create(it)
             NetflixGames.instance.achievementsApi = AchievementClientImpl(AchievementServiceImpl.create(it, NoOpLogger()), NoOpLogger())
+            NetflixGames.instance.sharingApi = SharingClientImpl(SharingServiceImpl(userAgent, NoOpLogger()), NoOpLogger())
             NetflixGames.instance.leaderboards = LeaderboardsImpl(LeaderboardLogger(), it)
             NetflixGames.instance.deepLinksApi = DeepLinksClientImpl.create(DeepLinksRepositoryImpl())
             val notificationSettings = NotificationManagerImpl.create(context.applicationContext)

@@ -1,7 +1,7 @@
 package com.netflix.games.sharing.client
 
 import com.netflix.games.logging.GamesLogger
-import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.MetricLoggable as Loggable
 import com.netflix.games.sharing.ShareModalConfig
 import com.netflix.games.sharing.SharingApi
 
