@@ -33,6 +33,7 @@ import com.netflix.games.network.NetworkMonitor
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.sdknotification.agent.SdkNotificationAgent
 import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetricsReporter
@@ -81,6 +82,10 @@ object NetflixPlatformProvider {
 
     @Volatile
     private var platform: NetflixPlatform? = null
+
+    /** The SDK notification agent, started with the platform's user agent. */
+    internal var sdkNotificationAgent: SdkNotificationAgent? = null
+        private set
     private var sessionId: String? = null
     private var sdkType: GameSdkType? = null
 
@@ -148,6 +153,9 @@ object NetflixPlatformProvider {
                     it.getServiceRegistry().getService(GameSessionLogger::class.java)
                     QoeProvider.initialize(context.applicationContext, it)
                     NetflixGames.instance.socialApi = createSocialApi(context.applicationContext, it, userAgent)
+                    sdkNotificationAgent = SdkNotificationAgent(context.applicationContext).apply {
+                        start(userAgent, platformContext.getUiApi().getGamesMenuButtonInfoProvider(), true)
+                    }
                     NetflixGames.instance.blobStoreApi = BlobStoreClientImpl(
                         CloudSaveMetricsReporter(clLogger, object : MetricCollectorProvider {
                             override fun collectorId(): String? = it.getServiceRegistry().gameSessionId()

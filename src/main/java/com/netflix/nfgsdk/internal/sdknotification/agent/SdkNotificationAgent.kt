@@ -93,4 +93,7 @@ internal class SdkNotificationAgent(private val context: Context) {
             Log.d("SdkNotificationAgentImpl","userAgent state listener already registered, ignore.")
         }
     }
+
+    /** Shows [notification] over the game through the current manager; false when it shows nothing. */
+    fun show(notification: Any): Boolean = notificationManager?.show(notification) ?: false
 }
