@@ -48,7 +48,5 @@ fun NetflixContentText(
     style: TokenTypographyValue? = null,
     maxLines: Int = Int.MAX_VALUE,
 ) {
-    when (content) {
-        is TextContent.Plain -> NetflixText(content.text, modifier, color, style, maxLines = maxLines)
-    }
+    HawkinsRichText(content, modifier, style, color, maxLines)
 }
