@@ -1,15 +1,12 @@
 package com.netflix.mediaclient.util
 
-import com.netflix.mediaclient.Log
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Makes the handler the SDK's screens launch their work with: an uncaught exception is logged, not
- * passed on to the thread. (CoroutineErrorHandler.kt's shared handler stays out with the menu's
- * view model, whose log tag it uses.)
+ * The name the SDK's screens launch their work with (`CoroutineErrorHandler.create()`): hands on to
+ * the shared handler of CoroutineErrorHandler.kt, which logs an uncaught exception instead of passing
+ * it on to the thread.
  */
 object CoroutineErrorHandler {
-    fun create(): CoroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
-        Log.e("nf_coroutine", exception, "CoroutineExceptionHandler caught exception $exception")
-    }
+    fun create(): CoroutineExceptionHandler = coroutineErrorHandler()
 }
