@@ -14,4 +14,7 @@ data class RendererContext(
     val isInspectionMode: Boolean = false,
     val onUserInteraction: (UiEvent<*, CompositeModel<*>, UiEvent.UserInteraction>) -> Unit = { Log.log("Pinot", message = "Unhandled User Interaction: $it") },
     val onSystemEvent: suspend (UiEvent<*, CompositeModel<*>, UiEvent.SystemEvent>) -> Unit = { Log.log("Pinot", message = "Unhandled System Event: $it") },
-)
+) {
+    /** Whether the page is drawn for inspection (a preview), as a page's cells read it. */
+    val isRight: Boolean get() = isInspectionMode
+}

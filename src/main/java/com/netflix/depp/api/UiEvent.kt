@@ -44,4 +44,12 @@ data class UiEvent<T : i0_2, U : CompositeModel<T>, R : Enum<*>>(
          */
         Impression,
     }
+
+    /** The event types under the names the section layouts use. */
+    object Type {
+        val Click = UserInteraction.Click
+        val Play = UserInteraction.Play
+        val Impression = SystemEvent.Impression
+        val ScrollToEnd = SystemEvent.ScrollToEnd
+    }
 }

@@ -7,4 +7,4 @@ import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 /**
  * The renderers a page uses when its host gives none of its own.
  */
-fun defaultRenderers(): ItemRenderer<ServerElementEntityData> = EntityRenderer()
+fun defaultRenderers(): com.netflix.depp.api.EntityRenderer = EntityRenderer()

@@ -21,4 +21,10 @@ interface ServerElementRenderer {
 
     @Composable
     fun <T : i0_2> Render(data: ServerElementData<T>?, modifier: Modifier)
+
+    /** The placeholder of [data], as a page's renderer asks for it. */
+    @Composable
+    fun <T : i0_2> render(data: ServerElementData<T>?, modifier: Modifier) {
+        Render(data, modifier)
+    }
 }

@@ -16,8 +16,10 @@ import com.netflix.depp.api.ServerElementData
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.depp.impl.placeholder.CompactEntityPlaceholder
-import com.netflix.depp.impl.placeholder.EntityPlaceholder
+import com.netflix.depp.impl.gamecard.GameCardShimmer as CompactEntityPlaceholder
+import com.netflix.depp.impl.gamecard.GameCardShimmer as EntityPlaceholder
+import com.netflix.depp.impl.ShimmerBlock as SectionPlaceholder
+import com.netflix.depp.impl.ShimmerColumn as SectionContainer
 
 /**
  * Holds no state of its own; ServerElementRenderer keeps one shared instance.

@@ -6,6 +6,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.netflix.depp.api.EntityRenderer
+import com.netflix.depp.api.SectionSettings
+import com.netflix.depp.impl.pinot.model.ServerElementSectionData
+import com.netflix.depp.impl.pinot.sections.container.SectionContainer
 
 /**
  * Holds an empty cell content composable and a 6 dp spacer item.
@@ -29,5 +33,16 @@ object MetricCells {
 
     fun spacer(): @Composable LazyItemScope.() -> Unit {
         return spacerItem
+    }
+
+    /** A section's cell: its treatment around [content], in the section's host. */
+    @Composable
+    operator fun invoke(
+        context: EntityRenderer,
+        unitSettings: SectionSettings,
+        section: ServerElementSectionData,
+        content: @Composable () -> Unit,
+    ) {
+        SectionContainer(context, unitSettings, section, content)
     }
 }

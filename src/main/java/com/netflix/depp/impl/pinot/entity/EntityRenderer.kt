@@ -10,7 +10,7 @@ import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 /**
  * Picks the composable for each server entity by its subtype.
  */
-class EntityRenderer : ItemRenderer<ServerElementEntityData> {
+class EntityRenderer : ItemRenderer<ServerElementEntityData>, com.netflix.depp.api.EntityRenderer {
   @Composable
   private fun Render(
       pageData: PageData,

@@ -17,6 +17,17 @@ sealed interface ServerElementEntityData : CompositeModel<i0_2> {
     val row: Int
     val element: SectionFragment
 
+    // The names the first commit's placeholder renderer gives the three entity treatments: the
+    // compact app icon, the small box shot and the standard box shot.
+    typealias CompactEntityData = AppIconEntity
+    typealias SmallEntityData = BoxShotEntity
+    typealias StandardEntityData = StandardBoxshotEntity
+
+    /** The entity as an element of its section's list, named by its treatment's type. */
+    fun element(): ServerElementEntityData = this
+
+    fun typeName(): String = fragment::class.java.simpleName
+
     data class AppIconEntity(
         override val fragment: PinotAppIconEntityTreatment,
         override val row: Int,

@@ -31,6 +31,11 @@ sealed interface ServerElementPageData : CompositeModel<i0_2> {
                     sectionEdgeId = sectionEdge.id,
                 )
             }).map { merged[it.sectionEdgeId] ?: it }
+
+        /** The sections, as the page's cells and placeholders read them. */
+        val metrics: List<ServerElementSectionData> get() = pages
+
+        fun sections(): List<ServerElementSectionData> = pages
     }
 }
 

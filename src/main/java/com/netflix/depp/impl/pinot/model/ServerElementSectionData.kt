@@ -1,13 +1,53 @@
 package com.netflix.depp.impl.pinot.model
 
 import com.netflix.depp.api.ServerData
+import com.netflix.depp.api.UiModel
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as SectionFragment
 
 /**
  * Sealed, so a `when` over section data must handle all five variants. Only the list, gallery and
  * carousel variants are paginated and carry earlier pages.
  */
-sealed interface ServerElementSectionData : ServerData<SectionFragment>, ServerSection {
+sealed interface ServerElementSectionData : ServerData<SectionFragment>, ServerSection, UiModel<SectionFragment> {
+    override val data: SectionFragment
+
+    // The names the first commit's section layouts and renderers give these five variants: a row
+    // or carousel of entities, a gallery or grid, a (vertical) list, a single item, and a section of
+    // no items (its treatment alone, a banner or custom section).
+    typealias Carousel = CarouselSectionData
+    typealias RowSectionData = CarouselSectionData
+    typealias GallerySectionData = GalleryItemSectionData
+    typealias GridSectionData = GalleryItemSectionData
+    typealias ListSectionData = ListItemSectionData
+    typealias VerticalList = ListItemSectionData
+    typealias CustomSectionData = ZeroItemSectionData
+    typealias BannerSectionData = ZeroItemSectionData
+
+    /** The section's entities as the section layouts read them: none for a section of no items. */
+    val entities: List<ServerElementEntityData>
+        get() = when (this) {
+            is CarouselSectionData -> items
+            is GalleryItemSectionData -> items
+            is ListItemSectionData -> items
+            is SingleItemSectionData ->
+                listOfNotNull(data.singleItem?.entity?.pinotUIEntity?.toServerElementEntityData(0, this))
+            is ZeroItemSectionData -> emptyList()
+        }
+
+    fun entities(): List<ServerElementEntityData> = entities
+
+    /** The section fragment the server sent. */
+    fun fragment(): SectionFragment = data
+
+    /** The section's trailing item, under the names the section layouts read it by. */
+    val details: SectionDetails get() = SectionDetails(null)
+
+    fun details(): SectionDetails = details
+
+    /** A carousel's own selection: its entities; it carries no trailing tile. */
+    fun carouselInfo(): com.netflix.nfgsdk.internal.graphql.data.fragment.CarouselInfo =
+        com.netflix.nfgsdk.internal.graphql.data.fragment.CarouselInfo(data.carousel?.entities)
+
     /**
      * Equality and copy() cover only the constructor values. `items` is derived from `data` and
      * `previousItems` and is not compared on its own.

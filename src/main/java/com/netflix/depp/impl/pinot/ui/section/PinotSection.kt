@@ -14,7 +14,7 @@ import com.netflix.depp.api.DeppSectionContext
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.typography.styles.CaptionStyle
-import com.netflix.mediaclient.util.BuildConfigUtils
+import com.netflix.mediaclient.util.DebugUtils as BuildConfigUtils
 
 // Picks the section layout from the treatment's GraphQL typename; unknown or missing ones get the default column.
 @Composable

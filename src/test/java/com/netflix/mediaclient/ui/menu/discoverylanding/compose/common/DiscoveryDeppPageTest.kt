@@ -8,6 +8,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollToIndex
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.BufferedSourceJsonReader
@@ -29,6 +31,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryDeppPageTest {
+    private companion object {
+        /** The standard treatment: the section's title above its entities. */
+        const val STANDARD = """{"__typename": "PinotStandardSectionTreatment", "id": "t"}"""
+    }
+
     @get:Rule
     val compose = createComposeRule()
 
@@ -40,7 +47,7 @@ class DiscoveryDeppPageTest {
           "onPress": null, "contextualArtwork": null}}
     """
 
-    private fun section(edgeId: String, typename: String, title: String, vararg games: String, treatment: String = "null") = """
+    private fun section(edgeId: String, typename: String, title: String, vararg games: String, treatment: String = STANDARD) = """
         {"__typename": "PinotSectionEdge", "id": "$edgeId", "cursor": "$edgeId",
          "node": {"__typename": "$typename", "id": "s-$edgeId", "sectionId": "$edgeId", "version": null,
            "loggingData": null, "displayString": "$title", "sectionTreatment": $treatment,
@@ -86,6 +93,8 @@ class DiscoveryDeppPageTest {
         compose.onNodeWithText("New this week").assertDoesNotExist()
         // A sub-game's name follows the game's title on its card.
         compose.onNodeWithText("Tile Rush: Daily").performClick()
+        // The list's entity is an item of the page's own list: it counts once half of it is on screen.
+        compose.onNodeWithTag("DiscoveryDeppPage").performScrollToNode(hasText("Card Keep"))
         compose.waitUntil(5_000) { events.count { it is Event.EntityImpression } == 3 }
 
         val clicked = events.filterIsInstance<Event.EntityClicked>().single().entity
