@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.components.header.AddFriendsHeader
+import com.netflix.games.social.ui.components.search.SearchByHandleInput as AddFriendsHeader
 import com.netflix.games.social.ui.components.sections.SectionModel
 import com.netflix.games.social.ui.components.sections.SectionType
 import com.netflix.games.social.ui.models.Player

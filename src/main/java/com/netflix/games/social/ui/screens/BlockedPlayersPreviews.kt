@@ -26,7 +26,7 @@ import com.netflix.mediaclient.ui.common.compose.EmptyClEventHandler
 import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import kotlinx.collections.immutable.persistentSetOf
+import kotlinx.collections.immutable.persistentMapOf as persistentSetOf
 
 /**
  * Compose slots and preview lambdas for the blocked players screen. The two preview lambdas pass

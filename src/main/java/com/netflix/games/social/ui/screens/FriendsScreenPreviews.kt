@@ -12,7 +12,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.components.sections.SectionModel
 import com.netflix.games.social.ui.components.sections.SectionType
-import com.netflix.games.social.ui.components.sections.empty.EmptyFriendsList
+import com.netflix.games.social.ui.components.friends.list.EmptyFriendsState as EmptyFriendsList
 import com.netflix.games.social.ui.models.Player
 import com.netflix.games.social.ui.models.Presence
 import com.netflix.games.social.ui.models.items.PlayerItem

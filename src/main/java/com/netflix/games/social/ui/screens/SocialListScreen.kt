@@ -36,10 +36,10 @@ import com.netflix.games.social.ui.components.common.SocialErrorDialog
 import com.netflix.games.social.ui.components.list.SectionDisplayData
 import com.netflix.games.social.ui.components.list.SectionType
 import com.netflix.games.social.ui.components.list.SocialListContent
-import com.netflix.games.social.ui.components.searchbar.SearchBarMessageAndMetrics
+import com.netflix.games.social.ui.components.topbar.AnimatedScrimBox as SearchBarMessageAndMetrics
 import com.netflix.games.social.ui.components.searchbar.statefulSearchBarMetrics
 import com.netflix.games.social.ui.models.Presence
-import com.netflix.games.social.ui.models.SocialListItem
+import com.netflix.games.social.ui.models.PlayerItem as SocialListItem
 import com.netflix.games.social.ui.models.SocialUser
 import com.netflix.mediaclient.ui.common.compose.AnimatedOfflineHint
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent

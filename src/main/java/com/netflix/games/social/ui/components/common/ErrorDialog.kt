@@ -125,3 +125,22 @@ fun ErrorDialogFromCode(
         modifier = modifier,
     )
 }
+
+/**
+ * The error dialog with the message [messageRes] (a [ShowError]'s) under the title of the same
+ * error, as the social list screens show it.
+ */
+@Composable
+fun SocialErrorDialog(
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    messageRes: Int,
+) {
+    val titleRes = when (messageRes) {
+        R.string.error_no_network_message -> R.string.error_no_network_title
+        R.string.social_friend_other_player_limit_reach_error_description -> R.string.social_friend_other_player_limit_reach_error_title
+        R.string.social_friend_limit_reached_error_description -> R.string.social_friend_limit_reached_error_title
+        else -> R.string.error_login_failure_unknown_title
+    }
+    ErrorDialog(stringResource(titleRes), stringResource(messageRes), null, modifier, onDismiss)
+}

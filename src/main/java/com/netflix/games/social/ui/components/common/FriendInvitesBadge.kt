@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.text.HawkinsBadgeText
+import com.netflix.hawkins.consumer.component.text.Text as HawkinsBadgeText
 import com.netflix.hawkins.consumer.tokens.TokenResolver
 import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.util.testTag

@@ -15,7 +15,7 @@ import com.netflix.games.social.ui.components.players.rows.InviteRow
 import com.netflix.games.social.ui.components.players.rows.RowVisibility
 import com.netflix.games.social.ui.components.players.suggestions.SuggestionRow
 import com.netflix.games.social.ui.models.PlayerItem
-import com.netflix.games.social.ui.models.SocialItem
+import com.netflix.games.social.ui.models.PlayerItem as SocialItem
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.impression

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.netflix.games.social.ui.components.friends.JoinRequestContent
+import com.netflix.games.social.ui.components.friends.PlayerRow as JoinRequestContent
 import com.netflix.games.social.ui.events.friends.FriendsUiEvent
 import com.netflix.games.social.ui.models.JoinRequestModel
 import com.netflix.hawkins.consumer.tokens.compose.toColor
