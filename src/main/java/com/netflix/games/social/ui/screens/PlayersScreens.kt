@@ -2,7 +2,9 @@ package com.netflix.games.social.ui.screens
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.netflix.cl.model.AppView
@@ -18,6 +20,8 @@ import com.netflix.games.social.ui.models.Player
 import com.netflix.games.social.ui.models.Presence
 import com.netflix.games.social.ui.models.SocialUser
 import com.netflix.games.social.ui.models.items.PlayerItem
+import com.netflix.hawkins.consumer.tokens.compose.toColor
+import com.netflix.hawkins.consumer.tokens.theme.ColorToken
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.nfgsdk.R
@@ -49,13 +53,18 @@ fun PlayersScreenScaffold(
     isAddFriendsScreen: Boolean = false,
     headerContent: (@Composable BoxWithConstraintsScope.() -> Unit)? = null,
     emptyContent: (@Composable BoxScope.(Modifier) -> Unit)? = null,
-) = SocialListScreen(
-    title, isLoading, isOnline, error, showOfflineScreen, sections, uiEventHandler, clEventHandler, view,
-    actionSheetUser, newInviteSheet, sentInvitationSheet, actionStates, modifier, testTag,
-    isSearchEnabled = !isAddFriendsScreen,
-    content = headerContent,
-    optionalContent = emptyContent,
-)
+) {
+    // Text without a colour of its own (the blocked list's empty line) reads as primary text.
+    CompositionLocalProvider(LocalContentColor provides ColorToken.TextPrimary.toColor()) {
+        SocialListScreen(
+            title, isLoading, isOnline, error, showOfflineScreen, sections, uiEventHandler, clEventHandler, view,
+            actionSheetUser, newInviteSheet, sentInvitationSheet, actionStates, modifier, testTag,
+            isSearchEnabled = !isAddFriendsScreen,
+            content = headerContent,
+            optionalContent = emptyContent,
+        )
+    }
+}
 
 /** The blocked players screen: what blocking does above the list, a line while nobody is blocked. */
 @Composable
