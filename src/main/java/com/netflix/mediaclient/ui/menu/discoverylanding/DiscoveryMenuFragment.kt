@@ -40,8 +40,8 @@ import com.netflix.mediaclient.ui.menu.MenuSettingsViewModel
 import com.netflix.mediaclient.ui.menu.MenuSettingsViewModelFactory
 import com.netflix.mediaclient.ui.menu.discoverylanding.MenuHome as DiscoveryHomeLandscape
 import com.netflix.mediaclient.ui.menu.discoverylanding.MenuHome as DiscoveryHomePortrait
-import com.netflix.mediaclient.ui.menu.discoverylanding.MenuProfileGate as DiscoveryProfileGateLandscape
-import com.netflix.mediaclient.ui.menu.discoverylanding.MenuProfileGate as DiscoveryProfileGatePortrait
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.DiscoveryProfileGateLandscape
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.DiscoveryProfileGatePortrait
 import com.netflix.nfgsdk.R
 
 class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {

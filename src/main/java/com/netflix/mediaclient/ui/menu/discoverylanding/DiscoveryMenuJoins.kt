@@ -19,7 +19,6 @@ import com.netflix.mediaclient.ui.menu.MenuSettingsViewModel
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler.Event
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.home.DiscoveryHomePortrait
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.ConfirmProfile
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import java.util.Collections
@@ -125,23 +124,4 @@ fun MenuHome(
             onlineVisibilitySettingState, containerColors = backdropLayerColors,
         )
     }
-}
-
-/**
- * The profile gate in the fragment's call shapes. The gate's own screens
- * (`DiscoveryProfileGatePortrait`/`Landscape`, issue 16) stay out, so the menu shows the gate's
- * confirm-profile card, which builds.
- */
-@Suppress("UNUSED_PARAMETER")
-@Composable
-fun MenuProfileGate(
-    discoveryViewState: StateFlow<DiscoveryViewState>,
-    currentProfileState: StateFlow<UserProfile?>,
-    eventHandler: DiscoveryMenuFragmentEventHandler,
-    internetState: StateFlow<InternetState>? = null,
-    aboutGame: LiveData<MenuAboutGame>? = null,
-    socialFeatureFlagsState: StateFlow<SocialFeatureFlags?>? = null,
-    userType: StateFlow<UserType?>? = null,
-) {
-    ConfirmProfile(currentProfileState, eventHandler)
 }

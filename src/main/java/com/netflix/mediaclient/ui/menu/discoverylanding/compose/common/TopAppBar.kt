@@ -66,6 +66,24 @@ object TopAppBarDefaults {
     @Composable
     fun exitUntilCollapsedScrollBehavior(state: TopAppBarState, canScrollIfBottomMenu: Boolean): TopAppBarScrollBehavior =
         MaterialTopAppBarDefaults.exitUntilCollapsedScrollBehavior(state, canScroll = { canScrollIfBottomMenu })
+
+    /** The profile gate's bar: it collapses as the page scrolls while scrolling is enabled and the page has content. */
+    @Composable
+    fun exitUntilCollapsedScrollBehavior(
+        state: TopAppBarState,
+        isScrollEnabled: Boolean,
+        isContentEmpty: Boolean,
+    ): TopAppBarScrollBehavior =
+        MaterialTopAppBarDefaults.exitUntilCollapsedScrollBehavior(state, canScroll = { isScrollEnabled && !isContentEmpty })
+
+    /** The profile gate's colours: [containerColor] at rest, [scrolledContainerColor] once scrolled. */
+    @Composable
+    fun largeTopAppBarColors(containerColor: Color, scrolledContainerColor: Color, actionIconContentColor: Color): TopAppBarColors =
+        MaterialTopAppBarDefaults.largeTopAppBarColors(
+            containerColor = containerColor,
+            scrolledContainerColor = scrolledContainerColor,
+            actionIconContentColor = actionIconContentColor,
+        )
 }
 
 /** The container colour at [elevation]: the surface is tinted, any other colour stays. */

@@ -55,7 +55,7 @@ fun DiscoveryProfileGateLandscape(
             // The pixel height is turned into dp with the system display density, e.g. 300 px at
             // density 2.0 gives 150 dp.
             ProfileGateExpanded(
-                sharedState = userProfileFlow,
+                profileFlow = userProfileFlow,
                 eventHandler = eventHandler,
                 modifier = Modifier.padding(horizontal = 16.dp)
                     .withTestTag("DiscoveryProfileGate_landscape_profile_gate"),
@@ -89,7 +89,7 @@ fun DiscoveryProfileGateLandscape(
                 // The remembered height outlives branch switches, so this padding is 0 unless an
                 // error layout was measured earlier.
                 ProfileGateExpanded(
-                    sharedState = userProfileFlow,
+                    profileFlow = userProfileFlow,
                     eventHandler = eventHandler,
                     modifier = Modifier.padding(horizontal = 16.dp)
                         .withTestTag("DiscoveryProfileGate_landscape_profile_gate"),

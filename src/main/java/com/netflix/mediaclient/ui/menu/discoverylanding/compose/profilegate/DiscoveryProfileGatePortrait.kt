@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate
 
 import androidx.compose.foundation.background
@@ -22,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.social.ui.SocialFeatureFlags
-import com.netflix.hawkins.consumer.component.scaffold.Scaffold
+import com.netflix.hawkins.consumer.component.scaffold.MetricScaffold as Scaffold
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
@@ -36,7 +38,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetS
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarDefaults
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberTopAppBarState
 import com.netflix.mediaclient.util.testTag
-import com.netflix.mediaclient.util.withAdditionalPadding
+import com.netflix.mediaclient.util.addPadding as withAdditionalPadding
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -84,7 +86,7 @@ fun DiscoveryProfileGatePortrait(
                 .nestedScroll(scrollBehavior.nestedScrollConnection),
             topBar = {
                 ProfileGateToolbar(
-                    discoveryMenuInternetState,
+                    userProfileFlow,
                     eventHandler,
                     scrollBehavior,
                     Modifier.testTag("DiscoveryProfileGate_portrait_toolbar"),
