@@ -258,6 +258,11 @@ public final class GameServer implements AutoCloseable {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return reportPlayer(variables.getAsJsonObject("input"), profileGuid);
+            case "UpdateProfileProperties":
+                if (profileGuid == null || !players.containsKey(profileGuid)) {
+                    return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return updateProfileProperties(variables.getAsJsonObject("input"), profileGuid);
             case "NpgPrivacySettingUpdate":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -2201,6 +2206,32 @@ public final class GameServer implements AutoCloseable {
         result.addProperty("__typename", "GameModerationResponse");
         result.addProperty("isSuccess", taken);
         return data("reportPlayer", result);
+    }
+
+    /** The properties each player's profile was given (UpdateProfileProperties), by player. */
+    private final Map<String, JsonObject> profileProperties = new HashMap<>();
+
+    /** A kept player's profile takes the properties sent; the update of an unknown one does not go through. */
+    private JsonObject updateProfileProperties(JsonObject input, String profileGuid) {
+        String id = input.has("id") && !input.get("id").isJsonNull() ? input.get("id").getAsString() : profileGuid;
+        boolean taken = players.containsKey(id);
+        if (taken) {
+            JsonObject properties = profileProperties.computeIfAbsent(id, key -> new JsonObject());
+            for (Map.Entry<String, JsonElement> property : input.entrySet()) {
+                properties.add(property.getKey(), property.getValue());
+            }
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("success", taken);
+        JsonObject result = new JsonObject();
+        result.add("status", status);
+        return data("result", result);
+    }
+
+    /** The properties [playerId]'s profile was last given, or null. */
+    public synchronized JsonObject profileProperties(String playerId) {
+        JsonObject properties = profileProperties.get(playerId);
+        return properties == null ? null : properties.deepCopy();
     }
 
     private JsonObject privacySettingUpdate(JsonObject input, String profileGuid) {

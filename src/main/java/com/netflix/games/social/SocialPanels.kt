@@ -1,20 +1,17 @@
 package com.netflix.games.social
 
 import android.content.Context
-import com.netflix.cl.model.AppView
 
 /**
  * The social panels the SDK UI shows over the game for a player (`SdkUiImpl`'s social calls): the
- * player's card, blocking and reporting, opened as `SocialUtil` opens them with the Compose social
- * UI: the player sheets.
+ * player's card, blocking and reporting, opened by [SocialUtil] (the player sheets, or the social
+ * web view when the SDK config chooses it).
  */
 object SocialPanels {
     fun showSocial(context: Context, playerId: String, fromGame: Boolean = false) =
-        SocialPlayerActivity.start(context, playerId, AppView.gameSocialInGamePlayerCard, SocialPlayerActivity.Screen.SOCIAL_PLAYER, fromGame)
+        SocialUtil.showSocialPlayer(context, playerId, fromGame)
 
-    fun showBlock(context: Context, playerId: String) =
-        SocialPlayerActivity.start(context, playerId, AppView.gameSocialInGamePlayerCard, SocialPlayerActivity.Screen.BLOCK_CONFIRMATION, true)
+    fun showBlock(context: Context, playerId: String) = SocialUtil.showBlockConfirmation(context, playerId)
 
-    fun showReport(context: Context, playerId: String) =
-        SocialPlayerActivity.start(context, playerId, AppView.gameSocialInGamePlayerCard, SocialPlayerActivity.Screen.REPORT_CONFIRMATION, true)
+    fun showReport(context: Context, playerId: String) = SocialUtil.showReportConfirmation(context, playerId)
 }

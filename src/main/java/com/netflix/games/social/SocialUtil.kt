@@ -13,11 +13,11 @@ import com.netflix.games.social.ui.webview.SocialWebViewLauncher
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPresence
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialEvidenceType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as SocialEvidenceFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as BlockStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus as FriendStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as PlayerPresence
+import com.netflix.nfgsdk.internal.graphql.data.type.NavigationLevel as SocialEvidenceType
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone

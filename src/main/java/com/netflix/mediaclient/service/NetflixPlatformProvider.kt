@@ -57,6 +57,8 @@ import com.netflix.mediaclient.service.user.FeatureFlags
 import com.netflix.nfgsdk.internal.EventManager
 import com.netflix.nfgsdk.internal.GameAppContext
 import java.util.UUID
+import com.netflix.games.social.ui.agent.SocialUiAgentImpl
+import com.netflix.games.social.ui.agent.startSocialUiAgent
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -84,6 +86,9 @@ object NetflixPlatformProvider {
 
     @Volatile
     private var platform: NetflixPlatform? = null
+
+    /** The social UI agent, started with the platform's user agent (see [startSocialUiAgent]). */
+    internal var socialUiAgent: SocialUiAgentImpl? = null
 
     /** The SDK notification agent, started with the platform's user agent. */
     internal var sdkNotificationAgent: SdkNotificationAgent? = null
@@ -156,6 +161,7 @@ object NetflixPlatformProvider {
                     it.getServiceRegistry().getService(GameSessionLogger::class.java)
                     QoeProvider.initialize(context.applicationContext, it)
                     NetflixGames.instance.socialApi = createSocialApi(context.applicationContext, it, userAgent)
+                    socialUiAgent = startSocialUiAgent(context.applicationContext, it, userAgent)
                     sdkNotificationAgent = SdkNotificationAgent(context.applicationContext).apply {
                         start(userAgent, platformContext.getUiApi().getGamesMenuButtonInfoProvider(), true)
                     }

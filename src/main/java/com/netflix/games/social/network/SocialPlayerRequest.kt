@@ -9,11 +9,11 @@ import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.ProcFileReader
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageSetCached
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialBlockStatusUpdated
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected as SocialBlockStatusUpdated
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * Looks up one player by settingId; playerId is never sent in the query and is only copied into
  * the returned entry.
  */
-class SocialPlayerRequest(
+internal class SocialPlayerRequest(
     private val metricSet: GraphQLClient,
     private val playerId: String,
     private val settingId: String,
@@ -46,7 +46,7 @@ class SocialPlayerRequest(
         }
     }
 
-    private fun mapResponse(list: List<ProcFileReader.Player>?): NetflixResult<SocialPlayerServerEntry> {
+    private fun mapResponse(list: List<ProcFileReader.PlayerResult>?): NetflixResult<SocialPlayerServerEntry> {
         // A null player list maps to -1; it is not treated as player-not-found.
         if (list == null) {
             return NetflixResult.withError(-1, "Empty response from server")

@@ -23,4 +23,27 @@ internal data class SocialPlayerServerEntry(
     val playerBlockedTimestamp: Long? = null,
     val socialEvidences: List<SocialEvidence> = emptyList(),
     val readAt: Any? = null,
-)
+
+) {
+    /**
+     * The order the player-by-id request ([SocialPlayerRequest]) builds an entry in: the avatar
+     * before the handle, and the block's time as the relationship's time.
+     */
+    constructor(
+        currentProfileUcid: String,
+        ucid: String,
+        socialRelationship: SocialRelationship,
+        avatarUrl: String?,
+        handle: String?,
+        presence: PresenceStatus,
+        presenceLatestTimestamp: Long?,
+        presenceAppTitle: String?,
+        presenceAppId: Int?,
+        playerConnectedTimestamp: Long?,
+        relationshipTimestamp: Long? = null,
+        evidence: List<SocialEvidence> = emptyList(),
+    ) : this(
+        currentProfileUcid, ucid, socialRelationship, handle, avatarUrl, presence, presenceLatestTimestamp,
+        presenceAppTitle, presenceAppId, playerConnectedTimestamp, null, relationshipTimestamp, evidence,
+    )
+}

@@ -1,11 +1,13 @@
 package com.netflix.games.social.network
 
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.a
+import com.apollographql.apollo.api.c
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.ui.models.ProfileModel
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.UpdateMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendUpdateInput
 

@@ -73,6 +73,9 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
 
     fun isSharedLogoutDisabled(): Boolean = configStore.config().androidSdkConfig?.isSharedLogoutDisabled == true
 
+    /** The social UI the SDK config chooses (none, native or web view), or null. */
+    fun getSocialExperience() = configStore.config().ngpSocialExperience
+
     /** The social features the SDK config turns on; all off while no config is stored. */
     fun getSocialFeatureFlags(): SocialFeatureFlags = configStore.config().ngpSocialFeatureFlags?.let {
         SocialFeatureFlags(FeatureFlag(it.blocking.enabled), FeatureFlag(it.friends.enabled),

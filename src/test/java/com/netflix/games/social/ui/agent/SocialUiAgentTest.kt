@@ -1,0 +1,122 @@
+package com.netflix.games.social.ui.agent
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.social.network.UpdatePropertiesRequest
+import com.netflix.games.social.ui.SocialUiExperience
+import com.netflix.games.social.ui.models.ProfileModel
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.SdkConfigAgent
+import com.netflix.mediaclient.service.network.networkAgents
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
+import host.SignedInUserAgent
+import host.server.GameServer
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The social UI agent as the platform starts it, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.netflix.nfgsdk.internal.cloud.database"])
+class SocialUiAgentTest {
+    private val server = GameServer.startAsEndpoint().apply {
+        listOf("P1", "P2").forEach { addPlayer(it) }
+        sdkConfig().addProperty("ngpSocialExperience", "NATIVE")
+        sdkConfig().getAsJsonObject("ngpSocialFeatureFlags").add("friends", JsonObject().apply { addProperty("enabled", true) })
+    }
+
+    @After
+    fun stop() {
+        server.close()
+        System.clearProperty(GameServer.ENDPOINT_SETTING)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    // The platform starts the agent with the SDK config's social UI; nobody is signed in at the start.
+    @Test
+    fun thePlatformStartsTheAgentWithTheConfiguredSocialUi() {
+        val field = NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }
+        field.set(null, null)
+        val before = NetflixPlatformProvider.socialUiAgent
+        try {
+            NetflixPlatformProvider.init(ApplicationProvider.getApplicationContext())
+            waitFor { NetflixPlatformProvider.socialUiAgent.let { it != null && it !== before } }
+            val agent = NetflixPlatformProvider.socialUiAgent!!
+            assertEquals(SocialUiExperience.NATIVE, agent.currentUiExperience())
+            assertFalse(agent.isUserLoggedIn)
+            assertTrue(agent.isFriendsListEnabled())
+        } finally {
+            field.set(null, null)
+        }
+    }
+
+    private fun signedInPlatform(player: String): Pair<NetflixPlatform, UserAgent> {
+        val app: Context = ApplicationProvider.getApplicationContext()
+        val context = object : PlatformClientContext {
+            override fun getContext(): Context = app
+            override fun getUniqueId(): Long = 1
+            override fun getPackageName(): String = app.packageName
+            override fun getCachedId(): Int? = null
+            override fun getGson(): Gson = Gson()
+        }
+        val clLogger = DefaultClLogger()
+        val agents = networkAgents(context, clLogger) + SdkConfigAgent(context, clLogger) + SignedInUserAgent(context, player)
+        val platform = NetflixPlatform(context, agents, emptyList())
+        platform.start()
+        waitFor { platform.isInitialized() }
+        return platform to platform.agentRegistry.getAgent(UserAgent::class.java)!!
+    }
+
+    // For a signed-in player the agent reads who sees the player's game presence at its start and
+    // changes it on the server; a player the server does not know is not found.
+    @Test
+    fun theAgentReadsAndSetsThePresenceSettingAndLooksPlayersUp() {
+        server.addPrivacySetting("P1", "GAME_PRESENCE", "FRIENDS")
+        val (platform, userAgent) = signedInPlatform("P1")
+        val agent = startSocialUiAgent(ApplicationProvider.getApplicationContext(), platform, userAgent)
+        waitFor { agent.cachedActionSheetStart() == SocialPresentActionSheetStart.FRIENDS }
+
+        runBlocking {
+            assertEquals("GAME_PRESENCE", agent.presentActionSheet(SocialPresentActionSheetStart.YOU).data?.id)
+            assertEquals("YOU", server.privacyScope("P1", "GAME_PRESENCE"))
+            assertEquals(StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.code(), agent.getPlayer("nobody").error!!.code)
+        }
+    }
+
+    // The profile properties update goes through for a kept player and not for an unknown one.
+    @Test
+    fun updatingProfilePropertiesGoesThroughForAKnownPlayerOnly() {
+        val (_, userAgent) = signedInPlatform("P1")
+        runBlocking {
+            val known = UpdatePropertiesRequest(userAgent.graphQLClient, ProfileModel("P1", "Ann", null, "hi", null), "P1").fetchLatest()
+            assertEquals("P1", known.data?.id)
+            assertEquals("Ann", server.profileProperties("P1").get("name").asString)
+            val unknown = UpdatePropertiesRequest(userAgent.graphQLClient, ProfileModel("P9", "Bob", null, null, null), "P9").fetchLatest()
+            assertEquals(-6401, unknown.error!!.code)
+        }
+    }
+}
