@@ -6,7 +6,8 @@
 // friendship was acknowledged, the players each player blocks (listed with when each block was made), each player's privacy settings, the
 // push websocket's access tokens, the accounts' login ids and passwords and the sign-up flows
 // opened for them (returning account, account confirm), and the discovery pages of the games it holds
-// (the menu page, a section's next entities, a game's detail page, the current game's billboard). Players are told apart by the request's profile header; a request
+// (the menu page, a section's next entities, a game's detail page, the current game's billboard), the properties
+// each player's profile was given, and the social web view's page (a plain page that speaks the app's bridge). Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
 package host.server;
@@ -53,6 +54,7 @@ public final class GameServer implements AutoCloseable {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         GameServer game = new GameServer(http);
         http.createContext("/", game::handle);
+        http.createContext(SOCIAL_PAGE_PATH, GameServer::socialPage);
         http.start();
         return game;
     }
@@ -61,8 +63,49 @@ public final class GameServer implements AutoCloseable {
     public static GameServer startAsEndpoint() throws IOException {
         GameServer game = start();
         System.setProperty(ENDPOINT_SETTING, game.url());
+        System.setProperty(SOCIAL_PAGE_SETTING, game.socialPageUrl());
         System.out.println("[server] game server stand-in at " + game.url());
         return game;
+    }
+
+    /** The social web view's page setting (SocialWebViewImpl.URL_SETTING). */
+    public static final String SOCIAL_PAGE_SETTING = "social.webview.url";
+    private static final String SOCIAL_PAGE_PATH = "/social";
+
+    /**
+     * The social page stand-in: a plain page that speaks the app's bridge as the SDK's own messages
+     * define it. On load it tells the app (the `nfandroid` interface) that its bridge is ready; the
+     * app's `window.webBridge.init(...)` makes it ready (webReady), `social.openView({view, params})`
+     * shows the view's name (viewReady), `social.goBack()` closes the web view; the other messages
+     * are taken and ignored.
+     */
+    private static final String SOCIAL_PAGE = "<!doctype html><html><head><meta charset=\"utf-8\"><title>Social</title></head>"
+            + "<body><div id=\"view\">Social</div><script>\n"
+            + "window.webBridge = {\n"
+            + "  init: function (params) { nfandroid.webReady(); },\n"
+            + "  social: {\n"
+            + "    openView: function (open) { document.getElementById('view').textContent = open.view; nfandroid.viewReady(); },\n"
+            + "    goBack: function () { nfandroid.closeWebView(); },\n"
+            + "    onAlertClose: function (type, result) {},\n"
+            + "    onNRTSEvent: function (event) {},\n"
+            + "    onGameplaySessionIdChange: function (id) {}\n"
+            + "  }\n"
+            + "};\n"
+            + "nfandroid.webBridgeReady();\n"
+            + "</script></body></html>";
+
+    private static void socialPage(HttpExchange exchange) throws IOException {
+        byte[] body = SOCIAL_PAGE.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The social page stand-in's URL. */
+    public String socialPageUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + SOCIAL_PAGE_PATH;
     }
 
     /** The GraphQL endpoint's URL. */

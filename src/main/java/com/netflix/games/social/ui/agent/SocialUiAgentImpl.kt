@@ -703,5 +703,8 @@ internal class SocialUiAgentImpl constructor(
         return flow { userAgent?.let { emit(it) } }.flatMapLatest { agent -> friendsFlow(agent) }
     }
 
+    /** The social page's web view the agent keeps, if any. */
+    internal fun socialWebView(): SocialWebView? = webView
+
     companion object
 }

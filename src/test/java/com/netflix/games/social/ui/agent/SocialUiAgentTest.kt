@@ -9,6 +9,9 @@ import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.social.network.UpdatePropertiesRequest
 import com.netflix.games.social.ui.SocialUiExperience
 import com.netflix.games.social.ui.models.ProfileModel
+import com.netflix.games.social.ui.webview.BridgeStatus
+import com.netflix.games.social.ui.webview.SocialWebBridge
+import com.netflix.games.social.ui.webview.SocialWebViewImpl
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -20,6 +23,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetSta
 import host.SignedInUserAgent
 import host.server.GameServer
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,6 +108,31 @@ class SocialUiAgentTest {
             assertEquals("GAME_PRESENCE", agent.presentActionSheet(SocialPresentActionSheetStart.YOU).data?.id)
             assertEquals("YOU", server.privacyScope("P1", "GAME_PRESENCE"))
             assertEquals(StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.code(), agent.getPlayer("nobody").error!!.code)
+        }
+    }
+
+    // With the web view UI the agent opens the social page (the server's page stand-in, by its
+    // setting) in its web view; the page's call on its bridge sets the status the agent follows.
+    @Test
+    fun theAgentOpensTheSocialPageAndItsBridgeAnswersThePage() {
+        server.sdkConfig().addProperty("ngpSocialExperience", "WEBVIEW")
+        val field = NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }
+        field.set(null, null)
+        // The bridge logs each page call with the SDK's app state, which the platform provides.
+        NetflixPlatformProvider.init(ApplicationProvider.getApplicationContext())
+        try {
+            val (platform, userAgent) = signedInPlatform("P1")
+            val agent = startSocialUiAgent(ApplicationProvider.getApplicationContext(), platform, userAgent)
+            waitFor { agent.socialWebView() != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            val web = agent.socialWebView() as SocialWebViewImpl
+            assertEquals(server.socialPageUrl(), shadowOf(web.webView).lastLoadedUrl)
+            assertEquals(BridgeStatus.LOADING, runBlocking { web.bridgeStatus().first() })
+
+            (shadowOf(web.webView).getJavascriptInterface("nfandroid") as SocialWebBridge).webBridgeReady()
+            waitFor { runBlocking { web.bridgeStatus().first() } == BridgeStatus.READY_FOR_INIT }
+        } finally {
+            field.set(null, null)
         }
     }
 
