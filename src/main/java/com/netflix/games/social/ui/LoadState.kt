@@ -11,4 +11,7 @@ sealed interface LoadState<out T> {
     data class Success<T>(val data: T) : LoadState<T>
 
     data class Failure(val error: Error) : LoadState<Nothing>
+
+    /** Still at work after a first answer ([data], if any): the rows and sheets show it as loading. */
+    data class InProgress<T>(val data: T? = null) : LoadState<T>
 }

@@ -59,18 +59,30 @@ class PlayerSheetsTest {
         world.until { shown("Block this player?") }
         compose.onNodeWithText("Block").performClick()
         world.until { world.server.blocks("P1", "P2") }
-        world.until { shown("You blocked this player.") }
+        world.until { compose.waitForIdle(); sheet.isFinishing }
+    }
+
+    // The server refuses the block (it already holds it): the error dialog, then the block sheet again.
+    @Test
+    fun aFailedBlockShowsTheErrorAndKeepsTheSheet() {
+        world.server.addBlock("P1", "P2")
+        store(SocialRelationship.NONE)
+        val sheet = open { world.social.showBlockPlayerModal("P2") }
+        world.until { shown("Block this player?") }
+        compose.onNodeWithText("Block").performClick()
+        world.until { shown("OK") }
         compose.onNodeWithText("OK").performClick()
-        world.until { sheet.isFinishing }
+        world.until { !shown("OK") && shown("Block this player?") }
+        assertFalse(sheet.isFinishing)
     }
 
     @Test
     fun theReportPanelSendsTheReasonsAndTheWords() {
         store(SocialRelationship.NONE)
-        open { world.social.showReportPlayerModal("P2") }
+        val sheet = open { world.social.showReportPlayerModal("P2") }
         world.until { shown("Report this player?") }
         compose.onNodeWithText("Inappropriate behavior").performClick()
-        compose.onNodeWithTag("test_tag_report_more_info").performTextInput("Rude in chat")
+        compose.onNodeWithTag("test_tag_report_confirmation_bottom_sheet_additional_info").performTextInput("Rude in chat")
         compose.onNodeWithText("Report").performClick()
         world.until { world.server.reportsBy("P1").isNotEmpty() }
         val report = world.server.reportsBy("P1").single()
@@ -78,6 +90,7 @@ class PlayerSheetsTest {
         assertEquals("Rude in chat", report.get("reason").asString)
         assertEquals(true, report.get("isInappropriateBehavior").asBoolean)
         assertEquals(false, report.get("isInappropriateGameHandle").asBoolean)
+        world.until { compose.waitForIdle(); sheet.isFinishing }
     }
 
     @Test
@@ -85,6 +98,8 @@ class PlayerSheetsTest {
         world.server.addFriends("P1", "P2")
         store(SocialRelationship.CONNECTED)
         open { world.social.showSocialModal("P2") }
+        world.until { runCatching { compose.onNodeWithTag("test_tag_manage_relationship_bottom_sheet_dropdown").assertExists() }.isSuccess }
+        compose.onNodeWithTag("test_tag_manage_relationship_bottom_sheet_dropdown").performClick()
         world.until { shown("Remove friend") }
         compose.onNodeWithText("Remove friend").performClick()
         world.until { !world.server.areFriends("P1", "P2") }

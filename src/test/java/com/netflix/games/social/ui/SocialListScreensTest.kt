@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -15,6 +16,7 @@ import com.netflix.games.social.BlockedPlayersActivity
 import com.netflix.games.social.FindFriendsActivity
 import com.netflix.games.social.FriendsListActivity
 import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.SocialPlayerActivity
 import com.netflix.games.social.db.SocialNotificationState
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
@@ -103,10 +105,21 @@ class SocialListScreensTest {
         compose.onNodeWithTag("test_tag_search_by_handle_input_field").performImeAction()
         world.until { shown("No player has that game handle.") }
 
-        compose.onNodeWithText("Send friend request").performClick()
+        compose.onNodeWithContentDescription("Invite friend").performClick()
         world.until { world.server.invitationsSentBy("P1") == setOf("P2") }
         // Invited, the player is no longer a suggestion.
         world.until { !shown("bo#0002") }
+    }
+
+    // A tapped player row opens that player's sheet (the social panels' player card).
+    @Test
+    fun aTappedSuggestedPlayerOpensThePlayerSheet() {
+        store(SocialRelationship.SUGGESTED)
+        val screen = world.open(FindFriendsActivity::class.java) { FindFriendsActivity.start(it, true) }.get()
+        world.until { shown("bo#0002") }
+        compose.onNodeWithText("bo#0002").performClick()
+        world.until { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(SocialPlayerActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test

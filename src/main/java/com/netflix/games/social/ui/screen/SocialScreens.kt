@@ -22,13 +22,16 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.cl.model.AppView
+import com.netflix.games.social.SocialPanels
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.LoadState
@@ -39,8 +42,14 @@ import com.netflix.games.social.ui.components.friends.PlayerRow
 import com.netflix.games.social.ui.components.friends.list.EmptyFriendsState
 import com.netflix.games.social.ui.components.header.SectionTitle
 import com.netflix.games.social.ui.components.playerlist.PlayerListType
+import com.netflix.games.social.ui.components.rows.blocked.BlockedPlayerRow
+import com.netflix.games.social.ui.components.rows.suggested.SuggestedFriendRow
 import com.netflix.games.social.ui.components.search.SearchByHandleInput
 import com.netflix.games.social.ui.components.topbar.SocialTopBar
+import com.netflix.games.social.ui.events.player.PlayerClEvent
+import com.netflix.games.social.ui.events.player.PlayerUiEvent
+import com.netflix.games.social.ui.events.player.logTo
+import com.netflix.games.social.ui.events.player.toListEvent
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.sociallist.SocialListClEvent
 import com.netflix.games.social.ui.sociallist.SocialPlayersViewModel
@@ -53,9 +62,12 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import com.netflix.mediaclient.ui.auth.SdkAuthRepository
 import com.netflix.mediaclient.ui.common.compose.AnimatedOfflineHint
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
+import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.LoadingScreen
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.OfflineHintFullScreen
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import com.netflix.mediaclient.ui.common.compose.width_narrowed_content
@@ -105,6 +117,7 @@ fun FindFriendsScreen(viewModel: FindFriendsViewModel, modifier: Modifier = Modi
     val search by viewModel.search.collectAsStateWithLifecycle()
     val suggestions by viewModel.suggestions.collectAsStateWithLifecycle()
     val actions by viewModel.actionStates().collectAsStateWithLifecycle()
+    val rows = rowHandlers(viewModel)
     val inviteButton: @Composable (SocialPlayer) -> Unit = { player ->
         if (player.relationship == SocialRelationship.OUTGOING_INVITE) {
             HawkinsText(stringResource(R.string.social_player_card_player_sent_request), color = HawkinsTokens.Color.Secondary)
@@ -130,7 +143,9 @@ fun FindFriendsScreen(viewModel: FindFriendsViewModel, modifier: Modifier = Modi
         (search as? RequestState.Success)?.let { found ->
             players(viewModel, null, listOf(found.data), PlayerListType.SuggestedFriend, inviteButton)
         }
-        players(viewModel, R.string.social_add_friends_screen_suggested_friends_section_header, suggestions, PlayerListType.SuggestedFriend, inviteButton)
+        players(viewModel, R.string.social_add_friends_screen_suggested_friends_section_header, suggestions, PlayerListType.SuggestedFriend, playerRow = { player ->
+            SuggestedFriendRow(player, actions[player.playerId()], rows.first, rows.second, viewModel.view)
+        })
     }
 }
 
@@ -139,6 +154,7 @@ fun FindFriendsScreen(viewModel: FindFriendsViewModel, modifier: Modifier = Modi
 fun BlockedPlayersScreen(viewModel: BlockedPlayersViewModel, modifier: Modifier = Modifier) {
     val blocked by viewModel.blockedPlayers.collectAsStateWithLifecycle()
     val actions by viewModel.actionStates().collectAsStateWithLifecycle()
+    val rows = rowHandlers(viewModel)
     SocialPlayersScaffold(
         viewModel,
         stringResource(R.string.social_player_card_blocked_player_title),
@@ -163,11 +179,9 @@ fun BlockedPlayersScreen(viewModel: BlockedPlayersViewModel, modifier: Modifier 
                 maxLines = 3,
             )
         }
-        players(viewModel, null, blocked, PlayerListType.BlockedPlayer) { player ->
-            ActionButton(viewModel, actions, player, SocialAction.UNBLOCK, AppView.unblockButton, R.string.social_unblock_player_cta, HawkinsButtonType.Secondary) {
-                SocialListUiEvent.UnblockPlayer(player.playerId())
-            }
-        }
+        players(viewModel, null, blocked, PlayerListType.BlockedPlayer, playerRow = { player ->
+            BlockedPlayerRow(player, actions[player.playerId()], rows.first, rows.second, viewModel.view, repository = SdkAuthRepository(LocalContext.current.applicationContext))
+        })
     }
 }
 
@@ -222,13 +236,14 @@ private fun SocialPlayersScaffold(
     }
 }
 
-/** A section of [players] under [header] (none for null); each row ends with its [actions]. */
+/** A section of [players] under [header] (none for null); each row is [playerRow], else the player row ending with its [actions]. */
 private fun LazyListScope.players(
     viewModel: SocialPlayersViewModel,
     header: Int?,
     players: List<SocialPlayer>,
     list: PlayerListType,
-    actions: @Composable (SocialPlayer) -> Unit,
+    playerRow: (@Composable (SocialPlayer) -> Unit)? = null,
+    actions: @Composable (SocialPlayer) -> Unit = {},
 ) {
     if (players.isEmpty()) return
     header?.let { item { SectionTitle(stringResource(it), Modifier.padding(vertical = 8.dp)) } }
@@ -236,9 +251,13 @@ private fun LazyListScope.players(
         LaunchedEffect(player.uniqueKey()) {
             viewModel.clEventHandler().onClEvent(SocialListClEvent.RowPresented(player, list, row))
         }
-        Row(Modifier.fillMaxWidth().withTestTag("test_tag_player_row"), verticalAlignment = Alignment.CenterVertically) {
-            PlayerRow(player, Modifier.weight(1f))
-            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) { actions(player) }
+        if (playerRow != null) {
+            playerRow(player)
+        } else {
+            Row(Modifier.fillMaxWidth().withTestTag("test_tag_player_row"), verticalAlignment = Alignment.CenterVertically) {
+                PlayerRow(player, Modifier.weight(1f))
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) { actions(player) }
+            }
         }
     }
 }
@@ -272,4 +291,24 @@ private fun ActionButton(
         enabled = state != LoadState.Loading,
         loading = state == LoadState.Loading,
     )
+}
+
+/**
+ * The handlers of the first commit's player rows: their events reach the list's view model as its
+ * list events, their CL events its CL logger; a tapped row opens the player's sheet (the social
+ * panels' player card).
+ */
+@Composable
+private fun rowHandlers(viewModel: SocialPlayersViewModel): Pair<UiEventHandler, ClEventHandler> {
+    val context = LocalContext.current
+    return remember(viewModel) {
+        val handler = viewModel.getUiEventHandler()
+        UiEventHandler { event ->
+            when (event) {
+                is PlayerUiEvent.PlayerClicked -> SocialPanels.showSocial(context, event.player)
+                is PlayerUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
+                else -> handler.onUiEvent(event)
+            }
+        } to ClEventHandler { event -> if (event is PlayerClEvent) event.logTo(viewModel.clLogger) else viewModel.clEventHandler().onClEvent(event) }
+    }
 }

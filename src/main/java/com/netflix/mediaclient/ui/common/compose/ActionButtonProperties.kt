@@ -11,4 +11,6 @@ data class ActionButtonProperties(
     val invisibleWhenShowingLoading: Boolean = false,
     val hideTextWhenShowingSuccess: Boolean = false,
     val hideTextWhenShowingLoading: Boolean = false,
+    /** A row's compact button: the row gives it its small size. */
+    val isCompact: Boolean = false,
 )

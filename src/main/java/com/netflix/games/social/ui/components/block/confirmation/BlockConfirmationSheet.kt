@@ -27,11 +27,11 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.social.config.SheetDismissConfig
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.AsyncState
+import com.netflix.games.social.ui.LoadState as AsyncState
 import com.netflix.games.social.ui.areActionsEnabled
 import com.netflix.games.social.ui.areActionsSettled
-import com.netflix.games.social.ui.event.player.PlayerClEvent
-import com.netflix.games.social.ui.event.player.PlayerUiEvent
+import com.netflix.games.social.ui.events.player.PlayerClEvent
+import com.netflix.games.social.ui.events.player.PlayerUiEvent
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.action.PrimaryAction
 import com.netflix.hawkins.consumer.component.action.SecondaryAction
@@ -48,6 +48,9 @@ import com.netflix.mediaclient.ui.common.compose.overBottomSheetWidthThreshold
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import ia.d
+import com.netflix.games.social.ui.components.bottomsheet.actions.SheetActions
+import com.netflix.games.social.ui.components.sheet.common.SocialBottomSheet
+import com.netflix.games.social.ui.events.player.playerId
 
 /**
  * Items shown when the player is already blocked. The second entry is shared with the block list.
@@ -206,7 +209,7 @@ fun BlockConfirmationSheet(
                     actions?.get(SocialAction.BLOCK) ?: AsyncState.Idle
                 }
             // Both Loading and Processing count as in progress for the confirm button.
-            val isLoading = actionState == AsyncState.Loading || actionState is AsyncState.Processing
+            val isLoading = actionState == AsyncState.Loading || actionState is AsyncState.InProgress
             val isSuccess = actionState is AsyncState.Success
             // Enabling depends on the whole action map, so an unrelated action in flight also
             // disables both buttons.

@@ -22,7 +22,7 @@ import com.netflix.games.social.db.getDropdownActions
 import com.netflix.games.social.db.getPrimarySocialAction
 import com.netflix.games.social.db.getSecondarySocialAction
 import com.netflix.games.social.logging.appViewFor
-import com.netflix.games.social.ui.UiState
+import com.netflix.games.social.ui.LoadState as UiState
 import com.netflix.games.social.ui.allActionsEnabled
 import com.netflix.games.social.ui.allActionsIdle
 import com.netflix.games.social.ui.components.profile.PlayerProfileCard
@@ -31,7 +31,7 @@ import com.netflix.games.social.ui.events.relationship.RelationshipUiEvent
 import com.netflix.games.social.ui.models.PlayerModel
 import com.netflix.hawkins.consumer.component.button.PrimaryButtonData
 import com.netflix.hawkins.consumer.component.button.SecondaryButtonData
-import com.netflix.hawkins.consumer.component.header.HeaderData
+import com.netflix.hawkins.consumer.component.header.SheetHeader as HeaderData
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Typography
@@ -40,6 +40,10 @@ import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
+import com.netflix.games.social.ui.components.bottomsheet.actions.SheetButtons
+import com.netflix.games.social.ui.components.sheet.common.SheetStyle
+import com.netflix.games.social.ui.components.sheet.common.SocialBottomSheet as RelationshipSheetScaffold
+import com.netflix.games.social.ui.events.player.playerId
 
 @Composable
 fun ManageRelationshipBottomSheet(
@@ -106,7 +110,7 @@ fun ManageRelationshipBottomSheet(
             // ctaLabel is a plain function, not a composable, so it resolves strings through the
             // captured Context rather than stringResource.
             val primaryLabel = primaryAction?.let { action -> ctaLabel(action, context) }
-            val primaryUiEvent = primaryAction?.let { action -> uiEventFor(action, player.playerName) }
+            val primaryUiEvent = primaryAction?.let { action -> uiEventFor(action, player.playerId) }
             val primaryClEvent =
                 primaryAction?.let { action ->
                     RelationshipClEvent.ActionClicked(player, action, appView, appViewFor(player.relationship))
@@ -117,7 +121,7 @@ fun ManageRelationshipBottomSheet(
             // A button is loading when its action is Loading or Refreshing. With no action, the
             // state is null and the button is never loading.
             val primaryLoading =
-                primaryState != null && (primaryState == UiState.Loading || primaryState is UiState.Refreshing)
+                primaryState != null && (primaryState == UiState.Loading || primaryState is UiState.InProgress)
             // Only Success counts as succeeded. An untracked action maps to Idle above and so
             // stays false.
             val primarySucceeded = if (primaryState != null) primaryState is UiState.Success else false
@@ -125,13 +129,13 @@ fun ManageRelationshipBottomSheet(
             // dispatches the UI event itself.
             val primaryClick =
                 primaryAction?.let { action ->
-                    { onDismiss(true, RelationshipUiEvent.PerformAction(player.playerName, action)) }
+                    { onDismiss(true, RelationshipUiEvent.PerformAction(player.playerId, action)) }
                 }
 
             // ── Secondary action ──
             val secondaryAction = player.relationship.getSecondarySocialAction()
             val secondaryLabel = secondaryAction?.let { action -> ctaLabel(action, context) }
-            val secondaryUiEvent = secondaryAction?.let { action -> uiEventFor(action, player.playerName) }
+            val secondaryUiEvent = secondaryAction?.let { action -> uiEventFor(action, player.playerId) }
             val secondaryClEvent =
                 secondaryAction?.let { action ->
                     RelationshipClEvent.ActionClicked(player, action, appView, appViewFor(player.relationship))
@@ -139,11 +143,11 @@ fun ManageRelationshipBottomSheet(
             val secondaryState: UiState<*>? =
                 secondaryAction?.let { action -> actionStates?.get(action) ?: UiState.Idle }
             val secondaryLoading =
-                secondaryState != null && (secondaryState == UiState.Loading || secondaryState is UiState.Refreshing)
+                secondaryState != null && (secondaryState == UiState.Loading || secondaryState is UiState.InProgress)
             val secondarySucceeded = if (secondaryState != null) secondaryState is UiState.Success else false
             val secondaryClick =
                 secondaryAction?.let { action ->
-                    { onDismiss(true, RelationshipUiEvent.PerformAction(player.playerName, action)) }
+                    { onDismiss(true, RelationshipUiEvent.PerformAction(player.playerId, action)) }
                 }
 
             // One pending or disabled action anywhere in actionStates disables both buttons, not
@@ -318,7 +322,7 @@ private fun ManageRelationshipContent(
                                         action = SocialAction.REMOVE_FRIEND,
                                         labelRes = R.string.social_player_card_remove_friend_action,
                                         icon = HawkinsIcon.RemoveUser,
-                                        uiEvent = RelationshipUiEvent.RemoveFriend(player.playerName),
+                                        uiEvent = RelationshipUiEvent.RemoveFriend(player.playerId),
                                         clEvent =
                                             RelationshipClEvent.ActionClicked(
                                                 player,
@@ -339,7 +343,7 @@ private fun ManageRelationshipContent(
                                         action = SocialAction.UNBLOCK,
                                         labelRes = R.string.social_player_card_unblock_action,
                                         icon = HawkinsIcon.Block,
-                                        uiEvent = RelationshipUiEvent.Unblock(player.playerName),
+                                        uiEvent = RelationshipUiEvent.Unblock(player.playerId),
                                         clEvent =
                                             RelationshipClEvent.ActionClicked(
                                                 player,

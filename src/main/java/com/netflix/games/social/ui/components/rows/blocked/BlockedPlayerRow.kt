@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.ActionState
+import com.netflix.games.social.ui.LoadState as ActionState
 import com.netflix.games.social.ui.areActionsEnabled
 import com.netflix.games.social.ui.components.rows.PlayerInfo
 import com.netflix.games.social.ui.events.player.PlayerClEvent
@@ -40,6 +40,8 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import ia.d_2
+import com.netflix.games.social.ui.events.player.toPlayer
+import com.netflix.mediaclient.ui.auth.userType
 
 /**
  * Composable method defining UI components that comprise of a blocked player row.

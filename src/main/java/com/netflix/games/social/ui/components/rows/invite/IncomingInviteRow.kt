@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.ActionState
+import com.netflix.games.social.ui.LoadState as ActionState
 import com.netflix.games.social.ui.actionsEnabled
 import com.netflix.games.social.ui.components.rows.InviteDetails
 import com.netflix.games.social.ui.events.social.SocialClEvent
@@ -42,6 +42,7 @@ import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.nfgsdk.R
 import ia.d
+import com.netflix.games.social.ui.models.id
 
 /**
  * Row to show an incoming invite with the dismiss and accept buttons.

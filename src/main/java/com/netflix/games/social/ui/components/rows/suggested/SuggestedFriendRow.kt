@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.ActionState
+import com.netflix.games.social.ui.LoadState as ActionState
 import com.netflix.games.social.ui.areActionsEnabled
 import com.netflix.games.social.ui.components.rows.PlayerInfo
 import com.netflix.games.social.ui.events.player.PlayerClEvent
@@ -40,6 +40,7 @@ import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.withTestTag
 import ia.d_2
+import com.netflix.games.social.ui.events.player.toPlayer
 
 /**
  * Composable method defining the UI components that comprise a suggested friend row.

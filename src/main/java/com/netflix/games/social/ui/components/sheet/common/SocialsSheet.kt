@@ -35,7 +35,7 @@ import com.netflix.games.social.ui.models.SheetModel
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
-import com.netflix.hawkins.consumer.component.header.HeaderTitle
+import com.netflix.hawkins.consumer.component.header.SheetHeader as HeaderTitle
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens

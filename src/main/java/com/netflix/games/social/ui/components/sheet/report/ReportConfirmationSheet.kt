@@ -55,6 +55,9 @@ import com.netflix.mediaclient.ui.common.compose.overBottomSheetWidthThreshold
 import com.netflix.mediaclient.util.testTagId
 import com.netflix.nfgsdk.R
 import ia.d_2
+import com.netflix.games.social.ui.components.bottomsheet.actions.SheetButtons
+import com.netflix.games.social.ui.components.sheet.common.SocialBottomSheet
+import com.netflix.games.social.ui.models.id
 
 @Composable
 fun ReportConfirmationSheet(
@@ -107,7 +110,7 @@ fun ReportConfirmationSheet(
         val reportState = actionStates?.get(SocialAction.REPORT) ?: LoadState.Idle
         // An Error counts as pending too, so a failed report leaves the sheet in the same state as
         // one still loading.
-        val isReportPending = reportState == LoadState.Loading || reportState is LoadState.Error
+        val isReportPending = reportState == LoadState.Loading || reportState is LoadState.Failure
         val focusManager = LocalFocusManager.current
         val isReportAllowed = isSocialEnabled(actionStates) && isReportingEnabled(actionStates)
         val isReported = reportState is LoadState.Success
