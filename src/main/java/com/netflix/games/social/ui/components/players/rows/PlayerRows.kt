@@ -7,15 +7,21 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
+import com.netflix.games.social.SocialPanels
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.LoadState
 import com.netflix.games.social.ui.components.friends.PlayerRow
+import com.netflix.games.social.ui.components.rows.blocked.BlockedPlayerRow
+import com.netflix.games.social.ui.events.player.PlayerUiEvent
+import com.netflix.games.social.ui.events.player.toListEvent
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.sociallist.SocialListClEvent
 import com.netflix.games.social.ui.sociallist.events.SocialListUiEvent
@@ -25,6 +31,7 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
+import com.netflix.mediaclient.ui.auth.SdkAuthRepository
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
@@ -36,7 +43,7 @@ fun RowVisibility(visible: Boolean, content: @Composable () -> Unit) {
     if (visible) content()
 }
 
-/** A friend's row; a blocked player's row ends with Unblock. */
+/** A friend's row; a blocked player's row is the first commit's blocked player row, with Unblock. */
 @Composable
 fun FriendRow(
     player: SocialPlayer,
@@ -45,10 +52,26 @@ fun FriendRow(
     clEventHandler: ClEventHandler,
     appView: AppView,
     modifier: Modifier = Modifier,
-) = ListedPlayerRow(player, modifier) {
-    if (player.relationship == SocialRelationship.BLOCKED) {
-        ActionButton(states, player, uiEventHandler, clEventHandler, SocialAction.UNBLOCK, AppView.unblockButton, R.string.social_unblock_player_cta, HawkinsButtonType.Secondary) {
-            SocialListUiEvent.UnblockPlayer(player.playerId())
+) = if (player.relationship == SocialRelationship.BLOCKED) {
+    BlockedPlayerRow(player, states, rememberRowEvents(uiEventHandler), clEventHandler, appView, modifier, SdkAuthRepository(LocalContext.current.applicationContext))
+} else {
+    ListedPlayerRow(player, modifier) {}
+}
+
+/**
+ * The list's [uiEventHandler] as the first commit's player rows call it: a tapped row opens the
+ * player's sheet (the social panels' player card), the rows' actions reach the list as its events.
+ */
+@Composable
+internal fun rememberRowEvents(uiEventHandler: UiEventHandler): UiEventHandler {
+    val context = LocalContext.current.applicationContext
+    return remember(uiEventHandler) {
+        UiEventHandler { event ->
+            when (event) {
+                is PlayerUiEvent.PlayerClicked -> SocialPanels.showSocial(context, event.player)
+                is PlayerUiEvent -> event.toListEvent()?.let { uiEventHandler.onUiEvent(it) }
+                else -> uiEventHandler.onUiEvent(event)
+            }
         }
     }
 }
