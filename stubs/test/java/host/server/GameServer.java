@@ -166,6 +166,13 @@ public final class GameServer implements AutoCloseable {
                 return navigateBack(string(variables, "flowKey"));
             case "NgpSignupCreateGuestAccount":
                 return createGuestAccount();
+            case "NgpPlayerClaimGuest":
+                return claimAnswer(string(variables.getAsJsonObject("input"), "guestPlayerId"), signedInAccount);
+            case "ProfileGuid":
+                if (profileGuid == null || !profiles.containsKey(profileGuid)) {
+                    return error("Unknown profile: " + profileGuid, "PERMISSION_DENIED");
+                }
+                return profileGuidByHandle(string(variables, "query"));
             case "createAutoLoginToken":
                 return createAutoLoginToken(string(variables, "tokenScope"));
             case "NgpCheckAccess":
@@ -1355,6 +1362,77 @@ public final class GameServer implements AutoCloseable {
     }
 
     private final AtomicInteger guests = new AtomicInteger();
+
+    // A signed-in registered account claims a guest player (the guest's progress joins it): the
+    // guest's account and profile are gone after, and the claim is kept. A guest cannot claim, a
+    // player of a registered account is not a guest, an unknown or claimed guest is not found. No
+    // membership changes.
+    private JsonObject claimAnswer(String guestPlayerId, String account) {
+        JsonObject result;
+        String guest = null;
+        for (Map.Entry<String, Profile> entry : profiles.entrySet()) {
+            if (entry.getValue().playerId.equals(guestPlayerId)) {
+                guest = entry.getKey();
+            }
+        }
+        if (account == null) {
+            result = typed("NGPPlayer_ClaimGuestError");
+            result.addProperty("message", "No signed-in account");
+        } else if ("NON_REGISTERED_MEMBER".equals(accounts.get(account))) {
+            result = typed("NGPPlayer_CurrentPlayerIsAGuestError");
+            result.addProperty("message", "A guest cannot claim a guest");
+        } else if (guest == null) {
+            result = typed("NGPPlayer_GuestPlayerNotFound");
+            result.addProperty("message", "No guest player " + guestPlayerId);
+        } else if (!"NON_REGISTERED_MEMBER".equals(accounts.get(profiles.get(guest).accountGuid))) {
+            result = typed("NGPPlayer_GuestPlayerIsRegisteredMember");
+            result.addProperty("message", "Player " + guestPlayerId + " is registered");
+        } else {
+            accounts.remove(profiles.remove(guest).accountGuid);
+            claims.put(guestPlayerId, account);
+            result = typed("NGPPlayer_ClaimGuestSuccess");
+            result.addProperty("message", "Guest " + guestPlayerId + " claimed");
+        }
+        return data("ngpplayer_claimGuest", result);
+    }
+
+    private final Map<String, String> claims = new LinkedHashMap<>();
+
+    /** The account claims the guest player as from another device; false when it is refused. */
+    public synchronized boolean claimGuest(String guestPlayerId, String accountGuid) {
+        return claimAnswer(guestPlayerId, accountGuid).getAsJsonObject("data").getAsJsonObject("ngpplayer_claimGuest")
+                .get("__typename").getAsString().equals("NGPPlayer_ClaimGuestSuccess");
+    }
+
+    /** The account that claimed the guest player, or null while it is unclaimed. */
+    public synchronized String claimedBy(String guestPlayerId) {
+        return claims.get(guestPlayerId);
+    }
+
+    // The profile a handle names: its guid, or an error when no profile has that handle.
+    private JsonObject profileGuidByHandle(String handle) {
+        JsonObject result = new JsonObject();
+        String found = null;
+        for (Map.Entry<String, String> entry : handles.entrySet()) {
+            if (entry.getValue().equals(handle)) {
+                found = entry.getKey();
+            }
+        }
+        if (found == null) {
+            JsonObject error = new JsonObject();
+            error.addProperty("message", "No profile with handle " + handle);
+            result.add("success", JsonNull.INSTANCE);
+            result.add("error", error);
+        } else {
+            JsonObject profile = new JsonObject();
+            profile.addProperty("guid", found);
+            JsonObject success = new JsonObject();
+            success.add("profile", profile);
+            result.add("success", success);
+            result.add("error", JsonNull.INSTANCE);
+        }
+        return data("result", result);
+    }
 
     // An auto-login token signs the signed-in account in on the web for the scope asked; only a
     // signed-in account gets one.

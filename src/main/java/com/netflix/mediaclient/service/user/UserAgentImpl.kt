@@ -505,7 +505,7 @@ class UserAgentImpl(
 		}
 
 		return if (longResponse.getStatus().isSuccess()) {
-			if (userStore.user == null) {
+			if (userStore.user != null) {
 				// A guest that logs in is marked as transfer in progress before the listeners are notified
 				getGuestAccountData()?.let {
 					Log.d(TAG, "loginUser: Guest account data found, mark transferInProgress: ${it.getGuestAccountId()}")
@@ -713,6 +713,8 @@ class UserAgentImpl(
 		// logged as empty strings.
 		if (result.data != null) {
 			userStore.setOptedInForCommunications(optedInForCommunications)
+			// The claimed guest's transfer is done: it is not offered again.
+			userStore.completeTransfer(true)
 
 			// notify the logger of account transfer
 			val identifier = getGuestAccountData()?.getGuestAccountId() ?: ""

@@ -19,6 +19,7 @@ import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.auth.accounttransfer.AccountTransferActivity
 import com.netflix.mediaclient.ui.auth.login.LoginFragment
 import com.netflix.mediaclient.ui.auth.register.AccountFoundDialogFragment
 import com.netflix.mediaclient.ui.auth.register.ConfirmTrialDialogFragment
@@ -98,7 +99,13 @@ class SdkAuthActivity : SdkBaseActivity() {
                 resetForms()
                 show(AccountFoundDialogFragment.newInstance(event), AccountFoundDialogFragment.TAG)
             }
-            SdkAuthViewModel.Event.FinishWithSuccess -> finish()
+            SdkAuthViewModel.Event.FinishWithSuccess -> {
+                // A guest that signed in to a member account chooses what becomes of its progress.
+                if (viewModel.shouldShowAccountTransfer()) {
+                    AccountTransferActivity.startActivity(this, NetflixActivitySessionKeyGenerator.generate("accountTransfer"))
+                }
+                finish()
+            }
             SdkAuthViewModel.Event.ShowLoading, is SdkAuthViewModel.Event.ShowPinDialog -> Unit
         }
     }

@@ -32,7 +32,7 @@ class ProfileDataFetcher(
                         ?: return NetflixResult.withError(-1, "Received nil response from server.")
                     val success = result.success
                     if (success != null) {
-                        NetflixResult.withData(success.profile?.guid)
+                        NetflixResult(success.profile?.guid, null)
                     } else {
                         val error = result.error
                         if (error != null) {

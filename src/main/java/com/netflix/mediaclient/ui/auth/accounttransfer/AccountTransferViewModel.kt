@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.games.social.ui.components.common.ShowError
+import com.netflix.games.cl.diff
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.isValid
 import com.netflix.mediaclient.ui.SingleLiveEvent
@@ -57,7 +58,7 @@ class AccountTransferViewModel(
     /**
      * Handle UiEvent from the view
      */
-    val uiEventHandler = object : UiEventHandler {
+    val uiEventHandler: UiEventHandler = object : UiEventHandler {
         override fun onUiEvent(uiEvent: UiEvent) {
             when (uiEvent) {
                 is AccountTransferUiEvent -> {
@@ -207,6 +208,8 @@ class AccountTransferViewModel(
                             // takes the same branches as a direct UI event.
                             uiEvent.uiEventOnClose?.let { uiEventHandler.onUiEvent(it) }
                         }
+
+                        BaseUiEvent.BackToGame, BaseUiEvent.RetryConnectivity -> Unit
                     }
                 }
             }

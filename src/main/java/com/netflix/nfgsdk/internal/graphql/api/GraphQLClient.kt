@@ -32,6 +32,10 @@ interface GraphQLClient {
         playerId: String = ""
     ): ApolloResponse<M> = executeMutation(mutation, RequestPriority.NORMAL, playerId, refreshToken, null)
 
+    /** Sends [query] for the profile [profileGuid] (the call form of the profile data fetch). */
+    suspend fun <Q : Query.Data> execute(query: Query<Q>, profileGuid: String?): ApolloResponse<Q> =
+        executeQuery(query, profileGuid, null)
+
     /** Sends [mutation] (the call form of the authorization code fetch). */
     suspend fun <M : Mutation.Data> execute(mutation: Mutation<M>): ApolloResponse<M> = mutate(mutation)
 

@@ -119,7 +119,7 @@ private fun ProfileColumn(data: TransferInfoData, handler: UiEventHandler, modif
 }
 
 @Composable
-private fun PlayerAvatar(avatarUrl: String?, name: String, hasProgress: Boolean, modifier: Modifier = Modifier) {
+internal fun PlayerAvatar(avatarUrl: String?, name: String, hasProgress: Boolean, modifier: Modifier = Modifier) {
     // Clip comes before background so the fill has rounded corners; padding comes last so content
     // sits inside the border.
     Box(

@@ -81,7 +81,7 @@ fun GuestToProfileContent(
                 textAlign = TextAlign.Center
             )
             TransferGuestToProfile(
-                transferInfoData = data,
+                data = data,
                 handler = handler,
                 modifier = Modifier.padding(vertical = 24.dp)
             )
