@@ -27,6 +27,15 @@ class ComposeMainDispatcherAtTestStart : TestEnvironmentLifecyclePlugin {
         }
         // What the lost message would have done: run the queued work (and what it queues).
         if (pending) (field("dispatchCallback").get(dispatcher) as Runnable).run()
+        // Likewise a frame it asked for (e.g. for a spinning indicator) that never came: while it
+        // stays asked for, no later composition gets a frame. The waiting frame work belongs to
+        // the test before, so it is dropped.
+        synchronized(field("lock").get(dispatcher)!!) {
+            if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
+                field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+                (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+            }
+        }
     }
 
     private fun field(name: String) =
