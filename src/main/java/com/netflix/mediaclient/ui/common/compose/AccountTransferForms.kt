@@ -63,10 +63,3 @@ fun ActionButton(
     testTagButton = testTag,
     onSuccessEnded = onDismiss,
 )
-
-/**
- * Properties of a button that the player can press ([interactive]) and that ends its dialog
- * ([canBeDismissed]): neither hides the button or its words, so both give the plain properties.
- */
-fun ActionButtonProperties(interactive: Boolean, canBeDismissed: Boolean): ActionButtonProperties =
-    ActionButtonProperties()

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.auth.accounttransfer.compose
 
+import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.netflix.games.social.ui.components.common.ShowError
@@ -19,3 +20,10 @@ internal fun PlayerAvatar(
 
 /** A shown or hidden error with its [code]. */
 internal fun ShowError(show: Boolean, code: Int?): ShowError = ShowError(isShown = show, code = code)
+
+/**
+ * Properties of a button that the player can press ([interactive]) and that ends its dialog
+ * ([canBeDismissed]): neither hides the button or its words, so both give the plain properties.
+ */
+internal fun ActionButtonProperties(interactive: Boolean, canBeDismissed: Boolean): ActionButtonProperties =
+    ActionButtonProperties()
