@@ -33,7 +33,7 @@ internal class DefaultSystemMetricsCollector : StatefulSystemMetricsCollector {
     }
     override suspend fun fetchPlayerById(playerId: String, settingId: String) : NetflixResult<SocialPlayerServerEntry> {
         val metricSet = metricSet ?: return NetflixResult.withError(-2, null)
-        return NetflixResult.withError(-1, "No operation looks a player up by id")
+        return SocialPlayerRequest(metricSet, playerId = playerId, settingId = settingId).execute()
     }
 
     override suspend fun fetchPlayersForSetting(playerId: String, settingId: String): NetflixResult<List<SocialPlayerServerEntry>> {
