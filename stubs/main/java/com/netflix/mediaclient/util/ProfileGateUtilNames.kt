@@ -12,6 +12,9 @@ object getClockTicksPerSecond {
 
 object ModifierTags {
     fun tag(modifier: Modifier, tag: String): Modifier = modifier.withSemanticsTag(tag)
+
+    /** The name the landscape discovery home tags its nodes by. */
+    fun withTag(modifier: Modifier, tag: String): Modifier = modifier.withSemanticsTag(tag)
 }
 
 object CompositeMetrics {

@@ -80,8 +80,7 @@ fun MenuSettingsViewModel.getOnlineVisibilitySettingState() = onlineVisibilitySe
 
 /**
  * The home screen in the fragment's call shape, handing on to [DiscoveryHomePortrait]; the play or
- * resume button is the one the home screen picks for the page. The landscape home
- * (`DiscoveryHomeLandscape`, compiler-lowered) stays out, so landscape shows this screen too.
+ * resume button is the one the home screen picks for the page.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable

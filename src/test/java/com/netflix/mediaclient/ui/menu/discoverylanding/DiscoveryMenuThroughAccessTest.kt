@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.netflix.mediaclient.ui.menu.MenuActivity
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -97,6 +99,18 @@ class DiscoveryMenuThroughAccessTest {
         openMenuWith("ngpHomeExperience")
         idleUntil { compose.onAllNodesWithText("Puzzles").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithText("Game 1").fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun inLandscapeTheHomeExperienceOpensTheLandscapeHome() {
+        openMenuWith("ngpHomeExperience")
+        idleUntil { compose.onAllNodesWithText("Puzzles").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("DiscoveryHome_landscape", useUnmergedTree = true).assertExists()
+        compose.onNodeWithTag("DiscoveryHome_landscape_continue_playing_expanded", useUnmergedTree = true).assertExists()
+        compose.onNodeWithTag("DiscoveryHome_landscape_depp", useUnmergedTree = true).assertExists()
+        assertTrue(compose.onAllNodesWithText("Game 1").fetchSemanticsNodes().isNotEmpty())
+        screenshot("menu-discovery-home-landscape")
     }
 
     @Test
