@@ -109,19 +109,19 @@ fun DiscoveryHomeLandscape(
         )
 
     Box(modifier = testAwareModifier) {
-    // The same scrollBehavior is handed to the toolbar in scaffoldTopBar, so scrolling inside the
-    // scaffold and the toolbar share one nestedScrollConnection.
-    val primaryScaffoldModifier =
-        Modifier
-            .fillMaxSize()
-            .background(Color.Transparent)
-            .nestedScroll(scrollBehavior.nestedScrollConnection)
+        // The same scrollBehavior is handed to the toolbar in scaffoldTopBar, so scrolling inside the
+        // scaffold and the toolbar share one nestedScrollConnection.
+        val primaryScaffoldModifier =
+            Modifier
+                .fillMaxSize()
+                .background(Color.Transparent)
+                .nestedScroll(scrollBehavior.nestedScrollConnection)
 
-    // The content lambda gets the scaffold's contentPadding and forwards it to landscapeBody,
-    // which adds it to the padding of each row child.
-    MetricScaffold(
-        modifier = primaryScaffoldModifier,
-        topBar = {
+        // The content lambda gets the scaffold's contentPadding and forwards it to landscapeBody,
+        // which adds it to the padding of each row child.
+        MetricScaffold(
+            modifier = primaryScaffoldModifier,
+            topBar = {
                 scaffoldTopBar(
                     userProfile,
                     userType,
@@ -130,57 +130,57 @@ fun DiscoveryHomeLandscape(
                     visibilitySetting,
                     isBottomMenuVisible,
                 )
-        },
-        containerColor = Color.Transparent,
-        contentWindowInsets = WindowInsets(0, 0, 0, 0),
-    ) { contentPadding: PaddingValues ->
-                scaffoldContent(
-                    internetState,
-                    currentGame,
-                    achievementCount,
-                    toolBarHeight,
-                    isRefreshing,
-                    handler,
-                    showChatNew,
-                    welcomeHintActivated,
-                    collapsedTitleHeightDpState,
-                    continuePlayingHeightDpState,
-                    viewStateState,
-                    socialFeatureFlagsState,
-                    userTypeState,
-                    contentPadding,
-                )
-    }
+            },
+            containerColor = Color.Transparent,
+            contentWindowInsets = WindowInsets(0, 0, 0, 0),
+        ) { contentPadding: PaddingValues ->
+            scaffoldContent(
+                internetState,
+                currentGame,
+                achievementCount,
+                toolBarHeight,
+                isRefreshing,
+                handler,
+                showChatNew,
+                welcomeHintActivated,
+                collapsedTitleHeightDpState,
+                continuePlayingHeightDpState,
+                viewStateState,
+                socialFeatureFlagsState,
+                userTypeState,
+                contentPadding,
+            )
+        }
 
-    // The menu exists only while the flag is true. The avatar click sets it and onDismiss clears
-    // it, so closing removes BottomMenu from composition instead of hiding it.
-    if (isBottomMenuVisible.value) {
-        val featureFlags = socialFeatureFlagsState.value as SocialFeatureFlags
+        // The menu exists only while the flag is true. The avatar click sets it and onDismiss clears
+        // it, so closing removes BottomMenu from composition instead of hiding it.
+        if (isBottomMenuVisible.value) {
+            val featureFlags = socialFeatureFlagsState.value as SocialFeatureFlags
 
-        val currentUserType = userTypeState.value
+            val currentUserType = userTypeState.value
 
-        // The dismiss lambda is built once and stored, so BottomMenu receives the same onDismiss
-        // instance on every pass.
-        val onDismiss = remember {
+            // The dismiss lambda is built once and stored, so BottomMenu receives the same onDismiss
+            // instance on every pass.
+            val onDismiss = remember {
                 {
                     hideBottomMenu(isBottomMenuVisible)
                 }
-        }
+            }
 
-        BottomMenu(
-            internetState,
-            userProfile,
-            handler,
-            menuAboutGame,
-            featureFlags,
-            currentUserType,
-            onDismiss,
-            ModifierTags.withTag(
-                Modifier,
-                "DiscoveryHome_landscape_bottom_menu"
-            ),
-        )
-    }
+            BottomMenu(
+                internetState,
+                userProfile,
+                handler,
+                menuAboutGame,
+                featureFlags,
+                currentUserType,
+                onDismiss,
+                ModifierTags.withTag(
+                    Modifier,
+                    "DiscoveryHome_landscape_bottom_menu"
+                ),
+            )
+        }
     }
 }
 
@@ -242,29 +242,29 @@ private fun scaffoldContent(
     userTypeState: State<*>,
     contentPadding: PaddingValues,
 ) {
-        val currentViewState = viewStateState.value as DiscoveryViewState
-        val modifier =
-            ModifierTags.withTag(
-                Modifier,
-                "DiscoveryHome_landscape_content"
-            )
-        landscapeBody(
-            internetState,
-            currentViewState,
-            currentGame,
-            achievementCount,
-            toolBarHeight,
-            isRefreshing,
-            handler,
-            socialFeatureFlagsState.value as SocialFeatureFlags,
-            userTypeState.value as UserType?,
-            showChatNew,
-            welcomeHintActivated,
-            collapsedTitleHeightDpState,
-            continuePlayingHeightDpState,
-            modifier,
-            contentPadding,
+    val currentViewState = viewStateState.value as DiscoveryViewState
+    val modifier =
+        ModifierTags.withTag(
+            Modifier,
+            "DiscoveryHome_landscape_content"
         )
+    landscapeBody(
+        internetState,
+        currentViewState,
+        currentGame,
+        achievementCount,
+        toolBarHeight,
+        isRefreshing,
+        handler,
+        socialFeatureFlagsState.value as SocialFeatureFlags,
+        userTypeState.value as UserType?,
+        showChatNew,
+        welcomeHintActivated,
+        collapsedTitleHeightDpState,
+        continuePlayingHeightDpState,
+        modifier,
+        contentPadding,
+    )
 }
 
 /**
@@ -304,182 +304,182 @@ private fun landscapeBody(
     val boxModifier = modifier.fillMaxSize()
 
     Box(modifier = boxModifier) {
-    val boxScope = this
+        val boxScope = this
 
-    val topContentRowModifier =
-        Modifier.fillMaxSize().displayCutoutPadding()
+        val topContentRowModifier =
+            Modifier.fillMaxSize().displayCutoutPadding()
 
-    Row(
-        modifier = topContentRowModifier,
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-    val title = (currentGameState.value as CurrentGame).title
-    val buttons = (currentGameState.value as CurrentGame).buttons
+        Row(
+            modifier = topContentRowModifier,
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            val title = (currentGameState.value as CurrentGame).title
+            val buttons = (currentGameState.value as CurrentGame).buttons
 
-    val continuePlayingModifier =
-        ModifierTags.withTag(
-            Modifier.weight(1.0f),
-            "DiscoveryHome_landscape_continue_playing_expanded"
-        )
-
-    // Leaves room at the bottom for the notice measured below
-    val continuePlayingPadding =
-        PaddingValues(
-            top = contentPadding.calculateTopPadding(),
-            bottom = contentPadding.calculateBottomPadding() +
-                    (toolbarHeightPxState.value /
-                            Resources.getSystem().displayMetrics.density).dp
-        )
-
-    ContinuePlayingExpanded(
-        title,
-        toolBarHeight,
-        isRefreshing,
-        buttons,
-        achievementCount,
-        socialFeatureFlags,
-        collapsedTitleHeightDpState,
-        continuePlayingHeightDpState,
-        handler,
-        continuePlayingModifier,
-        continuePlayingPadding,
-    )
-
-    // Guests and former members get the membership upsell in place of the depp page. The notices
-    // further down use isMember, which is a separate test from this one.
-    if (!UserType.isGuest(userType) &&
-        !UserType.isFormerMember(userType)) {
-        if (showCurrentGame) {
-            val debugVeilModifier =
+            val continuePlayingModifier =
                 ModifierTags.withTag(
-                    Modifier
-                        .weight(1.0f)
-                        .fillMaxHeight()
-                        .padding(start = 16.dp),
-                    "DiscoveryHome_landscape_depp"
+                    Modifier.weight(1.0f),
+                    "DiscoveryHome_landscape_continue_playing_expanded"
                 )
 
-            // Unlike continuePlayingPadding, this bottom padding does not add the measured notice
-            // height.
-            val deppPadding =
+            // Leaves room at the bottom for the notice measured below
+            val continuePlayingPadding =
                 PaddingValues(
                     top = contentPadding.calculateTopPadding(),
-                    bottom = contentPadding.calculateBottomPadding(),
+                    bottom = contentPadding.calculateBottomPadding() +
+                            (toolbarHeightPxState.value /
+                                    Resources.getSystem().displayMetrics.density).dp
                 )
 
-            // The color list is the primary background, then the scrim token three times at
-            // 0.4f, 0.6f and 0.7f alpha.
-            DiscoveryDeppPage(
-                viewState,
+            ContinuePlayingExpanded(
+                title,
+                toolBarHeight,
+                isRefreshing,
+                buttons,
+                achievementCount,
+                socialFeatureFlags,
+                collapsedTitleHeightDpState,
+                continuePlayingHeightDpState,
                 handler,
-                debugVeilModifier,
-                deppPadding,
-                listOf(
-                    TokenResolver.resolveColor(
-                        ColorTokens.Background.Primary
-                    ),
-                    TokenResolver.resolveColor(
-                        ColorTokens.Background.Scrim
-                    ).copy(alpha = 0.4f),
-                    TokenResolver.resolveColor(
-                        ColorTokens.Background.Scrim
-                    ).copy(alpha = 0.6f),
-                    TokenResolver.resolveColor(
-                        ColorTokens.Background.Scrim
-                    ).copy(alpha = 0.7f),
-                ),
+                continuePlayingModifier,
+                continuePlayingPadding,
             )
-        }
-    } else {
-        val scaffoldModifier = Modifier.weight(1.0f)
 
-        val topPadding = contentPadding.calculateTopPadding()
-        // This is the same sum as in continuePlayingPadding, so both row children leave equal room
-        // at the bottom. The state holds pixels and is divided by the system display density to
-        // get dp. For example, 96 px at density 2.0 adds 48 dp to the bottom padding.
-        val bottomPadding =
-            contentPadding.calculateBottomPadding() +
-                    (toolbarHeightPxState.value /
-                            Resources.getSystem().displayMetrics.density).dp
+            // Guests and former members get the membership upsell in place of the depp page. The notices
+            // further down use isMember, which is a separate test from this one.
+            if (!UserType.isGuest(userType) &&
+                !UserType.isFormerMember(userType)) {
+                if (showCurrentGame) {
+                    val debugVeilModifier =
+                        ModifierTags.withTag(
+                            Modifier
+                                .weight(1.0f)
+                                .fillMaxHeight()
+                                .padding(start = 16.dp),
+                            "DiscoveryHome_landscape_depp"
+                        )
 
-        MembershipUpsellGroup(
-            handler,
-            showChatNew,
-            welcomeHintActivated,
-            userType,
-            scaffoldModifier.padding(
-                start = 8.dp,
-                top = topPadding,
-                end = 30.dp,
-                bottom = bottomPadding
-            ),
-        )
-    }
-    }
+                    // Unlike continuePlayingPadding, this bottom padding does not add the measured notice
+                    // height.
+                    val deppPadding =
+                        PaddingValues(
+                            top = contentPadding.calculateTopPadding(),
+                            bottom = contentPadding.calculateBottomPadding(),
+                        )
 
-    // Notices appear only for members. Offline is checked first, so at most one notice shows and
-    // only one callback writes toolbarHeightPxState at a time.
-    if (UserType.isMember(userType)) {
-        if (internetStateState.value as InternetState == InternetState.OFFLINE) {
-            val willSyncText =
-                stringResource(
-                    R.string.g2g_discovery_will_sync
-                )
-
-            // The positioned callback is created once and stored, so the same lambda instance is
-            // passed on each pass.
-            val onGloballyPositioned = remember {
-                { coordinates: LayoutCoordinates ->
-                    onOfflineHintPositioned(toolbarHeightPxState, coordinates)
-                }
-            }
-
-            OfflineHint(
-                willSyncText,
-                false,
-                with(boxScope) {
-                    ModifierTags.withTag(
-                        Modifier.onGloballyPositioned(
-                            onGloballyPositioned
+                    // The color list is the primary background, then the scrim token three times at
+                    // 0.4f, 0.6f and 0.7f alpha.
+                    DiscoveryDeppPage(
+                        viewState,
+                        handler,
+                        debugVeilModifier,
+                        deppPadding,
+                        listOf(
+                            TokenResolver.resolveColor(
+                                ColorTokens.Background.Primary
+                            ),
+                            TokenResolver.resolveColor(
+                                ColorTokens.Background.Scrim
+                            ).copy(alpha = 0.4f),
+                            TokenResolver.resolveColor(
+                                ColorTokens.Background.Scrim
+                            ).copy(alpha = 0.6f),
+                            TokenResolver.resolveColor(
+                                ColorTokens.Background.Scrim
+                            ).copy(alpha = 0.7f),
                         ),
-                        "DiscoveryHome_landscape_offline"
-                    ).align(Alignment.BottomCenter)
-                },
-                WindowInsets.displayCutout.asPaddingValues(),
-            )
-        } else {
-            // The error notice shows only when loading failed with no data, which is exactly when
-            // showCurrentGame is false.
-            if (viewState.pageLoadingState == LoadingState.ERROR && viewState.data == null) {
+                    )
+                }
+            } else {
+                val scaffoldModifier = Modifier.weight(1.0f)
 
-                val errorModifier = Modifier.fillMaxWidth()
+                val topPadding = contentPadding.calculateTopPadding()
+                // This is the same sum as in continuePlayingPadding, so both row children leave equal room
+                // at the bottom. The state holds pixels and is divided by the system display density to
+                // get dp. For example, 96 px at density 2.0 adds 48 dp to the bottom padding.
+                val bottomPadding =
+                    contentPadding.calculateBottomPadding() +
+                            (toolbarHeightPxState.value /
+                                    Resources.getSystem().displayMetrics.density).dp
 
-                // This callback is stored separately from the offline one, because each sits in
-                // its own branch.
+                MembershipUpsellGroup(
+                    handler,
+                    showChatNew,
+                    welcomeHintActivated,
+                    userType,
+                    scaffoldModifier.padding(
+                        start = 8.dp,
+                        top = topPadding,
+                        end = 30.dp,
+                        bottom = bottomPadding
+                    ),
+                )
+            }
+        }
+
+        // Notices appear only for members. Offline is checked first, so at most one notice shows and
+        // only one callback writes toolbarHeightPxState at a time.
+        if (UserType.isMember(userType)) {
+            if (internetStateState.value as InternetState == InternetState.OFFLINE) {
+                val willSyncText =
+                    stringResource(
+                        R.string.g2g_discovery_will_sync
+                    )
+
+                // The positioned callback is created once and stored, so the same lambda instance is
+                // passed on each pass.
                 val onGloballyPositioned = remember {
                     { coordinates: LayoutCoordinates ->
-                        onErrorNoticePositioned(toolbarHeightPxState, coordinates)
+                        onOfflineHintPositioned(toolbarHeightPxState, coordinates)
                     }
                 }
 
-                val errorNoticeTestModifier =
-                    ModifierTags.withTag(
-                        with(boxScope) {
-                            errorModifier.onGloballyPositioned(
+                OfflineHint(
+                    willSyncText,
+                    false,
+                    with(boxScope) {
+                        ModifierTags.withTag(
+                            Modifier.onGloballyPositioned(
                                 onGloballyPositioned
-                            ).align(Alignment.BottomCenter)
-                        },
-                        "DiscoveryHome_landscape_error"
-                    )
-
-                ErrorLandscapeWithGradient(
-                    errorNoticeTestModifier,
+                            ),
+                            "DiscoveryHome_landscape_offline"
+                        ).align(Alignment.BottomCenter)
+                    },
                     WindowInsets.displayCutout.asPaddingValues(),
                 )
+            } else {
+                // The error notice shows only when loading failed with no data, which is exactly when
+                // showCurrentGame is false.
+                if (viewState.pageLoadingState == LoadingState.ERROR && viewState.data == null) {
+
+                    val errorModifier = Modifier.fillMaxWidth()
+
+                    // This callback is stored separately from the offline one, because each sits in
+                    // its own branch.
+                    val onGloballyPositioned = remember {
+                        { coordinates: LayoutCoordinates ->
+                            onErrorNoticePositioned(toolbarHeightPxState, coordinates)
+                        }
+                    }
+
+                    val errorNoticeTestModifier =
+                        ModifierTags.withTag(
+                            with(boxScope) {
+                                errorModifier.onGloballyPositioned(
+                                    onGloballyPositioned
+                                ).align(Alignment.BottomCenter)
+                            },
+                            "DiscoveryHome_landscape_error"
+                        )
+
+                    ErrorLandscapeWithGradient(
+                        errorNoticeTestModifier,
+                        WindowInsets.displayCutout.asPaddingValues(),
+                    )
+                }
             }
         }
-    }
     }
 }
 
