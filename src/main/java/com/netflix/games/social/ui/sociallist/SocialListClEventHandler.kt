@@ -3,6 +3,8 @@ package com.netflix.games.social.ui.sociallist
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.logging.gamePlayerList
+import com.netflix.games.social.ui.events.player.PlayerClEvent
+import com.netflix.games.social.ui.events.player.logTo
 import com.netflix.games.social.ui.components.playerlist.PlayerListType
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.ClEvent
@@ -25,6 +27,7 @@ internal class SocialListClEventHandler(private val viewModel: SocialListBaseVie
                 viewModel.clLogger.logSocialPlayerRowPresented(event.player.entry.profileUcid, view, event.list.gamePlayerList, event.row, event.player)
             is SocialListClEvent.ActionSelected ->
                 viewModel.clLogger.logSocialActionSelected(event.player.entry.profileUcid, view, event.appView, event.player, event.action)
+            is PlayerClEvent -> event.logTo(viewModel.clLogger)
             else -> {}
         }
     }

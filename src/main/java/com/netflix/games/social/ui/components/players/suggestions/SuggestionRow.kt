@@ -1,0 +1,24 @@
+package com.netflix.games.social.ui.components.players.suggestions
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.netflix.cl.model.AppView
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.LoadState
+import com.netflix.games.social.ui.components.players.rows.rememberRowEvents
+import com.netflix.games.social.ui.components.rows.suggested.SuggestedFriendRow
+import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.mediaclient.ui.common.compose.ClEventHandler
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.collections.immutable.ImmutableMap
+
+/** A suggested (or found) player's row: the first commit's suggested friend row, with its invite button. */
+@Composable
+fun SuggestionRow(
+    player: SocialPlayer,
+    states: ImmutableMap<SocialAction, LoadState<Unit>>?,
+    uiEventHandler: UiEventHandler,
+    clEventHandler: ClEventHandler,
+    appView: AppView,
+    modifier: Modifier = Modifier,
+) = SuggestedFriendRow(player, states, rememberRowEvents(uiEventHandler), clEventHandler, appView, modifier)
