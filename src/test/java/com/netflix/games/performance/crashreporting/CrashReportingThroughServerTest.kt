@@ -38,12 +38,12 @@ class CrashReportingThroughServerTest {
     fun stop() {
         // The client's ANR watchdog posts to the main looper for as long as it runs: it stops with
         // the test, so that later tests find the looper idle.
-        (CrashReporter.getInstance() as? BacktraceCrashReporter)?.let { reporter ->
-            (BacktraceCrashReporter::class.java.getDeclaredField("client").apply { isAccessible = true }
-                .get(reporter) as BacktraceClient).disableAnr()
-        }
+        (CrashReporter.getInstance() as? BacktraceCrashReporter)?.let { clientOf(it)?.disableAnr() }
         server.close()
     }
+
+    private fun clientOf(reporter: BacktraceCrashReporter) =
+        BacktraceCrashReporter::class.java.getDeclaredField("client").apply { isAccessible = true }.get(reporter) as BacktraceClient?
 
     private fun waitFor(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -57,6 +57,8 @@ class CrashReportingThroughServerTest {
     @Test
     fun aHandledErrorReachesTheServerWithTheAppsAttributes() {
         NetflixPlatformProvider.init(RuntimeEnvironment.getApplication())
+        // The reporter sets up its client while the platform starts, long before a player has access.
+        waitFor { (CrashReporter.getInstance() as? BacktraceCrashReporter)?.let(::clientOf) != null }
         // As the access service does once a player has access; then the game comes to the front.
         CrashReporter.getInstance().setUserId("P1")
         Robolectric.buildActivity(Activity::class.java).setup()
