@@ -139,7 +139,8 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     /**
      * After a sign-in the flow is done once the profile is ready to use (the sign-in selects one);
-     * the profile list is then fetched again and the flow finishes; without one it finishes. A
+     * the profile list is then fetched again and the flow finishes; without one it finishes (a
+     * guest's pending transfer, which keeps the profile from being ready, opens the transfer). A
      * flow started for the profile gate without a ready profile shows the profiles gate instead,
      * where the player chooses one; that ends the flow.
      */
@@ -150,7 +151,9 @@ class SdkAuthActivity : SdkBaseActivity() {
                 when {
                     ready -> viewModel.refreshProfilesList()
                     intent.hasExtra(EXTRA_PROFILE_GATE_REASON) -> showProfilesGate()
-                    else -> finish()
+                    // The sign-in flow ends here too: a guest's pending transfer keeps the profile
+                    // from being ready (UserManager.userState) until the transfer is done.
+                    else -> onEvent(SdkAuthViewModel.Event.FinishWithSuccess)
                 }
             }
         }

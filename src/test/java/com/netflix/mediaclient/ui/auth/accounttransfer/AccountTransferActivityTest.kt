@@ -131,12 +131,11 @@ class AccountTransferActivityTest {
         shown(EditText::class.java, R.id.login_password)!!.setText("secret")
         shown(TextView::class.java, R.id.login_action_btn)!!.performClick()
         closed(signIn)
-        // The user agent marked the guest's transfer at the sign-in; the transfer opens as the
-        // sign-in flow's end opens it.
+        // The user agent marked the guest's transfer at the sign-in; the sign-in flow's end
+        // opened the transfer.
         assertTrue(GuestAccountDataManager.isTransferRequired())
-        shadowOf(app).clearNextStartedActivities()
-        AccountTransferActivity.startActivity(app, NetflixActivitySessionKeyGenerator.generate("accountTransfer"))
         val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(AccountTransferActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(AccountTransferActivity::class.java, intent).setup().get()
     }
 
