@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The platform's crash reporter sends handled errors to the crash-report service (its stand-in),
@@ -57,8 +58,12 @@ class CrashReportingThroughServerTest {
     @Test
     fun aHandledErrorReachesTheServerWithTheAppsAttributes() {
         NetflixPlatformProvider.init(RuntimeEnvironment.getApplication())
-        // The reporter sets up its client while the platform starts, long before a player has access.
-        waitFor { (CrashReporter.getInstance() as? BacktraceCrashReporter)?.let(::clientOf) != null }
+        // The reporter sets up its client while the platform starts, and the access service shares
+        // the player found at start (none yet), long before a player has access.
+        waitFor {
+            (CrashReporter.getInstance() as? BacktraceCrashReporter)?.let(::clientOf) != null &&
+                ShadowLog.getLogs().any { it.msg.startsWith("updatePlayerId=") }
+        }
         // As the access service does once a player has access; then the game comes to the front.
         CrashReporter.getInstance().setUserId("P1")
         Robolectric.buildActivity(Activity::class.java).setup()
