@@ -1837,19 +1837,7 @@ public final class GameServer implements AutoCloseable {
                 continue;
             }
             String friend = pair.substring(profileGuid.length() + 1);
-            JsonObject handle = new JsonObject();
-            handle.addProperty("fullHandle", handles.get(friend));
-            JsonObject identity = new JsonObject();
-            identity.add("handle", handle);
-            JsonObject player = typed("NGPPlayer");
-            player.addProperty("id", friend);
-            player.add("publicIdentity", identity);
-            player.add("profileIcon", JsonNull.INSTANCE);
-            JsonObject presence = new JsonObject();
-            presence.addProperty("status", onlineSince.containsKey(friend) ? "ONLINE" : "OFFLINE");
-            presence.add("app", JsonNull.INSTANCE);
-            presence.addProperty("activeAt", onlineSince.get(friend));
-            player.add("presence", presence);
+            JsonObject player = listedPlayer(friend);
             JsonObject friendship = new JsonObject();
             friendship.addProperty("createdAt", friendsSince.get(pair));
             friendship.addProperty("readAt", readAt.get(pair));
@@ -2011,19 +1999,7 @@ public final class GameServer implements AutoCloseable {
             notFound.add("localizedDescription", text);
             return data("ngpPlayer", notFound);
         }
-        JsonObject found = typed("NGPPlayer");
-        found.addProperty("id", player);
-        JsonObject fullHandle = new JsonObject();
-        fullHandle.addProperty("fullHandle", handles.get(player));
-        JsonObject identity = new JsonObject();
-        identity.add("handle", fullHandle);
-        found.add("publicIdentity", identity);
-        found.add("profileIcon", JsonNull.INSTANCE);
-        JsonObject presence = new JsonObject();
-        presence.addProperty("status", onlineSince.containsKey(player) ? "ONLINE" : "OFFLINE");
-        presence.add("app", JsonNull.INSTANCE);
-        presence.addProperty("activeAt", onlineSince.get(player));
-        found.add("presence", presence);
+        JsonObject found = listedPlayer(player);
         JsonObject friendship = new JsonObject();
         friendship.addProperty("status", friendships.contains(profileGuid + "|" + player) ? "FRIENDS"
                 : invitationsBySender.getOrDefault(profileGuid, java.util.Set.of()).contains(player) ? "SENT_FRIEND_INVITE"
@@ -2094,8 +2070,8 @@ public final class GameServer implements AutoCloseable {
         return data("ngpCurrentPlayer", current);
     }
 
-    /** A player as [asker] sees it in a social list: handle, presence, evidence and block. */
-    private JsonObject socialPlayer(String player, String asker) {
+    /** A player with its handle, no icon, and its presence (online since when, or offline). */
+    private JsonObject listedPlayer(String player) {
         JsonObject handle = new JsonObject();
         handle.addProperty("fullHandle", handles.get(player));
         JsonObject identity = new JsonObject();
@@ -2109,6 +2085,12 @@ public final class GameServer implements AutoCloseable {
         presence.add("app", JsonNull.INSTANCE);
         presence.addProperty("activeAt", onlineSince.get(player));
         found.add("presence", presence);
+        return found;
+    }
+
+    /** A player as [asker] sees it in a social list: handle, presence, evidence and block. */
+    private JsonObject socialPlayer(String player, String asker) {
+        JsonObject found = listedPlayer(player);
         found.add("socialEvidence", new JsonArray());
         JsonObject block = new JsonObject();
         block.addProperty("status", blocks.contains(asker + "|" + player) ? "BLOCKED" : "NONE");
