@@ -1,10 +1,11 @@
 package com.netflix.depp.impl.pinot.d
 
 import androidx.compose.runtime.Composable
-import com.netflix.depp.api.CellMetric
-import com.netflix.depp.api.CellSet
+import com.netflix.depp.api.EntityRenderer as CellMetric
+import com.netflix.depp.api.SectionSettings as CellSet
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.depp.impl.pinot.section.composite.CompositeMetricsSection
+import com.netflix.depp.impl.pinot.d.MetricCells as CollectorCells
+import com.netflix.depp.impl.pinot.d.MetricCells as CompositeMetricsSection
 
 /**
  * Renders the composite metrics section for the given cell metric and set.
@@ -19,7 +20,7 @@ fun collect(
     set: CellSet,
     metrics: ServerElementSectionData.CompositeMetrics,
 ) {
-    // All drawing happens in CompositeMetricsSection, which gets its cell content from
-    // CollectorCells rather than MetricCells.
+    // All drawing happens in the section's cell (its treatment around the content), whose
+    // content here is the shared empty one.
     CompositeMetricsSection(metric, set, metrics, CollectorCells.content())
 }

@@ -31,6 +31,9 @@ object MetricCells {
         return placeholder
     }
 
+    /** The empty cell content, under the name the zero-items section's content reads it by. */
+    fun content(): @Composable () -> Unit = cellContent()
+
     fun spacer(): @Composable LazyItemScope.() -> Unit {
         return spacerItem
     }

@@ -13,7 +13,8 @@ sealed interface ServerElementSectionData : ServerData<SectionFragment>, ServerS
 
     // The names the first commit's section layouts and renderers give these five variants: a row
     // or carousel of entities, a gallery or grid, a (vertical) list, a single item, and a section of
-    // no items (its treatment alone, a banner or custom section).
+    // no items (its treatment alone, a banner or custom section; `CompositeMetrics` where its
+    // content, `pinot/d/CompositeMetricsCollector`'s `collect`, takes it).
     typealias Carousel = CarouselSectionData
     typealias RowSectionData = CarouselSectionData
     typealias GallerySectionData = GalleryItemSectionData
@@ -22,6 +23,7 @@ sealed interface ServerElementSectionData : ServerData<SectionFragment>, ServerS
     typealias VerticalList = ListItemSectionData
     typealias CustomSectionData = ZeroItemSectionData
     typealias BannerSectionData = ZeroItemSectionData
+    typealias CompositeMetrics = ZeroItemSectionData
 
     /** The section's entities as the section layouts read them: none for a section of no items. */
     val entities: List<ServerElementEntityData>

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.netflix.depp.api.EntityRenderer
 import com.netflix.depp.api.LazySectionResult
 import com.netflix.depp.api.SectionSettings
-import com.netflix.depp.impl.pinot.d.MetricCells
+import com.netflix.depp.impl.pinot.d.collect
 import com.netflix.depp.impl.pinot.model.SectionTrailer
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CarouselInfo
@@ -33,11 +33,11 @@ internal object ListSection {
     ): LazySectionResult = verticalListItems(scope, context, unitSettings, section)
 }
 
-/** A section of no items: its treatment alone. */
+/** A section of no items: its treatment alone, drawn by the first commit's [collect]. */
 internal object CustomSection {
     @Composable
     fun Content(context: EntityRenderer, unitSettings: SectionSettings, section: ServerElementSectionData.CustomSectionData) {
-        MetricCells(context, unitSettings, section, NoOpContent.content)
+        collect(context, unitSettings, section)
     }
 }
 

@@ -79,4 +79,10 @@ class PinotEntityCollectionSectionRouterTest {
         compose.onNodeWithText("Game 1").assertExists()
         compose.onNodeWithText("Picks").assertDoesNotExist()
     }
+
+    @Test
+    fun aSectionOfNoItemsShowsItsTreatmentAlone() {
+        show(page("PinotZeroItemsSection", "PinotStandardSectionTreatment"))
+        compose.onNodeWithText("Picks").assertExists()
+    }
 }
