@@ -1,10 +1,9 @@
 package com.netflix.depp.impl
 
-import com.netflix.depp.api.ItemRenderer
-import com.netflix.depp.impl.pinot.entity.EntityRenderer
-import com.netflix.depp.impl.pinot.model.ServerElementEntityData
+import com.netflix.depp.api.FragmentRouter
 
 /**
- * The renderers a page uses when its host gives none of its own.
+ * The renderers a page uses when its host gives none of its own: a fragment router over a registry
+ * of the page, section and entity handlers.
  */
-fun defaultRenderers(): com.netflix.depp.api.EntityRenderer = EntityRenderer()
+fun defaultRenderers(): FragmentRouter = PinotFragmentRouter(ServerElementHandlers.createRegistry())

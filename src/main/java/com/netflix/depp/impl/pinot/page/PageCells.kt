@@ -3,39 +3,33 @@ package com.netflix.depp.impl.pinot.page
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import com.netflix.depp.api.ActionHandler
 import com.netflix.depp.api.CellMetric
 import com.netflix.depp.api.CellSet
 import com.netflix.depp.api.CellState
 import com.netflix.depp.api.CompositeModel
-import com.netflix.depp.api.EntityRenderer
-import com.netflix.depp.api.LazySectionResult
+import com.netflix.depp.api.FragmentRouter
 import com.netflix.depp.api.PageData
-import com.netflix.depp.api.SectionRouter
 import com.netflix.depp.api.SectionSettings
 import com.netflix.depp.api.UiEvent
 import com.netflix.depp.impl.d.ScrollToEndEffect
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.depp.impl.pinot.sections.PinotEntityCollectionSectionRouter
-import com.netflix.depp.impl.trailing.TrailingSections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * The cells of one page and the host its sections are drawn in: each section goes through the
- * section [router] into the page's lazy list, with a trailing item where the section asks for one.
- * The sections' and entities' events go to the renderer [context]: user interactions at once,
- * system events (impressions, a list scrolled to its end) in [scope].
+ * fragment [router] (the registry's section handler) into the page's lazy list. The sections' and
+ * entities' events go to the renderer [context]: user interactions at once, system events
+ * (impressions, a list scrolled to its end) in [scope].
  */
 internal class PageCells(
-    private val renderer: EntityRenderer,
+    private val router: FragmentRouter,
     private val context: CellSet,
     override val pageData: PageData,
     private val scope: CoroutineScope,
-    private val router: SectionRouter = PinotEntityCollectionSectionRouter(),
 ) : CellMetric, SectionSettings {
     override val actionHandler: ActionHandler = ActionHandler { eventSink()(it) }
 
@@ -48,9 +42,7 @@ internal class PageCells(
     }
 
     override fun renderSection(set: CellSet, scope: LazyListScope, section: ServerElementSectionData): CellState {
-        if (router.addSection(renderer, this, section, scope, Modifier) == LazySectionResult.NeedsTrailingItem) {
-            scope.item { TrailingSections.renderer().Content(section, Modifier) }
-        }
+        router.addToLazyList(this, scope, section)
         return CellState.Content
     }
 

@@ -12,7 +12,7 @@ data class PinotAppIconEntityTreatment(
     val unifiedEntity: UnifiedEntity?,
     val onPress: OnPress?,
     val contextualArtwork: ContextualArtwork?,
-) : i0_2 {
+) : i0_2, EntityElementFragment {
     data class UnifiedEntity(
         val __typename: String,
         val onGame: OnGame?,

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetricsCollect
 data class PinotBoxShotEntityTreatment(
   val unifiedEntity: UnifiedEntity?,
   val contextualArtwork: ContextualArtwork?
-) : Fragment.Data {
+) : Fragment.Data, EntityElementFragment {
   data class UnifiedEntity(
     val __typename: String,
     val movieOrShowEntity: MovieOrShowEntity

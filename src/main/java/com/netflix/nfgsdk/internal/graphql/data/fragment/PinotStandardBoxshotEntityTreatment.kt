@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetricsCollect
 data class PinotStandardBoxshotEntityTreatment(
     val unifiedEntity: UnifiedEntity?,
     val contextualArtwork: ContextualArtwork?
-) : Fragment.Data {
+) : Fragment.Data, EntityElementFragment {
 
     data class ContextualArtwork(
         val verticalArtwork: VerticalArtwork?
