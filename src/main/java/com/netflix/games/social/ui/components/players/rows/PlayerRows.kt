@@ -22,6 +22,8 @@ import com.netflix.games.social.ui.components.friends.PlayerRow
 import com.netflix.games.social.ui.components.rows.blocked.BlockedPlayerRow
 import com.netflix.games.social.ui.events.player.PlayerUiEvent
 import com.netflix.games.social.ui.events.player.toListEvent
+import com.netflix.games.social.ui.events.social.SocialUiEvent
+import com.netflix.games.social.ui.events.social.toListEvent as toListEventOfInvite
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.sociallist.SocialListClEvent
 import com.netflix.games.social.ui.sociallist.events.SocialListUiEvent
@@ -70,6 +72,8 @@ internal fun rememberRowEvents(uiEventHandler: UiEventHandler): UiEventHandler {
             when (event) {
                 is PlayerUiEvent.PlayerClicked -> SocialPanels.showSocial(context, event.player)
                 is PlayerUiEvent -> event.toListEvent()?.let { uiEventHandler.onUiEvent(it) }
+                is SocialUiEvent.ItemClicked -> SocialPanels.showSocial(context, event.item)
+                is SocialUiEvent -> event.toListEventOfInvite()?.let { uiEventHandler.onUiEvent(it) }
                 else -> uiEventHandler.onUiEvent(event)
             }
         }
