@@ -82,6 +82,15 @@ class SocialListScreensTest {
         assertEquals(FindFriendsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
+    // The bar's back arrow (the top bars' compiled lambda, FriendsComposables) goes back.
+    @Test
+    fun theBackArrowClosesTheFriendsList() {
+        val screen = world.open(FriendsListActivity::class.java) { FriendsListActivity.start(it, true) }.get()
+        world.until { shown("Add friends to see when they're playing.") }
+        compose.onNodeWithContentDescription("Back").performClick()
+        world.until { screen.isFinishing }
+    }
+
     @Test
     fun thePlayerAcceptsAnInvitationFromTheFriendsList() {
         world.server.addInvitation("P2", "P1")

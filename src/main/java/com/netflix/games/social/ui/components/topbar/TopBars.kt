@@ -27,6 +27,9 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.material3.LocalContentColor
+import com.netflix.games.social.ui.components.friends.FriendsComposables
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -309,13 +312,8 @@ fun TopBar(
                     handler.onUiEvent(BaseUiEvent.NavigationBack)
                 }
             ) {
-                // AutoMirrored flips the arrow in right-to-left layouts, unlike the
-                // KeyboardArrowLeft used by the animated bars.
-                Icon(
-                    imageVector = Icons.AutoMirrored.Default.ArrowBack,
-                    contentDescription = "Back button",
-                    tint = Color.White
-                )
+                // The auto-mirrored back arrow the bars' compiled lambdas hold, in white.
+                CompositionLocalProvider(LocalContentColor provides Color.White, content = FriendsComposables.backArrowButton)
             }
         },
         actions = {
