@@ -7,7 +7,7 @@
 // push websocket's access tokens, the accounts' login ids and passwords and the sign-up flows
 // opened for them (returning account, account confirm), and the discovery pages of the games it holds
 // (the menu page, a section's next entities, a game's detail page, the current game's billboard), the properties
-// each player's profile was given, and the social web view's page (a plain page that speaks the app's bridge). Players are told apart by the request's profile header; a request
+// each player's profile was given, the social web view's page (a plain page that speaks the app's bridge), and each known player's picture (one colour). Players are told apart by the request's profile header; a request
 // without a known player, and an operation this stand-in does not serve, get the errors the SDK
 // reads (a GraphQL error with errorType PERMISSION_DENIED; HTTP 500).
 package host.server;
@@ -55,6 +55,7 @@ public final class GameServer implements AutoCloseable {
         GameServer game = new GameServer(http);
         http.createContext("/", game::handle);
         http.createContext(SOCIAL_PAGE_PATH, GameServer::socialPage);
+        http.createContext(AVATAR_PATH, game::avatar);
         http.start();
         return game;
     }
@@ -101,6 +102,48 @@ public final class GameServer implements AutoCloseable {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static final String AVATAR_PATH = "/avatars/";
+    private final java.util.Set<String> avatarsServed = new java.util.HashSet<>();
+
+    /**
+     * A known player's picture, `/avatars/<player>.png`: a 64x64 PNG in one colour taken from the
+     * player's id; any other path answers 404.
+     */
+    private void avatar(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(AVATAR_PATH.length());
+        String player = name.endsWith(".png") ? name.substring(0, name.length() - 4) : null;
+        byte[] body = null;
+        synchronized (this) {
+            if (player != null && players.containsKey(player)) {
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D paint = image.createGraphics();
+                paint.setColor(java.awt.Color.getHSBColor((player.hashCode() & 0xff) / 255f, 0.6f, 0.8f));
+                paint.fillRect(0, 0, 64, 64);
+                paint.dispose();
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(image, "png", png);
+                body = png.toByteArray();
+                avatarsServed.add(player);
+            }
+        }
+        System.out.println("[server] GET " + exchange.getRequestURI().getPath() + " -> " + (body == null ? 404 : 200));
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (body != null) out.write(body);
+        }
+    }
+
+    /** A player's picture URL on this server. */
+    public String avatarUrl(String player) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + AVATAR_PATH + player + ".png";
+    }
+
+    /** Whether a player's picture was fetched. */
+    public synchronized boolean avatarServed(String player) {
+        return avatarsServed.contains(player);
     }
 
     /** The social page stand-in's URL. */

@@ -6,4 +6,6 @@ import java.util.Locale
 class UserLocale(val locale: Locale) {
     /** Its region (country) code, or null when it names none. */
     fun region(): String? = locale.country.ifEmpty { null }
+
+    fun toLocale(): Locale = locale
 }

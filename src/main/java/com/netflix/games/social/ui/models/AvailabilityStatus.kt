@@ -15,3 +15,6 @@ typealias PresenceStatus = AvailabilityStatus
 
 /** The status avatar's name for a player's availability. */
 typealias PlayerStatus = AvailabilityStatus
+
+/** The player card's name for a player's availability. */
+typealias PlayerCardStatus = AvailabilityStatus

@@ -46,6 +46,14 @@ data class SocialPlayer(val entry: SocialPlayerEntry) {
     val playerName: String?
         get() = name
 
+    /** The player card's name for [gameName]. */
+    val gameTitle: String?
+        get() = gameName
+
+    /** When the viewer blocked the player (epoch milliseconds), for a blocked player. */
+    val blockedAt: Long?
+        get() = entry.playerBlockedTimestamp
+
     /** One player of one profile's list. */
     fun uniqueKey(): String = "${entry.profileUcid}/${entry.ucid}"
 
@@ -65,3 +73,6 @@ typealias SocialPlayerItem = SocialPlayer
 
 /** The status avatar's name for the player it shows. */
 typealias PlayerModel = SocialPlayer
+
+/** The player card's name for the player it shows. */
+typealias PlayerCardModel = SocialPlayer

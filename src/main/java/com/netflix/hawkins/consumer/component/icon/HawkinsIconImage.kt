@@ -3,6 +3,8 @@ package com.netflix.hawkins.consumer.component.icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
+import com.netflix.hawkins.consumer.tokens.TokenColorValue
+import com.netflix.hawkins.consumer.tokens.resolveColor
 
 /** [IconImage] under the name the social icons use. */
 @Composable
@@ -11,4 +13,5 @@ fun HawkinsIconImage(
     contentDescription: String?,
     modifier: Modifier = Modifier,
     size: HawkinsIconSize = HawkinsIconSize.Standard,
-) = IconImage(icon, contentDescription, modifier, size)
+    color: TokenColorValue? = null,
+) = IconImage(icon, contentDescription, modifier, size, color = color?.let { resolveColor(it) })

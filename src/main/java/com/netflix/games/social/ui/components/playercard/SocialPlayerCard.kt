@@ -37,11 +37,11 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.netflix.images.ImageRepository
-import com.netflix.images.LocalImageRepository
-import com.netflix.images.previewImageRepository
-import com.netflix.images.rememberBitmapResult
-import com.netflix.images.rememberBitmapResultLegacy
+import com.netflix.e.ImageLoader as ImageRepository
+import com.netflix.e.LocalImageLoader as LocalImageRepository
+import com.netflix.image.noopImageLoader as previewImageRepository
+import com.netflix.image.rememberBitmap as rememberBitmapResult
+import com.netflix.image.rememberFetchedBitmap as rememberBitmapResultLegacy
 import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.models.PlayerCardModel
