@@ -3,16 +3,17 @@ package com.netflix.hawkins.consumer.component.text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
+import com.netflix.hawkins.consumer.tokens.HawkinsTokens
 import com.netflix.hawkins.consumer.tokens.TokenColorValue
 import com.netflix.hawkins.consumer.tokens.TokenTypographyValue
 
-/** [HawkinsText] under the player card's name and argument names. */
+/** [HawkinsText] under the player card's name and argument names; its text is primary unless a colour is given. */
 @Composable
 fun LegacyHawkinsText(
     text: String,
     textStyle: TokenTypographyValue,
     modifier: Modifier = Modifier,
-    textColor: TokenColorValue? = null,
+    textColor: TokenColorValue = HawkinsTokens.Colors.Primary,
     maxLines: Int = Int.MAX_VALUE,
     textAlign: TextAlign? = null,
 ) = HawkinsText(text, modifier, color = textColor, typography = textStyle, textAlign = textAlign, maxLines = maxLines)
@@ -23,7 +24,7 @@ fun LegacyHawkinsContentText(
     text: TextContent,
     textStyle: TokenTypographyValue,
     modifier: Modifier = Modifier,
-    textColor: TokenColorValue? = null,
+    textColor: TokenColorValue = HawkinsTokens.Colors.Primary,
     maxLines: Int = Int.MAX_VALUE,
     textAlign: TextAlign? = null,
 ) = when (text) {
