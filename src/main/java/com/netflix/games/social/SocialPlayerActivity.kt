@@ -11,8 +11,9 @@ import com.netflix.compose.ProvideActivityHost
 import com.netflix.design.theme.AppTheme
 import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.games.social.ui.screen.PlayerSheetsScreen
-import com.netflix.games.social.ui.sociallist.SocialPlayerViewModel
 import com.netflix.games.social.ui.viewmodel.SocialNavigationEvent
+import com.netflix.games.social.ui.viewmodel.ValidViewModel
+import com.netflix.games.social.ui.viewmodel.ValidViewModelFactory
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
@@ -38,14 +39,16 @@ class SocialPlayerActivity : SdkBaseActivity() {
     override val uiScreen: AppView
         get() = intent.getSerializableExtra(EXTRA_APP_VIEW) as? AppView ?: AppView.gameSocialInGamePlayerCard
 
-    private lateinit var viewModel: SocialPlayerViewModel
+    private lateinit var viewModel: ValidViewModel
+
+    /** Whether the first sheet was asked for; it is once, when the device's connectivity is first known. */
+    private var opened = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val screen = intent.getSerializableExtra(EXTRA_SCREEN) as? Screen ?: Screen.SOCIAL_PLAYER
-        val playerId = intent.getStringExtra(EXTRA_PLAYER_ID).orEmpty()
-        val factory = SocialPlayerViewModel.Factory(SocialRepoProvider.provideSocialRepo(), uiScreen, playerId, screen)
-        viewModel = ViewModelProvider(this, factory)[SocialPlayerViewModel::class.java]
+        opened = savedInstanceState != null
+        val factory = ValidViewModelFactory(SocialRepoProvider.provideSocialRepo(), uiScreen)
+        viewModel = ViewModelProvider(this, factory)[ValidViewModel::class.java]
         viewModel.navigationEvents.observe(this) { event ->
             if (event != SocialNavigationEvent.Retry) finish()
         }
@@ -67,6 +70,14 @@ class SocialPlayerActivity : SdkBaseActivity() {
     override fun onStart() {
         super.onStart()
         viewModel.onNetworkStateChanged(ConnectivityUtils.getNetworkState(this))
+        if (opened) return
+        opened = true
+        val playerId = intent.getStringExtra(EXTRA_PLAYER_ID).orEmpty()
+        when (intent.getSerializableExtra(EXTRA_SCREEN) as? Screen ?: Screen.SOCIAL_PLAYER) {
+            Screen.SOCIAL_PLAYER -> viewModel.loadPlayer(playerId)
+            Screen.BLOCK_CONFIRMATION -> viewModel.showBlockConfirmationBottomSheet(playerId, uiScreen)
+            Screen.REPORT_CONFIRMATION -> viewModel.showReportConfirmationBottomSheet(playerId, uiScreen)
+        }
     }
 
     companion object {

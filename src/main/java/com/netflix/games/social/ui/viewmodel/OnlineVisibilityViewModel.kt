@@ -5,6 +5,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.metrics.DefaultMetric
 import com.netflix.games.social.metrics.Metric
 import com.netflix.games.social.metrics.toValue
+import com.netflix.games.social.metrics.record
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting

@@ -13,3 +13,11 @@ fun ErrorDialog(
 
 /** A shown or hidden error whose code is a refused step's [status] code. */
 fun ShowError(isShown: Boolean, status: Int?): ShowError = ShowError(isShown = isShown, code = status)
+
+/** The social error dialog ([SocialErrorDialog]) as the sections screen shows it over the game: [text] is the message. */
+@Composable
+fun InGameErrorDialog(
+    onClose: () -> Unit,
+    modifier: Modifier = Modifier,
+    text: Int,
+) = SocialErrorDialog(onDismiss = onClose, modifier = modifier, messageRes = text)
