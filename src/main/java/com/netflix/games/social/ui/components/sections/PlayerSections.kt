@@ -37,7 +37,8 @@ import kotlinx.coroutines.CoroutineScope
 
 // The sections of the sections screen (`ui/screen/ErrorDialog.kt`), written from its calls: each
 // shows one of the first commit's player sheets in a panel at the bottom while its state is not
-// Idle. [shared] holds each player's actions and where each stands.
+// Idle. [shared] holds each player's actions and where each stands. By shape they are the first
+// commit's SocialActionSheet, BlockPlayerPanel and MetricsPanel, which do not build yet.
 
 /** The player with the relationship's actions; a menu entry that opens another sheet closes this one and hands its event on. */
 @Composable
