@@ -920,6 +920,11 @@ public final class GameServer implements AutoCloseable {
         accounts.put(ownerGuid, membershipStatus);
     }
 
+    /** Signs the account in, as a sign-in that ends with it does (a test's own call; no membership changes). */
+    public synchronized void signIn(String accountGuid) {
+        signedInAccount = accountGuid;
+    }
+
     /** Adds a profile of no account; pin is null for a profile without a PIN lock. */
     public synchronized void addProfile(String profileGuid, String playerId, String pin, String defaultLanguage) {
         profiles.put(profileGuid, new Profile(null, profileGuid, playerId, pin, defaultLanguage));

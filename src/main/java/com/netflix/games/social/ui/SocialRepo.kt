@@ -5,6 +5,7 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.PlayerReport
 import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.nfgsdk.internal.api.Status
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -52,4 +53,10 @@ interface SocialRepo {
     suspend fun refreshSuggestions(): NetflixResult<List<SocialPlayer>>
 
     suspend fun refreshBlockedPlayers(): NetflixResult<List<SocialPlayer>>
+
+    /** An auto-login token for the player, with which the social web view loads its page. */
+    suspend fun createAutoLoginToken(): AutoLoginToken
 }
+
+/** An auto-login token, or [Status.Failed] without one. */
+data class AutoLoginToken(val status: Status, val token: String?)

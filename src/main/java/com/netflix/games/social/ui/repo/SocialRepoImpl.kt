@@ -33,6 +33,10 @@ import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipReportPlayerMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart as PrivacySettingScope
 import com.netflix.nfgsdk.internal.graphql.data.type.SubmitGameModerationInput
+import com.netflix.games.social.ui.AutoLoginToken
+import com.netflix.nfgsdk.internal.api.Status
+import com.netflix.nfgsdk.internal.common.autologin.AutoLoginTokenFetcher
+import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -178,6 +182,11 @@ internal class SocialRepoImpl(
         } else {
             SystemMetrics.failure(-6401, null)
         }
+    }
+
+    override suspend fun createAutoLoginToken(): AutoLoginToken {
+        val result = AutoLoginTokenFetcher(userAgent, TokenScope.ACCOUNT_LITE_SESSION_TRANSFER).createToken()
+        return AutoLoginToken(if (result.url != null) Status.Ok else Status.Failed, result.url)
     }
 
     /** Runs [block] for the selected player, or answers -3 when no player is selected. */

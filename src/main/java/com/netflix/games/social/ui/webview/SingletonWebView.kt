@@ -14,6 +14,7 @@ import android.webkit.WebViewClient
 import com.netflix.cl.model.event.session.Session
 import com.netflix.games.social.logging.SocialBridge
 import com.netflix.games.social.logging.SocialBridgeImpl
+import com.netflix.games.social.session.SessionTracker
 import com.netflix.games.social.ui.WebViewTimeouts
 import com.netflix.games.social.ui.di.SocialDependencies
 import com.netflix.games.social.ui.error.ErrorSource
@@ -293,7 +294,7 @@ class SingletonWebView private constructor(context: Context) : WebView(context),
                         webViewUrl(),
                         result.token,
                         overlay = false,
-                        gameplaySessionId = NetflixPlatformProvider.INSTANCE.getGamePlaySessionId()
+                        gameplaySessionId = NetflixPlatformProvider.getGamePlaySessionId()
                     )
 
                     // We have autoLoginToken, now load the WebView
@@ -329,7 +330,7 @@ class SingletonWebView private constructor(context: Context) : WebView(context),
     }
 
     private fun webViewUrl(): String {
-        val url = WEB_VIEW_URL
+        val url = System.getProperty(SocialWebViewImpl.URL_SETTING) ?: WEB_VIEW_URL
         Log.d(logTag, "CONFIG: webViewUrl is: $url")
         return url
     }
@@ -502,5 +503,23 @@ class SingletonWebView private constructor(context: Context) : WebView(context),
         val loadingTimeoutSeconds = timeouts.loadingTimeoutSeconds()
         Log.d(logTag, "CONFIG: loadingTimeout is: $loadingTimeoutSeconds seconds")
         return loadingTimeoutSeconds * 1000L
+    }
+
+    override fun initBridge(params: InitParams) {
+        sendCommand(JsCommands.init(params), false, null)
+    }
+
+    override fun reset(reload: Boolean, reason: SessionTracker.Reason, clearCache: Boolean, errorCode: Int?) {
+        bridge.logRestart(reason.restart)
+        errorCode?.let { bridge.logError(it) }
+        scope.launch(exceptionHandler) {
+            cleanup()
+            if (clearCache) {
+                withContext(Dispatchers.Main) { clearCache(true) }
+            }
+            if (reload) {
+                setupWebViewInternal()
+            }
+        }
     }
 }

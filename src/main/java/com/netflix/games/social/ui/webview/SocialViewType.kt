@@ -8,4 +8,13 @@ enum class SocialViewType {
     FRIENDS_LIST,
     PRIVACY_SETTINGS,
     REPORT_PLAYER_SHEET,
+    ;
+
+    /** The web view activity's names for the same views. */
+    companion object {
+        val BLOCKED_PLAYERS = BLOCKED_LIST
+        val BLOCK_PLAYER = BLOCK_PLAYER_SHEET
+        val PLAYER_ACTION = ACTION_SHEET
+        val REPORT_PLAYER = REPORT_PLAYER_SHEET
+    }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class SocialWebBridge private constructor(private val sink: EventSink) :
   LogTag("nf_SocialWebBridge"),
-  WebBridgeListenerRegistry {
+  WebBridgeListenerRegistry, WebBridge {
     /**
      * The primary constructor is private, so a sink can be chosen only inside this class; callers
      * always get DefaultEventSink.
@@ -67,6 +67,20 @@ class SocialWebBridge private constructor(private val sink: EventSink) :
 
     override fun removeReadyListener(newListener: ReadyListener) {
       readyListeners.remove(newListener)
+    }
+
+    override fun attach(callback: BridgeCallback) = addReadyListener(callback)
+
+    override fun attachClient(callback: ClientCallback) {
+      addReadyListener(callback)
+      addBridgeListener(callback)
+    }
+
+    override fun removeBridgeCallback(callback: BridgeCallback) = removeReadyListener(callback)
+
+    override fun removeClientCallback(callback: ClientCallback) {
+      removeReadyListener(callback)
+      removeBridgeListener(callback)
     }
 
     /**

@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import units.DisplayUnits
+import com.netflix.games.social.ui.webview.SingletonWebView as SocialWebView
 
 /**
  * Hosts the web view returned by SocialWebView.getInstance. The same instance can outlive this
@@ -87,9 +88,9 @@ internal class SocialWebViewActivity : SdkBaseActivity() {
         )
         WebViewConfig.prepareActivity(this)
         setContentView(R.layout.social_webview_container_activity)
-        contentContainer = findViewById(android.R.id.content)
-        webViewContainer = findViewById(R.id.webview_container)
-        loadingView = findViewById(R.id.loading_view)
+        contentContainer = findViewById<ViewGroup>(android.R.id.content)!!
+        webViewContainer = findViewById<FrameLayout>(R.id.webview_container)!!
+        loadingView = findViewById<ProgressBar>(R.id.loading_view)!!
 
         // The same flag picks the enter animation here and the exit animation in finish().
         // Launchers that pass true also get the SDK background and a fade-in.
@@ -232,10 +233,10 @@ internal class SocialWebViewActivity : SdkBaseActivity() {
      * values.
      */
     private fun applySafeAreaInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val safeInsets = insets.f(
-            WindowInsetsCompat.Type.h() or
-                WindowInsetsCompat.Type.b() or
-                WindowInsetsCompat.Type.c(),
+        val safeInsets = insets.getInsets(
+            WindowInsetsCompat.Type.systemBars() or
+                WindowInsetsCompat.Type.displayCutout() or
+                WindowInsetsCompat.Type.ime(),
         )
         val dm = webView.context.resources.displayMetrics
         val js =
@@ -434,8 +435,8 @@ internal class SocialWebViewActivity : SdkBaseActivity() {
     override val netflixActivityName: NetflixActivityName =
         NetflixActivityName.SocialWebViewActivity
 
-    override fun getNetflixActivityResult(): NetflixActivityResult =
+    override val netflixActivityResult: NetflixActivityResult get() =
         NetflixActivityResult.EndUiFlow
 
-    override fun getUiScreen(): AppView = AppView.webView
+    override val uiScreen: AppView get() = AppView.webView
 }

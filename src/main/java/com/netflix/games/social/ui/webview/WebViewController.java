@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.o0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public interface WebViewController {
     void goBack();
 
     @NotNull
-    o0_2<WebViewState> getState();
+    StateFlow<WebViewState> getState();
 
     boolean canHandle(String url);
 

@@ -5,6 +5,7 @@ import com.netflix.games.social.session.SessionTracker
 import com.netflix.games.social.ui.viewmodel.ErrorType
 import com.netflix.games.social.ui.viewmodel.WebViewEvent
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.ui.web_view.endRenderNavigationLevelSession
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import kotlinx.coroutines.flow.FlowCollector

@@ -10,6 +10,7 @@ import com.netflix.games.social.network.UpdatePropertiesRequest
 import com.netflix.games.social.ui.SocialUiExperience
 import com.netflix.games.social.ui.models.ProfileModel
 import com.netflix.games.social.ui.webview.BridgeStatus
+import com.netflix.games.social.ui.webview.SingletonWebView
 import com.netflix.games.social.ui.webview.SocialWebBridge
 import com.netflix.games.social.ui.webview.SocialWebViewImpl
 import com.netflix.mediaclient.StatusCode
@@ -111,11 +112,14 @@ class SocialUiAgentTest {
         }
     }
 
-    // With the web view UI the agent opens the social page (the server's page stand-in, by its
-    // setting) in its web view; the page's call on its bridge sets the status the agent follows.
+    // With the web view UI the agent sets the social page up (the server's page stand-in, by its
+    // setting, with the signed-in account's auto-login token) in the process's web view; the page's
+    // call on its bridge sets the status the agent follows.
     @Test
     fun theAgentOpensTheSocialPageAndItsBridgeAnswersThePage() {
         server.sdkConfig().addProperty("ngpSocialExperience", "WEBVIEW")
+        server.signIn("A1")
+        SingletonWebView::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val field = NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }
         field.set(null, null)
         // The bridge logs each page call with the SDK's app state, which the platform provides.
@@ -124,9 +128,9 @@ class SocialUiAgentTest {
             val (platform, userAgent) = signedInPlatform("P1")
             val agent = startSocialUiAgent(ApplicationProvider.getApplicationContext(), platform, userAgent)
             waitFor { agent.socialWebView() != null }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             val web = agent.socialWebView() as SocialWebViewImpl
-            assertEquals(server.socialPageUrl(), shadowOf(web.webView).lastLoadedUrl)
+            waitFor { shadowOf(web.webView).lastLoadedUrl != null }
+            assertTrue(shadowOf(web.webView).lastLoadedUrl.startsWith(server.socialPageUrl() + "?autoLoginToken=autologin-"))
             assertEquals(BridgeStatus.LOADING, runBlocking { web.bridgeStatus().first() })
 
             (shadowOf(web.webView).getJavascriptInterface("nfandroid") as SocialWebBridge).webBridgeReady()

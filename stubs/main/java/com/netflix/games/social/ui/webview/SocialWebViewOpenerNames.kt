@@ -1,13 +1,12 @@
 // Names: the obfuscated names MenuActionHandler opens the social web view's screens by
-// (getSnapshot.getMetric/CompositeMetrics/putMetric). The social web view stays out, so they open the
-// same native screens (MenuSocialScreens).
+// (getSnapshot.getMetric/CompositeMetrics/putMetric), which it calls when the SDK config chooses the
+// web view UI: the web view activity's friends list, blocked players and privacy settings.
 package com.netflix.games.social.ui.webview
 
 import android.content.Context
-import com.netflix.games.social.MenuSocialScreens
 
 object getSnapshot {
-    fun getMetric(context: Context) = MenuSocialScreens.openFriends(context)
-    fun CompositeMetrics(context: Context) = MenuSocialScreens.openBlockedPlayers(context)
-    fun putMetric(context: Context) = MenuSocialScreens.openOnlineVisibility(context)
+    fun getMetric(context: Context) = SocialWebViewActivity.launchFriendsList(context)
+    fun CompositeMetrics(context: Context) = SocialWebViewActivity.launchBlockedPlayers(context)
+    fun putMetric(context: Context) = SocialWebViewActivity.launchPrivacySettings(context)
 }

@@ -1,0 +1,4 @@
+package com.netflix.games.social.ui
+
+/** The social web view's name for its timeouts. */
+typealias WebViewTimeouts = WebViewConfig

@@ -1,0 +1,100 @@
+package com.netflix.games.social.ui.webview
+
+import android.content.Context
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.netflix.games.social.ui.SocialScreensRule
+import com.netflix.games.social.ui.agent.startSocialUiAgent
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The social web view as the program opens it: the social UI agent (web view UI in the SDK config)
+ * sets the page up in the process's web view, and the web view launcher (SocialUtil's, for a
+ * player's sheet) starts the activity that shows it. Under Robolectric the page runs no script, so
+ * the test makes the page's calls on the `nfandroid` interface the page calls.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.netflix.nfgsdk.internal.cloud.database"])
+class SocialWebViewActivityTest {
+    @get:Rule
+    val rule = SocialScreensRule("P1") {
+        addPlayer("P2")
+        sdkConfig().addProperty("ngpSocialExperience", "WEBVIEW")
+    }
+
+    @Before
+    @After
+    fun freshWebView() {
+        SingletonWebView::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** The agent of the rule's platform (the process's) sets the page up. */
+    private fun pageSetUp(): SingletonWebView {
+        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, rule.platform)
+        val app: Context = ApplicationProvider.getApplicationContext()
+        val agent = startSocialUiAgent(app, rule.platform, rule.platform.agentRegistry.getAgent(UserAgent::class.java)!!)
+        rule.until { agent.socialWebView() != null }
+        return (agent.socialWebView() as SocialWebViewImpl).webView
+    }
+
+    private fun bridge(web: SingletonWebView) = shadowOf(web).getJavascriptInterface("nfandroid") as SocialWebBridge
+
+    // The page loads with the signed-in account's token; once its bridge asks, it gets its init
+    // (which the page answers with webReady); once ready, it opens the player's sheet and shows; the page's close closes the screen.
+    @Test
+    fun theLauncherOpensAPlayersSheetOnTheSocialPage() {
+        rule.server.signIn("A1")
+        val web = pageSetUp()
+        rule.until { shadowOf(web).lastLoadedUrl != null }
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith(rule.server.socialPageUrl() + "?autoLoginToken=autologin-"))
+        bridge(web).webBridgeReady()
+        rule.until { web.state.value == BridgeStatus.READY_FOR_INIT }
+
+        val screen = rule.open(SocialWebViewActivity::class.java) { SocialWebViewLauncher.showSocialPlayer(it, "P2") }.get()
+        assertEquals(View.VISIBLE, screen.loadingView.visibility)
+
+        bridge(web).webReady()
+        rule.until { shadowOf(web).lastEvaluatedJavascript?.startsWith("window.webBridge.social.openView(") == true }
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("\"view\":\"ACTION_SHEET\""))
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("\"playerId\":\"P2\""))
+        assertEquals(View.GONE, screen.loadingView.visibility)
+        assertEquals(View.VISIBLE, web.visibility)
+        assertTrue(web.parent != null)
+
+        bridge(web).closeWebView()
+        rule.until { screen.isFinishing }
+    }
+
+    // Without a signed-in account the server refuses the page's token: the setup is tried again
+    // twice, then the screen shows the setup error with its code; OK resets the page and closes.
+    @Test
+    fun aRefusedTokenEndsInTheSetupErrorAfterTwoRetries() {
+        val web = pageSetUp()
+        val screen = rule.open(SocialWebViewActivity::class.java) { SocialWebViewLauncher.showReportConfirmation(it, "P2") }.get()
+        rule.until { ShadowDialog.getLatestDialog() != null }
+        assertEquals(null, shadowOf(web).lastLoadedUrl)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertTrue(message, message.startsWith(screen.getString(R.string.error_login_failure_unknown_message)))
+        assertTrue(message, message.contains("NGP-2-8004"))
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        rule.until { screen.isFinishing }
+    }
+}
