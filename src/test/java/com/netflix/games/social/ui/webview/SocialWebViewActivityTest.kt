@@ -7,12 +7,15 @@ import androidx.appcompat.app.AlertDialog
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.social.ui.SocialScreensRule
+import com.netflix.games.social.ui.WebViewTimeouts
+import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.games.social.ui.agent.startSocialUiAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -22,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import kotlinx.coroutines.runBlocking
 
 /**
  * The social web view as the program opens it: the social UI agent (web view UI in the SDK config)
@@ -77,6 +82,11 @@ class SocialWebViewActivityTest {
         assertEquals(View.VISIBLE, web.visibility)
         assertTrue(web.parent != null)
 
+        // Back goes back inside the ready page, the screen stays.
+        screen.onBackPressedDispatcher.onBackPressed()
+        rule.until { shadowOf(web).lastEvaluatedJavascript == "window.webBridge.social.goBack()" }
+        assertFalse(screen.isFinishing)
+
         bridge(web).closeWebView()
         rule.until { screen.isFinishing }
     }
@@ -96,5 +106,38 @@ class SocialWebViewActivityTest {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         rule.until { screen.isFinishing }
+    }
+
+    // The page's unrecoverable error drops its bridge and the screen shows the bridge error with
+    // its code; OK resets the page and closes the screen.
+    @Test
+    fun thePagesUnrecoverableErrorShowsTheBridgeError() {
+        rule.server.signIn("A1")
+        val web = pageSetUp()
+        rule.until { shadowOf(web).lastLoadedUrl != null }
+        bridge(web).webBridgeReady()
+        val screen = rule.open(SocialWebViewActivity::class.java) { SocialWebViewLauncher.showBlockConfirmation(it, "P2") }.get()
+        val page = bridge(web)
+        page.unrecoverableError()
+        rule.until { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertTrue(message, message.startsWith(screen.getString(R.string.error_try_again_later)))
+        assertTrue(message, message.contains("NGP-2-8001"))
+        rule.until { shadowOf(web).getJavascriptInterface("nfandroid") is NoOpWebBridge }
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        rule.until { screen.isFinishing }
+    }
+
+    // Without the social API the page's setup throws; the web view's exception handler logs it
+    // and the process goes on, with no page loaded.
+    @Test
+    fun aSetupThatThrowsIsLoggedByTheExceptionHandler() {
+        val web = SingletonWebView.getInstance(ApplicationProvider.getApplicationContext())
+        SocialRepoProvider::class.java.getDeclaredField("repo").apply { isAccessible = true }.set(SocialRepoProvider, null)
+        runBlocking { web.setupWebView(WebViewTimeouts()) }
+        rule.until { ShadowLog.getLogsForTag(SingletonWebView.logTag).any { it.msg.startsWith("singleton social webview: java.lang.IllegalStateException") } }
+        assertEquals(null, shadowOf(web).lastLoadedUrl)
     }
 }
