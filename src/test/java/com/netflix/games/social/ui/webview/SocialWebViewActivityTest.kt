@@ -109,7 +109,7 @@ class SocialWebViewActivityTest {
     }
 
     // The page's unrecoverable error drops its bridge and the screen shows the bridge error with
-    // its code; OK resets the page and closes the screen.
+    // its code; OK closes the screen and sets the page up again.
     @Test
     fun thePagesUnrecoverableErrorShowsTheBridgeError() {
         rule.server.signIn("A1")
@@ -128,6 +128,10 @@ class SocialWebViewActivityTest {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         rule.until { screen.isFinishing }
+        // The reset sets the page up again with a new bridge.
+        rule.until { shadowOf(web).getJavascriptInterface("nfandroid") is SocialWebBridge && web.state.value == BridgeStatus.LOADING }
+        bridge(web).webBridgeReady()
+        rule.until { web.state.value == BridgeStatus.READY_FOR_INIT }
     }
 
     // Without the social API the page's setup throws; the web view's exception handler logs it
