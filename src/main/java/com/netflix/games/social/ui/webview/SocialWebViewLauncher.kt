@@ -9,8 +9,8 @@ import com.netflix.mediaclient.Log
  * Opens the social web view's screens for [com.netflix.games.social.SocialUtil] when the SDK config
  * chooses the web view experience: the web view activity with the view to open and, for a
  * player's sheets, the player. The activity is started by its name with its own extras
- * (`extra_social_view`, `extra_player_id`, `extra_display_background`); while it is not in the
- * build, nothing opens and that is logged.
+ * (`extra_social_view`, `extra_player_id`, `extra_display_background`): [SocialWebViewActivity].
+ * Should it not be found, nothing opens and that is logged.
  */
 object SocialWebViewLauncher {
     private const val ACTIVITY = "com.netflix.games.social.ui.webview.SocialWebViewActivity"
