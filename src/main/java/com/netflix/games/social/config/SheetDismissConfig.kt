@@ -1,20 +1,9 @@
 package com.netflix.games.social.config
 
-/**
- * Whether a player sheet closes every sheet (true) or only itself when its action went through
- * ([dismissOnConfirm]), on Cancel ([dismissOnCancel]) or when it is closed ([dismissOnClose]); a
- * null answer leaves the sheet's own default.
- */
-data class SheetDismissConfig(
-    val dismissOnConfirm: Boolean? = null,
-    val dismissOnCancel: Boolean? = null,
-    val dismissOnClose: Boolean? = null,
-) {
-    /** The report sheet's names. */
-    val closeAllOnDone: Boolean? get() = dismissOnConfirm
-    val closeAllOnCancel: Boolean? get() = dismissOnCancel
-    val closeAllOnDismiss: Boolean? get() = dismissOnClose
-}
+import com.netflix.games.social.SocialContext
 
-/** The report sheet's name for [SheetDismissConfig]. */
-typealias ReportSheetConfig = SheetDismissConfig
+/** The block sheet's name for what the panel's opener tells it ([SocialContext.Params]). */
+typealias SheetDismissConfig = SocialContext.Params
+
+/** The report sheet's name for [SocialContext.Params]. */
+typealias ReportSheetConfig = SocialContext.Params

@@ -46,3 +46,6 @@ fun allActionsIdle(states: Map<SocialAction, LoadState<*>>?): Boolean = areActio
 
 /** The player sheet's name for [areActionsEnabled]. */
 fun allActionsEnabled(states: Map<SocialAction, LoadState<*>>?): Boolean = areActionsEnabled(states)
+
+/** Whether a player's sheet may be closed ([states]: the player's actions): none is still under way. */
+fun Map<SocialAction, LoadState<*>>?.isDismissable(): Boolean = areActionsSettled(this)

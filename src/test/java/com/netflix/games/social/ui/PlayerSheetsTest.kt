@@ -1,5 +1,6 @@
 package com.netflix.games.social.ui
 
+import androidx.activity.ComponentDialog
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -24,8 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-/** The player sheets, opened by the game's social API (its modals) through the SDK UI's social panels. */
+/**
+ * The player panels (the action sheet, the block and report panels, each a bottom sheet), opened by the
+ * game's social API (its modals) through the SDK UI's social panels.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["com.netflix.nfgsdk.internal.cloud.database"])
@@ -41,10 +46,10 @@ class PlayerSheetsTest {
 
     private fun shown(text: String) = runCatching { compose.onNode(hasText(text)).assertExists() }.isSuccess
 
-    private fun store(relationship: SocialRelationship) = runBlocking(Dispatchers.IO) {
+    private fun store(relationship: SocialRelationship, player: String = "P2") = runBlocking(Dispatchers.IO) {
         (SocialRepoProvider.provideSocialRepo() as SocialRepoImpl).host.dbService().updateEntry(
             SocialPlayerEntry(
-                "P1", "P2", "bo#0002", null, relationship, SocialNotificationState.NONE, PresenceStatus.OFFLINE,
+                "P1", player, "bo#0002", null, relationship, SocialNotificationState.NONE, PresenceStatus.OFFLINE,
                 null, null, null, null, emptyList(),
             ),
         )
@@ -91,6 +96,33 @@ class PlayerSheetsTest {
         assertEquals(true, report.get("isInappropriateBehavior").asBoolean)
         assertEquals(false, report.get("isInappropriateGameHandle").asBoolean)
         world.until { compose.waitForIdle(); sheet.isFinishing }
+    }
+
+    // The back key closes the block panel (its bottom sheet's dialog) without blocking, and with it the panel.
+    @Test
+    fun theBackKeyClosesTheBlockPanel() {
+        store(SocialRelationship.NONE)
+        val sheet = open { world.social.showBlockPlayerModal("P2") }
+        world.until { shown("Block this player?") }
+        (ShadowDialog.getLatestDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        world.until { compose.waitForIdle(); sheet.isFinishing }
+        assertFalse(world.server.blocks("P1", "P2"))
+    }
+
+    // The server takes no report of a player it does not know: the error dialog, then the report sheet again.
+    @Test
+    fun aFailedReportShowsTheErrorAndKeepsTheSheet() {
+        store(SocialRelationship.NONE, player = "P9")
+        val sheet = open { world.social.showReportPlayerModal("P9") }
+        world.until { shown("Report this player?") }
+        compose.onNodeWithText("Inappropriate behavior").performClick()
+        compose.onNodeWithTag("test_tag_report_confirmation_bottom_sheet_additional_info").performTextInput("Rude in chat")
+        compose.onNodeWithText("Report").performClick()
+        world.until { shown("OK") }
+        compose.onNodeWithText("OK").performClick()
+        world.until { !shown("OK") && shown("Report this player?") }
+        assertFalse(sheet.isFinishing)
+        assertEquals(emptyList<Any>(), world.server.reportsBy("P1"))
     }
 
     @Test

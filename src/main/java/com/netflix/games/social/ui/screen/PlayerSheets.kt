@@ -1,33 +1,22 @@
 package com.netflix.games.social.ui.screen
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.systemBars
-import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.layout.windowInsetsPadding
-import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.social.ui.LoadState
-import com.netflix.games.social.ui.components.block.confirmation.BlockConfirmationSheet
+import com.netflix.games.social.ui.components.actionsheet.SocialActionSheet
 import com.netflix.games.social.ui.components.common.ErrorDialogFromCode
-import com.netflix.games.social.ui.components.relationship.manage.ManageRelationshipBottomSheet
-import com.netflix.games.social.ui.components.sheet.report.ReportConfirmationSheet
+import com.netflix.games.social.ui.components.playeractions.BlockPlayerPanel
+import com.netflix.games.social.ui.components.playeractions.MetricsPanel
+import com.netflix.games.social.ui.events.actionsheet.ActionSheetUiEvent
 import com.netflix.games.social.ui.events.player.PlayerClEvent
 import com.netflix.games.social.ui.events.player.PlayerUiEvent
 import com.netflix.games.social.ui.events.player.logTo
@@ -36,20 +25,17 @@ import com.netflix.games.social.ui.events.report.SocialUiEvent as ReportUiEvent
 import com.netflix.games.social.ui.events.relationship.RelationshipUiEvent
 import com.netflix.games.social.ui.events.relationship.toListEvent
 import com.netflix.games.social.ui.events.report.toListEvent
-import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.sociallist.SocialPlayerViewModel
 import com.netflix.games.social.ui.sociallist.events.SocialListUiEvent
-import com.netflix.hawkins.consumer.tokens.resolveColor
+import com.netflix.hawkins.consumer.tokens.compose.toColor
 import com.netflix.hawkins.consumer.tokens.theme.ColorToken
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import com.netflix.mediaclient.ui.common.compose.width_narrowed_bottom_sheet_content
-import com.netflix.mediaclient.util.withTestTag
 
 /**
- * The player sheets over the game: the block confirmation or the report confirmation while one is
- * open, else the player with the actions of the relationship. Once every sheet is closed again,
+ * The player panels over the game: the block panel or the report panel while one is open, else the
+ * player's action sheet with the actions of the relationship. Once every sheet is closed again,
  * [onClosed] runs.
  */
 @Composable
@@ -78,6 +64,9 @@ fun PlayerSheetsScreen(viewModel: SocialPlayerViewModel, onClosed: () -> Unit, m
                 is PlayerUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
                 is ReportUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
                 is RelationshipUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
+                // A menu entry that opens another sheet (block, report) closes this one and hands its event on.
+                is ActionSheetUiEvent.Close ->
+                    handler.onUiEvent(SocialListUiEvent.ResetPlayerState(false, (event.exitUiEvent as? RelationshipUiEvent)?.toListEvent()))
                 else -> handler.onUiEvent(event)
             }
         }
@@ -85,28 +74,13 @@ fun PlayerSheetsScreen(viewModel: SocialPlayerViewModel, onClosed: () -> Unit, m
     val sheetClEvents = remember(viewModel) {
         ClEventHandler { event -> if (event is PlayerClEvent) event.logTo(viewModel.clLogger) else viewModel.clEventHandler().onClEvent(event) }
     }
-    Box(modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)).windowInsetsPadding(WindowInsets.systemBars)) {
-        Column(
-            Modifier.align(Alignment.BottomCenter).widthIn(max = width_narrowed_bottom_sheet_content).fillMaxWidth()
-                .background(resolveColor(ColorToken.Surface), RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-                .padding(16.dp).withTestTag("test_tag_player_sheet"),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            val sheetActions = { state: LoadState<SocialPlayer> -> (state as? LoadState.Success)?.data?.let { actions[it.playerId()] } }
-            when {
-                blockSheet.second != LoadState.Idle -> BlockConfirmationSheet(blockSheet, sheetEvents, sheetClEvents, sheetActions(blockSheet.second), onConfirm = { all, event ->
-                    handler.onUiEvent(SocialListUiEvent.DismissBlockSheet(false, if (all) SocialListUiEvent.ResetPlayerState(false) else null))
-                    if (event !is PlayerUiEvent.CancelBlock) event?.let { sheetEvents.onUiEvent(it) }
-                })
-                reportSheet.second != LoadState.Idle -> ReportConfirmationSheet(reportSheet, sheetActions(reportSheet.second), sheetEvents, sheetClEvents, { all, event ->
-                    handler.onUiEvent(SocialListUiEvent.DismissReportSheet(false, if (all) SocialListUiEvent.ResetPlayerState(false) else null))
-                    if (event !is ReportUiEvent.ReportCancelled) event?.let { sheetEvents.onUiEvent(it) }
-                })
-                // A menu entry that opens another sheet (block, report) closes this one and hands its event on.
-                else -> ManageRelationshipBottomSheet(player, sheetEvents, sheetClEvents, viewModel.view, sheetActions(player), onDismiss = { _, event ->
-                    handler.onUiEvent(SocialListUiEvent.ResetPlayerState(false, (event as? RelationshipUiEvent)?.toListEvent()))
-                })
-            }
+    val scope = rememberCoroutineScope()
+    // The panels' text takes the primary text colour on the sheets' surface (chosen, as the lists' text).
+    CompositionLocalProvider(LocalContentColor provides ColorToken.TextPrimary.toColor()) {
+        when {
+            blockSheet.second != LoadState.Idle -> BlockPlayerPanel(blockSheet, sheetEvents, sheetClEvents, actions, scope, modifier)
+            reportSheet.second != LoadState.Idle -> MetricsPanel(reportSheet, sheetEvents, sheetClEvents, actions, scope, modifier)
+            player != LoadState.Idle -> SocialActionSheet(player, sheetEvents, sheetClEvents, viewModel.view, actions, scope, modifier)
         }
     }
     if (error.isShown) {

@@ -21,6 +21,9 @@ import com.netflix.hawkins.consumer.tokens.ColorTokens
 import com.netflix.hawkins.consumer.tokens.color.ColorTokenResolver
 import ia.d_2
 import kotlinx.coroutines.launch
+import androidx.compose.material3.o
+import androidx.core.view.c
+import androidx.core.view.d
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

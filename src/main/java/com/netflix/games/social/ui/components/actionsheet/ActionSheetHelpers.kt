@@ -23,6 +23,7 @@ import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import ia.d_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material3.j
 
 /**
  * With skipPartiallyExpanded the sheet has no half-open stop. Moves to Hidden are confirmed only

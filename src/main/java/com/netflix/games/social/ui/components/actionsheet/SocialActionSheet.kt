@@ -20,6 +20,8 @@ import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import ia.d_2
 import kotlinx.coroutines.CoroutineScope
+import com.netflix.games.social.ui.models.getMetrics
+import com.netflix.games.social.ui.models.id
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -120,7 +122,7 @@ private fun sheetEvent(
     scope: CoroutineScope,
     onUiEvent: UiEventHandler,
     back: Boolean,
-    uiEvent: UiEvent,
+    uiEvent: UiEvent?,
 ) {
     // Close is sent only after the sheet transition job ends, with back and the triggering uiEvent
     // passed through as the exit event.
@@ -130,7 +132,7 @@ private fun sheetEvent(
 private fun dismissEvent(
     onUiEvent: UiEventHandler,
     back: Boolean,
-    uiEvent: UiEvent,
+    uiEvent: UiEvent?,
 ) {
     onUiEvent.onUiEvent(
         ActionSheetUiEvent.Close(

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.games.social.ui.components.playeractions
 
 import androidx.compose.material3.SheetState
@@ -7,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.SocialContext
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.UiResult
+import com.netflix.games.social.ui.LoadState as UiResult
 import com.netflix.games.social.ui.components.playeractions.content.BlockPlayerContent
 import com.netflix.games.social.ui.events.player.PlayerClEvent
 import com.netflix.games.social.ui.events.player.PlayerUiEvent
@@ -17,6 +19,10 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import ia.d_2
 import kotlin.Pair
 import kotlinx.coroutines.CoroutineScope
+import com.netflix.games.social.ui.components.actionsheet.ActionBottomSheet as PlayerActionsBottomSheet
+import com.netflix.games.social.ui.components.actionsheet.rememberActionSheetState as rememberPlayerActionsSheetState
+import com.netflix.games.social.ui.components.sheet.hideThen
+import com.netflix.games.social.ui.events.player.playerId
 
 @Composable
 fun BlockPlayerPanel(

@@ -15,3 +15,7 @@ fun hideSheetAndThen(sheetState: SheetState, coroutineScope: CoroutineScope, act
         if (!sheetState.isVisible) action()
     }
 }
+
+/** The player panels' name for [hideSheetAndThen]. */
+@OptIn(ExperimentalMaterial3Api::class)
+fun SheetState.hideThen(coroutineScope: CoroutineScope, action: () -> Unit) = hideSheetAndThen(this, coroutineScope, action)

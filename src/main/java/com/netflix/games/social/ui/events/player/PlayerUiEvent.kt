@@ -23,6 +23,18 @@ sealed interface PlayerUiEvent : UiEvent {
     /** The block sheet was left with Cancel: back to what was shown before it. */
     data class CancelBlock(val player: String) : PlayerUiEvent
 
+    /** The report sheet was left with Cancel: back to what was shown before it. */
+    data class CancelReport(val player: String) : PlayerUiEvent
+
+    /**
+     * The block panel closed: every sheet ([closeAll]) or only itself; [exitEvent] is the sheet's event
+     * that closed it, if any.
+     */
+    data class BlockPlayer(val closeAll: Boolean, val exitEvent: PlayerUiEvent? = null) : PlayerUiEvent
+
+    /** The report panel closed, as [BlockPlayer]. */
+    data class ReportPlayer(val closeAll: Boolean, val exitEvent: PlayerUiEvent? = null) : PlayerUiEvent
+
     /** [action] on [player] went through. */
     data class ActionCompleted(val player: String, val action: SocialAction) : PlayerUiEvent
 
@@ -44,5 +56,8 @@ fun PlayerUiEvent.toListEvent(): SocialListUiEvent? = when (this) {
     is PlayerUiEvent.Block -> SocialListUiEvent.BlockPlayer(player)
     is PlayerUiEvent.Unblock -> SocialListUiEvent.UnblockPlayer(player)
     is PlayerUiEvent.CancelBlock -> SocialListUiEvent.DismissBlockSheet(false)
+    is PlayerUiEvent.CancelReport -> SocialListUiEvent.DismissReportSheet(false)
+    is PlayerUiEvent.BlockPlayer -> SocialListUiEvent.DismissBlockSheet(false, if (closeAll) SocialListUiEvent.ResetPlayerState(false) else null)
+    is PlayerUiEvent.ReportPlayer -> SocialListUiEvent.DismissReportSheet(false, if (closeAll) SocialListUiEvent.ResetPlayerState(false) else null)
     is PlayerUiEvent.ActionCompleted, is PlayerUiEvent.ActionFailed -> null
 }
