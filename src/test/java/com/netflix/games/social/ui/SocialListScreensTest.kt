@@ -16,7 +16,6 @@ import com.netflix.games.social.BlockedPlayersActivity
 import com.netflix.games.social.FindFriendsActivity
 import com.netflix.games.social.FriendsListActivity
 import com.netflix.games.social.PresenceStatus
-import com.netflix.games.social.SocialPlayerActivity
 import com.netflix.games.social.db.SocialNotificationState
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
@@ -111,15 +110,20 @@ class SocialListScreensTest {
         world.until { !shown("bo#0002") }
     }
 
-    // A tapped player row opens that player's sheet (the social panels' player card).
+    // A tapped player row opens that player's action sheet on the list; its menu's Block opens the block panel there.
     @Test
-    fun aTappedSuggestedPlayerOpensThePlayerSheet() {
+    fun aTappedSuggestedPlayerIsBlockedFromItsActionSheet() {
         store(SocialRelationship.SUGGESTED)
-        val screen = world.open(FindFriendsActivity::class.java) { FindFriendsActivity.start(it, true) }.get()
+        world.open(FindFriendsActivity::class.java) { FindFriendsActivity.start(it, true) }
         world.until { shown("bo#0002") }
         compose.onNodeWithText("bo#0002").performClick()
-        world.until { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(SocialPlayerActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        world.until { runCatching { compose.onNodeWithTag("test_tag_manage_relationship_bottom_sheet_dropdown").assertExists() }.isSuccess }
+        compose.onNodeWithTag("test_tag_manage_relationship_bottom_sheet_dropdown").performClick()
+        world.until { shown("Block") }
+        compose.onNodeWithText("Block").performClick()
+        world.until { shown("Block this player?") }
+        compose.onNodeWithText("Block").performClick()
+        world.until { world.server.blocks("P1", "P2") }
     }
 
     @Test

@@ -57,20 +57,7 @@ fun PlayerSheetsScreen(viewModel: SocialPlayerViewModel, onClosed: () -> Unit, m
         val shown = (player as? LoadState.Success)?.data?.playerId() ?: return@LaunchedEffect
         if (actions[shown]?.values?.any { it is LoadState.Success } == true) handler.onUiEvent(SocialListUiEvent.RefreshPlayer(shown))
     }
-    // The first commit's sheets speak the player sheets' events; the view model hears them as its list events.
-    val sheetEvents = remember(handler) {
-        UiEventHandler { event ->
-            when (event) {
-                is PlayerUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
-                is ReportUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
-                is RelationshipUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
-                // A menu entry that opens another sheet (block, report) closes this one and hands its event on.
-                is ActionSheetUiEvent.Close ->
-                    handler.onUiEvent(SocialListUiEvent.ResetPlayerState(false, (event.exitUiEvent as? RelationshipUiEvent)?.toListEvent()))
-                else -> handler.onUiEvent(event)
-            }
-        }
-    }
+    val sheetEvents = rememberPlayerSheetEvents(handler)
     val sheetClEvents = remember(viewModel) {
         ClEventHandler { event -> if (event is PlayerClEvent) event.logTo(viewModel.clLogger) else viewModel.clEventHandler().onClEvent(event) }
     }
@@ -85,5 +72,24 @@ fun PlayerSheetsScreen(viewModel: SocialPlayerViewModel, onClosed: () -> Unit, m
     }
     if (error.isShown) {
         ErrorDialogFromCode({ handler.onUiEvent(BaseUiEvent.CloseErrorDialog(error.errorId)) }, code = error.code)
+    }
+}
+
+/**
+ * The first commit's sheets speak the player sheets' events; the social list view model ([handler])
+ * hears them as its list events.
+ */
+@Composable
+fun rememberPlayerSheetEvents(handler: UiEventHandler): UiEventHandler = remember(handler) {
+    UiEventHandler { event ->
+        when (event) {
+            is PlayerUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
+            is ReportUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
+            is RelationshipUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
+            // A menu entry that opens another sheet (block, report) closes this one and hands its event on.
+            is ActionSheetUiEvent.Close ->
+                handler.onUiEvent(SocialListUiEvent.ResetPlayerState(false, (event.exitUiEvent as? RelationshipUiEvent)?.toListEvent()))
+            else -> handler.onUiEvent(event)
+        }
     }
 }

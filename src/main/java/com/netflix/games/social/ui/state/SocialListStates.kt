@@ -6,7 +6,6 @@ import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.AsyncResult
 import com.netflix.games.social.ui.LoadState
 import com.netflix.games.social.ui.RequestState
-import com.netflix.games.social.ui.SelectionState
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.components.list.SectionDisplayData
 import com.netflix.games.social.ui.components.list.SectionType
@@ -23,7 +22,6 @@ import com.netflix.nfgsdk.R
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -59,14 +57,14 @@ open class SocialListState(private val viewModel: SocialPlayersViewModel) {
         combine(viewModel.isNetworkAvailable(), viewModel.isLoaded) { online, loaded -> !online && !loaded }
             .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, !isEmpty.value && !viewModel.isLoaded.value)
 
-    /** The player whose action sheet is open: the lists select none (their rows carry the actions). */
-    val selection: StateFlow<AsyncResult<SocialUser>> = MutableStateFlow(SelectionState.None)
+    /** The player whose action sheet is open (a tapped row's player). */
+    val selection: StateFlow<AsyncResult<SocialUser>> = viewModel.playerState()
 
-    /** The received invitation's sheet: none, as for [selection]. */
-    val filter: StateFlow<Pair<AppView, AsyncResult<SocialUser>>> = MutableStateFlow(AppView.UNKNOWN to SelectionState.None)
+    /** The block panel's player and the view it was opened from. */
+    val filter: StateFlow<Pair<AppView, AsyncResult<SocialUser>>> = viewModel.blockSheetState()
 
-    /** The sent invitation's sheet: none, as for [selection]. */
-    val sort: StateFlow<Pair<AppView, AsyncResult<SocialUser>>> = MutableStateFlow(AppView.UNKNOWN to SelectionState.None)
+    /** The report panel's player and the view it was opened from. */
+    val sort: StateFlow<Pair<AppView, AsyncResult<SocialUser>>> = viewModel.reportSheetState()
 
     /** Where each player's actions stand. */
     val dialog: StateFlow<ImmutableMap<String, ImmutableMap<SocialAction, LoadState<Unit>>>> = viewModel.actionStates()

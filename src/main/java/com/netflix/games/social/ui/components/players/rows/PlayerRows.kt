@@ -14,7 +14,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.SocialPanels
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.LoadState
@@ -60,15 +59,14 @@ fun FriendRow(
 
 /**
  * The list's [uiEventHandler] as the first commit's player rows call it: a tapped row opens the
- * player's sheet (the social panels' player card), the rows' actions reach the list as its events.
+ * player's action sheet on the list (its view model loads the player), the rows' actions reach the
+ * list as its events.
  */
 @Composable
 internal fun rememberRowEvents(uiEventHandler: UiEventHandler): UiEventHandler {
-    val context = LocalContext.current.applicationContext
     return remember(uiEventHandler) {
         UiEventHandler { event ->
             when (event) {
-                is PlayerUiEvent.PlayerClicked -> SocialPanels.showSocial(context, event.player)
                 is PlayerUiEvent -> event.toListEvent()?.let { uiEventHandler.onUiEvent(it) }
                 else -> uiEventHandler.onUiEvent(event)
             }
