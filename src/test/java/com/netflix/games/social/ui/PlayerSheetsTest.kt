@@ -109,6 +109,16 @@ class PlayerSheetsTest {
         assertFalse(world.server.blocks("P1", "P2"))
     }
 
+    // The back key closes the player's action sheet, and with it the panel.
+    @Test
+    fun theBackKeyClosesTheActionSheet() {
+        store(SocialRelationship.NONE)
+        val sheet = open { world.social.showSocialModal("P2") }
+        world.until { shown("Send friend request") }
+        (ShadowDialog.getLatestDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        world.until { compose.waitForIdle(); sheet.isFinishing }
+    }
+
     // The server takes no report of a player it does not know: the error dialog, then the report sheet again.
     @Test
     fun aFailedReportShowsTheErrorAndKeepsTheSheet() {
