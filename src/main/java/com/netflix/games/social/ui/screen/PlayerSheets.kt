@@ -1,28 +1,33 @@
 package com.netflix.games.social.ui.screen
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.systemBars
-import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.social.ui.LoadState
+import com.netflix.games.social.ui.events.actionsheet.ActionSheetUiEvent
+import com.netflix.games.social.ui.events.player.PlayerUiEvent
+import com.netflix.games.social.ui.events.player.toListEvent
+import com.netflix.games.social.ui.events.report.SocialUiEvent as ReportUiEvent
+import com.netflix.games.social.ui.events.relationship.RelationshipUiEvent
+import com.netflix.games.social.ui.events.relationship.toListEvent
+import com.netflix.games.social.ui.events.report.toListEvent
 import com.netflix.games.social.ui.sociallist.events.SocialListUiEvent
 import com.netflix.games.social.ui.viewmodel.SocialViewModel
+import com.netflix.hawkins.consumer.tokens.compose.toColor
+import com.netflix.hawkins.consumer.tokens.theme.ColorToken
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 
 /**
- * The player sheets over the game, drawn by the sections screen ([ErrorDialog]): the player with
- * the actions of the relationship, the block confirmation, the report confirmation, each while it
- * is open, and the error dialog. Once every sheet is closed again, [onClosed] runs.
+ * The player panels over the game, drawn by the sections screen ([ErrorDialog]): the player's
+ * action sheet with the actions of the relationship, the block panel, the report panel, each while
+ * it is open, and the error dialog. Once every sheet is closed again, [onClosed] runs.
  */
 @Composable
 fun PlayerSheetsScreen(viewModel: SocialViewModel, onClosed: () -> Unit, modifier: Modifier = Modifier) {
@@ -43,8 +48,28 @@ fun PlayerSheetsScreen(viewModel: SocialViewModel, onClosed: () -> Unit, modifie
         val shown = (player as? LoadState.Success)?.data?.playerId() ?: return@LaunchedEffect
         if (actions[shown]?.values?.any { it is LoadState.Success } == true) handler.onUiEvent(SocialListUiEvent.RefreshPlayer(shown))
     }
-    // The sections screen draws the sheets, each while its state is not Idle, and the error dialog.
-    Box(modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)).windowInsetsPadding(WindowInsets.systemBars)) {
-        ErrorDialog(viewModel)
+    // The panels' text takes the primary text colour on the sheets' surface (chosen, as the lists' text).
+    CompositionLocalProvider(LocalContentColor provides ColorToken.TextPrimary.toColor()) {
+        ErrorDialog(viewModel, modifier)
+    }
+}
+
+/**
+ * The first commit's sheets speak the player sheets' events; the social list view model ([handler])
+ * hears them as its list events.
+ */
+@Composable
+fun rememberPlayerSheetEvents(handler: UiEventHandler): UiEventHandler = remember(handler) { playerSheetEvents(handler) }
+
+/** [rememberPlayerSheetEvents]'s translation, also the sections screen's (`SocialViewModel.uiEventHandler`). */
+fun playerSheetEvents(handler: UiEventHandler): UiEventHandler = UiEventHandler { event ->
+    when (event) {
+        is PlayerUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
+        is ReportUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
+        is RelationshipUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
+        // A menu entry that opens another sheet (block, report) closes this one and hands its event on.
+        is ActionSheetUiEvent.Close ->
+            handler.onUiEvent(SocialListUiEvent.ResetPlayerState(false, (event.exitUiEvent as? RelationshipUiEvent)?.toListEvent()))
+        else -> handler.onUiEvent(event)
     }
 }

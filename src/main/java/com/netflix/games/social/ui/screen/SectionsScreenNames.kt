@@ -6,13 +6,7 @@ import com.netflix.games.social.ui.LoadState
 import com.netflix.games.social.ui.ScreenUiState
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.events.player.PlayerClEvent
-import com.netflix.games.social.ui.events.player.PlayerUiEvent
 import com.netflix.games.social.ui.events.player.logTo
-import com.netflix.games.social.ui.events.player.toListEvent
-import com.netflix.games.social.ui.events.relationship.RelationshipUiEvent
-import com.netflix.games.social.ui.events.relationship.toListEvent
-import com.netflix.games.social.ui.events.report.SocialUiEvent as ReportUiEvent
-import com.netflix.games.social.ui.events.report.toListEvent
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodel.SocialViewModel
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -45,19 +39,9 @@ val SocialViewModel.sharedState: StateFlow<d_2<String, d_2<SocialAction, LoadSta
 val SocialViewModel.errorState: StateFlow<ShowError>
     get() = errorState()
 
-/** The sections' events: the first commit's sheets speak their own events; the view model hears them as its list events. */
+/** The sections' events: the first commit's panels speak their own events; the view model hears them as its list events ([playerSheetEvents]). */
 val SocialViewModel.uiEventHandler: UiEventHandler
-    get() {
-        val handler = getUiEventHandler()
-        return UiEventHandler { event ->
-            when (event) {
-                is PlayerUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
-                is ReportUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
-                is RelationshipUiEvent -> event.toListEvent()?.let { handler.onUiEvent(it) }
-                else -> handler.onUiEvent(event)
-            }
-        }
-    }
+    get() = playerSheetEvents(getUiEventHandler())
 
 /** The sections' CL events: the sheets' player events go to the social CL logger. */
 val SocialViewModel.clEventHandler: ClEventHandler

@@ -1,46 +1,26 @@
 package com.netflix.games.social.ui.components.sections
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.config.SheetDismissConfig
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.LoadState
 import com.netflix.games.social.ui.ScreenUiState
-import com.netflix.games.social.ui.components.block.confirmation.BlockConfirmationSheet
-import com.netflix.games.social.ui.components.relationship.manage.ManageRelationshipBottomSheet
-import com.netflix.games.social.ui.components.sheet.report.ReportConfirmationSheet
-import com.netflix.games.social.ui.events.player.PlayerUiEvent
-import com.netflix.games.social.ui.events.relationship.RelationshipUiEvent
-import com.netflix.games.social.ui.events.relationship.toListEvent
-import com.netflix.games.social.ui.events.report.SocialUiEvent as ReportUiEvent
+import com.netflix.games.social.ui.components.actionsheet.SocialActionSheet
+import com.netflix.games.social.ui.components.playeractions.BlockPlayerPanel
+import com.netflix.games.social.ui.components.playeractions.MetricsPanel
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.games.social.ui.sociallist.events.SocialListUiEvent
-import com.netflix.hawkins.consumer.tokens.resolveColor
-import com.netflix.hawkins.consumer.tokens.theme.ColorToken
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import com.netflix.mediaclient.util.withTestTag
 import ia.d_2
 import kotlinx.coroutines.CoroutineScope
 
-// The sections of the sections screen (`ui/screen/ErrorDialog.kt`), written from its calls: each
-// shows one of the first commit's player sheets in a panel at the bottom while its state is not
-// Idle. [shared] holds each player's actions and where each stands. By shape they are the first
-// commit's SocialActionSheet, BlockPlayerPanel and MetricsPanel, which do not build yet.
+// The sections of the sections screen (`ui/screen/ErrorDialog.kt`): by shape the first commit's
+// player panels, each shown while its state is not Idle. [shared] holds each player's actions and
+// where each stands.
 
-/** The player with the relationship's actions; a menu entry that opens another sheet closes this one and hands its event on. */
+/** The player's action sheet ([SocialActionSheet]) with the relationship's actions. */
 @Composable
 fun HeaderSection(
     content: ScreenUiState,
@@ -52,14 +32,10 @@ fun HeaderSection(
     modifier: Modifier = Modifier,
 ) {
     if (content == LoadState.Idle) return
-    SectionPanel(modifier) {
-        ManageRelationshipBottomSheet(content, uiEventHandler, clEventHandler, appView, actionsOf(shared, content), onDismiss = { all, event ->
-            uiEventHandler.onUiEvent(SocialListUiEvent.ResetPlayerState(all, (event as? RelationshipUiEvent)?.toListEvent()))
-        })
-    }
+    SocialActionSheet(content, uiEventHandler, clEventHandler, appView, shared, coroutineScope, modifier)
 }
 
-/** The block confirmation of the pair (the screen it was opened from, the player). */
+/** The block panel ([BlockPlayerPanel]) of the pair (the screen it was opened from, the player). */
 @Composable
 fun PrimaryPairSection(
     pair: Pair<*, *>,
@@ -71,15 +47,10 @@ fun PrimaryPairSection(
     options: SheetDismissConfig? = null,
 ) {
     val sheet = pair.sheet() ?: return
-    SectionPanel(modifier) {
-        BlockConfirmationSheet(sheet, uiEventHandler, clEventHandler, actionsOf(shared, sheet.second), onConfirm = { all, event ->
-            uiEventHandler.onUiEvent(SocialListUiEvent.DismissBlockSheet(all, if (all) SocialListUiEvent.ResetPlayerState(true) else null))
-            if (event !is PlayerUiEvent.CancelBlock) event?.let { uiEventHandler.onUiEvent(it) }
-        }, metadata = options)
-    }
+    BlockPlayerPanel(sheet, uiEventHandler, clEventHandler, shared, coroutineScope, modifier, contextParams = options)
 }
 
-/** The report confirmation of the pair (the screen it was opened from, the player). */
+/** The report panel ([MetricsPanel]) of the pair (the screen it was opened from, the player). */
 @Composable
 fun SecondaryPairSection(
     pair: Pair<*, *>,
@@ -91,31 +62,10 @@ fun SecondaryPairSection(
     options: SheetDismissConfig? = null,
 ) {
     val sheet = pair.sheet() ?: return
-    SectionPanel(modifier) {
-        ReportConfirmationSheet(sheet, actionsOf(shared, sheet.second), uiEventHandler, clEventHandler, { all, event ->
-            uiEventHandler.onUiEvent(SocialListUiEvent.DismissReportSheet(all, if (all) SocialListUiEvent.ResetPlayerState(true) else null))
-            if (event !is ReportUiEvent.ReportCancelled) event?.let { uiEventHandler.onUiEvent(it) }
-        }, config = options)
-    }
+    MetricsPanel(sheet, uiEventHandler, clEventHandler, shared, coroutineScope, modifier, contextParams = options)
 }
 
 /** A sheet's pair as the view model holds it, or null while the sheet is closed. */
 @Suppress("UNCHECKED_CAST")
 private fun Pair<*, *>.sheet(): Pair<AppView, LoadState<SocialPlayer>>? =
     (this as Pair<AppView, LoadState<SocialPlayer>>).takeIf { it.second != LoadState.Idle }
-
-private fun actionsOf(shared: d_2<String, d_2<SocialAction, LoadState<Unit>>>, state: LoadState<SocialPlayer>) =
-    (state as? LoadState.Success)?.data?.let { shared[it.playerId()] }
-
-@Composable
-private fun SectionPanel(modifier: Modifier, content: @Composable ColumnScope.() -> Unit) {
-    Box(Modifier.fillMaxSize()) {
-        Column(
-            Modifier.align(Alignment.BottomCenter).then(modifier).fillMaxWidth()
-                .background(resolveColor(ColorToken.Surface), RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-                .padding(16.dp).withTestTag("test_tag_player_sheet"),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-            content = content,
-        )
-    }
-}
