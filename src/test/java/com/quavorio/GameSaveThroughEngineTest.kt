@@ -53,7 +53,7 @@ class GameSaveThroughEngineTest {
     val platform = FreshProcess.start(app)
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     app.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGIN").putExtra("email", "ada@example.com").putExtra("password", "secret"))
-    idleUntil { shadowOf(app).broadcastIntents.any { it.action == "com.netflixgames.HEADLESS_LOGIN_COMPLETE" } }
+    idleUntil { shadowOf(app).broadcastIntents.let { synchronized(it) { it.any { it.action == "com.netflixgames.HEADLESS_LOGIN_COMPLETE" } } } }
 
     activity.showNetflixAccessUI()
     idleUntil { activity.getIsUserSignedIn() }

@@ -104,8 +104,8 @@ class PlayerAccessThroughGameTest {
         server.addLogin("ada@example.com", "secret", "A1")
         server.setHandle("A1", "ada#1234")
         app.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGIN").putExtra("email", "ada@example.com").putExtra("password", "secret"))
-        idleUntil { shadowOf(app).broadcastIntents.any { it.action == "com.netflixgames.HEADLESS_LOGIN_COMPLETE" } }
-        val reply = shadowOf(app).broadcastIntents.last { it.action == "com.netflixgames.HEADLESS_LOGIN_COMPLETE" }
+        idleUntil { shadowOf(app).broadcastIntents.let { synchronized(it) { it.any { it.action == "com.netflixgames.HEADLESS_LOGIN_COMPLETE" } } } }
+        val reply = shadowOf(app).broadcastIntents.let { synchronized(it) { it.last { it.action == "com.netflixgames.HEADLESS_LOGIN_COMPLETE" } } }
         assertEquals("player-1", reply.getStringExtra("ucid"))
     }
 

@@ -59,7 +59,7 @@ class SharingThroughGameTest {
         server.addProfile("A1", "A1", "Ada", "player-1", null, "en-GB")
         server.addLogin("ada@example.com", "secret", "A1")
         app.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGIN").putExtra("email", "ada@example.com").putExtra("password", "secret"))
-        idleUntil { shadowOf(app).broadcastIntents.any { it.action == "com.netflixgames.HEADLESS_LOGIN_COMPLETE" } }
+        idleUntil { shadowOf(app).broadcastIntents.let { synchronized(it) { it.any { it.action == "com.netflixgames.HEADLESS_LOGIN_COMPLETE" } } } }
 
         NetflixGames.instance.sharingApi.showShareModal(ShareModalConfig("Play with me", "https://game.example/s/1"))
         var sheet: Intent? = null

@@ -73,7 +73,7 @@ class AutomationAtStartTest {
         idleUntil { platform.isInitialized() }
         app.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGOUT").putExtra("requestId", "r1"))
         idleUntil {
-            shadowOf(app).broadcastIntents.any { it.action == "com.netflixgames.HEADLESS_LOGOUT_COMPLETE" && it.getStringExtra("requestId") == "r1" }
+            shadowOf(app).broadcastIntents.let { synchronized(it) { it.any { it.action == "com.netflixgames.HEADLESS_LOGOUT_COMPLETE" && it.getStringExtra("requestId") == "r1" } } }
         }
         assertTrue(platform.isReady())
     }

@@ -33,7 +33,7 @@ class AccessCommandsTest {
         }
     }
 
-    private fun sent(): List<String?> = shadowOf(app as android.app.Application).broadcastIntents.map { it.action }
+    private fun sent(): List<String?> = shadowOf(app as android.app.Application).broadcastIntents.let { synchronized(it) { it.map { it.action } } }
 
     @Test
     fun checkAndResetReachTheServiceAndEachIsAnswered() {

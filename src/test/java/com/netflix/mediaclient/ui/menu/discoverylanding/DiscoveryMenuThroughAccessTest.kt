@@ -78,7 +78,7 @@ class DiscoveryMenuThroughAccessTest {
         game = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { platform.isInitialized() }
         app.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGIN").putExtra("email", "ada@example.com").putExtra("password", "secret"))
-        idleUntil { shadowOf(app).broadcastIntents.any { it.action == "com.netflixgames.HEADLESS_LOGIN_COMPLETE" } }
+        idleUntil { shadowOf(app).broadcastIntents.let { synchronized(it) { it.any { it.action == "com.netflixgames.HEADLESS_LOGIN_COMPLETE" } } } }
 
         game.showNetflixAccessUI()
         var started: Intent? = null
