@@ -133,8 +133,14 @@ class SocialUiAgentTest {
             assertTrue(shadowOf(web.webView).lastLoadedUrl.startsWith(server.socialPageUrl() + "?autoLoginToken=autologin-"))
             assertEquals(BridgeStatus.LOADING, runBlocking { web.bridgeStatus().first() })
 
-            (shadowOf(web.webView).getJavascriptInterface("nfandroid") as SocialWebBridge).webBridgeReady()
-            waitFor { runBlocking { web.bridgeStatus().first() } == BridgeStatus.READY_FOR_INIT }
+            // Both platforms' agents set the page up; a setup that comes late loads the page again
+            // with a new bridge, and the page answers each load as it does the first.
+            var answered: Any? = null
+            waitFor {
+                val bridge = shadowOf(web.webView).getJavascriptInterface("nfandroid")
+                if (bridge !== answered && bridge is SocialWebBridge) bridge.webBridgeReady().also { answered = bridge }
+                runBlocking { web.bridgeStatus().first() } == BridgeStatus.READY_FOR_INIT
+            }
         } finally {
             field.set(null, null)
         }
