@@ -294,7 +294,7 @@ public final class GameServer implements AutoCloseable {
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
-                return playersPresence(variables.getAsJsonArray("userIds"));
+                return playersPresence(variables.getAsJsonArray("userIds"), profileGuid);
             case "upiHandleAvailability":
                 return handleAvailability(string(variables, "handle"), profileGuid);
             case "upiSetHandle":
@@ -311,9 +311,11 @@ public final class GameServer implements AutoCloseable {
                 return playerByHandle(variables.getAsJsonObject("handle"), profileGuid);
             case "NgpFriendshipInvitationsReceived":
             case "NgpFriendshipRecommendedFriends":
+            case "NgpFriendshipInvitationsSent":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
+                if (operation.equals("NgpFriendshipInvitationsSent")) return invitationsSent(profileGuid);
                 return operation.equals("NgpFriendshipInvitationsReceived")
                         ? invitationsReceived(profileGuid) : recommendedFriends(profileGuid);
             case "NgpPlayers":
@@ -328,7 +330,7 @@ public final class GameServer implements AutoCloseable {
                 }
                 return operation.equals("NgpFriendshipFriends")
                         ? friends(profileGuid)
-                        : removeFriend(variables.getAsJsonObject("input").get("playerId").getAsString(), profileGuid);
+                        : removeFriend(profileOf(variables.getAsJsonObject("input").get("playerId").getAsString()), profileGuid);
             case "NgpPlayerPrivacyBlocks":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
@@ -339,7 +341,7 @@ public final class GameServer implements AutoCloseable {
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
-                String playerId = variables.getAsJsonObject("input").get("playerId").getAsString();
+                String playerId = profileOf(variables.getAsJsonObject("input").get("playerId").getAsString());
                 return operation.equals("NgpPlayerPrivacyAddBlock") ? blockPlayer(playerId, profileGuid) : removeBlock(playerId, profileGuid);
             case "NpgPrivacySetting":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
@@ -1406,6 +1408,7 @@ public final class GameServer implements AutoCloseable {
         }
         String[] enforcement = enforcements.get(profileGuid);
         if (enforcement == null && "CURRENT_MEMBER".equals(accounts.get(profile.accountGuid))) {
+            playing.put(profileGuid, currentGame);
             JsonObject token = new JsonObject();
             token.addProperty("token", "access-" + tokens.incrementAndGet());
             JsonObject limits = typed("NGPLimits");
@@ -1791,7 +1794,7 @@ public final class GameServer implements AutoCloseable {
         JsonObject identity = typed("PublicIdentity");
         identity.add("handle", handle);
         JsonObject player = typed("NGPPlayer");
-        player.addProperty("id", profileGuid);
+        player.addProperty("id", playerIdOf(profileGuid));
         player.add("publicIdentity", identity);
         JsonObject entry = typed("NGPLeaderboard_Entry");
         entry.addProperty("position", position);
@@ -1877,6 +1880,24 @@ public final class GameServer implements AutoCloseable {
         return friendships.contains(first + "|" + second);
     }
 
+    /**
+     * A profile's player id: the id that names a player in requests and answers (NGPPlayer.id); a
+     * player known without a profile (addPlayer) is named by its key. The request's header names
+     * the profile, which keys the state kept here.
+     */
+    private String playerIdOf(String profileGuid) {
+        Profile profile = profiles.get(profileGuid);
+        return profile == null || profile.playerId == null ? profileGuid : profile.playerId;
+    }
+
+    /** The profile of the player [playerId] names (the id itself for a player known without one). */
+    private String profileOf(String playerId) {
+        for (Map.Entry<String, Profile> entry : profiles.entrySet()) {
+            if (entry.getValue().playerId != null && entry.getValue().playerId.equals(playerId)) return entry.getKey();
+        }
+        return playerId;
+    }
+
     /** The asking player's friends, each with its handle, when the friendship was made and read. */
     private JsonObject friends(String profileGuid) {
         JsonArray list = new JsonArray();
@@ -1893,7 +1914,7 @@ public final class GameServer implements AutoCloseable {
             list.add(friendship);
         }
         JsonObject current = typed("NGPCurrentPlayer");
-        current.addProperty("id", profileGuid);
+        current.addProperty("id", playerIdOf(profileGuid));
         current.add("friendships", list);
         return data("ngpCurrentPlayer", current);
     }
@@ -1910,11 +1931,31 @@ public final class GameServer implements AutoCloseable {
         }
     }
 
-    /** Each named player's presence; a player the server does not know gives the not-found error. */
-    private JsonObject playersPresence(JsonArray ids) {
+    /** Player -> the game it plays: the current game when its access was granted, or as a test sets it. */
+    private final Map<String, Integer> playing = new LinkedHashMap<>();
+
+    /** Makes a known player play [gameId] (null: none), as its access to that game would. */
+    public synchronized void setPlaying(String player, Integer gameId) {
+        playing.put(player, gameId);
+    }
+
+    /** The game an online player plays; null when offline or playing none. */
+    private Integer gamePlayed(String player) {
+        return onlineSince.containsKey(player) ? playing.get(player) : null;
+    }
+
+    private JsonElement gameTitle(Integer game) {
+        return games.containsKey(game) ? games.get(game).get("title") : JsonNull.INSTANCE;
+    }
+
+    /**
+     * Each named player's presence, with the game an online player plays and whether the asker plays
+     * it too; a player the server does not know gives the not-found error.
+     */
+    private JsonObject playersPresence(JsonArray ids, String asker) {
         JsonArray list = new JsonArray();
         for (JsonElement id : ids) {
-            String player = id.getAsString();
+            String player = profileOf(id.getAsString());
             if (!players.containsKey(player)) {
                 JsonObject text = new JsonObject();
                 text.addProperty("value", "No player " + player);
@@ -1927,10 +1968,14 @@ public final class GameServer implements AutoCloseable {
             JsonObject presence = new JsonObject();
             presence.addProperty("status", onlineSince.containsKey(player) ? "ONLINE" : "OFFLINE");
             presence.addProperty("activeAt", onlineSince.get(player));
-            presence.add("app", JsonNull.INSTANCE);
-            presence.add("isPlayingSameGame", JsonNull.INSTANCE);
+            Integer game = gamePlayed(player);
+            JsonObject app = new JsonObject();
+            app.addProperty("type", "GAME");
+            app.add("title", gameTitle(game));
+            presence.add("app", game == null ? JsonNull.INSTANCE : app);
+            presence.add("isPlayingSameGame", game == null ? JsonNull.INSTANCE : new JsonPrimitive(game.equals(playing.get(asker))));
             JsonObject found = typed("NGPPlayer");
-            found.addProperty("id", player);
+            found.addProperty("id", playerIdOf(player));
             found.add("presence", presence);
             list.add(found);
         }
@@ -2033,7 +2078,7 @@ public final class GameServer implements AutoCloseable {
      */
     private JsonObject playerByHandle(JsonObject input, String profileGuid) {
         String handle = string(input, "handle");
-        String player = string(input, "id");
+        String player = string(input, "id") == null ? null : profileOf(string(input, "id"));
         for (Map.Entry<String, String> entry : handles.entrySet()) {
             if (handle != null && handle.equals(entry.getValue())) {
                 player = entry.getKey();
@@ -2067,7 +2112,7 @@ public final class GameServer implements AutoCloseable {
         JsonObject result = new JsonObject();
         if (friendships.remove(profileGuid + "|" + friend)) {
             friendships.remove(friend + "|" + profileGuid);
-            outcome(result, "NGPFriendship_RemoveFriendSuccess", "playerId", friend);
+            outcome(result, "NGPFriendship_RemoveFriendSuccess", "playerId", playerIdOf(friend));
         } else {
             outcome(result, "NGPFriendship_FriendshipNotFoundError", "description", "Not friends with " + friend);
         }
@@ -2077,6 +2122,25 @@ public final class GameServer implements AutoCloseable {
     /** [sender] has invited [receiver], who has not answered yet. */
     public synchronized void addInvitation(String sender, String receiver) {
         invitationsBySender.computeIfAbsent(sender, k -> new java.util.LinkedHashSet<>()).add(receiver);
+        invitedAt.put(sender + "|" + receiver, Instant.now().toString());
+    }
+
+    /** When each invitation was sent, by "sender|receiver". */
+    private final Map<String, String> invitedAt = new LinkedHashMap<>();
+
+    /** The invitations the asking player sent that have not been answered, each with its receiver. */
+    private JsonObject invitationsSent(String profileGuid) {
+        JsonArray list = new JsonArray();
+        for (String receiver : invitationsBySender.getOrDefault(profileGuid, java.util.Set.of())) {
+            JsonObject invitation = new JsonObject();
+            invitation.addProperty("createdAt", invitedAt.get(profileGuid + "|" + receiver));
+            invitation.add("receiver", listedPlayer(receiver));
+            list.add(invitation);
+        }
+        JsonObject current = typed("NGPCurrentPlayer");
+        current.addProperty("id", playerIdOf(profileGuid));
+        current.add("friendshipSentInvitations", list);
+        return data("ngpCurrentPlayer", current);
     }
 
     // ---- Friend recommendations: the players recommended to each player, with the reason given ----
@@ -2099,7 +2163,7 @@ public final class GameServer implements AutoCloseable {
             }
         });
         JsonObject current = typed("NGPCurrentPlayer");
-        current.addProperty("id", profileGuid);
+        current.addProperty("id", playerIdOf(profileGuid));
         current.add("friendshipReceivedInvitations", list);
         return data("ngpCurrentPlayer", current);
     }
@@ -2113,7 +2177,7 @@ public final class GameServer implements AutoCloseable {
             list.add(recommendation);
         });
         JsonObject current = typed("NGPCurrentPlayer");
-        current.addProperty("id", profileGuid);
+        current.addProperty("id", playerIdOf(profileGuid));
         current.add("friendshipRecommendations", list);
         return data("ngpCurrentPlayer", current);
     }
@@ -2125,12 +2189,18 @@ public final class GameServer implements AutoCloseable {
         JsonObject identity = new JsonObject();
         identity.add("handle", handle);
         JsonObject found = typed("NGPPlayer");
-        found.addProperty("id", player);
+        found.addProperty("id", playerIdOf(player));
         found.add("publicIdentity", identity);
         found.add("profileIcon", JsonNull.INSTANCE);
         JsonObject presence = new JsonObject();
         presence.addProperty("status", onlineSince.containsKey(player) ? "ONLINE" : "OFFLINE");
-        presence.add("app", JsonNull.INSTANCE);
+        Integer played = gamePlayed(player);
+        JsonObject game = new JsonObject();
+        game.addProperty("gameId", played);
+        game.add("title", gameTitle(played));
+        JsonObject app = new JsonObject();
+        app.add("game", game);
+        presence.add("app", played == null ? JsonNull.INSTANCE : app);
         presence.addProperty("activeAt", onlineSince.get(player));
         found.add("presence", presence);
         return found;
@@ -2156,7 +2226,7 @@ public final class GameServer implements AutoCloseable {
         JsonObject result = new JsonObject();
         switch (operation) {
             case "NgpFriendshipSendInvitation": {
-                String receiver = input.get("receiverId").getAsString();
+                String receiver = profileOf(input.get("receiverId").getAsString());
                 java.util.Set<String> sent = invitationsBySender.computeIfAbsent(profileGuid, k -> new java.util.LinkedHashSet<>());
                 if (!players.containsKey(receiver) || receiver.equals(profileGuid)) {
                     outcome(result, "NGPFriendship_SendInvitationError", "description", "Cannot invite " + receiver);
@@ -2165,27 +2235,28 @@ public final class GameServer implements AutoCloseable {
                 } else if (!sent.add(receiver)) {
                     outcome(result, "NGPFriendship_DuplicateInvitationError", "description", "Already invited");
                 } else {
-                    outcome(result, "NGPFriendship_SendInvitationSuccess", "receiverId", receiver);
+                    invitedAt.put(profileGuid + "|" + receiver, Instant.now().toString());
+                    outcome(result, "NGPFriendship_SendInvitationSuccess", "receiverId", playerIdOf(receiver));
                 }
                 return data("ngpFriendship_sendInvitation", result);
             }
             case "NgpFriendshipAcceptInvitation": {
-                String sender = input.get("senderId").getAsString();
+                String sender = profileOf(input.get("senderId").getAsString());
                 java.util.Set<String> sent = invitationsBySender.get(sender);
                 if (sent != null && sent.remove(profileGuid)) {
                     friendships.add(profileGuid + "|" + sender);
                     friendships.add(sender + "|" + profileGuid);
-                    outcome(result, "NGPFriendship_AcceptInvitationSuccess", "senderId", sender);
+                    outcome(result, "NGPFriendship_AcceptInvitationSuccess", "senderId", playerIdOf(sender));
                 } else {
                     outcome(result, "NGPFriendship_InvitationNotFoundError", "description", "No invitation from " + sender);
                 }
                 return data("ngpFriendship_acceptInvitation", result);
             }
             default: {
-                String sender = input.get("senderId").getAsString();
+                String sender = profileOf(input.get("senderId").getAsString());
                 java.util.Set<String> sent = invitationsBySender.get(sender);
                 if (sent != null && sent.remove(profileGuid)) {
-                    outcome(result, "NGPFriendship_RejectInvitationSuccess", "senderId", sender);
+                    outcome(result, "NGPFriendship_RejectInvitationSuccess", "senderId", playerIdOf(sender));
                 } else {
                     outcome(result, "NGPFriendship_InvitationNotFoundError", "description", "No invitation from " + sender);
                 }
@@ -2209,7 +2280,7 @@ public final class GameServer implements AutoCloseable {
         JsonObject result = new JsonObject();
         JsonArray notifications = new JsonArray();
         for (JsonElement element : input) {
-            String other = element.getAsJsonObject().get("playerId").getAsString();
+            String other = profileOf(element.getAsJsonObject().get("playerId").getAsString());
             boolean known = invitations
                     ? invitationsBySender.getOrDefault(other, java.util.Set.of()).contains(profileGuid)
                     : friendships.contains(profileGuid + "|" + other);
@@ -2227,7 +2298,7 @@ public final class GameServer implements AutoCloseable {
         result.addProperty("__typename", "NGPSocial_AcknowledgeNotificationSuccess");
         result.add("notifications", notifications);
         JsonObject player = new JsonObject();
-        player.addProperty("id", profileGuid);
+        player.addProperty("id", playerIdOf(profileGuid));
         result.add("ngpCurrentPlayer", player);
         return data(invitations ? "ngpSocial_acknowledgeInvitation" : "ngpSocial_acknowledgeFriend", result);
     }
@@ -2261,7 +2332,7 @@ public final class GameServer implements AutoCloseable {
             JsonObject identity = new JsonObject();
             identity.add("handle", handle);
             JsonObject player = typed("NGPPlayer");
-            player.addProperty("id", blocked);
+            player.addProperty("id", playerIdOf(blocked));
             player.add("publicIdentity", identity);
             player.add("profileIcon", JsonNull.INSTANCE);
             JsonObject block = new JsonObject();
@@ -2270,7 +2341,7 @@ public final class GameServer implements AutoCloseable {
             list.add(block);
         }
         JsonObject current = typed("NGPCurrentPlayer");
-        current.addProperty("id", profileGuid);
+        current.addProperty("id", playerIdOf(profileGuid));
         current.add("blocks", list);
         return data("ngpCurrentPlayer", current);
     }
@@ -2289,7 +2360,7 @@ public final class GameServer implements AutoCloseable {
         } else if (!blocks.add(profileGuid + "|" + blocked)) {
             outcome(result, "NGPPlayerPrivacy_DuplicatePlayerBlockError", "description", "Already blocked " + blocked);
         } else {
-            outcome(result, "NGPPlayerPrivacy_AddPlayerBlockSuccess", "blockedId", blocked);
+            outcome(result, "NGPPlayerPrivacy_AddPlayerBlockSuccess", "blockedId", playerIdOf(blocked));
         }
         return data("ngpPlayerPrivacy_addPlayerBlock", result);
     }
@@ -2297,7 +2368,7 @@ public final class GameServer implements AutoCloseable {
     private JsonObject removeBlock(String blocked, String profileGuid) {
         JsonObject result = new JsonObject();
         if (blocks.remove(profileGuid + "|" + blocked)) {
-            outcome(result, "NGPPlayerPrivacy_RemovePlayerBlockSuccess", "unblockedId", blocked);
+            outcome(result, "NGPPlayerPrivacy_RemovePlayerBlockSuccess", "unblockedId", playerIdOf(blocked));
         } else {
             outcome(result, "NGPPlayerPrivacy_PlayerBlockNotFoundError", "description", "No block of " + blocked);
         }

@@ -37,7 +37,8 @@ object SignedInPlatform {
         addMenuSection("arcade", "Arcade", 3, 4)
     }
 
-    fun start(): NetflixPlatform {
+    /** [playerId]: the member's player id, which is not its profile guid (none: the profile has none). */
+    fun start(playerId: String? = null): NetflixPlatform {
         resetProvider()
         val context = object : PlatformClientContext {
             override fun getContext() = RuntimeEnvironment.getApplication()
@@ -57,6 +58,7 @@ object SignedInPlatform {
             UserProfileImpl(ProfileFields("P1", "U1", "Tester", true, false, true, "en", null, null, null, null)).apply {
                 gamerProfileId = "G-P1"
                 gamerAccessToken = "T-P1"
+                ucid = playerId
             },
         )
         val platform = NetflixPlatformInitializer().create(RuntimeEnvironment.getApplication())

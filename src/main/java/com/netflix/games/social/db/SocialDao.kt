@@ -45,8 +45,8 @@ internal interface SocialDao {
 
     suspend fun getUnacknowledgedNotifications(
         profileUcid: String,
-        state: SocialNotificationState = SocialNotificationState.UNACKNOWLEDGED,
-        otherState: SocialNotificationState = SocialNotificationState.UNACKNOWLEDGED,
+        state: SocialNotificationState = SocialNotificationState.NOTIFIED,
+        otherState: SocialNotificationState = SocialNotificationState.NOTIFIED,
     ): List<SocialPlayerEntry>
 
     suspend fun hasEntries(): Boolean
@@ -129,7 +129,7 @@ internal interface SocialDao {
         }
     }
 
-    /** Marks each notified row acknowledged. */
+    /** Marks each notified row shown (to be acknowledged to the server). */
     suspend fun onNotified(
         profileUcid: String,
         notifications: List<SocialNotification>,
@@ -139,7 +139,7 @@ internal interface SocialDao {
         for (notification in notifications) {
             val oldEntry = getEntry(profileUcid, notification.entry.ucid) ?: continue
             insertAndTriggerOnUpdate(
-                oldEntry.copy(notificationState = SocialNotificationState.ACKNOWLEDGED), oldEntry, eventHandler, false, onUpdate,
+                oldEntry.copy(notificationState = SocialNotificationState.NOTIFIED), oldEntry, eventHandler, false, onUpdate,
             )
         }
     }
@@ -171,7 +171,10 @@ internal interface SocialDao {
         onUpdate: suspend () -> Int?,
     ): SocialPlayerEntry? {
         val oldEntry = getEntry(profileUcid, ucid) ?: return null
-        val entry = oldEntry.copy(relationship = relationship)
+        // An invitation or a friendship that arrives waits to be shown.
+        val arrived = relationship != oldEntry.relationship &&
+            relationship in listOf(SocialRelationship.INCOMING_INVITE, SocialRelationship.MUTUAL_INVITE, SocialRelationship.CONNECTED)
+        val entry = oldEntry.copy(relationship = relationship, notificationState = if (arrived) SocialNotificationState.UNACKNOWLEDGED else oldEntry.notificationState)
         insertAndTriggerOnUpdate(entry, oldEntry, eventHandler, true, onUpdate)
         return entry
     }

@@ -1,10 +1,15 @@
 package com.netflix.games.social.db
 
-/** Whether a row's notification has been shown; stored as an integer by [SocialTypeConverters]. */
+/**
+ * Where a row's notification stands: none, waiting to be shown (an invitation or a friendship that
+ * arrived), acknowledged to the server, or shown to the player and not yet acknowledged (NOTIFIED);
+ * stored as an integer by [SocialTypeConverters].
+ */
 enum class SocialNotificationState {
     NONE,
     UNACKNOWLEDGED,
-    ACKNOWLEDGED;
+    ACKNOWLEDGED,
+    NOTIFIED;
 
     /** A rejected invitation that leaves no relationship leaves nothing to notify. */
     fun onRejectInvite(relationship: SocialRelationship): SocialNotificationState =

@@ -24,7 +24,7 @@ internal class SocialPlayersLoader(
 ) {
     suspend fun load(): NetflixResult<List<SocialPlayer>> {
         val playerId = userAgent.currentPlayerId ?: return NetflixResult.withError(-3, "Profile ucid not found")
-        val response = collector.getFriends(playerId)
+        val response = collector.getFriends(playerId, userAgent.currentProfileGuid ?: "")
         response.data?.let { databaseManager.insertServerList(playerId, it, SocialRelationship.CONNECTED) }
         return toSocialPlayersResult(response)
     }

@@ -41,7 +41,8 @@ internal interface StatefulSystemMetricsCollector {
 
     fun initialize(metricSet: GraphQLClient)
 
-    suspend fun getFriends(playerId: String) = fetchPlayersByKey(playerId, playerId, playerId)
+    /** The friends of [playerId], asked as its profile [profileGuid] (the request's profile header). */
+    suspend fun getFriends(playerId: String, profileGuid: String) = fetchPlayersByKey(profileGuid, playerId, playerId)
 
     suspend fun getBlockedPlayers(playerId: String, key: String) = fetchPlayersForSetting(playerId, key)
 

@@ -6,6 +6,7 @@ import com.netflix.games.client.GamesClient
 import com.netflix.games.core.CoreServices
 import com.netflix.games.social.SocialFeature
 import com.netflix.games.social.db.SocialDatabaseManager
+import com.netflix.games.social.db.SocialNotificationState
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.loaders.SocialPlayersLoader
@@ -15,6 +16,7 @@ import com.netflix.games.social.operations.BlockedPlayers
 import com.netflix.games.social.operations.IncomingInvites
 import com.netflix.games.social.operations.ResultMapper
 import com.netflix.games.social.operations.SuggestedFriendsRepository
+import com.netflix.games.social.operations.toSocialPlayersResult
 import com.netflix.games.social.ui.models.FriendModel
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ConnectivityUtils
@@ -29,11 +31,6 @@ import kotlinx.coroutines.flow.flowOf
 
 private fun UserAgent?.storedFlow(db: SocialDatabaseManager, relationship: SocialRelationship): Flow<List<FriendModel>> =
     this?.currentPlayerId?.let { db.getSocialPlayersFlow(it, relationship) } ?: flowOf(emptyList())
-
-private suspend fun UserAgent?.stored(db: SocialDatabaseManager, relationship: SocialRelationship): NetflixResult<List<FriendModel>> {
-    val playerId = this?.currentPlayerId ?: return NetflixResult.withError(-3, "Profile ucid not found")
-    return NetflixResult.withData(db.getAllEntries(playerId).filter { it.relationship == relationship }.map { FriendModel(it) })
-}
 
 /** The player's friends. */
 internal class FriendsRepository(
@@ -58,7 +55,7 @@ internal class FriendsRepository(
     fun observe(): Flow<List<FriendModel>> = userAgent.storedFlow(db, SocialRelationship.CONNECTED)
 }
 
-/** The invitations the player sent: no operation lists them, so they are the ones stored when sent. */
+/** The invitations the player sent, listed by the server (NgpFriendshipInvitationsSent) and stored. */
 internal class SentRequestsRepository(
     private val context: Context,
     private val userAgent: UserAgent?,
@@ -66,7 +63,12 @@ internal class SentRequestsRepository(
     private val networkClient: SocialNetworkClient,
     private val gamesClient: GamesClient,
 ) {
-    suspend fun load(): NetflixResult<List<FriendModel>> = userAgent.stored(db, SocialRelationship.OUTGOING_INVITE)
+    suspend fun load(): NetflixResult<List<FriendModel>> {
+        val playerId = userAgent?.currentPlayerId ?: return NetflixResult.withError(-3, "Profile ucid not found")
+        val response = networkClient.collector.fetchPlayers(playerId)
+        response.data?.let { db.insertServerList(playerId, it, SocialRelationship.OUTGOING_INVITE) }
+        return toSocialPlayersResult(response)
+    }
 
     suspend fun refresh() {
         load()
@@ -162,6 +164,11 @@ internal class NotificationAcknowledger(
     private val networkClient: SocialNetworkClient,
 ) {
     suspend fun acknowledge(entries: List<SocialPlayerEntry>) {
-        networkClient.collector.updatePlayers(entries).data?.forEach { db.updateEntry(it) }
+        val (friendships, invitations) = entries.partition { it.relationship == SocialRelationship.CONNECTED }
+        val acknowledged = listOfNotNull(
+            friendships.takeIf { it.isNotEmpty() }?.let { networkClient.collector.updatePlayers(it).data },
+            invitations.takeIf { it.isNotEmpty() }?.let { networkClient.collector.refreshPlayers(it).data },
+        ).flatten()
+        acknowledged.forEach { db.updateEntry(it.copy(notificationState = SocialNotificationState.ACKNOWLEDGED)) }
     }
 }

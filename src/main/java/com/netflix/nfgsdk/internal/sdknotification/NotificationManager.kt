@@ -20,6 +20,9 @@ fun interface NotificationViewFactory {
 /** One kind of SDK notification, registered with the [NotificationManager]. */
 interface NotificationHandler {
     fun viewFor(context: Context, notification: Any): NotificationsView?
+
+    /** Starts the handler's own source of notifications, if it has one, in the [manager]'s [scope]. */
+    fun start(manager: NotificationManager, scope: CoroutineScope) {}
 }
 
 /**
@@ -38,6 +41,7 @@ class NotificationManager(
 
     fun register(handler: NotificationHandler) {
         handlers += handler
+        handler.start(this, scope)
     }
 
     /** Shows [notification] over the activity in front; false when none is in front or no handler takes it. */

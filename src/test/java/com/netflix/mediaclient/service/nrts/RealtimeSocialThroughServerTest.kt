@@ -134,6 +134,17 @@ class RealtimeSocialThroughServerTest {
         assertEquals(setOf("invitation P2", "presence P4 ONLINE"), heard.toSet())
     }
 
+    // An events message names each event's topic instead of a subscription id.
+    @Test
+    fun aPushedEventReachesTheHandlerOfTheTopicItNames() {
+        socialApi(platform())
+        waitFor { push.topicsOf("P1").size == 7 }
+
+        assertEquals(1, push.push("P1", """{"events":[{"targetTopic":"social.presence","targetPlayerId":"P1","playerId":"P4","presenceState":"ONLINE"}]}"""))
+        waitFor { heard.isNotEmpty() }
+        assertEquals(listOf("presence P4 ONLINE"), heard.toList())
+    }
+
     // The server closes the socket; the bridge reopens it (after the rate limit's backoff) and the
     // client subscribes its topics again on the new socket.
     @Test
