@@ -130,7 +130,10 @@ class SdkAuthActivity : SdkBaseActivity() {
                 SignUpInfoActivity.startActivity(this, netflixActivitySessionKey = "signUpInfo")
                 finish()
             }
-            is SdkAuthViewModel.AuthFlow.WEB_BROWSER -> destination.url?.let {
+            // Without a page of its own (the welcome's privacy link) it is the privacy statement
+            // the registration config names.
+            is SdkAuthViewModel.AuthFlow.WEB_BROWSER -> (destination.url ?: viewModel.registrationConfig.value?.ngpSignupInit
+                ?.signupFlowState?.mode?.modeFields?.onNGPSignupRegistrationMode?.privacyStatementURL)?.let {
                 ExternalLinkActivity.startActivity(this, it, null, AppView.privacyPolicy, NetflixActivitySessionKeyGenerator.generate("authWebPage"))
             }
             else -> Log.w(TAG, "No screen for %s", destination)
@@ -159,6 +162,11 @@ class SdkAuthActivity : SdkBaseActivity() {
         }
     }
 
+    /** The profiles gate shown here refreshes its profiles when the network comes and goes. */
+    override fun onNetworkChange() {
+        (supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG) as? ProfilesGateFragment)?.onNetworkChange()
+    }
+
     private fun showProfilesGate() {
         if (supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG) != null) return
         supportFragmentManager.beginTransaction()
@@ -173,7 +181,8 @@ class SdkAuthActivity : SdkBaseActivity() {
     /**
      * Signs in on the OAuth2 web page, where the config allows it: the server's PKCE handshake
      * names the page and its state; the page's answer (code and state) signs in. If the page
-     * cannot open or gives no code, the refusal shows and the sign-in form takes its place.
+     * cannot open or gives no code, the refusal shows and the sign-in form takes its place; closing
+     * it goes where Back goes.
      */
     private fun startOAuth2Login(backPressFlow: LoginBackPressFlow) {
         oAuth2BackPressFlow = backPressFlow
@@ -202,6 +211,10 @@ class SdkAuthActivity : SdkBaseActivity() {
         val state = data?.getStringExtra(OAuth2LoginWebViewActivity.PARAM_STATE)
         if (resultCode == RESULT_OK && code != null && state != null) {
             viewModel.login(LoginParams.OAuth2LoginParams(code, state))
+        } else if (resultCode == RESULT_CANCELED) {
+            // The player closed the page: as Back on the sign-in form, back to the guest welcome,
+            // otherwise out of the flow (no form shows that Back could stay on).
+            viewModel.handleLoginBack(oAuth2BackPressFlow.takeIf { it == LoginBackPressFlow.BACK_TO_WELCOME_GUEST } ?: LoginBackPressFlow.BACK_TO_FINISH)
         } else {
             onOAuth2Failed(OAuth2LoginWebViewActivity.resultToStatusCode(resultCode))
         }

@@ -25,11 +25,13 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import com.netflix.mediaclient.ui.menu.fetchCurrentGame
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.runBlocking
 
 /**
  * The sign-in and sign-up screens' repository: each step goes to the platform's user agent, which
@@ -135,8 +137,13 @@ class SdkAuthRepository(private val context: Context) : AuthRepository {
     /** The game's client id: the package name the GraphQL client sends as its client id. */
     override suspend fun getCurrentClientId(context: Context): String = context.packageName
 
-    /** Whether the member played this game before; no such record is kept for the member. */
-    override fun hasPlayedGame(): Boolean = false
+    /**
+     * Whether the member played this game before: the current game's record, fetched for the
+     * signed-in member (and, as the menu reads it, no answer is not a no). Called off the main thread.
+     */
+    override fun hasPlayedGame(): Boolean = runBlocking {
+        NetflixPlatformProvider.waitForAgent(SdkConfigAgent::class.java)?.fetchCurrentGame()
+    }?.hasBeenPlayed != false
 
     override fun fetchGuestTransferType(): TransferType =
         if (GuestModeTransfer.isAutomationTransferMergeEnabled(context)) TransferType.MERGE else TransferType.GUEST_TO_MEMBER

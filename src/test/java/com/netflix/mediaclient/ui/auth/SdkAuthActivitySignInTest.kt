@@ -19,6 +19,10 @@ import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
+import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
+import com.netflix.mediaclient.service.config.PlayerGateLocation
+import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialog
+import com.netflix.nfgsdk.internal.graphql.data.type.Device
 import com.netflix.mediaclient.ui.sign_up.SignUpInfoActivity
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.R
@@ -74,6 +78,15 @@ class SdkAuthActivitySignInTest {
         platform = NetflixPlatformInitializer().create(app)
         platform.start()
         idleUntil { platform.isInitialized() }
+    }
+
+    /** Starts the platform again until the config fetched from the server is the stored one [check] reads. */
+    private fun startPlatformWith(check: () -> Boolean) {
+        startPlatform()
+        idleUntil {
+            startPlatform()
+            check()
+        }
     }
 
     @After
@@ -136,6 +149,34 @@ class SdkAuthActivitySignInTest {
     }
 
     @Test
+    fun backOnTheWelcomeEndsTheFlow() {
+        startPlatform()
+        val activity = signInScreen()
+        idleUntil { host.composeText("Next") != null }
+        ShadowDialog.getLatestDialog().onBackPressed()
+        idleUntil { activity.isFinishing }
+    }
+
+    @Test
+    fun learnMoreOnTheFormAsksThePlayerGate() {
+        server.sdkConfig().add("ngpPlayerGateConfig", JsonObject().apply {
+            add("gateLocations", JsonArray().apply { add("LEARN_MORE_PAGE") })
+            addProperty("maximumGateFailures", 2)
+            add("playerAgeGate", JsonObject().apply {
+                addProperty("minimumAllowedAgeYears", 18)
+                addProperty("maximumAllowedAgeYears", 100)
+            })
+        })
+        startPlatformWith {
+            platform.agentRegistry.getAgent(SdkConfigAgent::class.java)!!.getPlayerGateConfig().isLocationEnabled(PlayerGateLocation.LEARN_MORE_PAGE)
+        }
+        val activity = signInScreen()
+        tapNext()
+        shown(View::class.java, R.id.recaptcha_disclaimer_cta)!!.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(PlayerGateDialog.TAG) != null }
+    }
+
+    @Test
     fun anEmptyFieldKeepsSignInOff() {
         startPlatform()
         signInScreen()
@@ -184,10 +225,8 @@ class SdkAuthActivitySignInTest {
         idleUntil { SdkLastSignupFlowState.lastSignupFlowState?.mode?.modeFields?.onNGPSignupCopyLinkMode != null }
     }
 
-    @Test
-    fun aConfirmedSignUpEndsWithTheLinkToFinishItOnTheWeb() {
-        startPlatform()
-        val activity = signInScreen()
+    /** A former member signs in and confirms the terms: the copy-link step shows its link. */
+    private fun toTheCopyLink(): String {
         tapNext()
         typeAndSignIn("bo@example.com", "secret")
         idleUntil { shown(TextView::class.java, R.id.header)?.text == "Welcome back" }
@@ -195,15 +234,46 @@ class SdkAuthActivitySignInTest {
         idleUntil { shown(CheckBox::class.java, R.id.consent_checkbox) != null }
         shown(CheckBox::class.java, R.id.consent_checkbox)!!.isChecked = true
         shown(TextView::class.java, R.id.primary_button)!!.performClick()
-        // The copy-link step: the page's link carries a fresh auto-login token of the server.
         idleUntil { host.composeText("autoLoginToken=") != null }
-        assertTrue(host.composeText("autoLoginToken=")!!.endsWith("autoLoginToken=autologin-1"))
+        return host.composeText("autoLoginToken=")!!
+    }
+
+    @Test
+    fun aConfirmedSignUpEndsWithTheLinkToFinishItOnTheWeb() {
+        startPlatform()
+        val activity = signInScreen()
+        // The copy-link step: the page's link carries a fresh auto-login token of the server.
+        assertTrue(toTheCopyLink().endsWith("autoLoginToken=autologin-1"))
         idleUntil { tap("Later") }
         idleUntil { activity.isFinishing }
         // Confirming the terms is not paying: the account is signed in, still no member.
         val userAgent = platform.agentRegistry.getAgent(UserAgent::class.java)!!
         assertEquals("B1", userAgent.accountGuid)
         assertFalse(com.netflix.mediaclient.service.user.UserType.isMember(userAgent.userType))
+    }
+
+    @Test
+    fun theLinkPageOpensOncePerTapInWebViewMode() {
+        server.sdkConfig().getAsJsonObject("androidSdkConfig").addProperty("signupCopyAction", "WEBVIEW")
+        // The link mode is read at a process start from the config an earlier start stored.
+        startPlatform()
+        host.FreshProcess.reset()
+        startPlatform()
+        assertEquals(Device.WEBVIEW, platform.agentRegistry.getAgent(SdkConfigAgent::class.java)!!.getSignupLinkMode())
+        shadowOf(app).clearNextStartedActivities()
+        SdkAuthActivity.startSdkAuthActivity(app, NetflixActivitySessionKeyGenerator.generate("loginPasswordUI"))
+        val screen = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        var pages = 0
+        val countPages = {
+            pages += generateSequence { shadowOf(app).nextStartedActivity }.count { it.component?.className == ExternalLinkActivity::class.java.name }
+        }
+        assertTrue(tap(toTheCopyLink()))
+        idleUntil { countPages(); pages == 1 }
+        // The player comes back from the page.
+        screen.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        countPages()
+        assertEquals(1, pages)
     }
 
     @Test
@@ -229,27 +299,33 @@ class SdkAuthActivitySignInTest {
         idleUntil { activity.isFinishing }
     }
 
-    @Test
-    fun thePlayerSignsInOnTheOAuth2Page() {
+    private fun enableOAuth2() {
         val entitlement = JsonObject().apply {
             addProperty("namespace", "OAUTH_LOGIN")
             addProperty("enabled", true)
         }
         server.sdkConfig().add("ngpFeatureEntitlements", JsonObject().apply { add("entitlements", JsonArray().apply { add(entitlement) }) })
-        startPlatform()
-        idleUntil {
-            startPlatform()
-            platform.agentRegistry.getAgent(SdkConfigAgent::class.java)!!.isOAuth2LoginEnabled
-        }
-        val activity = signInScreen()
-        idleUntil { tap("Next") }
+        startPlatformWith { platform.agentRegistry.getAgent(SdkConfigAgent::class.java)!!.isOAuth2LoginEnabled }
+    }
+
+    /** The OAuth2 page [activity] opens for its answer. */
+    private fun oAuth2Page(activity: SdkAuthActivity): Intent {
         var pageIntent: Intent? = null
         idleUntil {
             pageIntent = shadowOf(activity).nextStartedActivityForResult?.intent
                 ?.takeIf { it.component?.className == OAuth2LoginWebViewActivity::class.java.name } ?: pageIntent
             pageIntent != null
         }
-        val url = Uri.parse(pageIntent!!.getStringExtra(OAuth2LoginWebViewActivity.PARAM_URL))
+        return pageIntent!!
+    }
+
+    @Test
+    fun thePlayerSignsInOnTheOAuth2Page() {
+        enableOAuth2()
+        val activity = signInScreen()
+        idleUntil { tap("Next") }
+        val pageIntent = oAuth2Page(activity)
+        val url = Uri.parse(pageIntent.getStringExtra(OAuth2LoginWebViewActivity.PARAM_URL))
         val state = url.getQueryParameter("state")!!
         val page = Robolectric.buildActivity(OAuth2LoginWebViewActivity::class.java, pageIntent).setup().get()
         // The player signs in on the page, which redirects with its code.
@@ -269,6 +345,21 @@ class SdkAuthActivitySignInTest {
         shadowOf(activity).receiveResult(pageIntent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         idleUntil { activity.isFinishing }
         assertEquals("A1", server.signedInAccount())
+    }
+
+    @Test
+    fun closingTheOAuth2PageOfAnUpsellSignInEndsTheFlowAsItsBackDoes() {
+        enableOAuth2()
+        SdkAuthActivity.startSdkAuthActivityForUpsellSignIn(
+            app, NetflixActivitySessionKeyGenerator.generate("upsell"), SdkAuthActivity.Companion.UpsellSourceType.IN_GAME,
+        )
+        val activity = startedActivity()
+        val pageIntent = oAuth2Page(activity)
+        val page = Robolectric.buildActivity(OAuth2LoginWebViewActivity::class.java, pageIntent).setup().get()
+        page.findViewById<View>(R.id.closeButton)!!.performClick()
+        shadowOf(activity).receiveResult(pageIntent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        idleUntil { activity.isFinishing }
+        assertNull(shown(TextView::class.java, android.R.id.message))
     }
 
     @Test

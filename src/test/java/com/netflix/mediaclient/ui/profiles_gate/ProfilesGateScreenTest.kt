@@ -133,13 +133,15 @@ class ProfilesGateScreenTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
+    /** The profile gate flow as SdkUiImpl runs it: its screen comes up. */
     @OptIn(DelicateCoroutinesApi::class)
+    private fun openGate() = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
+        GameAppContext.getInstance(app).uiApi.completeShowProfileGateFlow(ProfileGateReason.currentProfileIncomplete)
+    }.also { screen = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup() }
+
     @Test
     fun aLockedProfileOpensOnlyWithItsPin() {
-        val flow = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
-            GameAppContext.getInstance(app).uiApi.completeShowProfileGateFlow(ProfileGateReason.currentProfileIncomplete)
-        }
-        screen = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val flow = openGate()
         val activity = screen.get()
         idleUntil { activity.tile("Kid") != null && activity.tile("Tester") != null }
 
@@ -158,5 +160,17 @@ class ProfilesGateScreenTest {
         idleUntil { flow.isCompleted }
         val agent = runBlocking { NetflixPlatformProvider.waitForAgent(UserAgent::class.java) }!!
         assertEquals("P2", agent.currentProfile?.profileGuid)
+    }
+
+    @Test
+    fun backOnlineTheGateShowsTheAccountsProfilesAgain() {
+        openGate()
+        val activity = screen.get()
+        idleUntil { activity.tile("Tester") != null }
+        server.signIn("U1")
+        server.addProfile("U1", "P3", "Newcomer", "player-3", null, "en")
+        host.Device.networkLost(activity)
+        host.Device.networkAvailable(activity, false)
+        idleUntil { activity.tile("Newcomer") != null }
     }
 }

@@ -104,6 +104,9 @@ class LoginFragment : NetflixDialogFragment() {
             viewModel.handleTrial(form.loginEmail.text?.toString())
             dismiss()
         }
+        // Learn more opens the reCAPTCHA disclosure, through the player gate where the config asks for it.
+        form.recaptchaDisclaimer.setupLearnMore(parentFragmentManager) { form.recaptchaDisclaimerCta.visibility = View.GONE }
+        form.recaptchaDisclaimerCta.setOnClickListener { form.recaptchaDisclaimer.findViewById<View>(R.id.recaptcha_notbot)?.performClick() }
         form.loginActionHelp.visibility = View.GONE
         form.loginActionForgotPass.visibility = View.GONE
         form.backButton.visibility = if (backPressFlow == LoginBackPressFlow.NONE) View.INVISIBLE else View.VISIBLE

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.auth.register
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -191,6 +192,9 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
     )
 
     private fun alwaysTrue() = true
+
+    /** Back or a tap outside ends the flow, as the view model's back handling ends it. */
+    override fun onCancel(dialog: DialogInterface) = viewModel.handleLoginBack(LoginBackPressFlow.BACK_TO_FINISH)
 
     companion object {
         private const val ARG_MODEL = "fragment:key:model"

@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.ui.auth.register
 
+import android.content.DialogInterface
+import com.netflix.mediaclient.ui.auth.LoginBackPressFlow
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -302,6 +304,9 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
 
         binding!!.confirmButton.isEnabled = true
     }
+
+    /** Back or a tap outside ends the flow, as the view model's back handling ends it. */
+    override fun onCancel(dialog: DialogInterface) = viewModel.handleLoginBack(LoginBackPressFlow.BACK_TO_FINISH)
 
     companion object {
         val TAG = "ConfirmTrialDialogFragment_TAG"

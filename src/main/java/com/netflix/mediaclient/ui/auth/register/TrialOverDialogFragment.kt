@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.ui.auth.register
 
+import android.content.DialogInterface
+import com.netflix.mediaclient.ui.auth.LoginBackPressFlow
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -34,6 +36,9 @@ class TrialOverDialogFragment : NetflixDialogFragment() {
         val TAG = "AccountFoundDialogFragment_TAG"
 
     }
+
+    /** Back or a tap outside ends the flow, as the view model's back handling ends it. */
+    override fun onCancel(dialog: DialogInterface) = viewModel.handleLoginBack(LoginBackPressFlow.BACK_TO_FINISH)
 
     override fun onCreateView(
         inflater: LayoutInflater,

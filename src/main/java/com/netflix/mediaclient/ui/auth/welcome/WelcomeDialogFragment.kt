@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.ui.auth.welcome
 
+import android.content.DialogInterface
+import com.netflix.mediaclient.ui.auth.LoginBackPressFlow
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -260,6 +262,9 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
             this.setWidthPercent(95, 360)
         }
     }
+
+    /** Back or a tap outside ends the flow, as the view model's back handling ends it. */
+    override fun onCancel(dialog: DialogInterface) = viewModel.handleLoginBack(LoginBackPressFlow.BACK_TO_FINISH)
 
     companion object {
         const val TAG = "WelcomeDialogFragment_TAG"

@@ -153,6 +153,14 @@ class AccountTransferActivityTest {
     }
 
     @Test
+    fun theMembersRecordOfTheGameShowsAsItsProgress() {
+        server.addGame(7, "Quavorio", app.packageName, "A game", "Quavorio")
+        server.setCurrentGame(7)
+        guestSignsInToTheMember()
+        idleUntil { composeText("Keep your progress") != null }
+    }
+
+    @Test
     fun aClaimTheServerRefusesShowsItsErrorAndTheChoiceStays() {
         server.addAccount("B1", "FORMER_MEMBER")
         val transfer = guestSignsInToTheMember()
