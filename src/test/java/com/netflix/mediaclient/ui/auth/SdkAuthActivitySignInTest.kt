@@ -158,6 +158,20 @@ class SdkAuthActivitySignInTest {
     }
 
     @Test
+    fun thePrivacyLinkOnTheWelcomeOpensThePrivacyStatementOfTheRegistrationConfig() {
+        startPlatform()
+        val activity = signInScreen()
+        idleUntil { activity.viewModel.registrationConfig.value?.ngpSignupInit != null }
+        idleUntil { tap("Privacy") }
+        var page: Intent? = null
+        idleUntil {
+            page = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == ExternalLinkActivity::class.java.name } ?: page
+            page != null
+        }
+        assertTrue(page!!.getStringExtra(ExternalLinkActivity.EXTRA_URL)!!.endsWith("/privacy"))
+    }
+
+    @Test
     fun learnMoreOnTheFormAsksThePlayerGate() {
         server.sdkConfig().add("ngpPlayerGateConfig", JsonObject().apply {
             add("gateLocations", JsonArray().apply { add("LEARN_MORE_PAGE") })
