@@ -252,6 +252,15 @@ public final class GameServer implements AutoCloseable {
                 return navigateBack(string(variables, "flowKey"));
             case "NgpSignupCreateGuestAccount":
                 return createGuestAccount();
+            case "NgpRegistrationConfiguration":
+                return data("ngpSignupInit", registrationFlow());
+            case "NgpSignupRegistrationSubmit":
+            case "NgpSignupGuest2RegisteredGuest":
+                return register(operation, string(variables, "flowKey"), variables.getAsJsonObject("fields"));
+            case "NgpSignupRegisteredGuest2Member":
+                return registeredGuestToMember();
+            case "NgpAccountUpgrade":
+                return accountUpgrade();
             case "NgpPlayerClaimGuest":
                 return claimAnswer(string(variables.getAsJsonObject("input"), "guestPlayerId"), signedInAccount);
             case "ProfileGuid":
@@ -1358,18 +1367,23 @@ public final class GameServer implements AutoCloseable {
             // web, through a link to copy.
             confirmSteps.remove(flowKey);
             signedInAccount = account;
-            JsonObject mode = typed("NGPSignupCopyLinkMode");
-            mode.add("title", text("LocalizedString", "Finish signing up"));
-            mode.add("description", text("LocalizedString", "Choose a plan on the web to play"));
-            mode.add("planFeatures", new JsonArray());
-            mode.add("copyLinkInstruction", text("LocalizedString", "Copy the link and open it in a browser"));
-            mode.add("copyLink", text("LocalizedString", "http://127.0.0.1/signup/" + flowKey));
-            mode.add("deferCopyLink", text("LocalizedString", "Later"));
-            mode.add("signOut", text("LocalizedString", "Sign out"));
-            result = flowState(flowKey, mode);
+            result = flowState(flowKey, copyLinkMode(flowKey));
             result.add("account", accountJson(account));
         }
         return data("ngpSignupAccountConfirm", result);
+    }
+
+    /** The step that finishes a sign-up on the web (choosing a plan and paying), by a link to copy. */
+    private static JsonObject copyLinkMode(String flowKey) {
+        JsonObject mode = typed("NGPSignupCopyLinkMode");
+        mode.add("title", text("LocalizedString", "Finish signing up"));
+        mode.add("description", text("LocalizedString", "Choose a plan on the web to play"));
+        mode.add("planFeatures", new JsonArray());
+        mode.add("copyLinkInstruction", text("LocalizedString", "Copy the link and open it in a browser"));
+        mode.add("copyLink", text("LocalizedString", "http://127.0.0.1/signup/" + flowKey));
+        mode.add("deferCopyLink", text("LocalizedString", "Later"));
+        mode.add("signOut", text("LocalizedString", "Sign out"));
+        return mode;
     }
 
     // ---- Game access: the asking profile's account may play while it is a current member ----
@@ -1458,6 +1472,156 @@ public final class GameServer implements AutoCloseable {
     }
 
     private final AtomicInteger guests = new AtomicInteger();
+
+    // Registration: a registration configuration opens a flow (for the signed-in account, if any)
+    // whose form asks for an email, a password and the terms. Submitting it signed out creates an
+    // account without a membership (NEVER_MEMBER) with one profile and the email and password as
+    // its login, signs it in and moves on to finishing the sign-up on the web; a signed-in guest's
+    // submission registers the guest's own account in the same way and completes (the account
+    // stays without a membership). An email that is not one, a password of the wrong length or
+    // terms not accepted keep the form with the reason; an email already held keeps it with
+    // ACCOUNT_ALREADY_EXISTS. A registered guest asking to become a member is taken to the web to
+    // choose a plan; the account upgrade step is the one that account is at (a guest's
+    // registration form, a registered guest's web link, a member's active membership). No step
+    // makes an account a member or starts a trial.
+    private static final String EMAIL_PATTERN = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
+    private static final int PASSWORD_MIN = 6;
+    private static final int PASSWORD_MAX = 60;
+    private final Map<String, String> registrationFlows = new HashMap<>();
+
+    private JsonObject registrationFlow() {
+        String flowKey = "flow-" + tokens.incrementAndGet();
+        registrationFlows.put(flowKey, signedInAccount);
+        return flowState(flowKey, registrationMode());
+    }
+
+    private JsonObject registrationMode() {
+        JsonObject consent = typed("AcquisitionConsent");
+        consent.addProperty("consentKey", TERMS);
+        consent.addProperty("required", true);
+        consent.add("label", text("LocalizedString", "I accept the terms of use"));
+        consent.addProperty("isPreChecked", false);
+        JsonArray consents = new JsonArray();
+        consents.add(consent);
+        JsonObject submit = new JsonObject();
+        submit.add("label", text("LocalizedString", "Next"));
+        JsonArray footer = new JsonArray();
+        footer.add(text("LocalizedString", "Use " + PASSWORD_MIN + " to " + PASSWORD_MAX + " characters for your password"));
+        JsonObject mode = typed("NGPSignupRegistrationMode");
+        mode.add("title", text("LocalizedString", "Create your account"));
+        mode.add("description", text("LocalizedString", "Sign up with your email to play"));
+        mode.add("email", textInput("Email", EMAIL_PATTERN, false, 5, 50));
+        mode.add("password", textInput("Password", null, true, PASSWORD_MIN, PASSWORD_MAX));
+        mode.add("consents", consents);
+        mode.add("submit", submit);
+        mode.addProperty("privacyStatementURL", "http://127.0.0.1:" + server.getAddress().getPort() + "/privacy");
+        mode.add("footerLines", footer);
+        return mode;
+    }
+
+    private static JsonObject textInput(String label, String pattern, boolean masked, int min, int max) {
+        JsonObject input = typed("AcquisitionTextInputConfiguration");
+        JsonObject name = new JsonObject();
+        name.addProperty("value", label);
+        input.add("label", name);
+        input.addProperty("validationPattern", pattern);
+        input.addProperty("masked", masked);
+        input.addProperty("minLength", min);
+        input.addProperty("maxLength", max);
+        input.add("value", JsonNull.INSTANCE);
+        return input;
+    }
+
+    private JsonObject register(String operation, String flowKey, JsonObject fields) {
+        boolean guest = operation.equals("NgpSignupGuest2RegisteredGuest");
+        String field = guest ? "ngpNonRegisteredGuestToRegisteredGuest" : "ngpSignupRegistrationSubmit";
+        if (flowKey == null || !registrationFlows.containsKey(flowKey)) {
+            return error("Unknown sign-up flow: " + flowKey, "NOT_FOUND");
+        }
+        if (guest && (signedInAccount == null || !"NON_REGISTERED_MEMBER".equals(accounts.get(signedInAccount)))) {
+            return error("No signed-in guest", "FAILED_PRECONDITION");
+        }
+        String email = string(fields, "email");
+        String password = string(fields, "password");
+        boolean accepted = false;
+        if (fields.has("consents") && fields.get("consents").isJsonArray()) {
+            for (JsonElement consent : fields.getAsJsonArray("consents")) {
+                accepted |= TERMS.equals(string(consent.getAsJsonObject(), "consentKey"))
+                        && consent.getAsJsonObject().get("accepted").getAsBoolean();
+            }
+        }
+        String refused = email == null || !email.matches(EMAIL_PATTERN) ? "Enter a valid email"
+                : password == null || password.length() < PASSWORD_MIN || password.length() > PASSWORD_MAX
+                ? "Use " + PASSWORD_MIN + " to " + PASSWORD_MAX + " characters for your password"
+                : !accepted ? "Accept the terms of use to go on" : null;
+        if (refused != null || logins.containsKey(email)) {
+            boolean held = refused == null;
+            JsonObject alert = new JsonObject();
+            alert.add("title", text("LocalizedString", held ? "Account already exists" : "Check your details"));
+            alert.add("message", text("LocalizedString", held ? "An account with " + email + " already exists" : refused));
+            alert.addProperty("errorCode", held ? "ACCOUNT_ALREADY_EXISTS" : "INVALID_FIELDS");
+            JsonObject dismiss = new JsonObject();
+            dismiss.add("label", text("LocalizedString", "Try again"));
+            alert.add("dismissAction", dismiss);
+            JsonObject signIn = new JsonObject();
+            signIn.add("label", text("LocalizedString", "Sign in"));
+            alert.add("secondaryAction", held ? signIn : JsonNull.INSTANCE);
+            JsonObject error = new JsonObject();
+            error.addProperty("reason", held ? "ACCOUNT_ALREADY_EXISTS" : "UNKNOWN_ERROR");
+            error.add("alert", alert);
+            JsonObject result = flowState(flowKey, registrationMode());
+            result.add("error", error);
+            return data(field, result);
+        }
+        registrationFlows.remove(flowKey);
+        String account = guest ? signedInAccount : "account-" + tokens.incrementAndGet();
+        accounts.put(account, "NEVER_MEMBER");
+        if (!guest) {
+            profiles.put(account, new Profile(account, email.substring(0, email.indexOf('@')), account + "-player", null, "en"));
+        }
+        logins.put(email, new String[] {password, account});
+        signedInAccount = account;
+        if (guest) {
+            JsonObject owner = new JsonObject();
+            owner.addProperty("ownerGuid", account);
+            owner.addProperty("isNonMember", true);
+            JsonObject mode = typed("NGPSignupMembershipActiveMode");
+            mode.add("account", owner);
+            return data(field, flowState(flowKey, mode));
+        }
+        return data(field, flowState(flowKey, copyLinkMode(flowKey)));
+    }
+
+    private JsonObject registeredGuestToMember() {
+        String status = signedInAccount == null ? null : accounts.get(signedInAccount);
+        if (!"NEVER_MEMBER".equals(status) && !"FORMER_MEMBER".equals(status)) {
+            return error("No signed-in registered guest", "FAILED_PRECONDITION");
+        }
+        String flowKey = "flow-" + tokens.incrementAndGet();
+        return data("ngpRegisteredGuestToCurrentMember", flowState(flowKey, copyLinkMode(flowKey)));
+    }
+
+    private JsonObject accountUpgrade() {
+        String status = signedInAccount == null ? null : accounts.get(signedInAccount);
+        if (status == null) {
+            return error("No signed-in account", "UNAUTHENTICATED");
+        }
+        if (status.equals("NON_REGISTERED_MEMBER")) {
+            return data("ngpAccountUpgrade", registrationFlow());
+        }
+        String flowKey = "flow-" + tokens.incrementAndGet();
+        JsonObject mode;
+        if (status.equals("CURRENT_MEMBER")) {
+            JsonObject owner = new JsonObject();
+            owner.addProperty("ownerGuid", signedInAccount);
+            owner.addProperty("isNonMember", false);
+            mode = typed("NGPSignupMembershipActiveMode");
+            mode.add("account", owner);
+        } else {
+            mode = copyLinkMode(flowKey);
+        }
+        return data("ngpAccountUpgrade", flowState(flowKey, mode));
+    }
 
     // A signed-in registered account claims a guest player (the guest's progress joins it): the
     // guest's account and profile are gone after, and the claim is kept. A guest cannot claim, a
@@ -2419,12 +2583,24 @@ public final class GameServer implements AutoCloseable {
         return data("ngpCreateGamingWebSocketAccessToken", result);
     }
 
+    private String gameTrialStatus;
+
+    /**
+     * Reports the game's trial status (NONE, ACTIVE or ENDED) with the current platform game; none
+     * is reported until this is called (a test's own call: the server starts no trial by itself).
+     */
+    public synchronized void setGameTrialStatus(String status) {
+        gameTrialStatus = status;
+    }
+
     /** The game being played, as the held game gives it; no game while none is set. */
     private synchronized JsonObject currentPlatformGame() {
         JsonObject platformGame = new JsonObject();
         platformGame.add("ngpReleaseStatus", JsonNull.INSTANCE);
         platformGame.add("ngpGameSunset", JsonNull.INSTANCE);
-        platformGame.add("ngpSignupConfig", JsonNull.INSTANCE);
+        JsonObject signupConfig = new JsonObject();
+        signupConfig.addProperty("gameTrialStatus", gameTrialStatus);
+        platformGame.add("ngpSignupConfig", gameTrialStatus == null ? JsonNull.INSTANCE : signupConfig);
         JsonObject held = currentGame == null ? null : games.get(currentGame);
         if (held == null) {
             platformGame.add("game", JsonNull.INSTANCE);

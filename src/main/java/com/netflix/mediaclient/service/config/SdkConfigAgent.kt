@@ -11,6 +11,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.graphQlClient
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.e.CurrentPlatformGame
 import com.netflix.nfgsdk.internal.e.TimingEventGate
 import com.netflix.nfgsdk.internal.qoe.api.QoeSettings
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
@@ -62,6 +63,12 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
         // fetch): the fetched feature settings take its place now.
         configStore.config()
         configStore.refreshConfigOnPostInit()
+        // The game's trial status comes with the current platform game's sign-up config.
+        gameTrialStatus = try {
+            CurrentPlatformGame(graphQlClient).fetch()?.ngpSignupConfig?.gameTrialStatus
+        } catch (e: ApolloException) {
+            null
+        } ?: gameTrialStatus
         return fetched != null
     }
 
@@ -135,7 +142,10 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
     fun qoeSettings(): QoeSettings? = configStore.config().appQoeConfig?.let { QoeSettings(it) }
 
     /** The game trial status comes with the platform game's config; until that is fetched it is unknown. */
-    fun getGameTrialStatus(): NGP_GameTrialStatus = NGP_GameTrialStatus.UNKNOWN__
+    fun getGameTrialStatus(): NGP_GameTrialStatus = gameTrialStatus
+
+    @Volatile
+    private var gameTrialStatus: NGP_GameTrialStatus = NGP_GameTrialStatus.UNKNOWN__
 
     companion object {
         const val NAME = "SdkConfigAgent"
