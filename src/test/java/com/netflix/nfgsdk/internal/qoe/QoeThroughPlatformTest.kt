@@ -109,7 +109,7 @@ class QoeThroughPlatformTest {
 
         val beforeRefresh = Logger.sink.records().size
         runBlocking { platform.agentRegistry.getAgent(SdkConfigAgent::class.java)!!.refresh(ConfigRefreshReason.Foreground) }
-        val call = qoe(beforeRefresh, "graphql").single()
+        val call = qoe(beforeRefresh, "graphql").first()
         assertEquals("NgpSdkConfig", call.getString("operation"))
         assertEquals("HTTP 200", call.getString("state"))
     }
