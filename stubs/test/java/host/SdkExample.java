@@ -143,7 +143,6 @@ public class SdkExample {
         socialScreens();
         profileScreens();
         telemetry(sdk);
-        registration(sdk, server);
 
         controller.pause().stop().destroy();
         server.close();
@@ -374,63 +373,6 @@ public class SdkExample {
                         .completeShowProfileGateFlow(com.netflix.mediaclient.ui.api.ProfileGateReason.currentProfileIncomplete, continuation)));
         fire("IdentityActivity.startIdentityCreationActivity()", () -> com.netflix.mediaclient.ui.identity.IdentityActivity.Companion
                 .startIdentityCreationActivity(game, true, com.netflix.cl.model.AppView.profilesGate, "identity"));
-    }
-
-    /**
-     * Registration from the sign-in welcome, which offers "Get started" while the game's trial is
-     * active: the example's own call has the game server report the trial status of its input
-     * (game.trial; the server reports none by itself), which the config agent reads as it refreshes
-     * (as when the game comes back to the foreground). The access UI then opens the welcome; the
-     * player taps "Get started" and the registration form shows (saved), then leaves.
-     */
-    private void registration(NetflixGames sdk, host.server.GameServer server) throws InterruptedException {
-        AccessApi api = api("accessApi", sdk::getAccessApi);
-        if (api == null) {
-            return;
-        }
-        server.setGameTrialStatus(value("game.trial"));
-        com.netflix.mediaclient.service.config.SdkConfigAgent config = NetflixPlatformProvider.getNetflixPlatformProperty()
-                .getAgentRegistry().getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent.class);
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                config.refresh(com.netflix.mediaclient.service.config.ConfigRefreshReason.Foreground, continuation));
-        System.out.println("[example] game trial " + value("game.trial") + ": getGameTrialStatus() -> " + config.getGameTrialStatus());
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearNextStartedActivities();
-        api.showNetflixAccessUIIfNecessary();
-        Intent intent = null;
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (intent == null && System.currentTimeMillis() < end) {
-            idle();
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        if (intent == null) {
-            System.out.println("[example] accessApi.showNetflixAccessUIIfNecessary() opened no welcome within " + timeoutMillis / 1000 + " s");
-            return;
-        }
-        gameController.pause();
-        ActivityController<? extends Activity> screen;
-        try {
-            screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        end = System.currentTimeMillis() + timeoutMillis;
-        boolean tapped = false;
-        android.widget.TextView header = null;
-        while (header == null && System.currentTimeMillis() < end) {
-            idle();
-            tapped = tapped || PlayerScreens.tap("Get started");
-            header = tapped ? PlayerScreens.shown(android.widget.TextView.class, com.netflix.nfgsdk.R.id.header) : null;
-        }
-        System.out.println("[example] welcome: Get started -> " + (header == null ? "no registration form within "
-                + timeoutMillis / 1000 + " s" : "registration form \"" + header.getText() + "\""));
-        if (header != null) {
-            idleFor(300);
-            save("registration", "RegisterFragment", header.getRootView());
-        }
-        screen.get().finish();
-        screen.pause().stop().destroy();
-        gameController.resume();
     }
 
     // ---- Calling and printing.
