@@ -100,6 +100,10 @@ class SdkAuthActivityRegisterTest {
     @Test
     fun aNewPlayerRegistersFromGetStartedAndIsSentToFinishOnTheWeb() {
         registerForm()
+        val form = shown(TextView::class.java, R.id.header)!!.rootView
+        val shot = android.graphics.Bitmap.createBitmap(form.width, form.height, android.graphics.Bitmap.Config.ARGB_8888)
+        form.draw(android.graphics.Canvas(shot))
+        java.io.File("target/register-form.png").outputStream().use { shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         fillIn("new@example.com", "secret1")
         shown(TextView::class.java, R.id.login_action_btn)!!.performClick()
         // The next step: finishing the sign-up on the web, for the new account signed in.
