@@ -34,6 +34,7 @@ import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.IntentHandler
 import com.netflix.nfgsdk.internal.PlayerAccessCheckerFactory
 import com.netflix.nfgsdk.internal.SdkNavigator
+import com.netflix.nfgsdk.internal.gamesession.GameSessionLogger
 import com.netflix.nfgsdk.internal.session.GameSession
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.milliseconds
@@ -135,6 +136,9 @@ internal class PlayerAccessServiceImpl(
     launch(Dispatchers.Main) {
       accessEvent = buildAccessEvent()
       appContext.getEventManager().notifyPlayerAccessChanged(accessEvent)
+      // Sign-in and sign-out start and end the game session; the crash reporter follows the player.
+      (gameSession as? GameSessionLogger)?.onPlayerAccessEvent(accessEvent)
+      CrashReporter.getInstance().setUserId(userAgent.getCurrentPlayerId())
     }
   }
 

@@ -105,6 +105,7 @@ class ProfileSwitchOnlineWorkflow(
                     null
                 )
             }
+            userAgent.userStatusListeners.forEach { it.onLoggedInProfileWillChange() }
             // Events queued so far are flushed before the MSL client is prepared for the new
             // profile.
             loggingAgent.flushEvents()

@@ -44,6 +44,7 @@ abstract class ProfileSwitchWorkflow(
                 ) {
                     it.onCurrentProfileReadyToUse()
                 }
+                if (status.isSuccess() && userAgent.isCurrentProfileActivated()) it.onLoggedInProfileActivated()
             }
         // The result holds currentProfile as read after the listeners ran, not the profile
         // argument.

@@ -294,6 +294,7 @@ class UserAgentImpl(
 		}
 		// The SignedOut event is logged before user data and credentials are cleared. Listeners
 		// are notified last, after every store has been reset.
+		UserStatusNotifier.notifyUserWillChange(userStatusListeners)
 		getClLogger().log(SignedOut(type))
 
 		userAgentMetrics?.clear()

@@ -1,11 +1,13 @@
 package com.netflix.games.performance.crashreporting
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import backtraceio.library.BacktraceClient
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.HashUtils
 import host.server.CrashReportServer
+import host.server.GameServer
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,12 +24,17 @@ import org.robolectric.shadows.ShadowLog
 
 /**
  * The platform's crash reporter sends handled errors to the crash-report service (its stand-in),
- * with the app's attributes; the player id goes hashed and the environment is dropped, as data is
- * scrubbed.
+ * with the app's attributes; the id of the player who signed in goes hashed and the environment is
+ * dropped, as data is scrubbed.
  */
 @RunWith(RobolectricTestRunner::class)
 class CrashReportingThroughServerTest {
     private val server = CrashReportServer.startAsEndpoint("c0ffee".repeat(10) + "beef")
+    private val game = GameServer.startAsEndpoint().apply {
+        addAccount("A1", "CURRENT_MEMBER")
+        addProfile("A1", "A1", "Ada", "player-1", null, "en")
+        addLogin("ada@example.com", "secret", "A1")
+    }
 
     @Before
     @After
@@ -41,6 +48,8 @@ class CrashReportingThroughServerTest {
         // the test, so that later tests find the looper idle.
         (CrashReporter.getInstance() as? BacktraceCrashReporter)?.let { clientOf(it)?.disableAnr() }
         server.close()
+        game.close()
+        System.clearProperty(GameServer.ENDPOINT_SETTING)
     }
 
     private fun clientOf(reporter: BacktraceCrashReporter) =
@@ -64,8 +73,10 @@ class CrashReportingThroughServerTest {
             (CrashReporter.getInstance() as? BacktraceCrashReporter)?.let(::clientOf) != null &&
                 ShadowLog.getLogs().any { it.msg.startsWith("updatePlayerId=") }
         }
-        // As the access service does once a player has access; then the game comes to the front.
-        CrashReporter.getInstance().setUserId("P1")
+        // A member signs in (the SDK's headless login command); then the game comes to the front.
+        RuntimeEnvironment.getApplication().sendBroadcast(
+            Intent("com.netflixgames.HEADLESS_LOGIN").putExtra("email", "ada@example.com").putExtra("password", "secret"))
+        waitFor { ShadowLog.getLogs().any { it.msg == "updatePlayerId=" + HashUtils.encode(HashUtils.hash("player-1")) } }
         Robolectric.buildActivity(Activity::class.java).setup()
 
         ErrorReporterFactory.getErrorReporter().leaveBreadcrumb("level 3")
@@ -77,7 +88,7 @@ class CrashReportingThroughServerTest {
         assertEquals("boom", attributes.get("error.message").asString)
         assertEquals("com.quavorio", attributes.get("netflix.application.id").asString)
         assertEquals("true", attributes.get("netflix.application.foreground").asString)
-        assertEquals(HashUtils.encode(HashUtils.hash("P1")), attributes.get("netflix.player.id").asString)
+        assertEquals(HashUtils.encode(HashUtils.hash("player-1")), attributes.get("netflix.player.id").asString)
         assertFalse(report.getAsJsonObject("annotations").has("Environment Variables"))
         assertTrue(report.getAsJsonObject("annotations").has("Exception"))
         assertTrue(server.metricsPosts() > 0)

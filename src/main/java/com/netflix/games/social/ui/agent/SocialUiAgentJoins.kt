@@ -27,6 +27,7 @@ import com.netflix.games.social.ui.models.FriendModel
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.graphQlClient
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.nfgsdk.internal.e.CurrentPlatformGame
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery
@@ -162,20 +163,29 @@ internal val NpgPrivacySettingQuery.Setting.actionSheetStart get() = scope
 
 /**
  * Starts the social UI agent for [platform]'s signed-in user as the platform starts its agents
- * once the user agent is up: with the SDK config's social UI choice and flags.
+ * once the user agent is up: with the SDK config's social UI choice and flags; again each time a
+ * user signs in or out, so a player who signs in later gets the social set-up.
  */
 internal fun startSocialUiAgent(context: Context, platform: GamesClient, userAgent: UserAgent): SocialUiAgentImpl =
     SocialUiAgentImpl(context, platform).apply {
         val config = platform.agentRegistry.getAgent(SdkConfigAgent::class.java)
         if (config != null) {
-            doInit(
-                "onInit",
-                userAgent,
-                userAgent.isUserLoggedIn,
-                config.getSocialExperience() ?: SocialUiExperience.NONE,
-                config,
-                config.getSocialFeatureFlags(),
-                SocialUiSettings(),
-            )
+            val init = { reason: String ->
+                doInit(
+                    reason,
+                    userAgent,
+                    userAgent.isUserLoggedIn,
+                    config.getSocialExperience() ?: SocialUiExperience.NONE,
+                    config,
+                    config.getSocialFeatureFlags(),
+                    SocialUiSettings(),
+                )
+            }
+            init("onInit")
+            userAgent.addListener(object : UserStatusListener {
+                override fun onUserLoggedIn() = init("onUserLoggedIn")
+
+                override fun onUserLoggedOut() = init("onUserLoggedOut")
+            })
         }
     }

@@ -1,0 +1,96 @@
+package com.netflix.mediaclient.service.user
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import com.quavorio.MainActivity
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
+import host.Engine
+import host.FreshProcess
+import host.server.GameServer
+import host.server.PushServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A member signs in after the game has started with nobody signed in (the SDK's headless login
+ * command), and later out: each part that listens to the user agent follows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.netflix.nfgsdk.internal.cloud.database"])
+class SignInAndOutThroughGameTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var server: GameServer
+    private lateinit var push: PushServer
+    private lateinit var platform: NetflixPlatform
+
+    @Before
+    fun startGame() {
+        Engine.reset()
+        server = GameServer.startAsEndpoint().apply {
+            addAccount("A1", "CURRENT_MEMBER")
+            addProfile("A1", "A1", "Ada", "player-1", null, "en")
+            addLogin("ada@example.com", "secret", "A1")
+            setHandle("A1", "ada#1234")
+            addPlayer("A1")
+        }
+        push = PushServer.startAsEndpoint(server)
+        platform = FreshProcess.start(app)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { platform.isInitialized() && NetflixPlatformProvider.socialUiAgent != null }
+    }
+
+    @After
+    fun stop() {
+        FreshProcess.reset()
+        push.close()
+        server.close()
+        System.clearProperty(GameServer.ENDPOINT_SETTING)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun broadcast(action: String, vararg extras: Pair<String, String>) {
+        app.sendBroadcast(Intent(action).apply { extras.forEach { putExtra(it.first, it.second) } })
+        idleUntil { shadowOf(app).broadcastIntents.let { synchronized(it) { it.any { it.action == action + "_COMPLETE" } } } }
+    }
+
+    private fun signIn() = broadcast("com.netflixgames.HEADLESS_LOGIN", "email" to "ada@example.com", "password" to "secret")
+
+    @Test
+    fun aMemberWhoSignsInAfterTheStartGetsTheSocialSetUp() {
+        server.addPrivacySetting("A1", "GAME_PRESENCE", "FRIENDS")
+        val social = NetflixPlatformProvider.socialUiAgent!!
+        assertFalse(social.isUserLoggedIn)
+
+        signIn()
+        idleUntil { social.isUserLoggedIn && social.cachedActionSheetStart() == SocialPresentActionSheetStart.FRIENDS }
+    }
+
+    @Test
+    fun aLogoutClosesThePushSocketAndEndsTheGameSession() {
+        signIn()
+        idleUntil { push.topicsOf("A1").isNotEmpty() && platform.getServiceRegistry().gameSessionId() != null }
+
+        broadcast("com.netflixgames.HEADLESS_LOGOUT")
+        idleUntil { push.topicsOf("A1").isEmpty() && platform.getServiceRegistry().gameSessionId() == null }
+    }
+}
