@@ -292,9 +292,10 @@ class UserAgentImpl(
 			UserAgent.LogoutReason.MSL -> "msl"
 			UserAgent.LogoutReason.SharedLogout -> "sharedLogout"
 		}
+		// The listeners hear first that the signed-in user will change.
+		UserStatusNotifier.notifyUserWillChange(userStatusListeners)
 		// The SignedOut event is logged before user data and credentials are cleared. Listeners
 		// are notified last, after every store has been reset.
-		UserStatusNotifier.notifyUserWillChange(userStatusListeners)
 		getClLogger().log(SignedOut(type))
 
 		userAgentMetrics?.clear()

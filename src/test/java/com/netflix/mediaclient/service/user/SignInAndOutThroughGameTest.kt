@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 class SignInAndOutThroughGameTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: GameServer
-    private lateinit var push: PushServer
+    private var push: PushServer? = null
     private lateinit var platform: NetflixPlatform
 
     @Before
@@ -45,7 +45,6 @@ class SignInAndOutThroughGameTest {
             setHandle("A1", "ada#1234")
             addPlayer("A1")
         }
-        push = PushServer.startAsEndpoint(server)
         platform = FreshProcess.start(app)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { platform.isInitialized() && NetflixPlatformProvider.socialUiAgent != null }
@@ -54,7 +53,7 @@ class SignInAndOutThroughGameTest {
     @After
     fun stop() {
         FreshProcess.reset()
-        push.close()
+        push?.close()
         server.close()
         System.clearProperty(GameServer.ENDPOINT_SETTING)
     }
@@ -87,6 +86,7 @@ class SignInAndOutThroughGameTest {
 
     @Test
     fun aLogoutClosesThePushSocketAndEndsTheGameSession() {
+        val push = PushServer.startAsEndpoint(server).also { push = it }
         signIn()
         idleUntil { push.topicsOf("A1").isNotEmpty() && platform.getServiceRegistry().gameSessionId() != null }
 
