@@ -250,6 +250,8 @@ public class SdkExample {
                 done -> api.fetchMore(name, start, size, direction, option, done::accept));
         answer("leaderboards.fetchInfo(" + name + ", " + option + ")",
                 done -> api.fetchInfo(name, option, done::accept));
+        answer("leaderboards.fetchTop(" + name + ", " + size + ", " + LeaderboardOption.PREVIOUS + ")",
+                done -> api.fetchTop(name, size, LeaderboardOption.PREVIOUS, done::accept));
     }
 
     private void deepLinks(NetflixGames sdk) {

@@ -56,6 +56,7 @@ public final class GameServer implements AutoCloseable {
         http.createContext("/", game::handle);
         http.createContext(SOCIAL_PAGE_PATH, GameServer::socialPage);
         http.createContext(AVATAR_PATH, game::avatar);
+        http.createContext(LOGO_PATH, game::logo);
         http.start();
         return game;
     }
@@ -144,6 +145,55 @@ public final class GameServer implements AutoCloseable {
     /** Whether a player's picture was fetched. */
     public synchronized boolean avatarServed(String player) {
         return avatarsServed.contains(player);
+    }
+
+    // The games logo: one placeholder image (the logo of every language), 192x96 in one colour, at
+    // the URL the menu page's global assets and the logo query name; any other path 404.
+    private static final String LOGO_PATH = "/art/logo/";
+    private boolean logoServed;
+
+    private void logo(HttpExchange exchange) throws IOException {
+        byte[] body = null;
+        if (exchange.getRequestURI().getPath().equals(LOGO_PATH + "logo.png")) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(192, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D paint = image.createGraphics();
+            paint.setColor(java.awt.Color.RED);
+            paint.fillRect(0, 0, 192, 96);
+            paint.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            body = png.toByteArray();
+            synchronized (this) {
+                logoServed = true;
+            }
+        }
+        System.out.println("[server] GET " + exchange.getRequestURI().getPath() + " -> " + (body == null ? 404 : 200));
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (body != null) out.write(body);
+        }
+    }
+
+    /** The games logo's URL on this server. */
+    public String logoUrl() {
+        return image("logo", "logo").get("url").getAsString();
+    }
+
+    /** Whether the games logo was fetched. */
+    public synchronized boolean logoServed() {
+        return logoServed;
+    }
+
+    /** The localized games logo: the one global asset, its artwork the logo. */
+    private JsonObject gamesLogo() {
+        JsonObject artwork = new JsonObject();
+        artwork.addProperty("url", logoUrl());
+        JsonObject asset = new JsonObject();
+        asset.add("artwork", artwork);
+        JsonArray assets = new JsonArray();
+        assets.add(asset);
+        return data("globalAssets", assets);
     }
 
     /** The social page stand-in's URL. */
@@ -275,10 +325,19 @@ public final class GameServer implements AutoCloseable {
             case "LeaderboardMoreEntriesForward":
             case "LeaderboardMoreEntriesBackward":
             case "LeaderboardPlayerCenteredEntries":
+            case "LeaderboardInfo":
+            case "LeaderboardInfoPrevOccurrence":
+            case "LeaderboardTopEntriesPrevOccurrence":
+            case "LeaderboardPlayerCenteredEntriesPrevOccurrence":
+            case "LeaderboardCurrentPlayerEntryPrevOccurrence":
+            case "LeaderboardMoreEntriesForwardPrevOccurrence":
+            case "LeaderboardMoreEntriesBackwardPrevOccurrence":
                 if (profileGuid == null || !players.containsKey(profileGuid)) {
                     return error("Unknown player: " + profileGuid, "PERMISSION_DENIED");
                 }
                 return leaderboardOperation(operation, variables, profileGuid);
+            case "LocalizedNetflixGamesLogo":
+                return gamesLogo();
             case "NgpFriendshipSendInvitation":
             case "NgpFriendshipRejectInvitation":
             case "NgpFriendshipAcceptInvitation":
@@ -1689,6 +1748,7 @@ public final class GameServer implements AutoCloseable {
     /** Defines a leaderboard of the game that ranks the players by their total of [statName]. */
     public synchronized void defineLeaderboard(String name, String statName) {
         leaderboards.put(name, statName);
+        occurrences.putIfAbsent(name, new Occurrence(Instant.now(), Map.of()));
     }
 
     /** Gives a known player a public handle, shown in the leaderboard entries. */
@@ -1701,20 +1761,87 @@ public final class GameServer implements AutoCloseable {
         return handles.get(profileGuid);
     }
 
-    private JsonObject leaderboardOperation(String operation, JsonObject variables, String profileGuid) {
-        String name = string(variables, "leaderboardName");
-        String stat = name == null ? null : leaderboards.get(name);
-        if (stat == null) {
-            return data("ngpLeaderboard", typed("NGPLeaderboard_NotFoundError"));
+    // Each leaderboard is recurring: its current occurrence started when it was defined or when the
+    // one before it ended (a test's own call ends one); the occurrence that ended last is kept as
+    // the previous one, ranked as it stood when it ended. An occurrence ranks the players who added
+    // to the stat during it by what they added. Before any occurrence has ended a leaderboard has
+    // no previous occurrence, which is answered as not found.
+
+    /** An occurrence: its start, its end (null while current) and each player's stat total at its start. */
+    private static final class Occurrence {
+        final Instant start;
+        final Map<String, Long> totalsAtStart;
+        Instant end;
+        java.util.List<Map.Entry<String, Long>> ranking;
+
+        Occurrence(Instant start, Map<String, Long> totalsAtStart) {
+            this.start = start;
+            this.totalsAtStart = totalsAtStart;
+        }
+    }
+
+    /** Leaderboard name -> its current occurrence; -> the occurrence that ended last. */
+    private final Map<String, Occurrence> occurrences = new LinkedHashMap<>();
+    private final Map<String, Occurrence> previousOccurrences = new LinkedHashMap<>();
+
+    /** Ends the leaderboard's current occurrence, which becomes its previous one, and starts the next. */
+    public synchronized void endLeaderboardOccurrence(String name) {
+        Occurrence ended = occurrences.get(name);
+        ended.ranking = ranking(leaderboards.get(name), ended);
+        ended.end = Instant.now();
+        previousOccurrences.put(name, ended);
+        Map<String, Long> totals = new LinkedHashMap<>();
+        for (Map.Entry<String, Map<String, Long>> player : statTotals.entrySet()) {
+            Long total = player.getValue().get(leaderboards.get(name));
+            if (total != null) totals.put(player.getKey(), total);
+        }
+        occurrences.put(name, new Occurrence(ended.end, totals));
+    }
+
+    /** The players who added to [stat] during the occurrence, by what they added, highest first. */
+    private java.util.List<Map.Entry<String, Long>> ranking(String stat, Occurrence occurrence) {
+        if (occurrence.ranking != null) {
+            return occurrence.ranking;
         }
         java.util.List<Map.Entry<String, Long>> ranking = new java.util.ArrayList<>();
         for (Map.Entry<String, Map<String, Long>> player : statTotals.entrySet()) {
             Long total = player.getValue().get(stat);
-            if (total != null) {
-                ranking.add(Map.entry(player.getKey(), total));
+            Long atStart = occurrence.totalsAtStart.get(player.getKey());
+            if (total != null && !total.equals(atStart)) {
+                ranking.add(Map.entry(player.getKey(), total - (atStart == null ? 0 : atStart)));
             }
         }
         ranking.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        return ranking;
+    }
+
+    private JsonObject leaderboardOperation(String operation, JsonObject variables, String profileGuid) {
+        boolean previous = operation.endsWith("PrevOccurrence");
+        String root = previous ? "ngpLeaderboard_previousOccurrence" : "ngpLeaderboard";
+        String name = string(variables, "leaderboardName");
+        String stat = name == null ? null : leaderboards.get(name);
+        Occurrence occurrence = stat == null ? null : (previous ? previousOccurrences : occurrences).get(name);
+        if (occurrence == null) {
+            return data(root, typed("NGPLeaderboard_NotFoundError"));
+        }
+        java.util.List<Map.Entry<String, Long>> ranking = ranking(stat, occurrence);
+        operation = previous ? operation.substring(0, operation.length() - "PrevOccurrence".length()) : operation;
+        if (operation.equals("LeaderboardInfo")) {
+            // The occurrence's dates; the current one's next start is not known until it ends.
+            JsonObject dates = typed("NGPLeaderboard_RecurringState");
+            dates.addProperty("startDate", achievementTime(occurrence.start));
+            dates.addProperty("nextStartDate", occurrence.end == null ? null : achievementTime(occurrence.end));
+            JsonObject leaderboard = typed("NGPLeaderboard");
+            leaderboard.addProperty("name", name);
+            leaderboard.addProperty("totalPlayerEntries", ranking.size());
+            leaderboard.add("recurringState", dates);
+            return data(root, leaderboard);
+        }
+        return leaderboardPage(root, operation, variables, profileGuid, name, ranking);
+    }
+
+    private JsonObject leaderboardPage(String root, String operation, JsonObject variables, String profileGuid,
+                                       String name, java.util.List<Map.Entry<String, Long>> ranking) {
         if (operation.equals("LeaderboardCurrentPlayerEntry")) {
             // The asking player's own entry; a player without a total has none.
             JsonObject leaderboard = typed("NGPLeaderboard");
@@ -1725,7 +1852,7 @@ public final class GameServer implements AutoCloseable {
                     leaderboard.add("currentPlayerEntry", leaderboardEdge(profileGuid, ranking.get(i).getValue(), i + 1, rankOf(ranking, i)).get("node"));
                 }
             }
-            return data("ngpLeaderboard", leaderboard);
+            return data(root, leaderboard);
         }
         // A page is the positions [from, to) of the ranking; a cursor is an entry's position (1-based).
         int from;
@@ -1773,7 +1900,7 @@ public final class GameServer implements AutoCloseable {
         JsonObject leaderboard = typed("NGPLeaderboard");
         leaderboard.addProperty("name", name);
         leaderboard.add(field, entries);
-        return data("ngpLeaderboard", leaderboard);
+        return data(root, leaderboard);
     }
 
     /** Equal values share a rank: the rank is one more than the number of higher values. */

@@ -93,4 +93,12 @@ class SdkAuthActivityGuestTest {
         // A guest is no member: the access check still refuses it.
         assertEquals(UserType.GUEST, userAgent.userType)
     }
+
+    // The welcome asks the game server for the games logo and shows the image it names.
+    @Test
+    fun theWelcomeShowsTheGamesLogo() {
+        SdkAuthActivity.startSdkAuthActivity(app, NetflixActivitySessionKeyGenerator.generate("loginPasswordUI"))
+        Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idleUntil { server.logoServed() }
+    }
 }

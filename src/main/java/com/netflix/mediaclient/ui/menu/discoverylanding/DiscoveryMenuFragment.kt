@@ -309,6 +309,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
         // Runs in addition to the fetchProfilesList() call above.
         menuSettingsViewModel.refreshProfilesListAsync()
         menuSettingsViewModel.fetchAboutGameInfo(requireContext())
+        menuSettingsViewModel.fetchGameLogo()
         // Achievement counts are fetched only when the feature is enabled; otherwise they keep
         // whatever value the view model starts with.
         if (AchievementsFeature.isEnabled()) {

@@ -29,12 +29,14 @@ class RequestLeaderboardInfo(
         requestId: String?
     ): LeaderboardResults.InfoResult {
         val typeName = result?.__typename
-        // The info selection that builds carries no recurrence id.
-        val leaderBoard: String? = null
+        // The selection's leaderboard holds, in the places the recurrence id and the occurrence's
+        // metadata and start date are read from, the player count and the recurring state's next
+        // start and start dates.
+        val leaderBoard = result?.onNGPLeaderboard?.totalPlayerEntries?.toString()
         return try {
             when (typeName) {
                 LeaderboardEntryType.leaderboardType.name -> {
-                    // A leaderboard with no recurrence id is reported as ERROR_UNKNOWN
+                    // A leaderboard without a player count is reported as ERROR_UNKNOWN
                     // rather than OK with partial data.
                     if (leaderBoard == null) {
                         LeaderboardResults.InfoResult(
@@ -43,12 +45,11 @@ class RequestLeaderboardInfo(
                             requestId
                         )
                     } else {
-                        // The selection has no occurrence metadata: null.
                         LeaderboardResults.InfoResult(
                             LeaderboardEntry(
                                 result!!.onNGPLeaderboard!!.name,
                                 leaderBoard,
-                                null,
+                                result.onNGPLeaderboard!!.recurringState?.recurringStateEntries?.nextStartDate?.toString(),
                                 result.onNGPLeaderboard!!.recurringState?.recurringStateEntries?.startDate?.toString(),
                             ),
                             LeaderboardStatus.OK,

@@ -38,13 +38,14 @@ class RequestLeaderboardInfoPrevOccurrence(
         // These reads happen before the try, so an ApolloException from them is not turned into
         // ERROR_INTERNAL.
         val typeName = result?.typename
-        // The info selection that builds carries no recurrence id.
-        val sequenceNumber: String? = null
+        // Read as RequestLeaderboardInfo reads the current occurrence: the player count where the
+        // recurrence id is read, the next start date where the metadata is.
+        val sequenceNumber = result?.onNGPLeaderboard?.totalPlayerEntries?.toString()
 
         try {
             when(typeName){
                 Leaderboard.leaderboardType.name -> {
-                    // A found leaderboard without a recurrence id is reported as ERROR_UNKNOWN,
+                    // A found leaderboard without a player count is reported as ERROR_UNKNOWN,
                     // with nothing logged.
                     if(sequenceNumber == null){
                         return LeaderboardResults.InfoResult(
@@ -53,12 +54,11 @@ class RequestLeaderboardInfoPrevOccurrence(
                             timestamp
                         )
                     } else {
-                        // The selection has no occurrence metadata: null.
                         return LeaderboardResults.InfoResult(
                             LeaderboardInfoData(
                                 result!!.onNGPLeaderboard!!.name,
                                 sequenceNumber,
-                                null,
+                                result.onNGPLeaderboard!!.recurringState?.recurringStateEntries?.nextStartDate?.toString(),
                                 result.onNGPLeaderboard!!.recurringState?.recurringStateEntries?.startDate?.toString()
                             ),
                             LeaderboardStatus.OK,

@@ -10,7 +10,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import com.netflix.mediaclient.ui.menu.MenuActivity
+import com.netflix.mediaclient.ui.menu.MenuSettingsViewModel
 import com.quavorio.MainActivity
 import host.Engine
 import host.FreshProcess
@@ -99,6 +101,15 @@ class DiscoveryMenuThroughAccessTest {
         openMenuWith("ngpHomeExperience")
         idleUntil { compose.onAllNodesWithText("Puzzles").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithText("Game 1").fetchSemanticsNodes().isNotEmpty())
+    }
+
+    // The menu settings ask the game server for the games logo and keep it for the menu, which shows it.
+    @Test
+    fun theMenuSettingsFetchTheGamesLogo() {
+        openMenuWith("ngpHomeExperience")
+        val settings = ViewModelProvider(menu.get())[MenuSettingsViewModel::class.java]
+        idleUntil { settings.gamesLogo.value == server.logoUrl() }
+        idleUntil { compose.waitForIdle(); server.logoServed() }
     }
 
     @Test
