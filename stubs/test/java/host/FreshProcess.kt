@@ -1,6 +1,7 @@
 package host
 
 import android.content.Context
+import com.netflix.games.social.SocialUtil
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformInitializer
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -8,14 +9,15 @@ import com.netflix.nfgsdk.internal.GameAppContext
 
 /**
  * What a new process of the game starts without, for tests that start the SDK more than once in
- * one JVM: the provider's platform and the process-wide app context (which keeps the application
- * of the test that made it).
+ * one JVM: the provider's platform, the process-wide app context (which keeps the application
+ * of the test that made it) and the social config SocialUtil keeps once read.
  */
 object FreshProcess {
     @JvmStatic
     fun reset() {
         NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
         GameAppContext::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        SocialUtil::class.java.getDeclaredField("socialConfig").apply { isAccessible = true }.set(null, null)
     }
 
     /** A new process start: androidx.startup's initializer makes the SDK's platform anew. */

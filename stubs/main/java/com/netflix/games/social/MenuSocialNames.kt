@@ -1,11 +1,11 @@
 // Names: the obfuscated names MenuActionHandler opens the social screens by (hashCode, CompositeMetrics,
-// putMetric, isValid), handing on to MenuSocialScreens.
+// putMetric, isValid), handing on to SocialUtil (web view or native, from the SDK config) and MenuSocialScreens.
 package com.netflix.games.social
 
 import android.content.Context
 
 object hashCode {
-    fun CompositeMetrics(): Boolean = MenuSocialScreens.useWebViewSocial()
+    fun CompositeMetrics(): Boolean = SocialUtil.useWebViewSocial
 }
 
 object CompositeMetrics {

@@ -42,6 +42,8 @@ import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvide
 
 import java.util.Collections
 
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
 class SdkUiImpl(
@@ -50,7 +52,7 @@ class SdkUiImpl(
 ) : SdkUiApi {
 
     private val appContext: Context = gameAppContext.context
-    private val gameMenuButtonManager = GameMenuButtonManager(sdkUILogger, appContext.applicationContext as Application)
+    private val gameMenuButtonManager = GameMenuButtonManager(sdkUILogger, appContext.applicationContext as Application, ::showInGameMenu)
     /**
      * Keyed by ProfileGateReason. It holds only the gates in progress, because entries are removed
      * when a gate's flow returns.
@@ -250,6 +252,20 @@ class SdkUiImpl(
             NetflixActivitySessionKeyGenerator.generate("showParentalGate"),
             true
         )
+    }
+
+    /**
+     * A tap on the game menu button: the in-game menu over [activity], behind the player gate where
+     * the config sets one for the menu.
+     */
+    private fun showInGameMenu(activity: Activity) {
+        MainScope().launch {
+            PlayerGateDialogActivity.showIfConfigured(
+                activity,
+                PlayerGateLocation.IN_GAME_MENU,
+                netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate("showInGameMenu")
+            )
+        }
     }
 
     override fun showReportPlayerPanel(playerId: String) {

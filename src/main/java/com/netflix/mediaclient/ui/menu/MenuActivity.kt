@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.addCallback
 import androidx.core.content.IntentCompat
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.NetflixActivity
@@ -15,7 +16,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 /**
  * The in-game menu's host, started with the menu type it shows: the discovery menu
  * (DiscoveryMenuFragment) for that type. Connectivity changes and the profile gate's result reach
- * the menu through its callbacks.
+ * the menu through its callbacks; Back closes the menu as its close does.
  */
 class MenuActivity : SdkBaseActivity() {
     override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.MenuActivity
@@ -33,6 +34,11 @@ class MenuActivity : SdkBaseActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(android.R.id.content, DiscoveryMenuFragment.newInstance(type), DiscoveryMenuFragment.TAG)
                 .commitNow()
+        }
+        // As the menu's close: a current profile without a handle is sent to the profile selector.
+        onBackPressedDispatcher.addCallback(this) {
+            menu?.willStartHandleCreationFlow()
+            finish()
         }
     }
 

@@ -6,6 +6,11 @@ import android.graphics.Bitmap
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.lifecycle.ViewModelProvider
+import com.netflix.games.social.BlockedPlayersActivity
+import com.netflix.games.social.FriendsListActivity
+import com.netflix.games.social.OnlineVisibilityActivity
+import com.netflix.games.social.ui.webview.SocialWebViewActivity
 import com.netflix.games.discovery.SignedInPlatform
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -31,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The game's menu as SdkUiImpl's show-home-menu flow opens it: MenuActivity with the discovery
- * menu over the server stand-in's page for the current game (its billboard and sections).
+ * menu over the server stand-in's page for the current game (its billboard and sections), its
+ * Back, and the social screens its entries open.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,9 +56,9 @@ class MenuActivityTest {
         System.clearProperty(GameServer.ENDPOINT_SETTING)
     }
 
+    /** The menu as SdkUiImpl's show-home-menu flow opens it on the signed-in platform. */
     @OptIn(DelicateCoroutinesApi::class)
-    @Test
-    fun theHomeMenuFlowOpensTheDiscoveryMenuWithTheGamesBillboardAndSections() {
+    private fun openMenu() {
         SignedInPlatform.start()
         GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
             GameAppContext.getInstance(app).uiApi.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_HOME_POST_PLAY)
@@ -60,6 +66,23 @@ class MenuActivityTest {
         val started: Intent = shadowOf(app).nextStartedActivity
         assertEquals(MenuActivity::class.java.name, started.component!!.className)
         menu = Robolectric.buildActivity(MenuActivity::class.java, started).setup()
+    }
+
+    private fun menuModel() = ViewModelProvider(menu.get())[MenuSettingsViewModel::class.java]
+
+    private fun nextStarted(): String? = shadowOf(app).nextStartedActivity?.component?.className
+
+    /** The menu's Friends, Blocked players and Online visibility each open the screen named (in that order). */
+    private fun socialEntriesOpen(vararg screens: String) {
+        listOf(menuModel()::openFriends, menuModel()::openBlockedPlayers, menuModel()::openOnlineVisibility).zip(screens).forEach { (open, screen) ->
+            open()
+            SignedInPlatform.idleUntil { generateSequence { nextStarted() }.any { it == screen } }
+        }
+    }
+
+    @Test
+    fun theHomeMenuFlowOpensTheDiscoveryMenuWithTheGamesBillboardAndSections() {
+        openMenu()
         assertTrue(menu.get().supportFragmentManager.findFragmentByTag(DiscoveryMenuFragment.TAG) is DiscoveryMenuFragment)
 
         SignedInPlatform.idleUntil { compose.onAllNodesWithText("Puzzles").fetchSemanticsNodes().isNotEmpty() }
@@ -69,5 +92,32 @@ class MenuActivityTest {
         val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(android.graphics.Canvas(shot))
         File("target/menu-discovery-home.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    // The signed-in profile has no handle yet: Back, as the menu's close, sends it to the profile
+    // selector and closes the menu.
+    @Test
+    fun backSendsAProfileWithoutAHandleToTheProfileSelectorAndCloses() {
+        openMenu()
+        SignedInPlatform.idleUntil { menuModel().currentProfile != null }
+        menu.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(menu.get().isFinishing)
+        SignedInPlatform.idleUntil { generateSequence { nextStarted() }.any { it == "com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity" } }
+    }
+
+    // The menu's Friends, Blocked players and Online visibility open the social web view's pages
+    // where the SDK config chooses the web view social UI, the native screens where it does not.
+    @Test
+    fun theSocialEntriesOpenTheWebViewWhereTheConfigChoosesIt() {
+        server.sdkConfig().addProperty("ngpSocialExperience", "WEBVIEW")
+        openMenu()
+        socialEntriesOpen(*Array(3) { SocialWebViewActivity::class.java.name })
+    }
+
+    @Test
+    fun theSocialEntriesOpenTheNativeScreensOtherwise() {
+        server.sdkConfig().addProperty("ngpSocialExperience", "NATIVE")
+        openMenu()
+        socialEntriesOpen(FriendsListActivity::class.java.name, BlockedPlayersActivity::class.java.name, OnlineVisibilityActivity::class.java.name)
     }
 }

@@ -17,11 +17,12 @@ import java.util.WeakHashMap
 
 /**
  * Shows the game menu button over game activities, one popup per activity, and tells the SDK
- * notifications where it stands.
+ * notifications where it stands. A tap on the button is handed to [onTap] with its activity.
  */
 class GameMenuButtonManager(
     private val sdkUILogger: SdkUICL,
-    private val application: Application
+    private val application: Application,
+    private val onTap: (Activity) -> Unit
 ) : GameMenuButtonInfoProvider {
     private val popups = WeakHashMap<Activity, GameMenuButtonPopupWindow>()
     private val locations = WeakHashMap<Activity, Location>()
@@ -34,6 +35,7 @@ class GameMenuButtonManager(
         }
         val view = GameMenuButtonViewRightAligned(activity)
         view.userAgent = userAgent
+        view.setOnClickListener { onTap(activity) }
         val popup = GameMenuButtonPopupWindow(activity, view)
         popups[activity] = popup
         locations[activity] = location

@@ -37,7 +37,7 @@ class GameMenuButtonTest {
         Engine.reset()
         host.FreshProcess.start(org.robolectric.RuntimeEnvironment.getApplication())
         game = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        manager = GameMenuButtonManager(SdkUICLImpl, game.application)
+        manager = GameMenuButtonManager(SdkUICLImpl, game.application) {}
     }
 
     @Test
