@@ -184,6 +184,9 @@ public class SdkExample {
         fire("accessApi.showNetflixAccessButton(game)", () -> api.showNetflixAccessButton(game));
         fire("accessApi.showNetflixAccessButton(game, TopRight)",
                 () -> api.showNetflixAccessButton(game, Location.TopRight));
+        // The player taps the button over the game: the in-game menu opens.
+        fire("accessButton.tap()", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().performClick(), timeoutMillis);
         fire("accessApi.hideNetflixAccessButton(game)", () -> api.hideNetflixAccessButton(game));
         call("accessApi.showParentalGateModal()", api::showParentalGateModal);
         fire("accessApi.presentUpgradeMembership()", api::presentUpgradeMembership);
