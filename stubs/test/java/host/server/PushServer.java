@@ -3,7 +3,8 @@
 // {"type":"auth","token":...}, carrying a gaming websocket access token that the game server
 // stand-in issued; the server answers {"type":"authenticated"} and from then on pushes the
 // notifications meant for that token's player. "ping" is answered "ECHO ping"; a socket with an
-// unknown token is closed (1008). It sets the SDK's websocket endpoint setting.
+// unknown token is closed (1008). It keeps each opening request's Cookie header for tests. It sets
+// the SDK's websocket endpoint setting.
 // Real-time topics: an authenticated socket's message {"operationId":...,"topics":[{"name":...,
 // "parameters":{...}},...]} is the whole set of topics it subscribes; the server answers with the
 // same operation id and each topic with its subscription id (kept for a topic the socket already
@@ -44,6 +45,7 @@ public final class PushServer implements AutoCloseable {
     private final List<Socket> sockets = new CopyOnWriteArrayList<>();
     private final Map<Socket, JsonArray> topics = new ConcurrentHashMap<>();
     private int subscriptionIds;
+    private final List<String> cookies = new CopyOnWriteArrayList<>();
 
     private PushServer(GameServer game, ServerSocket server) {
         this.game = game;
@@ -114,6 +116,11 @@ public final class PushServer implements AutoCloseable {
         push(profileGuid, "_CLOSE_");
     }
 
+    /** The Cookie header of each socket's opening request, in order ("" for one without). */
+    public List<String> cookies() {
+        return new ArrayList<>(cookies);
+    }
+
     /** The number of sockets that authenticated, over the server's life. */
     public synchronized int authentications() {
         return authentications;
@@ -147,7 +154,7 @@ public final class PushServer implements AutoCloseable {
     private void serve(Socket socket) {
         try (socket) {
             DataInputStream in = new DataInputStream(socket.getInputStream());
-            handshake(in, socket.getOutputStream());
+            cookies.add(handshake(in, socket.getOutputStream()));
             while (true) {
                 int first = in.readUnsignedByte();
                 int opcode = first & 0x0f;
@@ -225,11 +232,14 @@ public final class PushServer implements AutoCloseable {
         return "sub-" + (++subscriptionIds);
     }
 
-    private static void handshake(InputStream in, OutputStream out) throws IOException {
+    private static String handshake(InputStream in, OutputStream out) throws IOException {
         String key = null;
+        String cookie = "";
         for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
             if (line.toLowerCase().startsWith("sec-websocket-key:")) {
                 key = line.substring(line.indexOf(':') + 1).trim();
+            } else if (line.toLowerCase().startsWith("cookie:")) {
+                cookie = line.substring(line.indexOf(':') + 1).trim();
             }
         }
         if (key == null) {
@@ -245,6 +255,7 @@ public final class PushServer implements AutoCloseable {
         out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
                 + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
         out.flush();
+        return cookie;
     }
 
     private static String readLine(InputStream in) throws IOException {

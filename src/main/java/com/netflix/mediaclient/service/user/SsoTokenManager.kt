@@ -5,12 +5,12 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.AgentHost
 
 /**
- * The single sign-on token this game shares with the other games on the device. The shared store
- * ([AgentHost.getNgpStoreApi]) keeps no SSO token yet (SSO is off in the SDK config), so there is
- * none to delete.
+ * The single sign-on token this game shares with the other games on the device, kept in the
+ * shared store ([AgentHost.getNgpStoreApi]).
  */
 class SsoTokenManager(private val context: Context, private val registry: AgentHost) {
     fun deleteSsoToken(reason: String) {
         Log.d("nf_sso", "deleteSsoToken: %s", reason)
+        registry.getNgpStoreApi().deleteSsoToken()
     }
 }

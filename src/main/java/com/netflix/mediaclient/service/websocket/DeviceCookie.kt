@@ -7,4 +7,10 @@ object DeviceCookie {
 
     @JvmStatic
     fun getValue(): String? = value
+
+    /** Set by the shared store once it has read the device's id. */
+    @JvmStatic
+    fun setValue(cookie: String?) {
+        value = cookie
+    }
 }
