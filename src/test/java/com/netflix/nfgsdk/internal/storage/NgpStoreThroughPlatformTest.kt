@@ -77,10 +77,10 @@ class NgpStoreThroughPlatformTest {
     private fun blob(name: String): String? =
         app.contentResolver.query(uri(name), null, null, null, null)!!.use { if (it.moveToFirst()) it.getString(0) else null }
 
-    private fun signInAndOut(logout: Boolean) {
+    /** The member signs in through the game's headless login command. */
+    private fun signIn() {
         app.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGIN").putExtra("email", "ada@example.com").putExtra("password", "secret"))
         idleUntil { platform.agentRegistry.getAgent(UserAgent::class.java)!!.isUserLoggedIn() }
-        if (logout) app.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGOUT"))
     }
 
     private fun checkAccess() = onIo { (NetflixGames.instance.accessApi as AccessClientImpl).playerAccessChecker().checkAccess() }.state
@@ -114,7 +114,8 @@ class NgpStoreThroughPlatformTest {
     @Test
     fun theLastLogoutOutlastsARestart() {
         start()
-        signInAndOut(logout = true)
+        signIn()
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGOUT"))
         idleUntil { blob("logout") != null }
 
         start()
@@ -132,7 +133,7 @@ class NgpStoreThroughPlatformTest {
         val push = PushServer.startAsEndpoint(server)
         put("deviceId", """{"deviceId":"device-7"}""")
         start()
-        signInAndOut(logout = false)
+        signIn()
         start()
 
         idleUntil { push.cookies().isNotEmpty() }
