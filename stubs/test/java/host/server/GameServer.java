@@ -421,6 +421,14 @@ public final class GameServer implements AutoCloseable {
         currentGame = gameId;
     }
 
+    // A game trial is a purchase: none is active unless a test's own call opens one.
+    private String gameTrialStatus = "NONE";
+
+    /** The game trial status the current platform game reports (NONE, ACTIVE, ENDED). */
+    public synchronized void setGameTrialStatus(String status) {
+        gameTrialStatus = status;
+    }
+
     /** Adds a section of held games to the menu page, after the ones added before. */
     public synchronized void addMenuSection(String sectionId, String title, int... gameIds) {
         sectionTitles.put(sectionId, title);
@@ -2424,7 +2432,9 @@ public final class GameServer implements AutoCloseable {
         JsonObject platformGame = new JsonObject();
         platformGame.add("ngpReleaseStatus", JsonNull.INSTANCE);
         platformGame.add("ngpGameSunset", JsonNull.INSTANCE);
-        platformGame.add("ngpSignupConfig", JsonNull.INSTANCE);
+        JsonObject signupConfig = new JsonObject();
+        signupConfig.addProperty("gameTrialStatus", gameTrialStatus);
+        platformGame.add("ngpSignupConfig", signupConfig);
         JsonObject held = currentGame == null ? null : games.get(currentGame);
         if (held == null) {
             platformGame.add("game", JsonNull.INSTANCE);

@@ -46,6 +46,7 @@ import com.netflix.nfgsdk.internal.GameLaunchLinks
 import com.netflix.nfgsdk.internal.TestParamsLoader
 import com.netflix.nfgsdk.internal.collector.MetricCollectorProvider
 import com.netflix.nfgsdk.internal.gamesession.GameSessionLogger
+import com.netflix.nfgsdk.internal.qoe.api.QoeApi
 import com.netflix.nfgsdk.internal.qoe.api.QoeProvider
 import com.netflix.nfgsdk.internal.qoe.api.QoeService
 import com.netflix.nfgsdk.internal.qoe.impl.CurrentQoeService
@@ -160,22 +161,29 @@ object NetflixPlatformProvider {
                 override fun onInitialized(userAgent: UserAgent) {
                     it.getServiceRegistry().getService(GameSessionLogger::class.java)
                     QoeProvider.initialize(context.applicationContext, it)
+                    QoeApi.install { QoeProvider.getCurrent()?.navigation }
                     NetflixGames.instance.socialApi = createSocialApi(context.applicationContext, it, userAgent)
                     socialUiAgent = startSocialUiAgent(context.applicationContext, it, userAgent)
                     sdkNotificationAgent = SdkNotificationAgent(context.applicationContext).apply {
                         start(userAgent, platformContext.getUiApi().getGamesMenuButtonInfoProvider(), true)
                     }
-                    NetflixGames.instance.blobStoreApi = BlobStoreClientImpl(
-                        CloudSaveMetricsReporter(clLogger, object : MetricCollectorProvider {
-                            override fun collectorId(): String? = it.getServiceRegistry().gameSessionId()
-                        }),
-                        platformContext,
-                        it,
-                        NetworkMonitor { ConnectivityUtils.isNetworkAvailable(context.applicationContext) },
-                    )
+                    NetflixGames.instance.blobStoreApi = blobStore()
                 }
 
-                override fun onInitializationFailed(status: Status) {}
+                // A failed start still hands the game its clients, which answer not initialised.
+                override fun onInitializationFailed(status: Status) {
+                    NetflixGames.instance.socialApi = createSocialApi(context.applicationContext, it, userAgent)
+                    NetflixGames.instance.blobStoreApi = blobStore()
+                }
+
+                private fun blobStore() = BlobStoreClientImpl(
+                    CloudSaveMetricsReporter(clLogger, object : MetricCollectorProvider {
+                        override fun collectorId(): String? = it.getServiceRegistry().gameSessionId()
+                    }),
+                    platformContext,
+                    it,
+                    NetworkMonitor { ConnectivityUtils.isNetworkAvailable(context.applicationContext) },
+                )
             })
         }
     }

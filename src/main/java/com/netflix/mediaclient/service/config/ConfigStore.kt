@@ -104,7 +104,9 @@ class ConfigStore(@JvmField var context: Context) {
      * overwritten.
      */
     private fun loadConfig(): SdkConfigQuery.NgpSdkConfig {
-        val configString: String? = PreferenceUtils.getString(context, SDK_CONFIG, null)
+        // An automation override (TestParamsLoader's "override_ngpSdkConfig") takes the stored config's place.
+        val configString: String? = PreferenceUtils.getStringPref(context, "override_$SDK_CONFIG", null)?.takeIf { it.isNotBlank() }
+            ?: PreferenceUtils.getString(context, SDK_CONFIG, null)
         if (configString.isNullOrEmpty()) {
             return DEFAULT_CONFIG
         }

@@ -14,10 +14,15 @@ data class PlayerGateConfig(
     val maximumGateFailures: Int,
     val playerAgeGate: PlayerAgeGate?
 ) {
-    fun isLocationEnabled(location: PlayerGateLocation): Boolean = location in gateLocations
+    /** The game's own request ([PlayerGateLocation.API_INITIATED]) asks wherever the game has a gate. */
+    fun isLocationEnabled(location: PlayerGateLocation): Boolean = location in gateLocations ||
+        location == PlayerGateLocation.API_INITIATED && isFeatureSupported()
 
-    /** Whether the game may show the gate itself (the API-initiated location is configured). */
-    fun isFeatureSupported(): Boolean = isLocationEnabled(PlayerGateLocation.API_INITIATED)
+    /**
+     * Whether the game may show the gate itself: the config's gate locations (NGPPlayerGateLocation)
+     * cannot name the game's own request, so the game has a gate when the config lists any location.
+     */
+    fun isFeatureSupported(): Boolean = gateLocations.isNotEmpty()
 
     fun getRemainingAttempts(): Int = maximumGateFailures
 

@@ -11,6 +11,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.graphQlClient
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.e.CurrentPlatformGame
 import com.netflix.nfgsdk.internal.e.TimingEventGate
 import com.netflix.nfgsdk.internal.qoe.api.QoeSettings
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
@@ -30,8 +31,12 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
 
     private val configStore = ConfigStore(context)
 
+    @Volatile
+    private var trialStatus: NGP_GameTrialStatus = NGP_GameTrialStatus.UNKNOWN__
+
     override fun initialize() = runBlocking {
         val fetched = fetch()
+        trialStatus = fetchGameTrialStatus()
         Log.info(LOG_TAG, "%s: SDK config %s, isSharedLogoutDisabled=%s", NAME,
             if (fetched) "fetched from the server" else "kept from preferences", isSharedLogoutDisabled())
         onInitComplete(CommonStatus.OK)
@@ -134,8 +139,12 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
     /** The QoE sampling percentages, from the config's app QoE settings; null when it has none. */
     fun qoeSettings(): QoeSettings? = configStore.config().appQoeConfig?.let { QoeSettings(it) }
 
-    /** The game trial status comes with the platform game's config; until that is fetched it is unknown. */
-    fun getGameTrialStatus(): NGP_GameTrialStatus = NGP_GameTrialStatus.UNKNOWN__
+    /** The game trial status, as the current platform game's sign-up config gave it at start (unknown without one). */
+    fun getGameTrialStatus(): NGP_GameTrialStatus = trialStatus
+
+    private suspend fun fetchGameTrialStatus(): NGP_GameTrialStatus =
+        runCatching { CurrentPlatformGame(graphQlClient).fetch()?.ngpSignupConfig?.gameTrialStatus }.getOrNull()
+            ?: NGP_GameTrialStatus.UNKNOWN__
 
     companion object {
         const val NAME = "SdkConfigAgent"

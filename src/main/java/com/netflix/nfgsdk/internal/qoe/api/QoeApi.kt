@@ -4,10 +4,9 @@ import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationTracker
 
 /**
  * The QoE service as the SDK's screens reach it: its navigation-level tracker, when a QoE service
- * is installed. None is installed while the QoE package stays out of the build (QoeProvider), so
- * the screens' navigation levels are not tracked.
+ * is installed (the platform installs one as it starts QoE).
  */
-interface QoeApi {
+fun interface QoeApi {
     fun navigationTracker(): NavigationTracker?
 
     /** The navigation-level tracker, as some screens name it. */

@@ -123,19 +123,6 @@ class ParentalGateModalTest {
         compose.waitForIdle()
     }
 
-    /** The config's gate locations (NGPPlayerGateLocation) cannot name API_INITIATED, so the game's request passes unasked. */
-    @Test
-    fun theGamesOwnRequestPassesWithoutAGate() {
-        platformWithGateAt("IN_GAME_MENU", "APP_OPEN")
-        val result = showParentalGate(PlayerGateLocation.API_INITIATED)
-        val gate = openStartedGate()
-
-        assertNull(gate.get().supportFragmentManager.findFragmentByTag(PlayerGateDialog.TAG))
-        idleUntil { gate.get().isFinishing }
-        gate.pause().stop().destroy()
-        assertEquals(ParentalGateResult.Passed, result.getCompleted())
-    }
-
     @OptIn(DelicateCoroutinesApi::class)
     @Test
     fun anAdultsBirthYearPassesTheMenusGateAndOpensTheMenuSettings() {
