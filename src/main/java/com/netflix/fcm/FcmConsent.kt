@@ -15,6 +15,8 @@ object FcmConsent {
     fun isMessagingOnboardingEnabled(): Boolean =
         PreferenceUtils.getBooleanPref(AppContextProvider.getAppContext(), PREF_MESSAGING_ONBOARDING_ENABLED, false)
 
+    /** The automation harness's "automation_ngpDisableAutoPushConsent" decides when set. */
     fun isDefaultPushConsentFlowDisabled(): Boolean =
-        PreferenceUtils.getBooleanPref(AppContextProvider.getAppContext(), PREF_DEFAULT_PUSH_CONSENT_FLOW_DISABLED, false)
+        PreferenceUtils.getStringPref(AppContextProvider.getAppContext(), "automation_ngpDisableAutoPushConsent", null)?.toBoolean()
+            ?: PreferenceUtils.getBooleanPref(AppContextProvider.getAppContext(), PREF_DEFAULT_PUSH_CONSENT_FLOW_DISABLED, false)
 }

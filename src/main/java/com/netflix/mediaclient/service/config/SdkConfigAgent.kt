@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service.config
 
 import com.netflix.games.social.ui.FeatureFlag
 import com.netflix.games.social.ui.SocialFeatureFlags
+import com.netflix.games.social.ui.SocialUiExperience
 import android.os.Build
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.exception.ApolloException
@@ -10,6 +11,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.graphQlClient
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.e.CurrentPlatformGame
 import com.netflix.nfgsdk.internal.e.TimingEventGate
@@ -78,14 +80,28 @@ class SdkConfigAgent(platformContext: PlatformClientContext, clLogger: ClLogger)
 
     fun isSharedLogoutDisabled(): Boolean = configStore.config().androidSdkConfig?.isSharedLogoutDisabled == true
 
-    /** The social UI the SDK config chooses (none, native or web view), or null. */
-    fun getSocialExperience() = configStore.config().ngpSocialExperience
+    /**
+     * The social UI the SDK config chooses (none, native or web view), or null; the automation
+     * switch "enable_webview_ui_experience" picks the web view or the native one when set.
+     */
+    fun getSocialExperience() = automationSwitch("enable_webview_ui_experience")
+        ?.let { if (it) SocialUiExperience.WEBVIEW else SocialUiExperience.NATIVE } ?: configStore.config().ngpSocialExperience
 
-    /** The social features the SDK config turns on; all off while no config is stored. */
-    fun getSocialFeatureFlags(): SocialFeatureFlags = configStore.config().ngpSocialFeatureFlags?.let {
+    /**
+     * The social features the SDK config turns on; all off while no config is stored. The automation
+     * switches "enable_social_feature_blocking" (friends, reporting, settings) turn one on or off when set.
+     */
+    fun getSocialFeatureFlags(): SocialFeatureFlags = (configStore.config().ngpSocialFeatureFlags?.let {
         SocialFeatureFlags(FeatureFlag(it.blocking.enabled), FeatureFlag(it.friends.enabled),
             FeatureFlag(it.reporting.enabled), FeatureFlag(it.settings.enabled))
-    } ?: SocialFeatureFlags()
+    } ?: SocialFeatureFlags()).run {
+        SocialFeatureFlags(switched("blocking", blocking), switched("friends", friends), switched("reporting", reporting), switched("settings", settings))
+    }
+
+    private fun switched(feature: String, flag: FeatureFlag) = automationSwitch("enable_social_feature_$feature")?.let(::FeatureFlag) ?: flag
+
+    /** A switch the automation harness set (TestParamsLoader copies its test params into preferences), or null. */
+    private fun automationSwitch(key: String): Boolean? = PreferenceUtils.getStringPref(context, key, null)?.toBoolean()
 
     fun isSsoDisabled(): Boolean = configStore.config().androidSdkConfig?.isSsoDisabled == true
 

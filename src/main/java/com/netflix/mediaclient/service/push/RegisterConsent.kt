@@ -10,6 +10,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus as ErrorStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.util.DeviceUtils
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation as RegisterRequest
 import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Data as RegisterData
@@ -78,7 +79,8 @@ class RegisterConsent {
                     pushToken,
                     context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "",
                     version,
-                    false,
+                    // Messaging easy mode is off unless the automation harness turns it on.
+                    PreferenceUtils.getStringPref(context, "automation_ngpEnableMessagingEasyMode", null) == "true",
                     deviceInfo.alertEnabled(),
                     deviceInfo.badgeEnabled(),
                     deviceInfo.soundEnabled(),

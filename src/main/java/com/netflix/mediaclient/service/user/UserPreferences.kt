@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import android.content.Context
+import com.netflix.mediaclient.util.PreferenceUtils
 import java.util.Locale
 
 /**
@@ -12,7 +13,15 @@ class UserPreferences private constructor(private val context: Context) {
         context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().clear().apply()
     }
 
-    fun getDeviceConfig(): DeviceConfig = DeviceConfig(Locale.getDefault().toLanguageTag())
+    fun getDeviceConfig(): DeviceConfig = DeviceConfig(deviceLocale().toLanguageTag())
+
+    /** The device's locale; the automation harness's language and country (TestParamsLoader) take its parts' place when set. */
+    fun deviceLocale(): Locale {
+        val language = PreferenceUtils.getStringPref(context, "debug_override_preference_language", null)
+        val country = PreferenceUtils.getStringPref(context, "debug_override_preference_country", null)
+        val device = Locale.getDefault()
+        return if (language == null && country == null) device else Locale(language ?: device.language, country ?: device.country)
+    }
 
     class DeviceConfig(private val language: String?) {
         fun getLanguage(): String? = language
