@@ -8,7 +8,7 @@ import com.netflix.mediaclient.util.l10n.UserLocale
 class UserLocaleRepository private constructor(private val context: Context) {
     val currentAppLocale: UserLocale
         get() = UserLocale(
-            AppCompatDelegate.getApplicationLocales()[0] ?: UserPreferences.getInstance(context).deviceLocale()
+            AppCompatDelegate.getApplicationLocales()[0] ?: UserPreferences.getInstance(context).deviceLocale(context.resources.configuration.locales[0])
         )
 
     companion object {

@@ -15,11 +15,10 @@ class UserPreferences private constructor(private val context: Context) {
 
     fun getDeviceConfig(): DeviceConfig = DeviceConfig(deviceLocale().toLanguageTag())
 
-    /** The device's locale; the automation harness's language and country (TestParamsLoader) take its parts' place when set. */
-    fun deviceLocale(): Locale {
+    /** The [device]'s locale; the automation harness's language and country (TestParamsLoader) take its parts' place when set. */
+    fun deviceLocale(device: Locale = Locale.getDefault()): Locale {
         val language = PreferenceUtils.getStringPref(context, "debug_override_preference_language", null)
         val country = PreferenceUtils.getStringPref(context, "debug_override_preference_country", null)
-        val device = Locale.getDefault()
         return if (language == null && country == null) device else Locale(language ?: device.language, country ?: device.country)
     }
 
