@@ -20,7 +20,6 @@ import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialog
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.util.GsonProvider
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetEnd
 import com.netflix.nfgsdk.internal.qoe.api.QoeProvider
