@@ -87,6 +87,8 @@ class SocialApiThroughServerTest {
     fun netflixGamesHandsOutTheSocialApiOnceThePlatformHasStarted() {
         val field = NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }
         field.set(null, null)
+        // A new process: no social API from an earlier platform.
+        NetflixGames::class.java.getDeclaredField("socialApi").apply { isAccessible = true }.set(NetflixGames.instance, null)
         try {
             NetflixPlatformProvider.init(ApplicationProvider.getApplicationContext())
             val games = NetflixGames.getInstance()
