@@ -3,6 +3,15 @@ package com.netflix.mediaclient.service.user
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import com.netflix.games.player.profiles.Profile
+import com.netflix.games.social.PresenceInfo
+import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.SocialEventHandler
+import com.netflix.games.social.db.SocialDatabaseManager
+import com.netflix.games.social.db.SocialNotificationState
+import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.games.social.db.SocialRelationship
+import com.netflix.games.social.notification.SocialNotificationView
 import com.quavorio.MainActivity
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -12,7 +21,10 @@ import host.FreshProcess
 import host.server.GameServer
 import host.server.PushServer
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
@@ -92,5 +104,29 @@ class SignInAndOutThroughGameTest {
 
         broadcast("com.netflixgames.HEADLESS_LOGOUT")
         idleUntil { push.topicsOf("A1").isEmpty() && platform.getServiceRegistry().gameSessionId() == null }
+    }
+
+    // Bo (player-2), suggested to Ada in an earlier run, invites her while she plays: the realtime
+    // event shows the invitation over the game at once.
+    @Test
+    fun aFriendsInvitationPushedWhileTheGameRunsShowsOverItAndIsAcknowledged() {
+        val push = PushServer.startAsEndpoint(server).also { push = it }
+        server.addProfile("A2", "B2", "Bo", "player-2", null, "en")
+        server.addPlayer("B2")
+        SocialDatabaseManager(app, object : SocialEventHandler {
+            override fun onFriendInvitationReceived(profile: Profile) {}
+            override fun onPresenceChanged(presenceInfo: PresenceInfo) {}
+        }).run {
+            val bo = SocialPlayerEntry("player-1", "player-2", "bo#1", null, SocialRelationship.SUGGESTED, SocialNotificationState.NONE, PresenceStatus.OFFLINE, null, null, null, null, emptyList())
+            runBlocking(Dispatchers.IO) { updateEntry(bo) }
+            close()
+        }
+        signIn()
+        idleUntil { "social.invite.received" in push.topicsOf("A1") }
+
+        server.addInvitation("B2", "A1")
+        push.publish("social.invite.received", """{"ucid":"player-1"}""", """{"targetPlayerId":"player-1","playerId":"player-2"}""")
+        idleUntil { server.acknowledgedAt("A1", "B2") != null }
+        assertEquals("bo#1", (shadowOf(app).latestPopupWindow.contentView as SocialNotificationView).title)
     }
 }

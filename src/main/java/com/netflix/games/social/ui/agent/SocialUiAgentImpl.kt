@@ -22,6 +22,8 @@ import com.netflix.games.social.ui.SocialUiExperience
 import com.netflix.games.social.ui.SocialUiSettings
 import com.netflix.games.social.ui.models.FriendModel
 import com.netflix.games.social.ui.models.GameInvite
+import com.netflix.games.social.ui.repo.SocialRepoImpl
+import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.games.social.ui.webview.BridgeStatus
 import com.netflix.games.social.ui.webview.SocialWebView
 import com.netflix.games.social.ui.webview.SocialWebViewImpl
@@ -89,12 +91,10 @@ internal class SocialUiAgentImpl constructor(
     private val socialApi: SocialApi = SocialApiImpl(gamesClient)
     private val eventHandlers = SocialEventHandlerRegistry(socialApi, this)
 
+    // The social API's database, made before this agent as the platform starts: what its
+    // real-time events store shows in this agent's flows.
     private val socialDatabaseManager: SocialDatabaseManager =
-        SocialDatabaseManager(context, eventHandlers) {
-            // Read lazily each time the database asks, so it yields null until doInit has supplied
-            // sdkConfigAgent.
-            sdkConfigAgent?.fetchCurrentPlatformGame()?.gameId
-        }
+        (SocialRepoProvider.provideSocialRepo() as SocialRepoImpl).host.dbService()
 
     private val eventDispatcher: SocialEventDispatcher = SocialEventDispatcherImpl(context)
 
