@@ -128,5 +128,6 @@ class SignInAndOutThroughGameTest {
         push.publish("social.invite.received", """{"ucid":"player-1"}""", """{"targetPlayerId":"player-1","playerId":"player-2"}""")
         idleUntil { server.acknowledgedAt("A1", "B2") != null }
         assertEquals("bo#1", (shadowOf(app).latestPopupWindow.contentView as SocialNotificationView).title)
+        broadcast("com.netflixgames.HEADLESS_LOGOUT") // no signed-in socket outlives the test
     }
 }
