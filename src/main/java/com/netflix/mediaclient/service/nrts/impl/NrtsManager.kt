@@ -36,6 +36,8 @@ internal class NrtsManager(private val transport: NrtsTransport, private val con
     /** Starts the client on the transport; the agent is then ready. */
     fun start() {
         client.start()
+        // A transport that opened before the client started told no one: the channel is open.
+        if (transport.isReady()) onConnectionChanged(true)
         agent.initCompleted(CommonStatus.OK)
     }
 
