@@ -459,7 +459,7 @@ public final class GameServer implements AutoCloseable {
             case "NgpHelpUrl":
                 return helpUrl(variables.getAsJsonObject("input"));
             case "NgpCurrentPlatformGame":
-                return currentPlatformGame();
+                return currentPlatformGame(profileGuid);
             default:
                 return null;
         }
@@ -2791,8 +2791,11 @@ public final class GameServer implements AutoCloseable {
         gameTrialStatus = status;
     }
 
-    /** The game being played, as the held game gives it; no game while none is set. */
-    private synchronized JsonObject currentPlatformGame() {
+    /**
+     * The game being played, as the held game gives it; no game while none is set. The asking
+     * profile has played it once its access to it was granted (or a test sets it playing it).
+     */
+    private synchronized JsonObject currentPlatformGame(String profileGuid) {
         JsonObject platformGame = new JsonObject();
         platformGame.add("ngpReleaseStatus", JsonNull.INSTANCE);
         platformGame.add("ngpGameSunset", JsonNull.INSTANCE);
@@ -2807,7 +2810,7 @@ public final class GameServer implements AutoCloseable {
             game.addProperty("gameId", currentGame);
             game.add("title", held.get("title"));
             game.add("artwork", JsonNull.INSTANCE);
-            game.addProperty("hasBeenPlayed", true);
+            game.addProperty("hasBeenPlayed", currentGame.equals(playing.get(profileGuid)));
             platformGame.add("game", game);
         }
         return data("ngpCurrentPlatformGame", platformGame);

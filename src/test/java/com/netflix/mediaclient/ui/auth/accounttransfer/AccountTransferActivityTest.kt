@@ -27,6 +27,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -156,8 +157,19 @@ class AccountTransferActivityTest {
     fun theMembersRecordOfTheGameShowsAsItsProgress() {
         server.addGame(7, "Quavorio", app.packageName, "A game", "Quavorio")
         server.setCurrentGame(7)
+        // Ada played the game before, elsewhere: its access to it was granted there.
+        server.setPlaying("A1", 7)
         guestSignsInToTheMember()
         idleUntil { composeText("Keep your progress") != null }
+    }
+
+    @Test
+    fun aMemberWhoNeverPlayedIsOfferedTheGuestsProgress() {
+        server.addGame(7, "Quavorio", app.packageName, "A game", "Quavorio")
+        server.setCurrentGame(7)
+        guestSignsInToTheMember()
+        idleUntil { composeText("Choose your progress") != null }
+        assertNull(composeText("Keep your progress"))
     }
 
     @Test
