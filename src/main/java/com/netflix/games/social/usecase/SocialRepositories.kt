@@ -21,6 +21,8 @@ import com.netflix.games.social.ui.models.FriendModel
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.nfgsdk.internal.cloudsave.config.CloudSaveEnvironment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -169,6 +171,7 @@ internal class NotificationAcknowledger(
             friendships.takeIf { it.isNotEmpty() }?.let { networkClient.collector.updatePlayers(it).data },
             invitations.takeIf { it.isNotEmpty() }?.let { networkClient.collector.refreshPlayers(it).data },
         ).flatten()
-        acknowledged.forEach { db.updateEntry(it.copy(notificationState = SocialNotificationState.ACKNOWLEDGED)) }
+        // The store's writes block: off the main thread, where the notification handler acknowledges.
+        withContext(Dispatchers.IO) { acknowledged.forEach { db.updateEntry(it.copy(notificationState = SocialNotificationState.ACKNOWLEDGED)) } }
     }
 }
