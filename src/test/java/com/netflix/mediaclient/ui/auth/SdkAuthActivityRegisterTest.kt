@@ -100,6 +100,7 @@ class SdkAuthActivityRegisterTest {
     @Test
     fun aNewPlayerRegistersFromGetStartedAndIsSentToFinishOnTheWeb() {
         registerForm()
+        idleUntil { shown(TextView::class.java, R.id.header)!!.rootView.width > 0 }
         val form = shown(TextView::class.java, R.id.header)!!.rootView
         val shot = android.graphics.Bitmap.createBitmap(form.width, form.height, android.graphics.Bitmap.Config.ARGB_8888)
         form.draw(android.graphics.Canvas(shot))
