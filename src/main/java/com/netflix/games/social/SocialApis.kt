@@ -3,6 +3,7 @@ package com.netflix.games.social
 import android.content.Context
 import com.netflix.games.network.ConnectionStatus
 import com.netflix.games.social.ui.SocialFeatureFlags
+import com.netflix.games.social.ui.agent.fetchCurrentPlatformGame
 import com.netflix.games.social.ui.c.CompositeMetricsCollector
 import com.netflix.games.social.ui.repo.SocialRepoImpl
 import com.netflix.games.social.ui.repo.SocialRepoProvider
@@ -23,7 +24,8 @@ import com.netflix.mediaclient.util.ConnectivityUtils
  * The social screens get their repository on the same host.
  */
 fun createSocialApi(context: Context, platform: NetflixPlatform, userAgent: UserAgent): SocialApi {
-    val host = CompositeMetricsCollector(context, userAgent) {
+    val config = { platform.agentRegistry.getAgent(SdkConfigAgent::class.java) }
+    val host = CompositeMetricsCollector(context, userAgent, { config()?.fetchCurrentPlatformGame()?.gameId }) {
         platform.agentRegistry.getAgent(SdkConfigAgent::class.java)?.getSocialFeatureFlags() ?: SocialFeatureFlags()
     }
     SocialRepoProvider.setSocialRepo(SocialRepoImpl(context, userAgent, host, platform))

@@ -16,6 +16,7 @@ import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.network.networkAgents
 import com.netflix.mediaclient.service.nrts.api.NrtsTopic
 import com.netflix.mediaclient.service.nrts.api.TransportChannelState
@@ -58,6 +59,7 @@ class RealtimeSocialThroughServerTest {
     private val server = GameServer.startAsEndpoint().apply { listOf("P1", "P2", "P4").forEach { addPlayer(it) } }
     private val push = PushServer.startAsEndpoint(server)
     private val heard = CopyOnWriteArrayList<String>()
+    private val presences = CopyOnWriteArrayList<PresenceInfo>()
     private val provided = NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }
 
     @After
@@ -77,7 +79,7 @@ class RealtimeSocialThroughServerTest {
         }
     }
 
-    /** A started platform, the process's, with P1 signed in and the real-time agents set up by [config]. */
+    /** A started platform, the process's, with the SDK config, P1 signed in and the real-time agents set up by [config]. */
     private fun platform(config: NrtsConfig = NrtsConfig()): NetflixPlatform {
         val context = object : PlatformClientContext {
             override fun getContext(): Context = app
@@ -90,7 +92,7 @@ class RealtimeSocialThroughServerTest {
             if (method.name == "getUcid" || method.name == "getProfileGuid") "P1" else null
         } as UserProfile
         val clLogger = DefaultClLogger()
-        val agents = networkAgents(context, clLogger) + SignedInUserAgent(context, "P1", profile) + realtimeAgents(context, clLogger, config)
+        val agents = networkAgents(context, clLogger) + SdkConfigAgent(context, clLogger) + SignedInUserAgent(context, "P1", profile) + realtimeAgents(context, clLogger, config)
         return NetflixPlatform(context, agents, emptyList()).also {
             provided.set(null, it)
             it.start()
@@ -112,7 +114,10 @@ class RealtimeSocialThroughServerTest {
         }
         createSocialApi(app, platform, platform.agentRegistry.getAgent(UserAgent::class.java)!!).registerEventHandler(object : SocialEventHandler {
             override fun onFriendInvitationReceived(profile: Profile) { heard.add("invitation ${profile.playerId}") }
-            override fun onPresenceChanged(presenceInfo: PresenceInfo) { heard.add("presence ${presenceInfo.playerId} ${presenceInfo.status}") }
+            override fun onPresenceChanged(presenceInfo: PresenceInfo) {
+                presences.add(presenceInfo)
+                heard.add("presence ${presenceInfo.playerId} ${presenceInfo.status}")
+            }
         })
     }
 
@@ -132,6 +137,21 @@ class RealtimeSocialThroughServerTest {
         assertEquals(1, publish("social.presence", """{"targetPlayerId":"P1","playerId":"P4","presenceState":"ONLINE"}"""))
         waitFor { heard.size == 2 }
         assertEquals(setOf("invitation P2", "presence P4 ONLINE"), heard.toSet())
+    }
+
+    // The friend plays this game (the server's current game), then another one.
+    @Test
+    fun aFriendsPresenceIsPlayingInTheCurrentGameOnly() {
+        server.addGame(7, "Quavorio", app.packageName, "A game", "Quavorio")
+        server.setCurrentGame(7)
+        socialApi(platform())
+        waitFor { push.topicsOf("P1").size == 7 }
+
+        publish("social.presence", """{"targetPlayerId":"P1","playerId":"P4","presenceState":"ONLINE","gameId":"7"}""")
+        waitFor { presences.size == 1 }
+        publish("social.presence", """{"targetPlayerId":"P1","playerId":"P4","presenceState":"ONLINE","gameId":"8"}""")
+        waitFor { presences.size == 2 }
+        assertEquals(listOf(true, false), presences.map { it.isPlaying })
     }
 
     // An events message names each event's topic instead of a subscription id.

@@ -29,6 +29,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 internal class CompositeMetricsCollector(
     private val context: Context,
     private val userAgent: UserAgent,
+    private val currentGameId: suspend () -> Int?,
     private val featureFlags: () -> SocialFeatureFlags,
 ) : CollectorHost, SocialNrtsApi {
     private val handlers = CopyOnWriteArraySet<SocialEventHandler>()
@@ -44,7 +45,7 @@ internal class CompositeMetricsCollector(
         }
     }
 
-    private val database = SocialDatabaseManager(context, dispatcher)
+    private val database = SocialDatabaseManager(context, dispatcher, currentGameId)
     private val client = DefaultSystemMetricsCollector().apply { initialize(userAgent.graphQLClient) }
 
     override fun dbService(): SocialDatabaseManager = database
