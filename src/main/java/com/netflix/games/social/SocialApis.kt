@@ -26,7 +26,7 @@ import com.netflix.mediaclient.util.ConnectivityUtils
 fun createSocialApi(context: Context, platform: NetflixPlatform, userAgent: UserAgent): SocialApi {
     val config = { platform.agentRegistry.getAgent(SdkConfigAgent::class.java) }
     val host = CompositeMetricsCollector(context, userAgent, { config()?.fetchCurrentPlatformGame()?.gameId }) {
-        platform.agentRegistry.getAgent(SdkConfigAgent::class.java)?.getSocialFeatureFlags() ?: SocialFeatureFlags()
+        config()?.getSocialFeatureFlags() ?: SocialFeatureFlags()
     }
     SocialRepoProvider.setSocialRepo(SocialRepoImpl(context, userAgent, host, platform))
     val online = ConnectionStatus { ConnectivityUtils.isNetworkAvailable(context) }
