@@ -96,8 +96,9 @@ class SdkAuthActivity : SdkBaseActivity() {
                 showErrorDialog(event.title, event.message, event.errorCode)
             }
             is SdkAuthViewModel.Event.ShowServerErrorWithChoice -> {
+                // Over the form, which stays: the dialog's dismiss action ("Try again") shows it again.
                 resetForms()
-                show(AccountFoundDialogFragment.newInstance(event), AccountFoundDialogFragment.TAG)
+                AccountFoundDialogFragment.newInstance(event).show(supportFragmentManager, AccountFoundDialogFragment.TAG)
             }
             SdkAuthViewModel.Event.FinishWithSuccess -> {
                 // A guest that signed in to a member account chooses what becomes of its progress.

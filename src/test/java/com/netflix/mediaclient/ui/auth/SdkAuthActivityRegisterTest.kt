@@ -127,12 +127,19 @@ class SdkAuthActivityRegisterTest {
     }
 
     @Test
-    fun anEmailAlreadyHeldIsToldWithTheChoiceToSignIn() {
+    fun anEmailAlreadyHeldIsToldWithTheChoiceToSignInOrTryAgain() {
         registerForm()
         fillIn("ada@example.com", "secret1")
         shown(TextView::class.java, R.id.login_action_btn)!!.performClick()
-        idleUntil { shown(TextView::class.java, R.id.header)?.text == "Account already exists" }
-        assertEquals("Sign in", shown(TextView::class.java, R.id.primary_button)!!.text.toString())
+        idleUntil { shown(TextView::class.java, R.id.primary_button) != null }
+        val choice = shown(TextView::class.java, R.id.primary_button)!!
+        assertEquals("Account already exists", choice.rootView.findViewById<TextView>(R.id.header)!!.text.toString())
+        assertEquals("Sign in", choice.text.toString())
         assertNull(server.signedInAccount())
+        // "Try again" closes the choice: the form under it shows again, with the typed email.
+        shown(TextView::class.java, R.id.secondary_button)!!.apply { assertEquals("Try again", text.toString()) }.performClick()
+        idleUntil { shown(TextView::class.java, R.id.primary_button) == null }
+        assertEquals("Create your account", shown(TextView::class.java, R.id.header)!!.text.toString())
+        assertEquals("ada@example.com", shown(EditText::class.java, R.id.login_email)!!.text.toString())
     }
 }
