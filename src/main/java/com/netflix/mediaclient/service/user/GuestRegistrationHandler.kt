@@ -6,10 +6,14 @@ import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.request.Guest2RegisteredGuestRequest
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The user agent's guest-to-registered-guest step ([Guest2RegisteredGuestRequest]); the flow's
- * next state goes to the step callback.
+ * next state goes to the step callback once the account is read again (the registered guest's
+ * membership status, which the sign-up screens read as the user type).
  */
 class GuestRegistrationHandler(
     private val userAgent: UserAgent,
@@ -24,7 +28,12 @@ class GuestRegistrationHandler(
             fields,
             userAgent.getCurrentAppLanguage(),
             object : Guest2RegisteredGuestRequest.Callback {
-                override fun onSuccess(signupFlowState: SignupFlowState?) = callback.onSuccess(signupFlowState)
+                override fun onSuccess(signupFlowState: SignupFlowState?) {
+                    CoroutineScope(Dispatchers.IO).launch {
+                        userAgent.refreshProfiles(true)
+                        callback.onSuccess(signupFlowState)
+                    }
+                }
 
                 override fun onFailure(status: Status, response: SignupFlowState?) = callback.onFailure(status, response)
             },

@@ -795,6 +795,8 @@ class UserAgentImpl(
 		PreferenceUtils.putLong(context, "pref_ngp_logout_serviced_time", TimeProvider.DEFAULT.currentTimeMillis())
 		PreferenceUtils.commit(context)
 		logoutInProgress.set(false)
+		// The guest's cached configs are not the registered guest's: they are fetched again.
+		userAgentMetrics?.clear()
 		GuestRegistrationHandler(this, mslStore.value, getClLogger())
 			.register(flowId, fields, callback)
 	}

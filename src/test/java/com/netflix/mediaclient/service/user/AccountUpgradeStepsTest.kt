@@ -2,6 +2,9 @@ package com.netflix.mediaclient.service.user
 
 import android.app.Application
 import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.apollographql.apollo.api.Optional
@@ -10,14 +13,19 @@ import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformInitializer
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.menu.MenuCL
 import com.netflix.mediaclient.ui.menu.MenuSettingsViewModel
 import com.netflix.mediaclient.ui.menu.MenuSettingsViewModelFactory
+import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.ConsentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import host.server.GameServer
+import host.shown
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +33,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -86,9 +95,9 @@ class AccountUpgradeStepsTest {
         return server.signedInAccount()!!
     }
 
-    @Test
-    fun theMenuSettingsShowAGuestTheRegistrationForm() {
-        playAsGuest()
+    /** The account upgrade step the menu settings fetch for the signed-in player. */
+    private fun menuUpgradeStep(): ModeFields {
+        store.clear()
         val factory = MenuSettingsViewModelFactory(
             MenuCL(NetflixPlatformProvider.getGamePlaySessionId()),
             AchievementsRepoProvider.getAchievementsRepo(),
@@ -98,7 +107,13 @@ class AccountUpgradeStepsTest {
         val model = ViewModelProvider(store, factory)[MenuSettingsViewModel::class.java]
         model.fetchAccountUpgradeConfig()
         idleUntil { model.accountUpgradeConfig.value != null }
-        val form = model.accountUpgradeConfig.value!!.ngpAccountUpgrade!!.signupFlowState.mode.modeFields.onNGPSignupRegistrationMode
+        return model.accountUpgradeConfig.value!!.ngpAccountUpgrade!!.signupFlowState.mode.modeFields
+    }
+
+    @Test
+    fun theMenuSettingsShowAGuestTheRegistrationForm() {
+        playAsGuest()
+        val form = menuUpgradeStep().onNGPSignupRegistrationMode
         assertEquals("Create your account", form!!.title!!.locValue.value)
     }
 
@@ -130,5 +145,24 @@ class AccountUpgradeStepsTest {
         server.signIn("R1")
         val state = step { userAgent.signupRegisteredGuest2Member(it) }
         assertNotNull(state!!.mode.modeFields.onNGPSignupCopyLinkMode)
+    }
+
+    // The menu's "Create Account" opens the registration form for a guest; registered, the
+    // player reads as a registered guest, is sent to become a member on the web, and the menu's
+    // upgrade step is the registered guest's.
+    @Test
+    fun aGuestRegistersFromTheMenusCreateAccountAndSeesTheCopyLinkStep() {
+        playAsGuest()
+        assertNotNull(menuUpgradeStep().onNGPSignupRegistrationMode)
+        SdkAuthActivity.startSdkAuthActivityForUpsellRegister(app, NetflixActivitySessionKeyGenerator.generate("upsellRegister"))
+        Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idleUntil { shown(TextView::class.java, R.id.header)?.text == "Create your account" }
+        shown(EditText::class.java, R.id.login_email)!!.setText("guest@example.com")
+        shown(EditText::class.java, R.id.login_password)!!.setText("secret1")
+        shown(CheckBox::class.java, R.id.consent_checkbox)!!.isChecked = true
+        shown(TextView::class.java, R.id.login_action_btn)!!.performClick()
+        idleUntil { host.composeText("autoLoginToken=") != null }
+        assertEquals(UserType.REGISTERED_GUEST, userAgent.userType)
+        assertNotNull(menuUpgradeStep().onNGPSignupCopyLinkMode)
     }
 }
