@@ -1448,9 +1448,10 @@ public final class GameServer implements AutoCloseable {
     }
 
     // ---- Game access: the asking profile's account may play while it is a current member ----
-    // A profile of a current member gets access, a fresh gamer access token and a play token; any
-    // other account is denied until it signs up (NEEDS_SIGNUP); an enforcement a test sets on a
-    // profile denies it with its action. An unknown profile is not authenticated.
+    // A profile of a current member, or of a guest while the served SDK config entitles guests,
+    // gets access, a fresh gamer access token and a play token; any other account is denied until
+    // it signs up (NEEDS_SIGNUP); an enforcement a test sets on a profile denies it with its
+    // action. An unknown profile is not authenticated.
     private final Map<String, String[]> enforcements = new LinkedHashMap<>();
 
     /**
@@ -1480,7 +1481,7 @@ public final class GameServer implements AutoCloseable {
             return error("Unknown profile: " + profileGuid, "UNAUTHENTICATED");
         }
         String[] enforcement = enforcements.get(profileGuid);
-        if (enforcement == null && "CURRENT_MEMBER".equals(accounts.get(profile.accountGuid))) {
+        if (enforcement == null && ("CURRENT_MEMBER".equals(accounts.get(profile.accountGuid)) || guestEntitled(profile))) {
             playing.put(profileGuid, currentGame);
             JsonObject token = new JsonObject();
             token.addProperty("token", "access-" + tokens.incrementAndGet());
@@ -1514,6 +1515,20 @@ public final class GameServer implements AutoCloseable {
         denied.add("localizedString", text("LocalizedString", message));
         denied.add("player", player);
         return data("ngpCheckAccess", denied);
+    }
+
+    // A guest's profile may play while the SDK config served gives the game the GUEST entitlement.
+    private boolean guestEntitled(Profile profile) {
+        if (!"NON_REGISTERED_MEMBER".equals(accounts.get(profile.accountGuid))) {
+            return false;
+        }
+        for (JsonElement entitlement : sdkConfig.getAsJsonObject("ngpFeatureEntitlements").getAsJsonArray("entitlements")) {
+            JsonObject granted = entitlement.getAsJsonObject();
+            if ("GUEST".equals(granted.get("namespace").getAsString()) && granted.get("enabled").getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // A guest account is made on request: an account that is not registered (no membership), with

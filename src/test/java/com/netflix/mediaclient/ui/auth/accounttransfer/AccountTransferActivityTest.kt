@@ -15,14 +15,12 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.auth.SdkLastSignupFlowState
-import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.R
 import host.composeText
 import host.server.GameServer
 import host.shown
 import host.tap
 import java.time.Duration
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,14 +111,6 @@ class AccountTransferActivityTest {
         val welcome = startedSignIn()
         idleUntil { tap("Play as guest") }
         closed(welcome)
-        // The guest's record as the user agent keeps it (the guest-account step itself keeps none:
-        // see the README), under the guest's ids on the server.
-        val guest = server.signedInAccount()
-        PreferenceUtils.putStringPref(
-            app, "useragent_guest_account_data",
-            JSONObject().put("playerId", "$guest-player").put("profileName", "Guest").put("profileGuid", guest).toString(),
-        )
-        GuestAccountDataManager.getInstance().initialize(app)
         // The guest's upsell to sign in (the menu offers it to a guest).
         shadowOf(app).clearNextStartedActivities()
         SdkAuthActivity.startSdkAuthActivityForUpsellSignIn(
