@@ -69,9 +69,6 @@ class SdkAuthActivitySignInTest {
             addLogin("bo@example.com", "secret", "B1")
         }
         host.FreshProcess.reset()
-        // The flow state a sign-up step left stays in the process (an object): none at a start.
-        SdkLastSignupFlowState::class.java.getDeclaredField("lastSignupFlowState").apply { isAccessible = true }
-            .set(SdkLastSignupFlowState, null)
     }
 
     private fun startPlatform() {
