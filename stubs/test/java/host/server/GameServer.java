@@ -1482,6 +1482,9 @@ public final class GameServer implements AutoCloseable {
         }
         String[] enforcement = enforcements.get(profileGuid);
         if (enforcement == null && ("CURRENT_MEMBER".equals(accounts.get(profile.accountGuid)) || guestEntitled(profile))) {
+            if (currentGame != null && currentGame.equals(playing.get(profileGuid))) {
+                played.put(profileGuid, currentGame);
+            }
             playing.put(profileGuid, currentGame);
             JsonObject token = new JsonObject();
             token.addProperty("token", "access-" + tokens.incrementAndGet());
@@ -2240,9 +2243,13 @@ public final class GameServer implements AutoCloseable {
     /** Player -> the game it plays: the current game when its access was granted, or as a test sets it. */
     private final Map<String, Integer> playing = new LinkedHashMap<>();
 
-    /** Makes a known player play [gameId] (null: none), as its access to that game would. */
+    /** Player -> the game it played before: granted access again while playing it, or as a test sets it. */
+    private final Map<String, Integer> played = new LinkedHashMap<>();
+
+    /** Makes a known player play [gameId] (null: none), as its access to that game would, and have played it. */
     public synchronized void setPlaying(String player, Integer gameId) {
         playing.put(player, gameId);
+        played.put(player, gameId);
     }
 
     /** The game an online player plays; null when offline or playing none. */
@@ -2808,7 +2815,8 @@ public final class GameServer implements AutoCloseable {
 
     /**
      * The game being played, as the held game gives it; no game while none is set. The asking
-     * profile has played it once its access to it was granted (or a test sets it playing it).
+     * profile has played it before once its access to it was granted again (or a test sets it
+     * playing it): the first grant, which a sign-in's check makes, is the first play.
      */
     private synchronized JsonObject currentPlatformGame(String profileGuid) {
         JsonObject platformGame = new JsonObject();
@@ -2825,7 +2833,7 @@ public final class GameServer implements AutoCloseable {
             game.addProperty("gameId", currentGame);
             game.add("title", held.get("title"));
             game.add("artwork", JsonNull.INSTANCE);
-            game.addProperty("hasBeenPlayed", currentGame.equals(playing.get(profileGuid)));
+            game.addProperty("hasBeenPlayed", currentGame.equals(played.get(profileGuid)));
             platformGame.add("game", game);
         }
         return data("ngpCurrentPlatformGame", platformGame);

@@ -86,6 +86,7 @@ class SocialMemberThroughPlatformTest {
     fun theSentInvitationsAreTheServersList() {
         stored(entry("player-3", SocialRelationship.OUTGOING_INVITE, SocialNotificationState.NONE))
         start()
+        SignedInPlatform.idleUntil { NetflixPlatformProvider.socialUiAgent != null }
         val sent = runBlocking { NetflixPlatformProvider.socialUiAgent!!.getSentRequests() }
         assertEquals(emptyList<Any>(), sent.data)
     }
