@@ -57,8 +57,6 @@ class SdkAuthActivityGuestTest {
         }
         server.sdkConfig().add("ngpFeatureEntitlements", JsonObject().apply { add("entitlements", JsonArray().apply { add(entitlement) }) })
         host.FreshProcess.reset()
-        SdkLastSignupFlowState::class.java.getDeclaredField("lastSignupFlowState").apply { isAccessible = true }
-            .set(SdkLastSignupFlowState, null)
         // The fetched config takes effect at a later start (the store keeps its first read).
         idleUntil {
             platform = NetflixPlatformInitializer().create(app)

@@ -51,8 +51,6 @@ class SdkAuthActivityRegisterTest {
             setGameTrialStatus("ACTIVE")
         }
         host.FreshProcess.reset()
-        SdkLastSignupFlowState::class.java.getDeclaredField("lastSignupFlowState").apply { isAccessible = true }
-            .set(SdkLastSignupFlowState, null)
         val platform: NetflixPlatform = NetflixPlatformInitializer().create(app)
         platform.start()
         idleUntil { platform.isInitialized() }

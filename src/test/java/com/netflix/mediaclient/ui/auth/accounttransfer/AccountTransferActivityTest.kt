@@ -14,7 +14,6 @@ import com.netflix.mediaclient.service.user.GuestAccountDataManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
-import com.netflix.mediaclient.ui.auth.SdkLastSignupFlowState
 import com.netflix.nfgsdk.R
 import host.composeText
 import host.server.GameServer
@@ -62,8 +61,6 @@ class AccountTransferActivityTest {
         }
         server.sdkConfig().add("ngpFeatureEntitlements", JsonObject().apply { add("entitlements", JsonArray().apply { add(entitlement) }) })
         host.FreshProcess.reset()
-        SdkLastSignupFlowState::class.java.getDeclaredField("lastSignupFlowState").apply { isAccessible = true }
-            .set(SdkLastSignupFlowState, null)
         // The fetched config takes effect at a later start (the store keeps its first read).
         idleUntil {
             platform = NetflixPlatformInitializer().create(app)
