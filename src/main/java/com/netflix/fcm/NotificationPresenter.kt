@@ -68,17 +68,21 @@ object NotificationPresenter {
                 putExtra("com.netflix.fcm.EXTRA_DATA", rawData)
             }
 
+        // Messages with the same collapse_key get the same id and replace each other; without one,
+        // a random id keeps each notification separate.
+        val notifyId = data["collapse_key"]?.hashCode() ?: Random.nextInt()
+
         // FLAG_IMMUTABLE is required for apps targeting Android 12 or later.
         val contentPendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            notifyId,
             clickIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val deletePendingIntent = PendingIntent.getBroadcast(
             context,
-            0,
+            notifyId,
             dismissIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -117,9 +121,6 @@ object NotificationPresenter {
         notificationManager.createNotificationChannel(channel)
 
         val notification = notificationBuilder.build()
-        // Messages with the same collapse_key get the same id and replace each other; without one,
-        // a random id keeps each notification separate.
-        val notifyId = data["collapse_key"]?.hashCode() ?: Random.nextInt()
 
         Log.i(LOG_TAG, "showing notification now.")
         NetflixGames.instance.notificationsApi.handleNotificationEvent(

@@ -48,6 +48,20 @@ class PushMessageTest {
         waitUntil { events("PushNotificationReceived").size > received && events("PushNotificationPresented").size > presented }
     }
 
+    // Each shown notification keeps its own message: tapping the older one hands on its own data.
+    @Test
+    fun eachNotificationKeepsItsOwnMessage() {
+        NetflixPlatformProvider.init(app)
+        val service = Robolectric.buildService(NgpMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("game@example").addData("title", "First").build())
+        service.onMessageReceived(RemoteMessage.Builder("game@example").addData("title", "Second").build())
+
+        val first = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getString("android.title") == "First" }
+        val data = shadowOf(first.contentIntent).savedIntent.getStringExtra("com.netflix.fcm.EXTRA_DATA")
+        assertEquals("First", JSONObject(data!!).getString("title"))
+    }
+
     // A message without data is only logged: nothing is shown and no event is reported.
     @Test
     fun aMessageWithoutDataIsDropped() {
