@@ -29,7 +29,7 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient as NetflixGamesClie
 import com.netflix.nfgsdk.internal.notification.JsonNotificationProperties
 import com.netflix.nfgsdk.internal.notification.ScheduledNotification
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import com.netflix.cl.Logger
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -228,8 +228,8 @@ internal class NotificationsServiceImpl constructor(
                 return Outcome.Failure(NotificationsService.RegistrationError.Failure(error))
             }
         // Wraps the callback API as a suspend call. Each callback must resume exactly once,
-        // because resuming a suspendCoroutine continuation twice throws IllegalStateException.
-        return suspendCoroutine { continuation ->
+        // because resuming a suspendCancellableCoroutine continuation twice throws IllegalStateException.
+        return suspendCancellableCoroutine { continuation ->
             RevokePushConsentRequest(
                 notificationToken,
                 client,
@@ -270,7 +270,7 @@ internal class NotificationsServiceImpl constructor(
             }
         // Same callback-to-suspend bridge as revokeToken. The request also needs the context and
         // messagingConfig to build the registration payload.
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             RegisterPushDeviceTokenRequest(
                 notificationToken,
                 context,

@@ -7,9 +7,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.netflix.cl.Logger
 import com.netflix.games.NoOpLogger
+import com.netflix.games.Outcome
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.messaging.client.NotificationRegisterer
 import com.netflix.games.messaging.client.NotificationsClientImpl
+import com.netflix.games.messaging.core.NotificationsService
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.network.networkAgents
@@ -17,6 +19,10 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import host.SignedInUserAgent
 import host.server.GameServer
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -109,5 +115,21 @@ class PushConsentThroughServerTest {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         api.registerNotificationToken("token-1")
         waitUntil { server.pushTokens("P1").isEmpty() }
+    }
+
+    // A revoke the server does not answer within the timeout ends with the timeout outcome then,
+    // not when the connection gives up.
+    @Test
+    fun aRevokeWithNoAnswerInTimeEndsWithTheTimeout() {
+        api()
+        val service = NotificationsServiceImpl(app, DefaultClLogger(), NoOpLogger(), enabled = true, timeoutMillis = 500)
+        // The server answers nothing while the test holds it.
+        synchronized(server) {
+            val revoke = CoroutineScope(Dispatchers.IO).async { service.revokeMessagingToken("token-1") }
+            val end = System.currentTimeMillis() + 3_000
+            while (!revoke.isCompleted && System.currentTimeMillis() < end) idle()
+            assertTrue("no outcome within 3 s", revoke.isCompleted)
+            assertEquals(Outcome.Failure(NotificationsService.RegistrationError.Timeout), runBlocking { revoke.await() })
+        }
     }
 }
