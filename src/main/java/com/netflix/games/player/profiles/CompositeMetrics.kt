@@ -54,17 +54,19 @@ class CompositeMetrics(
     private val mutex = Mutex()
 
     /**
-     * Only the current profile's request is restored, from the first stored value under its key.
+     * Only the current profile's request is restored, from the last stored value under its key.
      */
     init {
         pending.set(
             userAgent.getCurrentProfileGuid()?.let { profileId ->
-                storage.lpop(getLanguageRequestKey(profileId))?.let { QueuedRequest(it, profileId) }
+                generateSequence { storage.lpop(getLanguageRequestKey(profileId)) }.lastOrNull()
+                    ?.let { QueuedRequest(it, profileId).also(::persist) }
             },
         )
     }
 
     private fun persist(pk: QueuedRequest) {
+        storage.del(getLanguageRequestKey(pk.profileGuid))
         storage.rpush(getLanguageRequestKey(pk.profileGuid), pk.languageSetTo)
         storage.expire()
     }
@@ -151,7 +153,7 @@ class CompositeMetrics(
                 else -> when (attempt(pk)) {
                     MutationResult.SUCCESS -> {
                         Log.i(TAG, "Mutation was successful, finishing retries")
-                        clearQueue(pk.profileGuid)
+                        if (pending.compareAndSet(pk, null)) clearQueue(pk.profileGuid)
                         return
                     }
                     // Nothing is cleared here, so a later processQueue call retries the same
@@ -170,7 +172,7 @@ class CompositeMetrics(
         }
         // Reached only when every attempt returned FAILURE. The request is then dropped from
         // memory and storage.
-        clearQueue(pk.profileGuid)
+        if (pending.compareAndSet(pk, null)) clearQueue(pk.profileGuid)
         Log.e(TAG, "Failed to execute mutation after $maxAttempts attempts")
     }
 
