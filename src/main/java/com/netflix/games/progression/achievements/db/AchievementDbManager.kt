@@ -108,9 +108,9 @@ internal class AchievementDbManager(private val context: Context) : AchievementS
     val storedEntries = achievementDao.getEntries(profileGuid)
     achievementDao.insertAll(*entries.toTypedArray())
 
-    // Removals are only looked for when more entries were stored than given. With stored ids a, b,
-    // c and given a, b, entry c is passed to updateEntries.
-    if (storedEntries.size <= entries.size) {
+    // Removals are looked for whenever entries were stored. With stored ids a, b, c and given a, b,
+    // entry c is passed to updateEntries.
+    if (storedEntries.isEmpty()) {
       return
     }
 

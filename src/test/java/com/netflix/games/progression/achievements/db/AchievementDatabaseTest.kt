@@ -44,6 +44,17 @@ class AchievementDatabaseTest {
         db.close()
     }
 
+    // The store takes the server's list in place of the stored one: an entry the list no longer
+    // holds is dropped, also when the list holds as many entries as were stored.
+    @Test
+    fun theStoreDropsWhatTheServersListNoLongerHolds() = runBlocking {
+        val store = AchievementDbManager(context)
+        store.notifyNewEntries(listOf(entry("a", AchievementState.LOCKED), entry("b", AchievementState.LOCKED)))
+        store.notifyNewEntries(listOf(entry("a", AchievementState.LOCKED), entry("c", AchievementState.LOCKED)))
+
+        assertEquals(setOf("a", "c"), store.getEntries("p").map { it.name }.toSet())
+    }
+
     @Test
     fun versionOneDatabaseMigratesToThree() = runBlocking {
         val file = context.getDatabasePath("achievements_db").apply { parentFile?.mkdirs() }
