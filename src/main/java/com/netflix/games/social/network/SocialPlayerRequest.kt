@@ -73,7 +73,7 @@ internal class SocialPlayerRequest(
                 // relationshipTimestamp null.
                 val relationshipTimestamp = libPlayer.connection().details().since()?.toString()?.let { SocialConverters.parseTimestamp(it) }
 
-                // The name and presence time below are built with string templates, so a null
+                // The presence time below is built with a string template, so a null
                 // value becomes the text "null" rather than null.
                 val profile = libPlayer.profile()
 
@@ -86,7 +86,7 @@ internal class SocialPlayerRequest(
                         profile.id(),
                         socialRelationship,
                         profile.icon()?.image()?.url(),
-                        "${profile.name()?.current()?.value()}",
+                        profile.name()?.current()?.value()?.toString(),
                         networkPresenceStatus,
                         SocialConverters.presenceSince(
                             networkPresenceStatus,
