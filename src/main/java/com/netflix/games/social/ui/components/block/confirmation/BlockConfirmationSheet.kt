@@ -149,25 +149,27 @@ fun BlockConfirmationSheet(
     // key, the click handlers and the info composables all branch on this file-level value.
     isUnblockFlow = player?.relationship == SocialRelationship.BLOCKED
     if (isUnblockFlow) {
-        // This runs in the composable body, not in an effect. The error event is logged on every
-        // composition that sees a blocked player, not once per sheet.
-        Logger.logEvent(
-            ErrorOccurred(
-                null,
-                ErrorType.socialApi,
-                null,
-                ErrorDetails(
-                    "SOCIAL_INTERNAL_PLAYER_ALREADY_BLOCKED",
-                    StatusCode.SOCIAL_INTERNAL_PLAYER_ALREADY_BLOCKED.value.toString(),
-                    true,
+        // This runs in an effect, so the error event is logged once when the sheet shows a
+        // blocked player, not on every composition.
+        LaunchedEffect(Unit) {
+            Logger.logEvent(
+                ErrorOccurred(
                     null,
+                    ErrorType.socialApi,
+                    null,
+                    ErrorDetails(
+                        "SOCIAL_INTERNAL_PLAYER_ALREADY_BLOCKED",
+                        StatusCode.SOCIAL_INTERNAL_PLAYER_ALREADY_BLOCKED.value.toString(),
+                        true,
+                        null,
+                        null,
+                    ),
+                    null,
+                    NetflixPlatformProvider.gameSdkType,
                     null,
                 ),
-                null,
-                NetflixPlatformProvider.gameSdkType,
-                null,
-            ),
-        )
+            )
+        }
     }
     // Keyed on uiState, so SheetShown is sent once per distinct state pair, not on each
     // recomposition. While the player is not loaded yet, nothing is sent.
