@@ -65,6 +65,7 @@ class SocialSubscriptionHandlerImpl(
     override fun subscribe(source: String) {
         launch {
             val currentPlayerId = userAgent.getCurrentPlayerId()
+            synchronized(lock) {
 
             // A different player id means the old topics carry the old ucid, so they are dropped
             // before resubscribing.
@@ -107,6 +108,7 @@ class SocialSubscriptionHandlerImpl(
             subscribed = true
             startCollecting()
             collectResults(nrtsAgent)
+            }
         }
     }
 
