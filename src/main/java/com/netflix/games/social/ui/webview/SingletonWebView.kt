@@ -303,8 +303,8 @@ class SingletonWebView private constructor(context: Context) : WebView(context),
                         loadUrl(url)
                         // Only one timer runs at a time. It is a child of this withContext block,
                         // so setup stays active until the timer fires or is cancelled. It is
-                        // cancelled by onWebBridgeReady or an unrecoverable error; otherwise it
-                        // retries with 8007.
+                        // cancelled by onWebBridgeReady, an unrecoverable error or a cleanup;
+                        // otherwise it retries with 8007.
                         setupJob?.cancel()
                         setupJob = launch(Dispatchers.Default) {
                             delay(setupTimeoutMillis(pleaseSendLog))
@@ -337,6 +337,8 @@ class SingletonWebView private constructor(context: Context) : WebView(context),
 
     /** Detaches the current bridge and replaces it with a no-op one */
     suspend fun cleanup() {
+        // A setup timer left running would retry the setup after the cleanup.
+        setupJob?.cancel()
         // Runs on the main thread because it touches the WebView.
         withContext(Dispatchers.Main) {
             Log.d(logTag, "cleanup _socialWebViewBridgeStatus NONE")
@@ -512,6 +514,7 @@ class SingletonWebView private constructor(context: Context) : WebView(context),
     override fun reset(reload: Boolean, reason: SessionTracker.Reason, clearCache: Boolean, errorCode: Int?) {
         bridge.logRestart(reason.restart)
         errorCode?.let { bridge.logError(it) }
+        setupJob?.cancel()
         scope.launch(exceptionHandler) {
             cleanup()
             if (clearCache) {

@@ -2,6 +2,7 @@ package com.netflix.games.social.ui.webview
 
 import android.content.Context
 import android.content.DialogInterface
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import android.view.View
@@ -10,9 +11,11 @@ import com.netflix.games.social.ui.SocialScreensRule
 import com.netflix.games.social.ui.WebViewTimeouts
 import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.games.social.ui.agent.startSocialUiAgent
+import com.netflix.games.social.session.SessionTracker
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.R
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -132,6 +135,27 @@ class SocialWebViewActivityTest {
         rule.until { shadowOf(web).getJavascriptInterface("nfandroid") is SocialWebBridge && web.state.value == BridgeStatus.LOADING }
         bridge(web).webBridgeReady()
         rule.until { web.state.value == BridgeStatus.READY_FOR_INIT }
+    }
+
+    // A reset without reload stops the setup timer: the page is not set up again once the setup
+    // time has passed.
+    @Test
+    fun aResetStopsTheSetupTimer() {
+        rule.server.signIn("A1")
+        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, rule.platform)
+        val web = SingletonWebView.getInstance(ApplicationProvider.getApplicationContext())
+        runBlocking { web.setupWebView(WebViewTimeouts(backgroundSetupTimeoutSeconds = 1)) }
+        rule.until { shadowOf(web).lastLoadedUrl != null }
+        web.reset(false, SessionTracker.Reason.NAVIGATED_HOME, false, null)
+        rule.until { shadowOf(web).getJavascriptInterface("nfandroid") is NoOpWebBridge }
+
+        val end = System.currentTimeMillis() + 4_000
+        while (System.currentTimeMillis() < end && shadowOf(web).getJavascriptInterface("nfandroid") is NoOpWebBridge) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        assertTrue(shadowOf(web).getJavascriptInterface("nfandroid") is NoOpWebBridge)
+        assertEquals(BridgeStatus.NONE, web.state.value)
     }
 
     // Without the social API the page's setup throws; the web view's exception handler logs it
