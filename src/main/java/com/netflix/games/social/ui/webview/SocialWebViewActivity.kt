@@ -36,6 +36,7 @@ import com.netflix.mediaclient.util.text.MessageFormatter
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import units.DisplayUnits
 import com.netflix.games.social.ui.webview.SingletonWebView as SocialWebView
@@ -160,6 +161,7 @@ internal class SocialWebViewActivity : SdkBaseActivity() {
             .baseContext = applicationContext
         // Detached, so the next launch can add the same instance to its own container.
         this.webViewContainer.removeView(webView)
+        scope.cancel()
         super.onDestroy()
     }
 
