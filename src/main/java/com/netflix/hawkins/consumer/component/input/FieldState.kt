@@ -48,12 +48,12 @@ sealed class FieldState(
     /**
      * A warning state without a message.
      */
-    class Warning protected constructor() : FieldState(null)
+    class Warning : FieldState(null)
 
     /**
      * A loading state without a message.
      */
-    class Loading protected constructor() : FieldState(null)
+    class Loading : FieldState(null)
 
     /**
      * Prints only the subclass name, such as "Invalid". The message is left out.
