@@ -55,7 +55,7 @@ fun TextArea(
     theme: Theme? = LocalTheme.current,
     maxCharacters: Int? = null,
 ) {
-    val isError = remember {
+    val isError = remember(validation is ValidationState.Error) {
         mutableStateOf(validation is ValidationState.Error)
     }
     val colors = inputColors(theme ?: LocalTheme.current, validation)
