@@ -129,7 +129,9 @@ fun TextInput(
     maxCharacters: Int? = null,
 ) {
     // This is the error flag read by the label, icons and supporting text.
-    val isError = remember { mutableStateOf(validationState is ValidationState.Error) }
+    val isError = remember(validationState is ValidationState.Error) {
+        mutableStateOf(validationState is ValidationState.Error)
+    }
     // Colours are rebuilt on every composition, so the border and supporting text follow the
     // current `validationState`.
     val colors = inputColors(theme, validationState)
