@@ -66,7 +66,7 @@ public fun TokenLabel(
             color =
                 if (isPressed) colorOf(stable, theme)
                 else colorOf(metricFor(variant), theme),
-            style = textStyleOf(textStyleState).copy(textDecoration = TextDecoration.LineThrough)
+            style = textStyleOf(textStyleState)
         )
     } else {
         // This branch ignores onClick and the pressed state. It always uses the disabled colour
