@@ -45,4 +45,19 @@ class MarkdownTest {
         assertEquals("read more", text.text.substring(link.start, link.end))
         assertEquals("https://example.com/rules", (link.item as LinkAnnotation.Url).url)
     }
+
+    /** An underlined (setext) heading shows its title, not the underline. */
+    @Test
+    fun underlinedHeadingShowsItsTitle() {
+        var result: AnnotatedString? = null
+        compose.setContent {
+            val styles = MarkdownStyleDefaults.markdownStyles(
+                Theme.Dark, TextColor.Link,
+                TextStyle(), TextStyle(), TextStyle(), TextStyle(), TextStyle(), TextStyle(), SpanStyle(),
+            )
+            result = toAnnotatedMarkdown("House rules\n===========\n\nBe kind", styles, {}, { false })
+        }
+        compose.waitForIdle()
+        assertEquals("House rules\n\nBe kind", result!!.text.trim())
+    }
 }

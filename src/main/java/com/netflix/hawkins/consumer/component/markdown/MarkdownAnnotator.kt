@@ -45,7 +45,7 @@ private fun AnnotatedString.Builder.appendNode(
 
   when (node.type) {
     MarkdownElementTypes.MARKDOWN_FILE, MarkdownElementTypes.PARAGRAPH -> node.children.forEach { appendNode(text, styles, it, depth + 1, onLinkClick) }
-    MarkdownTokenTypes.ATX_CONTENT -> node.children.filter { it.type != MarkdownTokenTypes.WHITE_SPACE }.forEach { appendNode(text, styles, it, depth + 1, onLinkClick) }
+    MarkdownTokenTypes.ATX_CONTENT, MarkdownTokenTypes.SETEXT_CONTENT -> node.children.filter { it.type != MarkdownTokenTypes.WHITE_SPACE }.forEach { appendNode(text, styles, it, depth + 1, onLinkClick) }
     MarkdownElementTypes.STRONG -> {
       // strongStyle is an interface property, so it cannot be smart-cast; it is copied to a local
       // and checked again.
@@ -117,8 +117,12 @@ private fun AnnotatedString.Builder.appendNode(
           fontWeight = spanStyle.fontWeight,
         )
       ) {
-        // With no children, subList throws; the exception reaches the catch in buildAnnotated.
-        node.children.subList(1, node.children.size).forEach { appendNode(text, styles, it, depth + 1, onLinkClick) }
+        // For an ATX heading with no children, subList throws; the exception reaches the catch in buildAnnotated.
+        if (node.type == MarkdownElementTypes.SETEXT_1 || node.type == MarkdownElementTypes.SETEXT_2) {
+          node.children.filter { it.type == MarkdownTokenTypes.SETEXT_CONTENT }.forEach { appendNode(text, styles, it, depth + 1, onLinkClick) }
+        } else {
+          node.children.subList(1, node.children.size).forEach { appendNode(text, styles, it, depth + 1, onLinkClick) }
+        }
       }
     }
     MarkdownElementTypes.UNORDERED_LIST -> {
