@@ -30,9 +30,8 @@ fun ProgressIndicator(
 ) {
     // style and type are the variant under the names other callers use.
     val variant = style ?: type ?: variant
-    // Cached per variant only. Theme is not a key, so a theme change alone keeps the previously
-    // resolved color.
-    val color = remember(variant) {
+    // Cached per variant and theme, so a theme change resolves the color again.
+    val color = remember(variant, theme) {
         // Each variant maps to its own progress color token. Adding a variant requires a branch
         // here.
         when (variant) {
