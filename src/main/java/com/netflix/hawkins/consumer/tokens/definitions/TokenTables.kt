@@ -16,7 +16,7 @@ enum class ColorToken(override val darkArgb: Long, override val lightArgb: Long)
     BorderSuccess(0xFF46D369, 0xFF1E7B34),
     BorderWarning(0xFFF5C518, 0xFF8A6D00),
     LabelDisabled(0xFF808080, 0xFF9E9E9E),
-    SurfaceInput(0xFFFFFFFF, 0xFF000000),
+    SurfaceInput(0xFF000000, 0xFFFFFFFF),
     TextDisabled(0xFF808080, 0xFF9E9E9E),
     TextError(0xFFE50914, 0xFFB00710),
     TextInfo(0xFFB3B3B3, 0xFF595959),
