@@ -58,10 +58,10 @@ fun InputFieldLayout(
     messageSpec: InputSize,
     modifier: Modifier = Modifier
 ) {
-    // The policy is rebuilt only when textFieldSize, singleLine or contentPadding changes;
-    // otherwise the same instance is kept across recompositions.
+    // The policy is rebuilt only when textFieldSize, singleLine, contentPadding, messageSpec or
+    // presentationType changes; otherwise the same instance is kept across recompositions.
     val measurePolicy =
-        remember(textFieldSize, singleLine, contentPadding) {
+        remember(textFieldSize, singleLine, contentPadding, messageSpec, presentationType) {
             InputFieldMeasurePolicy(singleLine, textFieldSize, contentPadding, messageSpec, presentationType)
         }
     // This holds the layout direction, not a padding. Start and end padding are resolved against
