@@ -153,6 +153,7 @@ object Log {
             // UnsupportedEncodingException.
             try { URLDecoder.decode(uri, "utf-8") }
             catch (ex: UnsupportedEncodingException) { "UnsupportedEncodingException: $uri" }
+            catch (ex: IllegalArgumentException) { "IllegalArgumentException: $uri" }
         }
 
         val categories = intent.categories?.toString() ?: "n/a"
