@@ -50,7 +50,7 @@ final class AgentInitializer {
         }
     }
 
-    // Walks the dependencies of agentIn and fails on any path leading back to metricName or to an agent already visited.
+    // Walks the dependencies of agentIn and fails on any path leading back to metricName or to an agent already on the current path.
     private void checkCircular(String metricName, Agent agentIn) {
         this.visited.add(agentIn);
         for (String string : agentIn.getDependencies()) {
@@ -66,6 +66,7 @@ final class AgentInitializer {
                 checkCircular(metricName, string2);
             }
         }
+        this.visited.remove(agentIn);
     }
 
     @NonNull

@@ -121,6 +121,20 @@ class NetflixPlatformTest {
   }
 
   @Test
+  fun agentsReachedByTwoPathsAreNoCycle() {
+    val platform = NetflixPlatform(
+      context,
+      listOf(TestAgent("Ui", "Network"), TestAgent("Network", "Config", "Msl"), TestAgent("Msl", "Config"), TestAgent("Config")),
+      emptyList(),
+    )
+    platform.start()
+    runUntil { platform.isInitialized() }
+
+    assertEquals(listOf("Config", "Msl", "Network", "Ui"), started)
+    assertTrue(platform.isReady())
+  }
+
+  @Test
   fun readyListenersAddedBeforeAndAfterReadinessAreEachToldOnce() {
     val platform = NetflixPlatform(context, listOf(TestAgent("Config")), emptyList())
     val before = Recorder()
