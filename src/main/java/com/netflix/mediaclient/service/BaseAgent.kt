@@ -215,14 +215,19 @@ abstract class BaseAgent(
     }
 
     launch(Dispatchers.Default) {
+      synchronized(this@BaseAgent) {
       synchronized(readyListeners) {
-        // Re-checks readiness after queuing, because onInitComplete may have run and cleared the
-        // list between the checks above and this coroutine; if already ready, the listener is
-        // notified here and removed again.
+        // Re-checks the status after queuing, because onInitComplete may have run and cleared the
+        // list between the checks above and this coroutine; if already ready or failed, the
+        // listener is notified here and removed again.
         if (readyListeners.add(listener) && isReady) {
-          listener.onReady(this@BaseAgent)
+          launch(Dispatchers.Main) { listener.onReady(this@BaseAgent) }
+          readyListeners.remove(listener)
+        } else if (isStatusValid) {
+          launch(Dispatchers.Main) { listener.onFailed() }
           readyListeners.remove(listener)
         }
+      }
       }
     }
   }

@@ -135,6 +135,24 @@ class NetflixPlatformTest {
   }
 
   @Test
+  fun aListenerAddedWhileTheAgentFailsIsToldOfTheFailure() {
+    val agent = TestAgent("Config")
+    val listener = Recorder()
+    // The agent's init fails while the listener's queuing is under way.
+    val failing = Thread {
+      synchronized(agent) {
+        agent.addReadyListener(listener)
+        Thread.sleep(100)
+        agent.onInitComplete(CommonStatus.AGENT_INIT_FAILED)
+      }
+    }.apply { isDaemon = true; start() }
+    failing.join(5000)
+    runUntil { listener.calls.isNotEmpty() }
+
+    assertEquals(listOf("failed"), listener.calls)
+  }
+
+  @Test
   fun readyListenersAddedBeforeAndAfterReadinessAreEachToldOnce() {
     val platform = NetflixPlatform(context, listOf(TestAgent("Config")), emptyList())
     val before = Recorder()
