@@ -88,7 +88,7 @@ class CompositeMetrics : ServiceAgent, DeviceAuthCallback, MslService {
             val exitBranch = stateToggle + 33
             stateCounter = exitBranch % 128
             if (exitBranch % 2 != 0) {
-                throw NullPointerException()
+                return
             }
             return
         }
@@ -183,7 +183,7 @@ class CompositeMetrics : ServiceAgent, DeviceAuthCallback, MslService {
         val branch = stateToggle + 125
         stateCounter = branch % 128
         if (branch % 2 != 0) {
-            throw NullPointerException()
+            return lookup
         }
         return lookup
     }
@@ -349,7 +349,7 @@ class CompositeMetrics : ServiceAgent, DeviceAuthCallback, MslService {
             val exitBranch = stateCounter + 121
             stateToggle = exitBranch % 128
             if (exitBranch % 2 == 0) {
-                throw NullPointerException()
+                return bytes
             }
             return bytes
         }
@@ -380,7 +380,7 @@ class CompositeMetrics : ServiceAgent, DeviceAuthCallback, MslService {
             stateToggle = branch % 128
             if (branch % 2 == 0) {
                 metrics.errorReporter.report(ErrorCategory.msl, StatusCode.MSL_BAD_CHALLENGE, e)
-                throw NullPointerException()
+                return com.netflix.mediaclient.android.app.CompositeMetrics.FAILED
             }
             // The error is reported under the msl category as MSL_BAD_CHALLENGE before the status
             // is chosen. This happens whatever the exception carries.
