@@ -405,7 +405,7 @@ class MslAgent(platformContext: PlatformClientContext,
             // Deferred handling is delegated through dispatch with the agent and the error. The
             // result is cast to Status?, so the target must return a Status or null, otherwise a
             // ClassCastException is thrown.
-            val dispatchArgs = arrayOf<Any?>(this, error)
+            val dispatchArgs = arrayOf<Any?>(this@MslAgent, error)
             val firstKey = Sysconf.Key.value()
             val secondKey = Sysconf.Key.value()
             return dispatch(dispatchArgs, -1071329609, Sysconf.Key.value(),
