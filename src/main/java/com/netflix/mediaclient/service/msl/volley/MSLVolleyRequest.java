@@ -164,7 +164,7 @@ public abstract class MSLVolleyRequest<T> extends Request<T> implements NetflixD
 
     @Override
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
-        if (mslStatus >= 500) {
+        if (mslStatus >= 400) {
             return Response.error(new ServerError(response));
         }
         String body = new String(response.data, StandardCharsets.UTF_8);
