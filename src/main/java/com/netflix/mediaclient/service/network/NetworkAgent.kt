@@ -85,7 +85,12 @@ class NetworkAgent(
         mslAgent.registerListener(object : AgentReadyListener<Agent> {
             override fun onReady(agent: Agent) {
                 // When MSL becomes ready, held requests are replayed through sendRequest.
-                pendingMslRequests.forEach { sendRequest(it) }
+                val held = synchronized(this@NetworkAgent) {
+                    synchronized(pendingMslRequests) {
+                        pendingMslRequests.toList().also { pendingMslRequests.clear() }
+                    }
+                }
+                held.forEach { sendRequest(it) }
             }
 
             override fun onFailed() {
