@@ -44,8 +44,8 @@ class NrtsParametersJsonImpl(val jsonObject: JSONObject) : NrtsParameters {
         val value = value
 
         return when (value) {
-            is Map<*, *> -> (value as Map<String, Any?>).mapToString()
-            is List<*> -> value.listToString()
+            is Map<*, *> -> "$key=" + (value as Map<String, Any?>).mapToString()
+            is List<*> -> "$key=" + value.listToString()
             else -> toString()
         }
     }
@@ -60,16 +60,22 @@ class NrtsParametersJsonImpl(val jsonObject: JSONObject) : NrtsParameters {
 
     /**
      * Strings sort lexically and numbers sort by their double value, so 1 and 1.0 sort as equal.
-     * Any other pair compares as 0, and because sortedWith is stable, such items keep their input
-     * order.
+     * Numbers sort before strings, and both sort before any other item. Two other items compare
+     * as 0, and because sortedWith is stable, such items keep their input order.
      */
     private object ListItemComparator : Comparator<Any?> {
         override fun compare(o1: Any?, o2: Any?): Int {
             return when {
                 o1 is String && o2 is String -> o1.compareTo(o2)
                 o1 is Number && o2 is Number -> o1.toDouble().compareTo(o2.toDouble())
-                else -> 0
+                else -> rank(o1).compareTo(rank(o2))
             }
+        }
+
+        private fun rank(o: Any?): Int = when (o) {
+            is Number -> 0
+            is String -> 1
+            else -> 2
         }
     }
 
