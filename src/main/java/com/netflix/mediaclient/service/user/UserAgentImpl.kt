@@ -481,9 +481,9 @@ class UserAgentImpl(
 			if (longResponse.getStatus().isSuccess() && userStore.user != null) {
 				if (loginParams.autoProfileSelect) {
 					Log.d(TAG, "auto selecting profile")
-					// first throws NoSuchElementException when profiles exist but all are kids
-					// profiles. If the profile list is null, null is passed as the guid.
-					val profile = getAllProfiles()?.first { !it.isKidsProfile() }
+					// firstOrNull gives null when no profile is a non-kids profile. If the profile
+					// list is null or has no such profile, null is passed as the guid.
+					val profile = getAllProfiles()?.firstOrNull { !it.isKidsProfile() }
 					val res = selectProfile(profile?.getProfileGuid(), null)
 					if (res.getStatus().isSuccess()) {
 						val profile = res.getProfile()
@@ -836,6 +836,7 @@ class UserAgentImpl(
 		val context = getContext()
 		PreferenceUtils.putLong(context, "pref_ngp_logout_serviced_time", TimeProvider.DEFAULT.currentTimeMillis())
 		PreferenceUtils.commit(context)
+		logoutInProgress.set(false)
 		val sdkConfig = super.getAgentRegistry().getAgent(SdkConfigAgent::class.java)!!
 		if (sdkConfig.isSsoDisabled()) {
 			Log.i(TAG, "startSsoFlow sso flow disabled.")
