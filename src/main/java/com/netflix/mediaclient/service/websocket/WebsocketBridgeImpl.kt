@@ -153,6 +153,9 @@ internal class WebsocketBridgeImpl(
                 if (pair != null) {
                     val payload = authHandler.buildPayload(pair)
                     openSocket(payload)
+                } else {
+                    connectionState.markFailed()
+                    scheduleBackoff()
                 }
             } catch (e: Exception) {
                 Log.e(
@@ -375,7 +378,7 @@ internal class WebsocketBridgeImpl(
             TAG,
             "onClosing, code: $code, reason: $reason"
         )
-        if (connectionState.getConnectionStatus() != ConnectionStatus.OPEN) {
+        if (connectionState.getConnectionStatus() == ConnectionStatus.OPEN) {
             closeWebSocket(
                 "Close WebSocket by Server",
                 true,
