@@ -70,24 +70,28 @@ public class OfflineModel_ extends OfflineModel implements GeneratedModel<Offlin
         // onMutation is called so that changing a model already added to a controller is caught at
         // the call site, not later at bind time.
         onMutation();
+        this.onBindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public OfflineModel_ onUnbind(OnModelUnboundListener<OfflineModel_, OfflineModel.Holder> listener) {
         onMutation();
+        this.onUnbindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public OfflineModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<OfflineModel_, OfflineModel.Holder> listener) {
         onMutation();
+        this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public OfflineModel_ onVisibilityChanged(OnModelVisibilityChangedListener<OfflineModel_, OfflineModel.Holder> listener) {
         onMutation();
+        this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
@@ -102,16 +106,26 @@ public class OfflineModel_ extends OfflineModel implements GeneratedModel<Offlin
     @Override
     public void unbind(OfflineModel.Holder holder) {
         super.unbind(holder);
+        if (onUnbindListener_epoxyGeneratedModel != null) {
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
+        }
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, OfflineModel.Holder holder) {
+        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
+        }
         super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
             int visibleWidth, OfflineModel.Holder holder) {
+        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight,
+                    percentVisibleWidth, visibleHeight, visibleWidth);
+        }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
@@ -161,6 +175,9 @@ public class OfflineModel_ extends OfflineModel implements GeneratedModel<Offlin
 
     @Override
     public void handlePostBind(OfflineModel.Holder holder, int position) {
+        if (onBindListener_epoxyGeneratedModel != null) {
+            onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
+        }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
