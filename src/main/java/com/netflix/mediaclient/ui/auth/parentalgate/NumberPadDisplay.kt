@@ -111,7 +111,7 @@ fun NumberPadDisplay(
              onValueChange = { newValue ->
                  // Strip non-digits, keeping at most maxLength of them
                  var filteredValue = newValue
-                 if (!TextUtils.isDigitsOnly(filteredValue.text)) {
+                 if (!TextUtils.isDigitsOnly(filteredValue.text) || filteredValue.text.length > maxLength) {
                      // For example, "12a3" becomes "123", or "12" when maxLength is 2.
                      val digits = filteredValue.text.filter { it.isDigit() }
                      filteredValue = filteredValue.copy(text = digits.take(maxLength))
