@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -122,6 +123,18 @@ class SdkAuthActivityRegisterTest {
         assertEquals(View.VISIBLE, shown(TextView::class.java, R.id.email_inline_error)!!.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertNull(server.signedInAccount())
+    }
+
+    @Test
+    fun theKeyboardsDoneSendsNothingWhileTheTermsAreNotAccepted() {
+        registerForm()
+        fillIn("new@example.com", "secret1")
+        shown(CheckBox::class.java, R.id.consent_checkbox)!!.isChecked = false
+        val submit = shown(TextView::class.java, R.id.login_action_btn)!!
+        assertFalse(submit.isEnabled)
+        shown(EditText::class.java, R.id.login_password)!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        // Nothing is sent: the form stays, with no progress in its place.
+        assertTrue(submit.isShown)
     }
 
     @Test

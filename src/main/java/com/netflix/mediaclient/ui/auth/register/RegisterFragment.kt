@@ -315,8 +315,9 @@ class RegisterFragment : NetflixDialogFragment() {
     passwordInput?.setOnEditorActionListener(
       passwordEditorActionListener@{ _, actionId: Int, _ ->
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-          // The keyboard's Done action goes through the same validation as the submit button.
-          submit()
+          // The keyboard's Done action submits only when the submit button is enabled, and then
+          // goes through the same validation.
+          if (binding?.form?.submitButton?.isEnabled == true) submit()
           return@passwordEditorActionListener true
         } else {
           return@passwordEditorActionListener false
@@ -476,7 +477,10 @@ class RegisterFragment : NetflixDialogFragment() {
     passwordInput?.let { KeyboardUtils.hideKeyboard(it) }
     setLoading(true)
 
-    val registrationFlow = registrationConfig?.registrationConfiguration()?.signupFlowState()?.flow() ?: return
+    val registrationFlow = registrationConfig?.registrationConfiguration()?.signupFlowState()?.flow() ?: run {
+      reset()
+      return
+    }
 
     val navigate = Navigate(
       AppView.nextButton,
