@@ -272,9 +272,9 @@ private fun KidsWelcomePortrait(
             // The modifier is remembered without keys, so the same instance is used for the
             // lifetime of this composition.
             val billboardModifier = remember {
-                Modifier.weight(1f).fillMaxWidth().animateContentSize()
+                Modifier.fillMaxWidth().animateContentSize()
             }
-            Box(modifier = Modifier.wrapContentSize().clip(RoundedCornerShape(20.dp))) {
+            Box(modifier = Modifier.weight(1f, fill = false).wrapContentSize().clip(RoundedCornerShape(20.dp))) {
                 WelcomeBillboardKids(
                     primaryImageUrl = primaryImageUrl,
                     secondaryImageUrl = secondaryImageUrl,
