@@ -48,6 +48,10 @@ class GdpFragment : NetflixFragment() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             Logger.INSTANCE.logEvent(Presented(AppView.gameDetails, false, trackingInfo))
+        }
+        // A model that has not fetched yet (first creation, or a process restored from its saved
+        // state) fetches the game; a kept model keeps its fetch and its state.
+        if (viewModel.state.value is Async.Uninitialized) {
             viewModel.fetchGame()
         }
     }

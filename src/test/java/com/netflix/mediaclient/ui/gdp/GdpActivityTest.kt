@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.ui.gdp
 
 import android.content.Intent
+import android.os.Bundle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -70,6 +71,20 @@ class GdpActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(GdpActivity::class.java.name, next.component!!.className)
         assertEquals(4, next.getIntExtra("GdpActivity_ARG_KEY_GAME_ID", 0))
+    }
+
+    @Test
+    fun aDetailPageRestoredFromItsSavedStateFetchesTheGameAgain() {
+        SignedInPlatform.start()
+        open(3)
+        val first = opened.removeAt(0)
+        val saved = Bundle()
+        first.pause().stop().saveInstanceState(saved).destroy()
+        val restored = Robolectric.buildActivity(GdpActivity::class.java, first.get().intent).setup(saved)
+        opened += restored
+        val model = ViewModelProvider(restored.get().supportFragmentManager.findFragmentByTag("GdpFragment")!!).get(GdpViewModel::class.java)
+        SignedInPlatform.idleUntil { model.state.value is Async.Success }
+        compose.onNodeWithText("Synopsis 3").assertExists()
     }
 
     @Test
