@@ -29,11 +29,10 @@ class GdpViewModel(
         mutableState.value = Async.Loading()
 
         viewModelScope.launch {
-            // Only the repository call sits inside runCatching. Its exceptions become Fail.
-            // Mapping in onSuccess runs outside it.
-            runCatching { discoveryRepo.getGameDetailPage(gameId) }
-                .onSuccess { game ->
-                    mutableState.value = Async.Success(mapPinotToGdpData(game))
+            // The repository call and the mapping sit inside runCatching. Their exceptions become Fail.
+            runCatching { mapPinotToGdpData(discoveryRepo.getGameDetailPage(gameId)) }
+                .onSuccess { data ->
+                    mutableState.value = Async.Success(data)
                 }.onFailure {
                     mutableState.value = Async.Fail(it)
                 }
