@@ -195,15 +195,18 @@ class SdkUiImpl(
             return
         }
         Log.w("sdkUiImpl", "Show profile gate")
-        NetflixActivityResultHolder.waitForNetflixActivityResult(
-            NetflixActivitySessionKeyGenerator.generate("showProfileGate")
-        ) { sessionKey ->
-            SdkAuthActivity.startSdkAuthActivityForProfileGate(appContext, reason, sessionKey)
+        try {
+            NetflixActivityResultHolder.waitForNetflixActivityResult(
+                NetflixActivitySessionKeyGenerator.generate("showProfileGate")
+            ) { sessionKey ->
+                SdkAuthActivity.startSdkAuthActivityForProfileGate(appContext, reason, sessionKey)
+            }
+        } finally {
+            // Unlock, then drop the entry, so the next request for this reason gets a fresh mutex and
+            // the map holds only reasons whose gate is showing.
+            mutex.unlock()
+            profileGateMutexes.remove(reason)
         }
-        // Unlock, then drop the entry, so the next request for this reason gets a fresh mutex and
-        // the map holds only reasons whose gate is showing.
-        mutex.unlock()
-        profileGateMutexes.remove(reason)
     }
 
     /**

@@ -163,6 +163,15 @@ class ProfilesGateScreenTest {
     }
 
     @Test
+    fun aGateWhoseRequestWasCancelledOpensAgainOnTheNextRequest() {
+        openGate().cancel()
+        screen.pause().stop().destroy()
+        openGate()
+        val activity = screen.get()
+        idleUntil { activity.tile("Tester") != null }
+    }
+
+    @Test
     fun backOnlineTheGateShowsTheAccountsProfilesAgain() {
         openGate()
         val activity = screen.get()
