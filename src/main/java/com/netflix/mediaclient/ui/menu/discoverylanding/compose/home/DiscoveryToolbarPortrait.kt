@@ -184,7 +184,7 @@ fun DiscoveryToolbarPortrait(
             ) {
                 Box(modifier = Modifier.fillMaxSize()) {
                     ContinuePlayingCollapsed(
-                        screenWidthPx = screenHeightPx,
+                        screenWidthPx = screenWidthPx,
                         eventHandler = eventHandler,
                         modifier = Modifier
                             .testIdentifierPanel("DiscoveryToolbarPortrait_continue_playing_collapsed"),
