@@ -75,11 +75,10 @@ fun ProfileIcon(
     val onlineVisibilityState by onlineVisibility.collectAsStateWithLifecycle()
 
     val context = LocalContext.current
-    // remember has no keys, so this text is built once, from the name and handle present at first
-    // composition. It is kept across recompositions even if profile or userType emit new values
-    // later.
+    // remember is keyed on the name and handle, so this text is rebuilt whenever either changes
+    // and is kept across other recompositions.
     val description =
-        remember {
+        remember(name, profileState?.fullHandle) {
             // A non-null handle, even a blank one, selects the formatter that includes it.
             // Otherwise only the name is read out.
             profileState?.fullHandle?.let {
