@@ -52,8 +52,8 @@ fun ConfirmProfile(
     // background are picked up on return.
     val currentProfile by profile.collectAsStateWithLifecycle()
     val context = LocalContext.current
-    // Computed once; includes the handle in the spoken label when the profile has one
-    val accessibilityText = remember {
+    // Recomputed when the profile changes; includes the handle in the spoken label when the profile has one
+    val accessibilityText = remember(currentProfile, context) {
         // Read into a local because a delegated property can't be smart-cast; the null check then
         // covers the exact value passed to the formatter.
         val fullHandle = currentProfile?.fullHandle

@@ -54,4 +54,14 @@ class ConfirmProfileTest {
             events,
         )
     }
+
+    @Test
+    fun theSpokenLabelFollowsTheProfile() {
+        val current = MutableStateFlow<UserProfile?>(null)
+        compose.setContent {
+            ProvideImageLoader(noopImageLoader()) { Column { ConfirmProfile(current, { }) } }
+        }
+        current.value = profile("Sam", "sam#0042")
+        compose.onNodeWithContentDescription("Profile Sam, handle sam#0042").assertExists()
+    }
 }
