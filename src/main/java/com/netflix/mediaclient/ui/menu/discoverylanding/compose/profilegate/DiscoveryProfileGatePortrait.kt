@@ -61,11 +61,11 @@ fun DiscoveryProfileGatePortrait(
     val socialFeatureFlags by socialFeatureFlagsFlow.collectAsStateWithLifecycle()
     val topAppBarState = rememberTopAppBarState()
     val isScrollEnabled = remember { true }
-    // Decided once, from the page data present on first composition
-    val isContentEmpty = remember { discoveryViewState.data?.elements.isNullOrEmpty() }
+    // Recomputed on each composition from the current page data
+    val isContentEmpty = discoveryViewState.data?.elements.isNullOrEmpty()
     // The same behavior's nestedScrollConnection is attached to the scaffold below, so content
-    // scrolling collapses the toolbar. It depends on isContentEmpty, which is fixed at first
-    // composition.
+    // scrolling collapses the toolbar. It depends on isContentEmpty, which follows the current
+    // page data.
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(
         topAppBarState,
         isScrollEnabled = isScrollEnabled,
