@@ -17,6 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
+import androidx.core.os.BundleCompat
 import com.netflix.games.internal.Clock as CompositeMetrics
 import com.netflix.games.sharing.ShareModalConfig
 import com.netflix.games.sharing.ClShareMetrics as ShareReport
@@ -50,6 +51,25 @@ class ShareActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
+
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_START_TIME)) {
+            launched = true
+            shareConfig = ShareModalConfig(
+                savedInstanceState.getString(STATE_SHARE_MESSAGE, ""),
+                savedInstanceState.getString(STATE_SHARE_URL, "")
+            )
+            startTime = savedInstanceState.getLong(STATE_START_TIME)
+            transactionId = savedInstanceState.getString(STATE_TRANSACTION_ID, "")
+            clipAtStart = BundleCompat.getParcelable(
+                savedInstanceState,
+                STATE_CLIP_AT_START,
+                ClipData::class.java
+            )
+            ShareResultReceiver.shareCallback = { result ->
+                Log.debug(TAG, "Received share result from ShareResultReceiver, handling")
+                handleResult(result)
+            }
+        }
 
         shareLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
@@ -143,6 +163,17 @@ class ShareActivity : AppCompatActivity() {
                 transactionIdOrDefault()
             )
             finishWithDelay()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::shareConfig.isInitialized) {
+            outState.putString(STATE_SHARE_MESSAGE, shareConfig.message)
+            outState.putString(STATE_SHARE_URL, shareConfig.url)
+            outState.putLong(STATE_START_TIME, startTime)
+            outState.putString(STATE_TRANSACTION_ID, transactionId)
+            outState.putParcelable(STATE_CLIP_AT_START, clipAtStart)
         }
     }
 
@@ -246,6 +277,11 @@ class ShareActivity : AppCompatActivity() {
         private const val EXTRA_SHARE_URL = "share_url"
         private const val EXTRA_START_TIME = "share_start_time"
         private const val EXTRA_TRANSACTION_ID = "share_transaction_id"
+        private const val STATE_SHARE_MESSAGE = "state_share_message"
+        private const val STATE_SHARE_URL = "state_share_url"
+        private const val STATE_START_TIME = "state_start_time"
+        private const val STATE_TRANSACTION_ID = "state_transaction_id"
+        private const val STATE_CLIP_AT_START = "state_clip_at_start"
 
         fun launch(
             context: Context,

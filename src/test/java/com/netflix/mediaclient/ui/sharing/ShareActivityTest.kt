@@ -60,6 +60,23 @@ class ShareActivityTest {
         assertTrue(share.get().isFinishing)
     }
 
+    // The activity is made anew while the sheet shows (e.g. turned): the sheet is not shown again,
+    // and the chosen app is still reported once.
+    @Test
+    fun aRecreatedActivityStillReportsTheOutcome() {
+        share.recreate()
+        share.windowFocusChanged(true)
+        assertTrue(generateSequence { shadowOf(share.get()).nextStartedActivityForResult }.none { it.intent.action == Intent.ACTION_CHOOSER })
+
+        shadowOf(share.get()).receiveResult(
+            chooser, Activity.RESULT_OK,
+            Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.chat.app", "Send"))
+        )
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+        assertTrue(shareEnds().single().contains("com.chat.app"))
+    }
+
     @Test
     fun aResultFromTheReceiverFirstIsNotReportedAgainByTheActivityResult() {
         ShareResultReceiver.shareCallback!!.invoke(ShareResult.Copied)
