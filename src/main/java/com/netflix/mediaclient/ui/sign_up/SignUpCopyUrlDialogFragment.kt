@@ -25,7 +25,6 @@ import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 /**
@@ -56,8 +55,7 @@ class SignUpCopyUrlDialogFragment : NetflixDialogFragment() {
         })[SignUpCopyUrlViewModel::class.java]
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The events replay to each new collection: the one already acted on is skipped.
-                model.events.drop(model.events.replayCache.size).collect { event ->
+                model.events.collect { event ->
                     when (event) {
                         SignUpCopyUrlViewModel.Event.DoItLaterClick -> activity.finish()
                         SignUpCopyUrlViewModel.Event.SignOutClick -> {

@@ -56,10 +56,10 @@ class SignUpCopyUrlViewModel(
     val copyUrl: StateFlow<String?> = _copyUrl.asStateFlow()
 
     /**
-     * With replay = 1, a collector that subscribes late still receives the most recent event, and
-     * each new collector receives it again.
+     * Without replay, an event reaches only the collectors active when it is emitted, and a new
+     * collector does not receive it again. The extra buffer lets tryEmit succeed without suspending.
      */
-    private val _events = MutableSharedFlow<Event>(replay = 1)
+    private val _events = MutableSharedFlow<Event>(extraBufferCapacity = 1)
     internal val events: SharedFlow<Event> = _events.asSharedFlow()
 
 
