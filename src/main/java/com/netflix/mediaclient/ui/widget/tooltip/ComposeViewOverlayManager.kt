@@ -50,6 +50,7 @@ fun showTooltip(
     content: @Composable BoxScope.(TooltipDismissListener) -> Unit,
 ) {
     val location = IntArray(2).also { anchor.getLocationInWindow(it) }
+    val frame = IntArray(2).also { anchor.rootView.findViewById<View>(android.R.id.content)?.getLocationInWindow(it) }
     val dismiss = TooltipDismissListener {
         overlayManager.dismiss()
         onDismiss(true)
@@ -58,7 +59,7 @@ fun showTooltip(
         val density = LocalDensity.current
         Box(
             Modifier
-                .offset { IntOffset(location[0], location[1]) }
+                .offset { IntOffset(location[0] - frame[0], location[1] - frame[1]) }
                 .size(with(density) { anchor.width.toDp() }, with(density) { anchor.height.toDp() })
         ) {
             HawkinsTooltipPopup(visible = true, style = style, onDismiss = { dismiss.dismiss() }) {
