@@ -87,9 +87,9 @@ class HawkinsTooltipPopupPositionProvider(
 
             // Stacks the gap, tip and popup above the anchor. Example: top 500, tipMargin 4 px,
             // height 100 and tipHeight 8 px give 388. The result is held between minTopPx and the
-            // anchor's top, which requires anchorBounds.top to be at least minTopPx.
+            // anchor's top; an anchor above minTopPx lowers that floor to the anchor's top.
             val tooltipY = (anchorBounds.top - style.tipMargin.toPx().toInt() - popupContentSize.height - style.tipHeight.toPx().toInt())
-                .coerceIn(minTopPx, anchorBounds.top)
+                .coerceIn(min(minTopPx, anchorBounds.top), anchorBounds.top)
 
             // The bias rect is cut at the right padding and at the anchor's top, so the bias is
             // measured on the clipped bounds.
@@ -359,10 +359,14 @@ class HawkinsTooltipPopupPositionProvider(
         alignment: HorizontalPosition
     ): Int {
         val anchorX = when (alignment) {
-            // START lines up the popup's left edge with the anchor's left edge, and END lines up
-            // its right edge with the anchor's right edge, in both layout directions.
+            // START lines up the popup's leading edge with the anchor's leading edge, and END lines
+            // up its right edge with the anchor's right edge in both layout directions.
             HorizontalPosition.START -> {
-                anchorBounds.left
+                if (layoutDirection == LayoutDirection.Ltr) {
+                    anchorBounds.left
+                } else {
+                    anchorBounds.right - popupContentSize.width
+                }
             }
 
             HorizontalPosition.CENTER -> {
@@ -370,7 +374,7 @@ class HawkinsTooltipPopupPositionProvider(
                 if (layoutDirection == LayoutDirection.Ltr) {
                     (anchorBounds.left + (anchorBounds.width * .5) - (popupContentSize.width / 2)).roundToInt()
                 } else {
-                    (anchorBounds.right - (anchorBounds.width * .5) - popupContentSize.width).roundToInt()
+                    (anchorBounds.right - (anchorBounds.width * .5) - (popupContentSize.width / 2)).roundToInt()
                 }
             }
 

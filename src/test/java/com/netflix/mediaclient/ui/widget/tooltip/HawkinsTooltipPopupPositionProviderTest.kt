@@ -29,6 +29,16 @@ class HawkinsTooltipPopupPositionProviderTest {
     }
 
     @Test
+    fun anAnchorAboveTheTopLimitStillGetsItsTooltip() {
+        assertTrue(position(HawkinsTooltip.Position.Top, IntRect(450, 10, 550, 30)).y <= 10)
+    }
+
+    @Test
+    fun aCentredTooltipSitsOverTheAnchorInRtlToo() {
+        assertEquals(450, position(HawkinsTooltip.Position.Top, IntRect(450, 500, 550, 540), LayoutDirection.Rtl).x)
+    }
+
+    @Test
     fun startIsLeftOfTheAnchorInLtrAndRightOfItInRtl() {
         val anchor = IntRect(450, 500, 550, 540)
         assertTrue(position(HawkinsTooltip.Position.Start, anchor).x + popup.width <= anchor.left)
