@@ -68,7 +68,7 @@ class DatabaseKeyHandler(
 
     fun getOrCreateKey(): CharArray {
         val readKey = if (useMsl) {
-            readFromMsl()
+            MslStoreProvider.getSecureStore().promote(key)
         } else {
             readFromPrefs()
         }
@@ -83,7 +83,7 @@ class DatabaseKeyHandler(
         val random = SecureRandom.getInstanceStrong()
         random.nextBytes(passphrase)
         val base64Key = ByteEncoder.encode(passphrase)
-        // A store failure is only logged; this call still returns the new key.
+        // A secure store failure is logged and rethrown; a prefs store failure is only logged.
         if (useMsl) {
             try {
                 MslStoreProvider.getSecureStore().store(key, base64Key)
@@ -93,6 +93,7 @@ class DatabaseKeyHandler(
                     t,
                     "Failed to load MSL store from secure store"
                 )
+                throw t
             }
         } else {
             try {
