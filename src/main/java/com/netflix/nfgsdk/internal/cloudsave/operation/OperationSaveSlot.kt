@@ -101,12 +101,14 @@ class OperationSaveSlot(
 
     override suspend fun commitSlot(data: Slot, pending: Boolean) {
         // If a slot of this game is already in conflict, this slot is marked as conflict too;
-        // otherwise it waits for upload.
+        // otherwise it waits for upload when pending, or is marked in flight.
         val saves = dao.getSlot(profileId, deviceId, SlotStatus.CONFLICT.ordinal)
 
         // Once any slot of this game is in conflict, every new save joins it rather than queueing
         // for upload.
-        val status = if (saves != null) SlotStatus.CONFLICT else SlotStatus.LOCAL_OFFLINE_WAITING_UPLOAD
+        val status = if (saves != null) SlotStatus.CONFLICT
+        else if (pending) SlotStatus.LOCAL_OFFLINE_WAITING_UPLOAD
+        else SlotStatus.LOCAL_IN_FLIGHT
         data.state = status.ordinal
         super.commitSlot(data, pending)
     }
