@@ -112,6 +112,21 @@ class CloudSaveThroughServerTest {
         assertArrayEquals("level 2".toByteArray(), resolved.blobContainer.blob)
     }
 
+    // Another device saves again before the local copy goes up: keeping the local copy meets a
+    // newer remote save, so the conflict stays and the game hears it.
+    @Test
+    fun keepingTheLocalCopyOverANewerRemoteSaveAnswersTheConflict() {
+        write("slot1", "level 1")
+        val device2 = platform.agentRegistry.getAgent(UserAgent::class.java)!!
+        runBlocking { MutateSlot("slot1", "snapshot-1", SlotHelpers.encodeBase64("level 5".toByteArray()), "other", device2, "P1").mutate() }
+        write("slot1", "level 2")
+        read("slot1").conflict!!
+        runBlocking { MutateSlot("slot1", "snapshot-2", SlotHelpers.encodeBase64("level 6".toByteArray()), "other2", device2, "P1").mutate() }
+
+        val resolved = answer<Unit> { cb -> blobs.resolveConflict("slot1", ConflictResolution.KEEP_LOCAL) { cb(it) } }
+        assertEquals(CloudSaveStatus.SLOT_CONFLICT.code, resolved.error?.code)
+    }
+
     // A save made offline stays on the device and goes up with the first read once online.
     @Test
     fun offlineSaveIsUploadedWhenOnlineAgain() {

@@ -50,9 +50,8 @@ internal class ConflictResolver(
         reporter.resolveWithMetrics(accountId, resolution, gameId, newLastSyncError, updatedStatus, null, filteredSlotName)
         return when (updatedStatus) {
             CloudSaveStatus.OK -> NetflixResult.withData(Unit)
-            // A slot that is still in conflict counts as success here, so the caller gets no error
-            // for it.
-            CloudSaveStatus.SLOT_CONFLICT -> NetflixResult.withData(Unit)
+            // A slot that is still in conflict is reported to the caller as an error.
+            CloudSaveStatus.SLOT_CONFLICT -> NetflixResult.withError(updatedStatus.code, telemetryErrorEvent)
             else -> return NetflixResult.withError(updatedStatus.code, telemetryErrorEvent)
         }
     }
