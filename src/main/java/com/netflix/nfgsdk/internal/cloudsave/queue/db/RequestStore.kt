@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.cloudsave.queue.db
 
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -36,7 +37,7 @@ class RequestStore {
 
     /** Return all the keys in the request store. */
     suspend fun keys(): Set<String> {
-        return mutex.withLock { return entries.keys }
+        return mutex.withLock { return entries.keys.toSet() }
     }
 
     /** Returns the size of the request store. */
@@ -46,6 +47,6 @@ class RequestStore {
 
     /** Clears the request store. */
     fun clear() {
-        return entries.clear()
+        return runBlocking { mutex.withLock { entries.clear() } }
     }
 }
