@@ -9,6 +9,7 @@ class NGPAuthenticatedUser {
          */
         val type: ObjectType =
             ObjectType.Builder("NGPAuthenticatedUser")
+                .interfaces(listOf(UserInterfaceType.type))
                 .build()
     }
 }
