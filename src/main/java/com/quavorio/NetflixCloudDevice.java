@@ -540,6 +540,10 @@ public class NetflixCloudDevice  {
         // Creates an entry for a new name. If the write fails, an entry not yet uploaded is
         // deleted and removed, while an uploaded one keeps its metadata.
         SaveFile file = session2.findFile(filename, true);
+        if (file == null) {
+            Log.e("NetflixCloudDevice", "writeFile() no profile set. Filename: " + filename);
+            return Result2.Failed.ordinal();
+        }
         if (!file.writeLocalData2(desc, data, dataSize)) {
             if (!file.uploaded) {
                 file.deleteLocal();

@@ -74,4 +74,13 @@ class GameSaveThroughEngineTest {
     // The engine's first NetflixGames.getInstance() started the platform the process start made.
     assertTrue(platform.isReady())
   }
+
+  @Test
+  fun aSaveWrittenBeforePlayerAccessFails() {
+    Engine.reset()
+    FreshProcess.start(RuntimeEnvironment.getApplication())
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    GameSaves.saveAndRequestBack(activity, "slot1", "coins=42")
+    assertTrue(Engine.events().contains("call writeFile(slot1, coins=42) = 1"))
+  }
 }
