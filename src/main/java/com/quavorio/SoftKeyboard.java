@@ -3,6 +3,8 @@ package com.quavorio;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.ResultReceiver;
 import android.text.InputType;
 import android.view.Gravity;
@@ -30,7 +32,7 @@ public class SoftKeyboard {
         decorView = this.activity.getWindow().getDecorView();
 
         resultReceiver =
-                new ResultReceiver(null) {
+                new ResultReceiver(new Handler(Looper.getMainLooper())) {
                     @Override
                     protected void onReceiveResult(int resultCode, Bundle resultData) {
                         super.onReceiveResult(resultCode, resultData);
