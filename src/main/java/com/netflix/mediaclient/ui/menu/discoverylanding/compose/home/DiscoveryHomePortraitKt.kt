@@ -89,12 +89,9 @@ fun DiscoveryHomePortrait(
     val type = userType.collectAsStateWithLifecycle()
     val socialFeatureFlagsState = socialFeatureFlags.collectAsStateWithLifecycle()
     val topAppBarState: TopAppBarState = rememberTopAppBarState()
-    // remember has no keys, so this is evaluated once on first composition; trailer images that
-    // arrive later do not change it or the scroll behavior built from it.
-    val isPageEmpty = remember {
-        // Null data, a null list and an empty list all count as an empty page.
-        state.value.data?.trailerImageUrls.isNullOrEmpty()
-    }
+    // Null data, a null list and an empty list all count as an empty page; it follows the current
+    // page data.
+    val isPageEmpty = state.value.data?.trailerImageUrls.isNullOrEmpty()
     val appBarScrollBehavior: TopAppBarScrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(
         state = topAppBarState,
         canScrollIfBottomMenu = isPageEmpty,
