@@ -70,24 +70,28 @@ public class SpacerModel_ extends SpacerModel implements GeneratedModel<KotlinEp
     @Override
     public SpacerModel_ onBind(OnModelBoundListener<SpacerModel_, KotlinEpoxyHolder> listener) {
         onMutation();
+        this.onBindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public SpacerModel_ onUnbind(OnModelUnboundListener<SpacerModel_, KotlinEpoxyHolder> listener) {
         onMutation();
+        this.onUnbindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public SpacerModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SpacerModel_, KotlinEpoxyHolder> listener) {
         onMutation();
+        this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public SpacerModel_ onVisibilityChanged(OnModelVisibilityChangedListener<SpacerModel_, KotlinEpoxyHolder> listener) {
         onMutation();
+        this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
@@ -102,16 +106,26 @@ public class SpacerModel_ extends SpacerModel implements GeneratedModel<KotlinEp
     @Override
     public void unbind(KotlinEpoxyHolder kotlinEpoxyHolder) {
         super.unbind(kotlinEpoxyHolder);
+        if (onUnbindListener_epoxyGeneratedModel != null) {
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, kotlinEpoxyHolder);
+        }
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, KotlinEpoxyHolder kotlinEpoxyHolder) {
+        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, kotlinEpoxyHolder, visibilityState);
+        }
         super.onVisibilityStateChanged(visibilityState, kotlinEpoxyHolder);
     }
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
             int visibleWidth, KotlinEpoxyHolder kotlinEpoxyHolder) {
+        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, kotlinEpoxyHolder, percentVisibleHeight,
+                    percentVisibleWidth, visibleHeight, visibleWidth);
+        }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, kotlinEpoxyHolder);
     }
 
@@ -162,6 +176,9 @@ public class SpacerModel_ extends SpacerModel implements GeneratedModel<KotlinEp
 
     @Override
     public void handlePostBind(KotlinEpoxyHolder kotlinEpoxyHolder, int position) {
+        if (onBindListener_epoxyGeneratedModel != null) {
+            onBindListener_epoxyGeneratedModel.onModelBound(this, kotlinEpoxyHolder, position);
+        }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
