@@ -72,24 +72,28 @@ public class ImageUrlModel_ extends ImageUrlModel implements GeneratedModel<Imag
     @Override
     public ImageUrlModel_ onBind(OnModelBoundListener<ImageUrlModel_, ImageUrlModel.Holder> listener) {
         onMutation();
+        this.onBindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public ImageUrlModel_ onUnbind(OnModelUnboundListener<ImageUrlModel_, ImageUrlModel.Holder> listener) {
         onMutation();
+        this.onUnbindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public ImageUrlModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ImageUrlModel_, ImageUrlModel.Holder> listener) {
         onMutation();
+        this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public ImageUrlModel_ onVisibilityChanged(OnModelVisibilityChangedListener<ImageUrlModel_, ImageUrlModel.Holder> listener) {
         onMutation();
+        this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
@@ -104,16 +108,26 @@ public class ImageUrlModel_ extends ImageUrlModel implements GeneratedModel<Imag
     @Override
     public void unbind(ImageUrlModel.Holder holder) {
         super.unbind(holder);
+        if (onUnbindListener_epoxyGeneratedModel != null) {
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
+        }
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, ImageUrlModel.Holder holder) {
+        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
+        }
         super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
             int visibleWidth, ImageUrlModel.Holder holder) {
+        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight,
+                    percentVisibleWidth, visibleHeight, visibleWidth);
+        }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
@@ -167,6 +181,9 @@ public class ImageUrlModel_ extends ImageUrlModel implements GeneratedModel<Imag
 
     @Override
     public void handlePostBind(ImageUrlModel.Holder holder, int position) {
+        if (onBindListener_epoxyGeneratedModel != null) {
+            onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
+        }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
