@@ -43,7 +43,7 @@ class WelcomeGuestDialogFragment : NetflixDialogFragment() {
                 null -> Unit
             }
         }
-        if (savedInstanceState == null) model.fetchWelcomeGuestAssets(activity)
+        if (model.welcomeGuestAssets.value == null) model.fetchWelcomeGuestAssets(activity)
         val host = ActivityHost.of(activity)
         return ComposeView(activity).apply {
             setContent { ProvideActivityHost(host) { AppTheme { WelcomeGuestScreen(model) } } }
