@@ -650,13 +650,11 @@ class MslAgent(platformContext: PlatformClientContext,
   // pieces call that none of them defines, each from its callers.
 
   /**
-   * The platform's form. The MSL agent declares no dependency: it needs the device authentication
-   * agent only as the holder of the device's identity, which it reads from the registry when it
-   * makes its client (the user agent, which depends on both, would otherwise make a diamond that
-   * the agent initializer's cycle check refuses).
+   * The platform's form. The MSL agent depends on the device authentication agent, the holder of
+   * the device's identity, which it reads from the registry when it makes its client.
    */
   constructor(platformContext: PlatformClientContext, logger: ClLogger) :
-    this(platformContext, CrashReporterErrors, emptyList(), logger)
+    this(platformContext, CrashReporterErrors, listOf(DeviceAuthAgent.NAME), logger)
 
   override val agentName: String
     get() = NAME

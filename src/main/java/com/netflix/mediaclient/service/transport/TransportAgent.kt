@@ -29,7 +29,7 @@ class TransportAgent(
     platformContext: PlatformClientContext,
     clLogger: ClLogger,
     private val keepOpenInBackground: Boolean = false,
-) : BaseAgent(platformContext, listOf(USER_AGENT), clLogger), Transport, SocketConnection, BridgeListener {
+) : BaseAgent(platformContext, listOf(USER_AGENT, MslAgent.NAME), clLogger), Transport, SocketConnection, BridgeListener {
     override val agentName: String = NAME
 
     private val listeners = CopyOnWriteArrayList<ConnectionListener>()
