@@ -163,8 +163,7 @@ class ConfigStore(@JvmField var context: Context) {
             "refreshConfigOnPostInitFetchConfig oauthWebviewPackageSupported " + authConfigPostInit?.oauthWebviewPackageSupported
         )
 
-        // Takes more fields than refreshConfig, including streamingConfig and
-        // experimentationFetchLocation.
+        // Takes more fields than refreshConfig.
         cachedConfig = cachedConfig.copy(
             androidSdkConfig = authConfigPostInit,
             ngpHomeExperience = config.ngpHomeExperience,
