@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.AchievementsAdapter as A
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics as AchievementFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.AchievementSelections as AchievementsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Takes no variables, so equals() and hashCode() depend only on the class.

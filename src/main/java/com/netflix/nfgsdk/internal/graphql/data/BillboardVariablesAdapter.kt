@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery as AnimatedGameBillboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CpuMetrics
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 object BillboardVariablesAdapter {
     @JvmStatic

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInput as Lead
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPreviousOccurrenceSelections as LeaderboardPlayerCenteredEntriesPrevOccurrenceQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryRoot
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * leaderboardName fills the ID! variable of the previous-occurrence lookup. maxEntries fills the

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.e.SystemMetricsCollector as Selections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupOptions
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * options fills the required NGPSignupOptions! variable. locale is optional and, in the document,

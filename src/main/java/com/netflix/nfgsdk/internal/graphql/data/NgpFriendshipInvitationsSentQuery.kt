@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.SentInvitationsQueryAdap
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger as PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerSelections as NgpFriendshipInvitationsSentQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Query as RootQuery
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Any two instances are equal and share one hash because the operation has no variables, so caches

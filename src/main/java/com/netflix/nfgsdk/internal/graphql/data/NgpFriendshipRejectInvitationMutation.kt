@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRejectInvit
 import com.netflix.nfgsdk.internal.graphql.data.selections.RejectInvitationSelections as NgpFriendshipRejectInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput as NgpFriendshipRejectInvitationInput
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Being a data class, equality and hashCode follow input, so two mutations are equal only when

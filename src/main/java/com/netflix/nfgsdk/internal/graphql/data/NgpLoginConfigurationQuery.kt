@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationAdapters as NgpLoginConfigurationQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.LoginSelections as NgpLoginConfigurationQuerySelections
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
     override fun adapter(): Adapter<NgpLoginConfigurationQuery.Data> {

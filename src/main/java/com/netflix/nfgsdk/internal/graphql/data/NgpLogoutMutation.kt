@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLogoutResponseAdapter as NgpLogoutMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLogoutMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as RootMutation
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 class NgpLogoutMutation : m0_2<NgpLogoutMutation.Data> {
   override fun document(): String =

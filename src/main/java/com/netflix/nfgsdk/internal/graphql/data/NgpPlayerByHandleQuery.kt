@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetCached as NGPPlayerInput
 import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 class NgpPlayerByHandleQuery(
     val handle: NGPPlayerInput

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyAddBlock
 import com.netflix.nfgsdk.internal.graphql.data.e.CpuMetrics as NgpPlayerPrivacyAddBlockMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationRoot
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockInput
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 data class NgpPlayerPrivacyAddBlockMutation(
     val input: NGPPlayerPrivacy_AddPlayerBlockInput,

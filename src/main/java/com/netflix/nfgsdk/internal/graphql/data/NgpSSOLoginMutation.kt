@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.e.Sysconf as NgpSSOLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo as ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleError as SSOLoginFailureCause
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * These are the operation variables. profileIconSize only sets the icon image size inside

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.SignupNavigateBackVariablesAdapt
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.NGPSignupNavigateBackSelections as NgpSignupNavigateBackMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Holds the operation's variables: flowKey is required by the document (String!), while locale may

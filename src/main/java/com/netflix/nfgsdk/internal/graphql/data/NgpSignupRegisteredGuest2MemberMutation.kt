@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LocaleAdapter as NgpSign
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.RegisteredGuestSelections as NgpSignupRegisteredGuest2MemberMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * The only variable is locale, which may be null because $locale is declared as an optional

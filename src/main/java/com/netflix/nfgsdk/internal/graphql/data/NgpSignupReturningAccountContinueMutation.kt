@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupReturningAccoun
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.NGPSignupReturningAccountContinueSelections as NgpSignupReturningAccountContinueMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as Mutation
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * flowKey feeds the non-null $flowKey: String! variable. locale feeds the nullable $locale, which

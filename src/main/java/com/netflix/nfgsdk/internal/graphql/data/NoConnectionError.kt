@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.selections.UpiHandleAvailabilitySelections as ServerError
 import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * A query with one variable; handle is non-null to match $handle: String! in the document.

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.PrivacySettingsResponseA
 import com.netflix.nfgsdk.internal.graphql.data.e.getBatteryLevel as NpgPrivacySettingQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart as PrivacySettingScope
 import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 class NpgPrivacySettingQuery : Query<NpgPrivacySettingQuery.Data> {
   public override fun id(): String = "3ce76884-0a54-4b37-9314-b12c5479619c"

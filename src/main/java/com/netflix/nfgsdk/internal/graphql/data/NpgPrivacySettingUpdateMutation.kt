@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NpgPrivacySettingUpdateM
 import com.netflix.nfgsdk.internal.graphql.data.selections.NGPPlayerPrivacyUpdatePrivacySettingSelections as NpgPrivacySettingUpdateMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_UpdatePrivacySettingInput
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * The only variable is the non-null $input. Equality and hashing rest entirely on the input

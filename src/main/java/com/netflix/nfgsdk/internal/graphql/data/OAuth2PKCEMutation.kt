@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.OAuth2PKCEInitOperationAdapter as OAuth2PKCEMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.OAuth2PkceInitSelections as OAuth2PKCEMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as Mutation
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * The operation takes no variables, so every instance sends the identical request.

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.c.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.data.selections.ClaimGuestSelections as PlayerClaimGuestMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_ClaimGuestInput as AchievementNotificationShown
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Sends one input object as the $input variable, declared NGPPlayer_ClaimGuestInput!, so it can

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.c.reinitForVppa as ProgressReadS
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.selections.ProgressSlotSelections as ProgressReadSlotQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Query to get the latest slot progress data

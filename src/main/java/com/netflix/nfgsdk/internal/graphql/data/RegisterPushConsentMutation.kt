@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RegisterPushConsentResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentSelections as RegisterPushConsentMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Holds the eight variables of the NgpRegisterPushConsent mutation. Each is non-null because the

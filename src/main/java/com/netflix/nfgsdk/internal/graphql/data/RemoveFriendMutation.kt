@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.RemoveFriendMutationVari
 import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendSelections as RemoveFriendMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RemoveFriendInput as SimpleOperation
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Mutation to remove a friendship

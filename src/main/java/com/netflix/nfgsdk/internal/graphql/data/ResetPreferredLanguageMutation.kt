@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ResetLanguageAdapter as ResetPreferredLanguageResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.ResetPreferredLanguageSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema as MutationType
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Takes no variables, so every instance sends the same document and the same id().

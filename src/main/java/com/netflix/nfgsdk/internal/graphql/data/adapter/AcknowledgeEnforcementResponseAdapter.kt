@@ -20,8 +20,8 @@ import com.cipher.state.PairCipherState as CipherState
 import com.netflix.mediaclient.reflect.MethodResolver as MethodRegistry
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer
 import java.lang.reflect.Method
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object AcknowledgeEnforcementResponseAdapter {
 

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data as SyntheticTests
 import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest as TestCell
-import json.ResponseReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 object AllocateSyntheticTestsResponseAdapter {
     public object TestCellAdapter : Adapter<TestCell> {

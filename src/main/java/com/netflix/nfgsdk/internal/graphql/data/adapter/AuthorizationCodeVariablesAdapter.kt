@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.netflix.nfgsdk.internal.graphql.data.OAuth2LoginMutation as AuthorizationCodeOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.d.Closed as ProfileIconSizeAdapter
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 public object AuthorizationCodeVariablesAdapter {
   public fun serializeVariables(

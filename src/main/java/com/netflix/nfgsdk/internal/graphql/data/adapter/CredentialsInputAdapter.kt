@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as CredentialsO
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.HistogramBucketAdapter as CredentialsTypeAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.d.Closed as ProfileIconSizeTypeAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.d.getReader as RecaptchaResultTypeAdapter
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Writes the variables of a CredentialsOperation. Each writer.name call must come directly before

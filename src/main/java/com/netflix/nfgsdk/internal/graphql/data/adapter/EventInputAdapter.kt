@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.b_2
 import com.netflix.nfgsdk.internal.graphql.data.EventOperation
 import com.netflix.nfgsdk.internal.graphql.data.input
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EventInputTypeAdapter
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 object EventInputAdapter {
   @JvmStatic

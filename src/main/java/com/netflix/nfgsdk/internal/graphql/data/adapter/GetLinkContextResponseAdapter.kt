@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.f_2
 import com.apollographql.apollo.api.n_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters as PlayerFieldsAdapter
-import json.ResponseReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Adapters for the link context query. Result picks the concrete result type from __typename.

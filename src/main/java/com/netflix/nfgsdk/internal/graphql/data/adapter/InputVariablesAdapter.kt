@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.b_2 as Adapters
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendMutation as InputOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.InitializationRestartAdapter as InputTypeAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Writes the operation variables for an InputOperation.

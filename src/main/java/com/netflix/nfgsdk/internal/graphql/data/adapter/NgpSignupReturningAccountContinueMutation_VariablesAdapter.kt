@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupReturningAccountContinueMutation
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /** Writes the variables of NgpSignupReturningAccountContinue: `$flowKey: String!` and `$locale: String`. */
 object NgpSignupReturningAccountContinueMutation_VariablesAdapter {

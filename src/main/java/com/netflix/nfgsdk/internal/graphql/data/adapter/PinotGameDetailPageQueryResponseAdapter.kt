@@ -11,8 +11,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsLoggerAdap
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameDetailFragmentAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameExtraFragmentAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsCollectorAdapter
-import json.ResponseReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Response adapters for PinotGameDetailPageQuery. GamesAdapter reads the top-level data,

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRejectInvitationMutation as RejectInvitationMutation
-import json.ResponseReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 object RejectInvitationAdapters {
   public object RejectInvitationFieldAdapter : Adapter<RejectInvitationMutation.Data> {

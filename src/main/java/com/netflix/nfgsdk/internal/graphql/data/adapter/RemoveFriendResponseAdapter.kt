@@ -13,8 +13,8 @@ import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFrien
 import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.Data as RemoveFriend
 import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnNGPFriendship_RemoveFriendError as RemoveFriendError
 import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnNGPFriendship_RemoveFriendSuccess as RemoveFriendSuccess
-import json.ResponseReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Response adapters for the remove friend mutation.

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.f_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters.SignupFlowStateAdapter
-import json.ResponseReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Adapters for the signup account confirm response. Each nested object reads and writes one level

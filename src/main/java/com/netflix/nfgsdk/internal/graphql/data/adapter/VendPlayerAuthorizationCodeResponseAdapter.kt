@@ -12,8 +12,8 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCodeMu
 import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCodeMutation.OnNGPVendPlayerAuthorizationCodeError as NgpVendPlayerAuthorizationCodeError
 import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCodeMutation.OnNGPVendPlayerAuthorizationCodeSuccess as NgpVendPlayerAuthorizationCodeSuccess
 import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCodeMutation.Data as VendPlayerAuthorizationCode
-import json.ResponseReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Response adapters for the vend player authorization code mutation.

@@ -25,8 +25,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ControllerId as AppType
 import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as PresenceStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.d.ControllerIdAdapter as AppType_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ExternalControllerDisconnectedAdapter as PresenceStatus_ResponseAdapter
-import json.ResponseReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Response adapters for NgpPlayersQuery. Each fromJson loops on selectName, whose result is the

@@ -21,8 +21,8 @@ import com.cipher.state.PairCipherState
 import com.netflix.mediaclient.reflect.MethodResolver as MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.ServerError
 import java.lang.reflect.Method
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object AppView {
     object DataAdapter : Adapter<ServerError.Data> {

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileSettingsAdapter as SystemMetricsInputAdapter
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Writes the "input" variable of a [SystemMetricsLoggerDelegate].

@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.f
 import com.apollographql.apollo.api.c
 import com.apollographql.apollo.api.d
 import com.netflix.nfgsdk.internal.graphql.data.NgpLinkSharingGenerateLinkMutation as CpuFrequencyMetricsCollectorInitializer1
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Response adapters for the ngpLinks_generateLink field.

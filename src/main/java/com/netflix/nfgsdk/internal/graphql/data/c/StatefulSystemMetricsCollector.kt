@@ -12,8 +12,8 @@ import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery as PreviousOccurrenceOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries as RecurringStateFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntriesResponseAdapter as RecurringStateFragmentAdapter
-import json.JsonReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Adapters for the PreviousOccurrenceOperation response types. Each read loop asks selectName for

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.RequestOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.AdapterRegistry
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 object Sysconf {
     @JvmStatic

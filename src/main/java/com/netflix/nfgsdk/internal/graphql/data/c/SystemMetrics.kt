@@ -11,8 +11,8 @@ import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery as CompositeMetricsCollectorBuilder
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as MoreEntriesFragment
-import json.JsonReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Adapters for the CompositeMetricsCollectorBuilder response types. Object names do not match the

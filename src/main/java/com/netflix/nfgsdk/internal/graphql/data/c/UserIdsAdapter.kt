@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.list
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery as NgpPlayersQuery
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Writes the variables of NgpPlayersQuery.

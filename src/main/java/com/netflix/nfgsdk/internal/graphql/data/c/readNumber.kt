@@ -18,8 +18,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields as sendPriority
 import com.netflix.nfgsdk.internal.graphql.data.type.ReverseDelta
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ReverseDelta_ResponseAdapter as ServerError
-import json.ResponseReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 object readNumber {
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation as getScClkTck
 import com.netflix.nfgsdk.internal.graphql.data.type.d.Closed
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 object removeContext {
   @JvmStatic

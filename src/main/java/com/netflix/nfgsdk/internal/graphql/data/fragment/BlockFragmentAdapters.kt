@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as BlockStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SocialListBlocksStartAdapter as BlockStatusAdapter
-import json.ResponseReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields as BlockFragment
 
 object BlockFragmentAdapters {

@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
-import json.ResponseReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotButton as ButtonFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Button as ButtonDetailsFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ButtonAdapters as ButtonDetailsFragmentAdapters

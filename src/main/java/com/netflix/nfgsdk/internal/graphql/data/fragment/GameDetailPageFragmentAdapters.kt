@@ -13,8 +13,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetrics as 
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollector as GameSummary
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsCollector as GameArtwork
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsLogger as GameBillboard
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * The fragment adapters of the game detail page query, under the names its response adapter

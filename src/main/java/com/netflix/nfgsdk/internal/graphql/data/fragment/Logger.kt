@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.a_2
 import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.f_2
 import com.apollographql.apollo.api.z_2
-import json.JsonReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as SessionListeners
 
 object Logger {

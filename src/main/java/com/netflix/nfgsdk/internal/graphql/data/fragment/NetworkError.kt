@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.b_2
 import com.apollographql.apollo.api.f_2
 import com.apollographql.apollo.api.n_2
 import com.apollographql.apollo.api.z_2
-import json.JsonReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 import com.apollographql.apollo.api.c
 import com.apollographql.apollo.api.d
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionEdge as Edge

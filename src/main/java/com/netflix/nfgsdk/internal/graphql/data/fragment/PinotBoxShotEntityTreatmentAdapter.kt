@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import json.JsonReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProcFileReader as MovieOrShowEntity
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetricsCollectorInitializer as MovieOrShowEntityAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.KeyUrlAdapters as BasicImageAdapter

@@ -19,8 +19,8 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.decoder.state.DecodeCursor
 import com.netflix.mediaclient.reflection.ReflectionCache as MethodCache
-import json.ResponseReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger as PlayerProfile
 import java.lang.reflect.Method
 

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry as RankedMetric
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry.Player as RankedPlayer
 

@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as Section
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData.SectionTreatment as SectionTreatment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData.LoggingData as TrackFeature

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.n_2 as BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.type.DetailsPageType
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DetailsPageType_ResponseAdapter
-import json.ResponseReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 import com.apollographql.apollo.api.c
 import com.apollographql.apollo.api.d
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotAppIconEntityTreatment as UnifiedEntityFragment

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as BaseEntryAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.d.EngagementTypeAdapter as ButtonCapabilityAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesByButtonInput as CapabilitiesInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Serializes CapabilitiesInput for requests; decoding one is unsupported and always throws.

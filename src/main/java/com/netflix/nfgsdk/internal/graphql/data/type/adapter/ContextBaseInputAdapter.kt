@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.AB71816_PinotCapabilitiesContainerSectionInput as ContextBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.d.TraceEventFormatTypeX as ContextBaseFieldAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * "base" comes from base through ContextBaseFieldAdapter, not the Device chain the other base

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.type.DeliveryPriority
-import json.JsonReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 object DeliveryPriority_ResponseAdapter : Adapter<DeliveryPriority> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeliveryPriority  {

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as BaseCapabilitiesInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorCodesDeepLinks
-import json.JsonReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Writes ErrorCodesDeepLinks as GraphQL input. It has a single optional base field, and reading

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.FeatureSetInput
 import com.netflix.nfgsdk.internal.graphql.data.type.d.Device as BaseFeaturesInput_InputAdapter
-import json.JsonReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Writes FeatureSetInput as GraphQL input. Its only field, base, is sent only when Present.

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object PinotOrientation_ResponseAdapter : Adapter<PinotOrientation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotOrientation {

@@ -13,8 +13,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.d.LoggingEnvelope as PinotZ
 import com.netflix.nfgsdk.internal.graphql.data.type.d.LoggingSource as PinotNestedCarouselInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ContextBaseInputAdapter as PinotContainerInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CheckNotNullAdapter as PinotHawkinsFlexLayoutInput_InputAdapter
-import json.JsonReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Writes PinotSectionsInput as GraphQL input. Each of the eight fields is sent only when it is

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as PresenceBaseInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Writes "base" from mode using the same PresenceBaseInputAdapter chain that PresenceStatus uses

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.d.EngagementTypeAdapter as CapabilitiesByButtonInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as PresenceBaseInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Two independent optional keys: "base" from id and "capabilitiesByButton" from mode. Either, both

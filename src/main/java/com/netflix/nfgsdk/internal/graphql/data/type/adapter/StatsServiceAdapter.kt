@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.StatsService
-import json.JsonReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 public object StatsServiceAdapter : Adapter<StatsService> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

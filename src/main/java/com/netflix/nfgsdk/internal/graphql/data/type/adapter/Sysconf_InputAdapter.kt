@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.d.EngagementTypeAdapter as CapabilitiesByButtonInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.d.EntityKindsAdapter as BaseCapabilitiesInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.Sysconf
-import json.JsonReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Writes Sysconf as GraphQL input with two optional fields, base and capabilitiesByButton, each

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationPayload as VersionInfoInput
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.JSONExceptionAdapter as AppVersionStateAdapter
-import json.JsonReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Each of the four fields is checked separately, so any subset may be sent, in this fixed order.

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthContextInput as GrowthEvent
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.d.GrowthInputNodeAdapter as ProcFileReaderParseException
 import com.netflix.nfgsdk.internal.graphql.data.type.d.DiscreteEvent as GrowthActionTypeAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthInputNode

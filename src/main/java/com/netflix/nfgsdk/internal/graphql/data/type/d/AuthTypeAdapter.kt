@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ValidateInputAdapter as HandledActionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.ValidateInput
 

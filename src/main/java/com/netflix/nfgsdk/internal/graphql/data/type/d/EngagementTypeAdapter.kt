@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseCredentials
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityServiceStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscoveryUiAgent

@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object JSONException : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.Device> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockInput as SocialFriendshipStatusUpdated
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object SocialFriendshipStatusUpdatedAdapter : Adapter<SocialFriendshipStatusUpdated> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialFriendshipStatusUpdated {

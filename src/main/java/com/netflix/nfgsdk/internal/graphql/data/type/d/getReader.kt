@@ -17,8 +17,8 @@ import com.cipher.state.CharCursor as createMetrics
 import com.netflix.mediaclient.reflection.ReflectionCache as getMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult as onReceive
 import java.lang.reflect.Method
-import json.ResponseReader
-import json.ResponseWriter
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
 
 /**
  * Input-only adapter. fromJson always throws. toJson writes token, then a decoded field name, then
