@@ -1,4 +1,4 @@
-// Stands in for the maker's coroutine helpers (package `concurrency`, not in the first commit):
+// Stands in for the maker's coroutine helpers (package `concurrency`, not in the sources):
 // only newJob, which the social real-time handler adds to its scope's context.
 package concurrency
 

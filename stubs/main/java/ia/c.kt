@@ -1,4 +1,4 @@
-// Stands in for the obfuscated name under which the first commit reaches kotlinx.collections.immutable's
+// Stands in for the obfuscated name under which the decompiled code reaches kotlinx.collections.immutable's
 // ImmutableList (kotlinx-collections-immutable), the copy-link screen's list of plan features.
 package ia
 

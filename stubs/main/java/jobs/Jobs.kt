@@ -1,4 +1,4 @@
-// Stands in for the maker's coroutine job helper (package `jobs`, not in the first commit): only
+// Stands in for the maker's coroutine job helper (package `jobs`, not in the sources): only
 // createJob, which the social service adds to its scope's context.
 package jobs
 

@@ -1,4 +1,4 @@
-// Stands in for the obfuscated package under which the first commit reaches com.apollographql.apollo
+// Stands in for the obfuscated package under which the decompiled code reaches com.apollographql.apollo
 // (apollo-runtime-jvm 4.3.3): the call.
 package l3
 

@@ -1,4 +1,4 @@
-// Stands in for the obfuscated name under which the first commit reaches kotlinx.coroutines'
+// Stands in for the obfuscated name under which the decompiled code reaches kotlinx.coroutines'
 // SupervisorJob (kotlinx-coroutines-core 1.10.2).
 package la
 

@@ -1,4 +1,4 @@
-// Stands in for the obfuscated package under which the first commit reaches
+// Stands in for the obfuscated package under which the decompiled code reaches
 // com.apollographql.apollo.api.http (apollo-api-jvm 4.3.3).
 package m3
 

@@ -1,4 +1,4 @@
-// Stands in for the obfuscated names under which the first commit reaches
+// Stands in for the obfuscated names under which the decompiled code reaches
 // com.apollographql.apollo.api.json (apollo-api-jvm 4.3.3): reader and writer.
 package p3
 

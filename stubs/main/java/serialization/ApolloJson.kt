@@ -1,4 +1,4 @@
-// Stands in for the renamed package under which the first commit reaches
+// Stands in for the renamed package under which the decompiled code reaches
 // com.apollographql.apollo.api.json.JsonWriter (apollo-api-jvm 4.3.3).
 package serialization
 

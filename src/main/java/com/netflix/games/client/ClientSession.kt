@@ -1,4 +1,4 @@
 package com.netflix.games.client
 
-/** The session a game API client belongs to ([ClientBase.clientSession]). The first commit names no member of it. */
+/** The session a game API client belongs to ([ClientBase.clientSession]). The code names no member of it. */
 interface ClientSession

@@ -38,7 +38,7 @@ internal class SocialPanelController(private val context: PlatformClientContext)
 
 /**
  * Logs a player's social entries as the service reloads them, one line each (as
- * `SocialUtil.logPlayerEntries` does; SocialUtil stays out until the social screens it opens build).
+ * `SocialUtil.logPlayerEntries` does, less its separator line).
  */
 internal object SocialEntriesPublisher {
     fun publish(entries: List<SocialPlayerEntry>?, currentProfile: String, source: String?) {

@@ -1,4 +1,4 @@
-// Stands in for the obfuscated names under which the first commit reaches apollo-api-jvm 4.3.3
+// Stands in for the obfuscated names under which the decompiled code reaches apollo-api-jvm 4.3.3
 // (com.apollographql.apollo:apollo-api-jvm). Each name only forwards to the real Apollo API.
 @file:JvmName("ObfuscatedApolloNames")
 

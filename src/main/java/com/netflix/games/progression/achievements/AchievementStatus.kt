@@ -5,7 +5,7 @@ import com.netflix.mediaclient.StatusCode
 /**
  * Status of an achievements call; a non-OK status reaches the game as its [errorCode].
  * Codes shared with the SDK's [StatusCode] take its values; the achievement-specific codes are
- * not known from the first commit and are numbered here in their own group.
+ * not named anywhere and are numbered here in their own group.
  */
 enum class AchievementStatus(val errorCode: Int) {
     OK(StatusCode.OK.value),

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Finishes a submitStatNow stat that got no server answer in time; the code for a timeout is not
- * known from the first commit, so the generic failure code -1 is used.
+ * named anywhere, so the generic failure code -1 is used.
  */
 internal class SetTimeout(private val repository: StatsRepositoryImpl, private val key: String) : TimerTask() {
     override fun run() {

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClient
 
 /**
  * The platform's network agents: the device authentication and logging agents the MSL agent works
- * with, the MSL agent (the first commit's, which makes the MSL client once the device agent is up
+ * with, the MSL agent (which makes the MSL client once the device agent is up
  * and readies every MSL request), and the network agent that waits for it and builds the GraphQL
  * client on its own request queue. The client names the app's package as its client id.
  */

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.impl
 
-/** The SDK UI's client logging, handed to the game menu button. The first commit names no member of it. */
+/** The SDK UI's client logging, handed to the game menu button. The code names no member of it. */
 interface SdkUICL
 
 object SdkUICLImpl : SdkUICL

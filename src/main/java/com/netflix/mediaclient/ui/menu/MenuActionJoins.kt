@@ -51,9 +51,9 @@ fun AchievementsActivity.Companion.startAchievementsActivity(context: Context, u
     startAchievementsActivity(context, netflixActivitySessionKey = uniqueSessionKey)
 
 /**
- * The profile gate and the identity screen the menu opens. Their activities are another part's
- * (issue 16) and are started by their class names, so the menu opens them once they are in the
- * build and the manifest; until then the menu logs that the screen is missing.
+ * The profile gate and the identity screen the menu opens. Their activities are started by their
+ * class names: the menu opens one that the manifest declares, and otherwise logs that the screen
+ * is missing.
  */
 object ProfilesGateOpener {
     const val REQUEST_CODE = 1002

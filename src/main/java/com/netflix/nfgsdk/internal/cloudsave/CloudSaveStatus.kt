@@ -4,7 +4,7 @@ import com.netflix.games.NetflixResult
 
 /**
  * Outcome of a cloud save request, as reported to the game and to metrics. A failed request
- * reaches the game as its [code]. The numbers are not in the first commit: the client's own
+ * reaches the game as its [code]. The sources name no numbers: the client's own
  * checks give -2 (platform) and -3 (no profile), a read without a stored slot gives -1001, and the
  * server's error codes are -1 (errors or no data) and -3 (permission denied); the other codes are
  * numbered here.

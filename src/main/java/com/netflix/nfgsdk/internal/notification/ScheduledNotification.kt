@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * A local notification the game scheduled, read from the JSON data it reported: when it is due
  * ("notificationDateTime") and how many days ahead that is ("daysUntilScheduled"). The key names
- * are the CL event's field names; the first commit does not name them.
+ * are the CL event's field names; the code does not name them.
  */
 class ScheduledNotification(jsonData: String) {
     private val data = JSONObject(jsonData)

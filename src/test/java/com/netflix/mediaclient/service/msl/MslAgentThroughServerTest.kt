@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The platform's MSL agent (the first commit's) readies every MSL request: a request that names no
+ * The platform's MSL agent readies every MSL request: a request that names no
  * profile goes as the signed-in player's current profile.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Requests through the platform's network agents (the first commit's MSL agent over the
+ * Requests through the platform's network agents (the MSL agent over the
  * pass-through MSL client, network agent, GraphQL client, Volley queue) to the game server
  * stand-in: the MSL agent's request path, answered, refused by the server, and unreachable.
  */

@@ -8,7 +8,7 @@ import com.netflix.depp.api.FragmentRouter
 import com.netflix.depp.api.ServerElementHandler
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 
-/** Draws an entity by its treatment with the first commit's [EntityRenderer], in its section's host. */
+/** Draws an entity by its treatment with the [EntityRenderer], in its section's host. */
 class EntityElementHandler(
     private val entities: EntityRenderer = EntityRenderer(),
 ) : ServerElementHandler<i0_2, ServerElementEntityData> {

@@ -17,7 +17,7 @@ sealed interface ServerElementEntityData : CompositeModel<i0_2> {
     val row: Int
     val element: SectionFragment
 
-    // The names the first commit's placeholder renderer gives the three entity treatments: the
+    // The names the placeholder renderer gives the three entity treatments: the
     // compact app icon, the small box shot and the standard box shot.
     typealias CompactEntityData = AppIconEntity
     typealias SmallEntityData = BoxShotEntity

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as Sec
 sealed interface ServerElementSectionData : ServerData<SectionFragment>, ServerSection, UiModel<SectionFragment> {
     override val data: SectionFragment
 
-    // The names the first commit's section layouts and renderers give these five variants: a row
+    // The names the section layouts and renderers give these five variants: a row
     // or carousel of entities, a gallery or grid, a (vertical) list, a single item, and a section of
     // no items (its treatment alone, a banner or custom section; `CompositeMetrics` where its
     // content, `pinot/d/CompositeMetricsCollector`'s `collect`, takes it).

@@ -13,7 +13,7 @@ import com.netflix.depp.api.ServerElementHandler
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 
 /**
- * Draws a page with the first commit's page renderer, [MetricDiff]: its sections through the
+ * Draws a page with the page renderer, [MetricDiff]: its sections through the
  * [FragmentRouter] into one lazy column, a placeholder after them while the server has more, and
  * the page's scroll to its end.
  */

@@ -10,7 +10,7 @@ import com.netflix.depp.impl.pinot.model.ServerElementPageData
 
 /**
  * Renders a server-driven page by handing it on to the registry's page handler
- * ([ServerElementHandlers.pageHandler]), which draws it with the first commit's page renderer,
+ * ([ServerElementHandlers.pageHandler]), which draws it with the page renderer,
  * [MetricDiff]: its sections top to bottom through the fragment router [renderers] (each by the
  * section handler, under its treatment, its entities by the entity handler), a placeholder after
  * them while the server has more sections, and the page's scroll to its end. Entity clicks go to

@@ -15,7 +15,7 @@ import com.netflix.depp.impl.trailing.TrailingSections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData
 
 /**
- * Draws a section by its kind with the first commit's [PinotEntityCollectionSectionRouter], its
+ * Draws a section by its kind with the [PinotEntityCollectionSectionRouter], its
  * entities through the [FragmentRouter]; as items of a list, with a trailing item where the section
  * asks for one.
  */

@@ -33,7 +33,7 @@ internal object ListSection {
     ): LazySectionResult = verticalListItems(scope, context, unitSettings, section)
 }
 
-/** A section of no items: its treatment alone, drawn by the first commit's [collect]. */
+/** A section of no items: its treatment alone, drawn by [collect]. */
 internal object CustomSection {
     @Composable
     fun Content(context: EntityRenderer, unitSettings: SectionSettings, section: ServerElementSectionData.CustomSectionData) {

@@ -55,7 +55,7 @@ fun PlayerSheetsScreen(viewModel: SocialViewModel, onClosed: () -> Unit, modifie
 }
 
 /**
- * The first commit's sheets speak the player sheets' events; the social list view model ([handler])
+ * The sheets speak the player sheets' events; the social list view model ([handler])
  * hears them as its list events.
  */
 @Composable

@@ -39,7 +39,7 @@ val SocialViewModel.sharedState: StateFlow<d_2<String, d_2<SocialAction, LoadSta
 val SocialViewModel.errorState: StateFlow<ShowError>
     get() = errorState()
 
-/** The sections' events: the first commit's panels speak their own events; the view model hears them as its list events ([playerSheetEvents]). */
+/** The sections' events: the panels speak their own events; the view model hears them as its list events ([playerSheetEvents]). */
 val SocialViewModel.uiEventHandler: UiEventHandler
     get() = playerSheetEvents(getUiEventHandler())
 

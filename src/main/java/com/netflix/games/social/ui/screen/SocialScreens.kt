@@ -16,19 +16,19 @@ import com.netflix.games.social.ui.viewmodel.FindFriendsViewModel
 import com.netflix.games.social.ui.viewmodel.FriendsListViewModel
 
 /**
- * The friends list (the first commit's friends screen): an add-friends button, then the incoming
+ * The friends list (the friends screen): an add-friends button, then the incoming
  * invitations and the friends, or the empty state.
  */
 @Composable
 fun FriendsListScreen(viewModel: FriendsListViewModel, modifier: Modifier = Modifier) =
     FriendsSectionPreview(remember(viewModel) { FriendsState(viewModel) }, modifier)
 
-/** Find friends (the first commit's add friends screen): the search by game handle, the player found, the suggested players. */
+/** Find friends (the add friends screen): the search by game handle, the player found, the suggested players. */
 @Composable
 fun FindFriendsScreen(viewModel: FindFriendsViewModel, modifier: Modifier = Modifier) =
     AddFriendsPreview(remember(viewModel) { AddFriendsState(viewModel) }, modifier)
 
-/** The blocked players (the first commit's players screen), each with its unblock button. */
+/** The blocked players (the players screen), each with its unblock button. */
 @Composable
 fun BlockedPlayersScreen(viewModel: BlockedPlayersViewModel, modifier: Modifier = Modifier) {
     val state = remember(viewModel) { BlockedPlayersState(viewModel) }

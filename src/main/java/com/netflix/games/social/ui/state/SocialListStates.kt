@@ -33,7 +33,7 @@ internal fun section(type: SectionType, titleRes: Int?, players: List<SocialPlay
     SectionDisplayData(type, titleRes, players.map { PlayerItem(it) }.toImmutableList())
 
 /**
- * What a social list screen shows, read from its [viewModel] under the names the first commit's
+ * What a social list screen shows, read from its [viewModel] under the names the
  * list screens read, in the order of the list screen's arguments.
  */
 open class SocialListState(private val viewModel: SocialPlayersViewModel) {

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_ClaimGuestInput
 
 /**
  * Claims a guest player for the signed-in account through NgpPlayerClaimGuest. Written from the
- * user agent's one call (no first-commit file has it): the string it passes is the mutation's one
+ * user agent's one call: the string it passes is the mutation's one
  * input, the guest player id. The success outcome answers the server's message as data; any other
  * outcome, or a failed call, answers an error (SERVER_ERROR, or NET_GENERAL_NETWORK_ERROR when the
  * call itself failed) and is logged as a transfer error of [transferType].

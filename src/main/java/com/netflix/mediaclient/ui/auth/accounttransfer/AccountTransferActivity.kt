@@ -18,7 +18,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthRepository
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 
 /**
- * The account transfer's host (the first commit names it among the sign-in flow's activities):
+ * The account transfer's host (one of the sign-in flow's activities):
  * after a guest signed in to a member account, [AccountTransferScreen] over the whole screen, led
  * by [AccountTransferViewModel]; it closes when the view model says so (a claimed guest, or back).
  */

@@ -36,13 +36,13 @@ import com.netflix.nfgsdk.databinding.CompositeMetricsCollectorBuilder as LoginF
 import kotlinx.coroutines.launch
 
 /**
- * The sign-in form (the first commit has its binding, [LoginFormKrakenBinding], but no screen for
- * it; written here from the registration form and the sign-in view model's calls). Sign in stays
+ * The sign-in form on its binding, [LoginFormKrakenBinding], after the registration form and the
+ * sign-in view model's calls. Sign in stays
  * off until both fields hold text. On sign in the form asks reCAPTCHA for a token (the token and
  * the time taken go with the sign-in; a refusal's error code does not, as the sign-in input's key
  * for it is a hidden string) and hands the login id and password to the view model; a refused sign-in shows its inline error or, through the host, the refusal. The form also
  * offers registration while the game's trial is on, the country picker, and back as the flow that
- * opened it says. (The first commit names no help or forgotten-password page for it: hidden.)
+ * opened it says. (The code names no help or forgotten-password page for it: hidden.)
  */
 class LoginFragment : NetflixDialogFragment() {
     private var binding: LoginFormKrakenBinding? = null

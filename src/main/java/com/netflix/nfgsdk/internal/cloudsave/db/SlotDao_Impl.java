@@ -22,8 +22,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO for slot_table, written in the form Room generates (the first commit ships no
- * SlotDao_Impl). Every read maps rows to Slot by column name; every write runs in one transaction.
+ * Room DAO for slot_table, written in the form Room generates. Every read maps rows to Slot by
+ * column name; every write runs in one transaction.
  */
 public final class SlotDao_Impl implements SlotDao {
   private final RoomDatabase __db;

@@ -20,8 +20,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 
 /**
  * The profile a [query] names (a player's handle): its guid on success, else the error's message.
- * Written in the form of the generated operations: ProfileDataFetcher sends it and no first-commit
- * file holds it.
+ * Written in the form of the generated operations: ProfileDataFetcher sends it.
  */
 class ProfileGuidQuery(
     val query: String

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The menu's page as the program renders it: MenuActivity, opened by SdkUiImpl's show-home-menu
- * flow, draws the server stand-in's page through the first commit's page renderer, section router
+ * flow, draws the server stand-in's page through the page renderer, section router
  * and carousel layout.
  */
 @RunWith(RobolectricTestRunner::class)

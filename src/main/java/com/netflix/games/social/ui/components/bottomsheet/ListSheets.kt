@@ -17,7 +17,7 @@ import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The list's action sheet of the player it selected (a tapped row): the first commit's
+ * The list's action sheet of the player it selected (a tapped row): the
  * [SocialActionSheet], the player with the relationship's actions.
  */
 @Composable

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
 
-/** A received invitation's row: the first commit's incoming invite row, with Dismiss and Accept. */
+/** A received invitation's row: the incoming invite row, with Dismiss and Accept. */
 @Composable
 fun RequestRow(
     player: SocialPlayer,

@@ -44,7 +44,7 @@ fun RowVisibility(visible: Boolean, content: @Composable () -> Unit) {
     if (visible) content()
 }
 
-/** A friend's row; a blocked player's row is the first commit's blocked player row, with Unblock. */
+/** A friend's row; a blocked player's row is the blocked player row, with Unblock. */
 @Composable
 fun FriendRow(
     player: SocialPlayer,
@@ -60,7 +60,7 @@ fun FriendRow(
 }
 
 /**
- * The list's [uiEventHandler] as the first commit's player rows call it: a tapped row opens the
+ * The list's [uiEventHandler] as the player rows call it: a tapped row opens the
  * player's action sheet on the list (its view model loads the player), the rows' actions reach the
  * list as its events.
  */

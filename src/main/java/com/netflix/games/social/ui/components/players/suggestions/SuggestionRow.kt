@@ -12,7 +12,7 @@ import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
 
-/** A suggested (or found) player's row: the first commit's suggested friend row, with its invite button. */
+/** A suggested (or found) player's row: the suggested friend row, with its invite button. */
 @Composable
 fun SuggestionRow(
     player: SocialPlayer,
