@@ -2,7 +2,8 @@ package com.netflix.games.social.ui.screen
 
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberCoroutineScope
@@ -45,7 +46,7 @@ fun ErrorDialog(
     val firstPair = viewModel.firstPair.collectAsStateWithLifecycle()
     val secondPair = viewModel.secondPair.collectAsStateWithLifecycle()
     val error = viewModel.errorState.collectAsStateWithLifecycle()
-    BoxWithConstraints(modifier = t0_2.f(modifier, 0.0f, 1, null)) {
+    BoxWithConstraints(modifier = modifier.fillMaxSize()) {
         // The State holders are passed rather than their values, so value reads happen inside
         // ErrorDialogContent and a change there recomposes that scope rather than this one.
         ErrorDialogContent(
@@ -100,7 +101,7 @@ private fun ErrorDialogContent(
         appView,
         sharedState.value,
         coroutineScope,
-        if (isWideScreen) t0_2.v(Modifier, 0.0f, getWidth_narrowed_bottom_sheet_content(), 1, null) else Modifier,
+        if (isWideScreen) Modifier.widthIn(max = getWidth_narrowed_bottom_sheet_content()) else Modifier,
     )
     PrimaryPairSection(
         firstPair.value,
@@ -108,7 +109,7 @@ private fun ErrorDialogContent(
         clEventHandler,
         sharedState.value,
         coroutineScope,
-        if (isWideScreen) t0_2.v(Modifier, 0.0f, getWidth_narrowed_bottom_sheet_content(), 1, null) else Modifier,
+        if (isWideScreen) Modifier.widthIn(max = getWidth_narrowed_bottom_sheet_content()) else Modifier,
         sectionOptions,
     )
     SecondaryPairSection(
@@ -117,7 +118,7 @@ private fun ErrorDialogContent(
         clEventHandler,
         sharedState.value,
         coroutineScope,
-        if (isWideScreen) t0_2.v(Modifier, 0.0f, getWidth_narrowed_bottom_sheet_content(), 1, null) else Modifier,
+        if (isWideScreen) Modifier.widthIn(max = getWidth_narrowed_bottom_sheet_content()) else Modifier,
         sectionOptions,
     )
 }

@@ -2,22 +2,22 @@ package com.netflix.games.social.ui.components.friends
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.c_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.b_2
-
-import b1.e_2
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.unit.dp
 
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
 import com.netflix.nfgsdk.R
-
-import v.a_2
 
 /** Shared composable lambdas for the friends screen components. */
 internal object FriendsComposables {
@@ -160,24 +160,24 @@ internal object FriendsComposables {
         // All three back-arrow icons use the same vector and the same
         // R.string.back_arrow_content_description text.
         Icon(
-            imageVector = w.a_2.a(a_2.a),
-            contentDescription = e_2.a(R.string.back_arrow_content_description)
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+            contentDescription = stringResource(R.string.back_arrow_content_description)
         )
     }
 
     @Composable
     private fun backArrowTileIcon() {
         Icon(
-            imageVector = w.a_2.a(a_2.a),
-            contentDescription = e_2.a(R.string.back_arrow_content_description),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+            contentDescription = stringResource(R.string.back_arrow_content_description),
         )
     }
 
     @Composable
     private fun backArrowButtonIcon() {
         Icon(
-            imageVector = w.a_2.a(a_2.a),
-            contentDescription = e_2.a(R.string.back_arrow_content_description),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+            contentDescription = stringResource(R.string.back_arrow_content_description),
         )
     }
 
@@ -186,10 +186,10 @@ internal object FriendsComposables {
         // A null contentDescription marks the logo as decorative, so accessibility services skip
         // it.
         Image(
-            b_2.b(c_2.k, R.drawable.ic_logo_netflix_games),
+            ImageVector.vectorResource(R.drawable.ic_logo_netflix_games),
             contentDescription = null,
-            modifier = t0_2.i(Modifier, l1.e_2.p(31)),
-            contentScale = ContentScale.a.c()
+            modifier = Modifier.size(31.dp),
+            contentScale = ContentScale.Fit
         )
     }
 }

@@ -2,7 +2,6 @@ package com.netflix.games.social.ui.components.friends
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.layout.ContentScale
 import com.netflix.games.social.ui.components.topbar.AnimatedPagerTopBar
 import com.netflix.games.social.ui.components.topbar.AnimatedScrimBox
 import com.netflix.games.social.ui.components.topbar.AnimatedTopBar
@@ -38,10 +37,3 @@ internal object FriendsScreen {
     fun friendsTabs(isWide: Boolean, onTabChanged: ((Int) -> Unit)?, content: @Composable () -> Unit) =
         AnimatedScrimBox(isWide, onTabChanged, content = content)
 }
-
-/** Compose's ContentScale companion under the obfuscated name the logo's lambda reads it by. */
-internal val ContentScale.Companion.a: ContentScale.Companion
-    get() = this
-
-/** [ContentScale.Fit] under the obfuscated name the logo's lambda calls. */
-internal fun ContentScale.Companion.c(): ContentScale = Fit
