@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.components.actionsheet
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.e1_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -21,9 +21,6 @@ import com.netflix.hawkins.consumer.tokens.ColorTokens
 import com.netflix.hawkins.consumer.tokens.color.ColorTokenResolver
 import ia.d_2
 import kotlinx.coroutines.launch
-import androidx.compose.material3.o
-import androidx.core.view.c
-import androidx.core.view.d
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -43,12 +40,12 @@ fun ActionBottomSheet(
         onDismissRequest = {
             // A source that can't be dismissed keeps the sheet open.
             if (latestSource.value.isDismissable()) onDismiss() else {
-                // When the source refuses dismissal, onDismiss is never called and sheetState.o()
+                // When the source refuses dismissal, onDismiss is never called and sheetState.show()
                 // is run in the remembered scope instead.
-                scope.launch { sheetState.o() }
+                scope.launch { sheetState.show() }
             }
         },
-        modifier = e1_2.c(modifier),
+        modifier = modifier.statusBarsPadding(),
         sheetState = sheetState,
         dragHandle = null,
         containerColor = ColorTokenResolver.resolve(ColorTokens.Surface.BottomSheet),
@@ -62,8 +59,8 @@ fun ActionBottomSheet(
         if (window != null) {
             // Adjust the system bar appearance of the sheet's dialog window.
             SideEffect {
-                WindowCompat.getInsetsController(window, view).d(false)
-                WindowCompat.getInsetsController(window, view).c(false)
+                WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = false
+                WindowCompat.getInsetsController(window, view).isAppearanceLightNavigationBars = false
             }
         }
 

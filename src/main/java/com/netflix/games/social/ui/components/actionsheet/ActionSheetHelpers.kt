@@ -23,7 +23,6 @@ import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import ia.d_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material3.j
 
 /**
  * With skipPartiallyExpanded the sheet has no half-open stop. Moves to Hidden are confirmed only
@@ -69,7 +68,7 @@ fun BoxWithConstraintsScope.ActionSheetLoading() {
 }
 
 /**
- * The callback gets no cause, so it cannot tell a finished sheetState.j() from a cancelled or
+ * The callback gets no cause, so it cannot tell a finished sheetState.hide() from a cancelled or
  * failed one. It runs on whatever thread completes the job.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -80,6 +79,6 @@ fun launchSheetTransition(
 ) {
     // Runs the callback once the sheet animation job finishes, whatever its outcome.
     scope
-        .launch { sheetState.j() }
+        .launch { sheetState.hide() }
         .invokeOnCompletion { function() }
 }

@@ -3,7 +3,6 @@ package com.netflix.games.social.ui.components.tabs
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.pager.r
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -37,7 +36,7 @@ fun PagerTabs(
         // The position in list is used as the page index, so list order must match the pager's
         // page order.
         list.forEachIndexed { idx, s ->
-            val isSelected = state.r() == idx
+            val isSelected = state.currentPage == idx
 
             ToggleButton(
                 onClick = {
