@@ -4,7 +4,7 @@
 package com.netflix.mediaclient.util
 
 import android.content.Context
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import com.netflix.mediaclient.service.metricContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
@@ -22,7 +22,7 @@ object diff {
 }
 
 object getMetric {
-    fun set(dialog: c_2.a_2) {
+    fun set(dialog: AlertDialog.Builder) {
         dialog.show()
     }
 }

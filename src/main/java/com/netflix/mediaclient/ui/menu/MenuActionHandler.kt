@@ -1,8 +1,8 @@
 package com.netflix.mediaclient.ui.menu
 
 import android.widget.Toast
-import androidx.appcompat.app.c_2
-import androidx.lifecycle.s0_2
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.CompositeMetrics
@@ -149,11 +149,11 @@ class MenuActionHandler(
      */
     internal fun openSignOut() {
         // Only the confirm button calls viewModel.logout(). Cancel is given no listener.
-        val dialog = c_2.a_2(activity, R.style.CustomAlertDialogStyle)
-            .k(R.string.logout_confirmation_dialog_title)
-            .f(R.string.logout_confirmation_dialog_message)
-            .g(R.string.label_cancel, null)
-            .i(R.string.logout_confirmation_dialog_cta) { _, _ ->
+        val dialog = AlertDialog.Builder(activity, R.style.CustomAlertDialogStyle)
+            .setTitle(R.string.logout_confirmation_dialog_title)
+            .setMessage(R.string.logout_confirmation_dialog_message)
+            .setNegativeButton(R.string.label_cancel, null)
+            .setPositiveButton(R.string.logout_confirmation_dialog_cta) { _, _ ->
                 viewModel.logout()
             }
         getMetric.set(dialog)
@@ -192,7 +192,7 @@ class MenuActionHandler(
      *
      */
     internal fun openHelp() {
-        s0_2.a(viewModel).launch {
+        viewModel.viewModelScope.launch {
             // Every help URL emitted on this flow opens an external page. If a newer URL arrives
             // while the block is still running, collectLatest cancels the older block.
             viewModel.helpUrl.collectLatest {

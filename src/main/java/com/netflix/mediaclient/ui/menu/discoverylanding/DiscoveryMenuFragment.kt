@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.d3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 
 import com.netflix.screen.ProvideScreenMetrics
@@ -339,7 +339,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
         // the view is recreated.
         val composeView = ComposeView(requireContext())
         composeView.setViewCompositionStrategy(
-            d3_2.d_2.b
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         composeView.setContent {
             ProvideScreenMetrics(compositeMetrics) {

@@ -28,10 +28,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.text.m
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.text.u
-import androidx.compose.ui.text.v
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -234,9 +231,9 @@ private fun OnlineVisibilityIndicator(
             style = HawkinsTokens.Typography.Status,
             maxLines = 2,
             onTextLayout = { result ->
-              firstLineTop = result.v(0)
-              firstLineBottom = result.m(0)
-              firstLineStart = result.u(0)
+              firstLineTop = result.getLineTop(0)
+              firstLineBottom = result.getLineBottom(0)
+              firstLineStart = result.getLineStart(0)
             },
           )
           // Places the dot in the start padding, next to the first line of the status text.
