@@ -34,7 +34,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LiveData
 
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.social.ui.SocialFeatureFlags
@@ -58,7 +58,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.home.guest.Membe
 import com.netflix.mediaclient.util.ModifierTags
 import com.netflix.nfgsdk.R
 
-import kotlinx.coroutines.flow.o0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Landscape discovery home: a scaffold with the toolbar and the content, plus the bottom menu
@@ -66,23 +66,23 @@ import kotlinx.coroutines.flow.o0_2
  */
 @Composable
 fun DiscoveryHomeLandscape(
-    internetState: o0_2<out InternetState>,
-    viewState: o0_2<DiscoveryViewState>,
-    currentGame: o0_2<CurrentGame>,
-    profileIconUrl: o0_2<String>,
+    internetState: StateFlow<out InternetState>,
+    viewState: StateFlow<DiscoveryViewState>,
+    currentGame: StateFlow<CurrentGame>,
+    profileIconUrl: StateFlow<String>,
     toolBarHeight: Int,
     isRefreshing: Boolean,
-    userProfile: o0_2<out UserProfile?>,
-    achievementCount: u_2<AchievementCount>,
-    menuAboutGame: u_2<MenuAboutGame>,
+    userProfile: StateFlow<out UserProfile?>,
+    achievementCount: LiveData<AchievementCount>,
+    menuAboutGame: LiveData<MenuAboutGame>,
     handler: DiscoveryMenuFragmentEventHandler,
-    socialFeatureFlags: o0_2<SocialFeatureFlags>,
+    socialFeatureFlags: StateFlow<SocialFeatureFlags>,
     showChatNew: Boolean,
     welcomeHintActivated: Boolean,
-    userType: o0_2<out UserType?>,
-    collapsedTitleHeightDpState: o0_2<Int>,
-    continuePlayingHeightDpState: o0_2<Int>,
-    visibilitySetting: o0_2<out OnlineVisibilitySettingWrapper?>,
+    userType: StateFlow<out UserType?>,
+    collapsedTitleHeightDpState: StateFlow<Int>,
+    continuePlayingHeightDpState: StateFlow<Int>,
+    visibilitySetting: StateFlow<out OnlineVisibilitySettingWrapper?>,
     modifier: Modifier = Modifier
 ) {
     // Only viewState, userType and socialFeatureFlags are turned into State here. The other flows
@@ -190,11 +190,11 @@ fun DiscoveryHomeLandscape(
  */
 @Composable
 private fun scaffoldTopBar(
-    userProfile: o0_2<out UserProfile?>,
-    userType: o0_2<out UserType?>,
-    profileIconUrl: o0_2<String>,
+    userProfile: StateFlow<out UserProfile?>,
+    userType: StateFlow<out UserType?>,
+    profileIconUrl: StateFlow<String>,
     scrollBehavior: TopAppBarScrollBehavior,
-    visibilitySetting: o0_2<out OnlineVisibilitySettingWrapper?>,
+    visibilitySetting: StateFlow<out OnlineVisibilitySettingWrapper?>,
     isBottomMenuVisible: MutableState<Boolean>,
 ) {
     val modifier =
@@ -227,16 +227,16 @@ private fun scaffoldTopBar(
  */
 @Composable
 private fun scaffoldContent(
-    internetState: o0_2<out InternetState>,
-    currentGame: o0_2<CurrentGame>,
-    achievementCount: u_2<AchievementCount>,
+    internetState: StateFlow<out InternetState>,
+    currentGame: StateFlow<CurrentGame>,
+    achievementCount: LiveData<AchievementCount>,
     toolBarHeight: Int,
     isRefreshing: Boolean,
     handler: DiscoveryMenuFragmentEventHandler,
     showChatNew: Boolean,
     welcomeHintActivated: Boolean,
-    collapsedTitleHeightDpState: o0_2<Int>,
-    continuePlayingHeightDpState: o0_2<Int>,
+    collapsedTitleHeightDpState: StateFlow<Int>,
+    continuePlayingHeightDpState: StateFlow<Int>,
     viewStateState: State<*>,
     socialFeatureFlagsState: State<*>,
     userTypeState: State<*>,
@@ -273,10 +273,10 @@ private fun scaffoldContent(
  */
 @Composable
 private fun landscapeBody(
-    internetState: o0_2<out InternetState>,
+    internetState: StateFlow<out InternetState>,
     viewState: DiscoveryViewState,
-    currentGame: o0_2<CurrentGame>,
-    achievementCount: u_2<AchievementCount>,
+    currentGame: StateFlow<CurrentGame>,
+    achievementCount: LiveData<AchievementCount>,
     toolBarHeight: Int,
     isRefreshing: Boolean,
     handler: DiscoveryMenuFragmentEventHandler,
@@ -284,8 +284,8 @@ private fun landscapeBody(
     userType: UserType?,
     showChatNew: Boolean,
     welcomeHintActivated: Boolean,
-    collapsedTitleHeightDpState: o0_2<Int>,
-    continuePlayingHeightDpState: o0_2<Int>,
+    collapsedTitleHeightDpState: StateFlow<Int>,
+    continuePlayingHeightDpState: StateFlow<Int>,
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues()) {
     val internetStateState = internetState.collectAsStateWithLifecycle()

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
 
-import androidx.lifecycle.LiveDataScope as v_2
+import androidx.lifecycle.LiveDataScope
 
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
 import com.netflix.mediaclient.ui.menu.getFakeMenuABoutGame
@@ -8,6 +8,6 @@ import com.netflix.mediaclient.ui.menu.getFakeMenuABoutGame
 /**
  * Emits a single fake MenuAboutGame into scope for the landscape preview.
  */
-internal suspend fun emitFakeMenuAboutGame(scope: v_2<MenuAboutGame>) {
+internal suspend fun emitFakeMenuAboutGame(scope: LiveDataScope<MenuAboutGame>) {
     scope.emit(getFakeMenuABoutGame())
 }

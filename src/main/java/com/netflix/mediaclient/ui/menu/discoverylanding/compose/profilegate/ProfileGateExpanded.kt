@@ -32,11 +32,11 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEve
 import com.netflix.mediaclient.util.CompositeMetrics
 import com.netflix.mediaclient.util.getClockTicksPerSecond
 import com.netflix.nfgsdk.R
-import kotlinx.coroutines.flow.o0_2
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 internal fun ProfileGateExpanded(
-    profileFlow: o0_2<UserProfile?>,
+    profileFlow: StateFlow<UserProfile?>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(0.dp),

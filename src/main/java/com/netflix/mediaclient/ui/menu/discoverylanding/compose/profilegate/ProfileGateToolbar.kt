@@ -35,7 +35,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBar
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.applyTonalElevation
 import com.netflix.mediaclient.util.ModifierTags
 
-import kotlinx.coroutines.flow.o0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * A customized top app bar for profile gate. While expanded it shows the profile gate content,
@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.o0_2
  */
 @Composable
 internal fun ProfileGateToolbar(
-    profileFlow: o0_2<UserProfile?>,
+    profileFlow: StateFlow<UserProfile?>,
     handler: DiscoveryMenuFragmentEventHandler,
     scrollBehavior: TopAppBarScrollBehavior,
     modifier: Modifier = Modifier,
