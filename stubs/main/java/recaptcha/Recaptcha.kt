@@ -5,8 +5,8 @@
 package recaptcha
 
 import android.app.Activity
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import tasks.AsyncOperation
 
 /** A started reCAPTCHA session for one site key. */
 class RecaptchaSession
@@ -20,12 +20,12 @@ class RecaptchaResult(private val token: String) {
 }
 
 class RecaptchaClient internal constructor() {
-    fun init(siteKey: String): AsyncOperation<RecaptchaSession> = Tasks.forException(unavailable())
+    fun init(siteKey: String): Task<RecaptchaSession> = Tasks.forException(unavailable())
 
-    fun execute(session: RecaptchaSession, action: RecaptchaActionSpec): AsyncOperation<RecaptchaResult> =
+    fun execute(session: RecaptchaSession, action: RecaptchaActionSpec): Task<RecaptchaResult> =
         Tasks.forException(unavailable())
 
-    fun close(session: RecaptchaSession): AsyncOperation<Boolean> = Tasks.forResult(true)
+    fun close(session: RecaptchaSession): Task<Boolean> = Tasks.forResult(true)
 
     private fun unavailable() = IllegalStateException("reCAPTCHA service is not available")
 }

@@ -33,7 +33,7 @@ import recaptcha.RecaptchaProvider
 import recaptcha.RecaptchaResult
 import recaptcha.RecaptchaSession
 
-import tasks.AsyncOperation
+import com.google.android.gms.tasks.Task
 
 /**
  * Runs one reCAPTCHA "login" request for the activity; the caller gets at most one response,
@@ -58,7 +58,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
     private fun onInitSuccess(start: Long, r: RecaptchaSession) {
         registration = r
         Log.d(TAG, "init onSuccess")
-        val t: AsyncOperation<RecaptchaResult> =
+        val t: Task<RecaptchaResult> =
             RecaptchaProvider.getClient(
                 activity
             ).execute(r, RecaptchaActionSpec("login"))

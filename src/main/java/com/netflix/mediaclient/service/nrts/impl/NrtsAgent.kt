@@ -13,8 +13,8 @@ import com.netflix.mediaclient.service.nrts.api.TransportChannelState
 import com.netflix.mediaclient.service.transport.TransportAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
-import la.z0_2
 import kotlin.coroutines.CoroutineContext
 
 class NrtsAgent(
@@ -23,7 +23,7 @@ class NrtsAgent(
     config: NrtsConfig,
     cl: ClLogger,
     override val coroutineContext: CoroutineContext = Dispatchers.IO +
-        z0_2.b(),
+        SupervisorJob(),
 ) : BaseAgent(context, scid, cl),
     NrtsService {
 
