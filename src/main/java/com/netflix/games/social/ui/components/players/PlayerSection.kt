@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.ActionResult
@@ -19,13 +20,12 @@ import com.netflix.games.social.ui.models.PlayerItem as SocialItem
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.impression
-import handlers.ActionHandler
-import resources.textResource
+import kotlinx.collections.immutable.ImmutableMap
 
 /** Adds the section's header and, when the section is expanded, one row per player. */
 fun LazyListScope.playerSection(
     row: PlayerSection,
-    actions: Map<String, ActionHandler<SocialAction, ActionResult<Unit>>>,
+    actions: Map<String, ImmutableMap<SocialAction, ActionResult<Unit>>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
@@ -178,7 +178,7 @@ private fun LazyItemScope.metricRow(
 ) {
     val rowModifier = modifier.animateItem()
     SectionHeader(
-        textResource(index),
+        stringResource(index),
         rowModifier,
         onClick,
         isHeader,

@@ -2,8 +2,8 @@ package com.netflix.games.social.ui.components.layout.box
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.netflix.games.social.ui.models.UiState
-import runtime.ComposableLambdas
 
 /**
  * Shared no-op content lambdas for a box; each is built once when the object is first used, and
@@ -11,28 +11,28 @@ import runtime.ComposableLambdas
  */
 public object EmptyBoxContents {
   private val firstContent: Function3<BoxWithConstraintsScope, Composer, Int, Unit> =
-      ComposableLambdas.lambdaInstance(
+      composableLambdaInstance(
           -827507854,
           false,
           this::firstContentBody,
       ) as Function3<BoxWithConstraintsScope, Composer, Int, Unit>
 
   private val secondContent: Function3<BoxWithConstraintsScope, Composer, Int, Unit> =
-      ComposableLambdas.lambdaInstance(
+      composableLambdaInstance(
           78772712,
           false,
           this::secondContentBody,
       ) as Function3<BoxWithConstraintsScope, Composer, Int, Unit>
 
   private val thirdContent: Function3<BoxWithConstraintsScope, Composer, Int, Unit> =
-      ComposableLambdas.lambdaInstance(
+      composableLambdaInstance(
           -1053772158,
           false,
           this::thirdContentBody,
       ) as Function3<BoxWithConstraintsScope, Composer, Int, Unit>
 
   private val stateContent: Function4<BoxWithConstraintsScope, UiState, Composer, Int, Unit> =
-      ComposableLambdas.lambdaInstance(
+      composableLambdaInstance(
           2119128181,
           false,
           this::stateContentBody,
