@@ -40,5 +40,5 @@ fun createSocialApi(context: Context, platform: NetflixPlatform, userAgent: User
             }
         })
     }
-    return SocialApiImpl.create(CompositeMetricsCollectorBuilder.create(context, userAgent, host, online))
+    return SocialApiImpl.create(SocialServiceImpl.create(context, userAgent, host, online))
 }

@@ -4,7 +4,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.Profile
 
 /**
- * The social service behind the game's [SocialApi] ([CompositeMetricsCollectorBuilder] implements
+ * The social service behind the game's [SocialApi] ([SocialServiceImpl] implements
  * it). [SocialApiImpl] names it [SocialClient] and its calls after the API's; those members hand on
  * to the service's.
  */

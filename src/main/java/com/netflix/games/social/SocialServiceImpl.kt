@@ -33,7 +33,7 @@ import kotlin.coroutines.CoroutineContext
  * finish metric under that id, and turns failures into error results instead of throwing. The
  * default scope runs on Dispatchers.IO under its own job.
  */
-class CompositeMetricsCollectorBuilder private constructor(
+class SocialServiceImpl private constructor(
     private val context: Context,
     private val userAgent: UserAgent,
     private val collectorHost: CollectorHost,
@@ -314,6 +314,6 @@ class CompositeMetricsCollectorBuilder private constructor(
     companion object {
         /** The service for [userAgent]'s player, on [collectorHost]; [metricsSink] tells its events whether the device is online. */
         internal fun create(context: Context, userAgent: UserAgent, collectorHost: CollectorHost, metricsSink: MetricsSink): SocialService =
-            CompositeMetricsCollectorBuilder(context, userAgent, collectorHost, metricsSink, SdkInfo(NetflixPlatformProvider.gamePlaySessionId))
+            SocialServiceImpl(context, userAgent, collectorHost, metricsSink, SdkInfo(NetflixPlatformProvider.gamePlaySessionId))
     }
 }
