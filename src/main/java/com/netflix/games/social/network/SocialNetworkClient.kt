@@ -42,7 +42,7 @@ internal class SocialNetworkClientImpl : SocialNetworkClient {
 
     override suspend fun presentActionSheet(start: SocialPresentActionSheetStart): NetflixResult<SocialOperationResult> {
         val client = client ?: return NetflixResult.withError(-1, "No GraphQL client")
-        return SystemMetricsCollector(client, GAME_PRESENCE_SETTING, start).fetchSettingId()
+        return PrivacySettingUpdateRequest(client, GAME_PRESENCE_SETTING, start).updateSetting()
     }
 
     override suspend fun fetchPresenceActions() = collector.fetchItems()

@@ -62,11 +62,11 @@ class PlayerPrivacyThroughServerTest {
     @Test
     fun aKnownSettingTakesTheNewScopeAndAnUnknownOneIsRefused() = runBlocking {
         val client = client()
-        val changed = SystemMetricsCollector(client, "online-visibility", Scope.YOU).fetchSettingId()
+        val changed = PrivacySettingUpdateRequest(client, "online-visibility", Scope.YOU).updateSetting()
         assertEquals("online-visibility", changed.data!!.id)
         assertEquals("YOU", server.privacyScope("P1", "online-visibility"))
 
-        val refused = SystemMetricsCollector(client, "read-receipts", Scope.YOU).fetchSettingId()
+        val refused = PrivacySettingUpdateRequest(client, "read-receipts", Scope.YOU).updateSetting()
         assertEquals(-6301, refused.error!!.code)
         assertEquals("Unknown setting read-receipts", refused.error!!.message)
     }
@@ -74,25 +74,25 @@ class PlayerPrivacyThroughServerTest {
     @Test
     fun blockingAPlayerIsKeptOnTheServer() = runBlocking {
         server.addPlayer("P3")
-        assertEquals("P3", CompositeMetrics(client(), "P3").updateFriendshipStatus().data!!.id)
+        assertEquals("P3", AddBlockRequest(client(), "P3").addBlock().data!!.id)
         assertTrue(server.blocks("P1", "P3"))
     }
 
     @Test
     fun eachRefusedBlockCarriesItsOwnCode() = runBlocking {
         val client = client()
-        assertEquals(-6202, CompositeMetrics(client, "P1").updateFriendshipStatus().error!!.code)
-        assertEquals(-6204, CompositeMetrics(client, "P2").updateFriendshipStatus().error!!.code)
-        assertEquals(-6205, CompositeMetrics(client, "nobody").updateFriendshipStatus().error!!.code)
+        assertEquals(-6202, AddBlockRequest(client, "P1").addBlock().error!!.code)
+        assertEquals(-6204, AddBlockRequest(client, "P2").addBlock().error!!.code)
+        assertEquals(-6205, AddBlockRequest(client, "nobody").addBlock().error!!.code)
     }
 
     @Test
     fun aBlockedPlayerIsUnblockedOnceAndThenTheBlockIsNotFound() = runBlocking {
         val client = client()
-        assertEquals("P2", CompositeMetricsCollectorBuilder(client, "P2").presentPlayerRow().data!!.id)
+        assertEquals("P2", RemoveBlockRequest(client, "P2").removeBlock().data!!.id)
         assertFalse(server.blocks("P1", "P2"))
 
-        val again = CompositeMetricsCollectorBuilder(client, "P2").presentPlayerRow()
+        val again = RemoveBlockRequest(client, "P2").removeBlock()
         assertEquals(-6205, again.error!!.code)
         assertEquals("No block of P2", again.error!!.message)
     }

@@ -12,7 +12,7 @@ import com.netflix.games.social.api.SocialApi
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.notification.SocialNotification
-import com.netflix.games.social.network.CompositeMetrics as AddBlockRequest
+import com.netflix.games.social.network.AddBlockRequest
 import com.netflix.games.social.network.FriendIdRequest as AcceptInvitationRequest
 import com.netflix.games.social.network.OperationRunner as RejectInvitationRequest
 import com.netflix.games.social.network.SendEventRequest as SendInvitationRequest
@@ -131,7 +131,7 @@ internal fun GraphQLClient.cancelFriendRequest(playerId: String): NetflixResult<
 
 internal suspend fun GraphQLClient.removeFriend(playerId: String) = RemoveFriendRequest(this, playerId).runOperation()
 
-internal suspend fun GraphQLClient.blockPlayer(playerId: String) = AddBlockRequest(this, playerId).updateFriendshipStatus()
+internal suspend fun GraphQLClient.blockPlayer(playerId: String) = AddBlockRequest(this, playerId).addBlock()
 
 internal suspend fun SocialDatabaseManager.updateSocialPlayerEntry(entry: SocialPlayerEntry) = updateEntry(entry)
 

@@ -9,14 +9,14 @@ import com.netflix.games.core.CoreServices
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.loaders.SocialPlayersLoader
-import com.netflix.games.social.network.CompositeMetrics as AddBlockRequest
-import com.netflix.games.social.network.CompositeMetricsCollectorBuilder as RemoveBlockRequest
+import com.netflix.games.social.network.AddBlockRequest
 import com.netflix.games.social.network.FriendIdRequest as AcceptInvitationRequest
 import com.netflix.games.social.network.OperationRunner as RejectInvitationRequest
+import com.netflix.games.social.network.PrivacySettingUpdateRequest
+import com.netflix.games.social.network.RemoveBlockRequest
 import com.netflix.games.social.network.SendEventRequest as SendInvitationRequest
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.network.SystemMetrics
-import com.netflix.games.social.network.SystemMetricsCollector as PrivacySettingUpdateRequest
 import com.netflix.games.social.operations.BlockedPlayers
 import com.netflix.games.social.operations.IncomingInvites
 import com.netflix.games.social.operations.ResultMapper
@@ -92,10 +92,10 @@ internal class SocialRepoImpl(
         withPlayer { host.submit(playerId) }
 
     override suspend fun blockPlayer(playerId: String) =
-        perform(playerId, { AddBlockRequest(client, playerId).updateFriendshipStatus() }) { database.blockPlayer(it) }
+        perform(playerId, { AddBlockRequest(client, playerId).addBlock() }) { database.blockPlayer(it) }
 
     override suspend fun unblockPlayer(playerId: String) =
-        perform(playerId, { RemoveBlockRequest(client, playerId).presentPlayerRow() }) { database.unblockPlayer(it) }
+        perform(playerId, { RemoveBlockRequest(client, playerId).removeBlock() }) { database.unblockPlayer(it) }
 
     /** Sends [report] as a game moderation request about the reported player and the handle shown. */
     override suspend fun reportPlayer(report: PlayerReport) =
@@ -117,7 +117,7 @@ internal class SocialRepoImpl(
                 OnlineVisibilitySetting.ONLY_YOU -> PrivacySettingScope.YOU
                 OnlineVisibilitySetting.ONLY_FRIENDS -> PrivacySettingScope.FRIENDS
             }
-            PrivacySettingUpdateRequest(client, ONLINE_VISIBILITY_SETTING, scope).fetchSettingId()
+            PrivacySettingUpdateRequest(client, ONLINE_VISIBILITY_SETTING, scope).updateSetting()
         }
 
     override fun observeFriends(): Flow<List<SocialPlayer>> = observe(SocialRelationship.CONNECTED)

@@ -16,8 +16,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeSocialDB
  * Sends UpdateSettingMutation for settingId with value and accepts success only when the server
  * echoes back the same setting id.
  */
-class SystemMetricsCollector(private val client: GraphQLClient, private val settingId: String, private val value: SocialPresentActionSheetStart) {
-    suspend fun fetchSettingId(): NetflixResult<SocialOperationResult> {
+class PrivacySettingUpdateRequest(private val client: GraphQLClient, private val settingId: String, private val value: SocialPresentActionSheetStart) {
+    suspend fun updateSetting(): NetflixResult<SocialOperationResult> {
         val metricsResponse: e_2<UpdateSettingMutation.Data>
         try {
             metricsResponse = client.mutate(

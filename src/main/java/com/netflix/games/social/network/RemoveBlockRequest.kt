@@ -11,13 +11,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationSelected
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlayerBlockInput as SocialPlayerRowPresented
 
 /**
- * Sends the player-row-presented event for playerId and maps the server's typed outcome to a
+ * Unblocks playerId through NgpPlayerPrivacyRemoveBlock and maps the server's typed outcome to a
  * NetflixResult.
  */
-internal class CompositeMetricsCollectorBuilder(
+internal class RemoveBlockRequest(
     private val client: GraphQlClient, private val playerId: String
 ) {
-    suspend fun presentPlayerRow(): NetflixResult<SocialOperationResult> {
+    suspend fun removeBlock(): NetflixResult<SocialOperationResult> {
 
         // Send failures return here before any parsing: -7 for a network failure, -1 otherwise.
         val response = try {

@@ -13,13 +13,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
 
 /**
- * Sends the friendship-status-updated event for playerId and maps the server's typed outcome to a
+ * Blocks playerId through NgpPlayerPrivacyAddBlock and maps the server's typed outcome to a
  * NetflixResult.
  */
-internal class CompositeMetrics(
+internal class AddBlockRequest(
     private val client: GraphQlClient, private val playerId: String
 ) {
-    suspend fun updateFriendshipStatus(): NetflixResult<SocialOperationResult> {
+    suspend fun addBlock(): NetflixResult<SocialOperationResult> {
 
         // Only the send is guarded here, so a failed send returns before any response field is
         // read: -7 for a network failure, -1 for any other Apollo failure.
