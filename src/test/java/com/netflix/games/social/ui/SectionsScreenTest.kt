@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The sections screen (`ui/screen/ErrorDialog.kt`) of the social panel, opened by the game's social API. */
+/** The sections screen (`ui/screen/SectionsScreen.kt`) of the social panel, opened by the game's social API. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["com.netflix.nfgsdk.internal.cloud.database"])

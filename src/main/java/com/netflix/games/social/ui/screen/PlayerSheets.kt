@@ -25,7 +25,7 @@ import com.netflix.hawkins.consumer.tokens.theme.ColorToken
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 
 /**
- * The player panels over the game, drawn by the sections screen ([ErrorDialog]): the player's
+ * The player panels over the game, drawn by the sections screen ([SectionsScreen]): the player's
  * action sheet with the actions of the relationship, the block panel, the report panel, each while
  * it is open, and the error dialog. Once every sheet is closed again, [onClosed] runs.
  */
@@ -50,7 +50,7 @@ fun PlayerSheetsScreen(viewModel: SocialViewModel, onClosed: () -> Unit, modifie
     }
     // The panels' text takes the primary text colour on the sheets' surface (chosen, as the lists' text).
     CompositionLocalProvider(LocalContentColor provides ColorToken.TextPrimary.toColor()) {
-        ErrorDialog(viewModel, modifier)
+        SectionsScreen(viewModel, modifier)
     }
 }
 

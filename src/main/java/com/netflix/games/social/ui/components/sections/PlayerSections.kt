@@ -16,7 +16,7 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import ia.d_2
 import kotlinx.coroutines.CoroutineScope
 
-// The sections of the sections screen (`ui/screen/ErrorDialog.kt`): by shape the
+// The sections of the sections screen (`ui/screen/SectionsScreen.kt`): by shape the
 // player panels, each shown while its state is not Idle. [shared] holds each player's actions and
 // where each stands.
 

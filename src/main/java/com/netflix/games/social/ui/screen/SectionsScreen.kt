@@ -29,12 +29,12 @@ import com.netflix.mediaclient.util.withTestTag
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun ErrorDialog(
+fun SectionsScreen(
     viewModel: SocialViewModel,
     modifier: Modifier = Modifier,
     sectionOptions: SectionOptions? = null,
 ) {
-    // This scope is cancelled when ErrorDialog leaves composition, ending any work the sections
+    // This scope is cancelled when SectionsScreen leaves composition, ending any work the sections
     // launch in it.
     val coroutineScope = rememberCoroutineScope()
     val uiEventHandler = viewModel.uiEventHandler
