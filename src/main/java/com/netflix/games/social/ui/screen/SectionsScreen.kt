@@ -23,7 +23,7 @@ import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
-import com.netflix.mediaclient.ui.common.compose.getWidth_narrowed_bottom_sheet_content
+import com.netflix.mediaclient.ui.common.compose.width_narrowed_bottom_sheet_content
 import com.netflix.mediaclient.util.withTestTag
 
 import kotlinx.coroutines.CoroutineScope
@@ -101,7 +101,7 @@ private fun ErrorDialogContent(
         appView,
         sharedState.value,
         coroutineScope,
-        if (isWideScreen) Modifier.widthIn(max = getWidth_narrowed_bottom_sheet_content()) else Modifier,
+        if (isWideScreen) Modifier.widthIn(max = width_narrowed_bottom_sheet_content) else Modifier,
     )
     PrimaryPairSection(
         firstPair.value,
@@ -109,7 +109,7 @@ private fun ErrorDialogContent(
         clEventHandler,
         sharedState.value,
         coroutineScope,
-        if (isWideScreen) Modifier.widthIn(max = getWidth_narrowed_bottom_sheet_content()) else Modifier,
+        if (isWideScreen) Modifier.widthIn(max = width_narrowed_bottom_sheet_content) else Modifier,
         sectionOptions,
     )
     SecondaryPairSection(
@@ -118,7 +118,7 @@ private fun ErrorDialogContent(
         clEventHandler,
         sharedState.value,
         coroutineScope,
-        if (isWideScreen) Modifier.widthIn(max = getWidth_narrowed_bottom_sheet_content()) else Modifier,
+        if (isWideScreen) Modifier.widthIn(max = width_narrowed_bottom_sheet_content) else Modifier,
         sectionOptions,
     )
 }
