@@ -22,7 +22,6 @@ import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.menu.IdentityOpener as IdentityActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingsViewModel.Event
-import com.netflix.mediaclient.ui.menu.ProfilesGateOpener as ProfilesGateActivity
 import com.netflix.mediaclient.ui.thirdpartylicense.ThirdPartyLicenseActivity
 import com.netflix.mediaclient.ui.web_view.AccountWebViewActivity
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
@@ -33,6 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewModel
 import com.netflix.mediaclient.ui.menu.discoverylanding.setMenuEvents
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import kotlinx.coroutines.launch
 
 /**

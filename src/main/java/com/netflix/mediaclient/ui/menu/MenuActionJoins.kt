@@ -51,19 +51,9 @@ fun AchievementsActivity.Companion.startAchievementsActivity(context: Context, u
     startAchievementsActivity(context, netflixActivitySessionKey = uniqueSessionKey)
 
 /**
- * The profile gate and the identity screen the menu opens. Their activities are started by their
- * class names: the menu opens one that the manifest declares, and otherwise logs that the screen
- * is missing.
+ * The identity screen the menu opens. Its activity is started by its class name: the menu opens it
+ * when the manifest declares it, and otherwise logs that the screen is missing.
  */
-object ProfilesGateOpener {
-    const val REQUEST_CODE = 1002
-
-    fun startProfilesGatesActivityForResult(activity: Activity, uniqueSessionKey: String) =
-        start(activity, "com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity", uniqueSessionKey) {
-            activity.startActivityForResult(it, REQUEST_CODE)
-        }
-}
-
 object IdentityOpener {
     fun startIdentityCreationActivity(activity: Activity, useMockData: Boolean, appView: AppView, uniqueSessionKey: String) =
         start(activity, "com.netflix.mediaclient.ui.identity.IdentityActivity", uniqueSessionKey) {

@@ -12,6 +12,7 @@ import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 
 /**
  * The in-game menu's host, started with the menu type it shows: the discovery menu
@@ -50,7 +51,7 @@ class MenuActivity : SdkBaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == ProfilesGateOpener.REQUEST_CODE) menu?.refreshProfilesList()
+        if (requestCode == ProfilesGateActivity.REQUEST_CODE) menu?.refreshProfilesList()
     }
 
     companion object {
