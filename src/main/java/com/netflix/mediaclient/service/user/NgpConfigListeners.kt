@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.service.user
 
-import com.netflix.games.internal.Clock
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.msl.MslClient
@@ -24,8 +23,6 @@ internal fun UserManager.userState(): UserAgent.UserState = userState
 
 /** Whether registration configuration requests skip the cache: no setting asks for it. */
 internal fun UserManager.Companion.isCacheBypassed(): Boolean = false
-
-internal val Clock.instance: Clock get() = Clock
 
 /** The channel the configuration fetchers send through: the GraphQL client, which goes through MSL. */
 internal fun MslClient.mslAgent(): GraphQLClient =

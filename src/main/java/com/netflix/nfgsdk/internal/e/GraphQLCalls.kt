@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.e
 
 import com.apollographql.apollo.api.ApolloResponse
-import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
@@ -13,8 +12,6 @@ import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger
 // The GraphQL client's calls and the responses' members under the names these fetchers use.
 
 internal suspend fun <D : Query.Data> GraphQLClient.execute(query: Query<D>): ApolloResponse<D> = executeQuery(query, null, null)
-
-internal suspend fun <D : Mutation.Data> GraphQLClient.execute(mutation: Mutation<D>): ApolloResponse<D> = mutate(mutation)
 
 internal fun <D : Operation.Data> ApolloResponse<D>.a(): D = dataOrThrow()
 

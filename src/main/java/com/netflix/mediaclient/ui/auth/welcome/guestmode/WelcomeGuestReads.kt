@@ -1,7 +1,5 @@
 package com.netflix.mediaclient.ui.auth.welcome.guestmode
 
-import android.content.Context
-import com.netflix.games.AppContextProvider
 import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
@@ -32,5 +30,3 @@ internal fun NgpLoginConfigurationQuery.SignIn.label() = label
 internal fun NgpLoginConfigurationQuery.Label1.text(): String? = value
 
 internal fun ModeFields.modeDetails(): ModeFields.OnNGPSignupMembershipActiveMode? = onNGPSignupMembershipActiveMode
-
-internal fun AppContextProvider.getContext(): Context = getAppContext()
