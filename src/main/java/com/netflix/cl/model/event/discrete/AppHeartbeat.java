@@ -12,7 +12,6 @@ public class AppHeartbeat extends DiscreteEvent {
 
     @Override
     public JSONObject toJSONObject() {
-        JSONObject json = super.toJSONObject();
-        return json;
+        return super.toJSONObject();
     }
 }

@@ -13,7 +13,6 @@ public class SessionCanceled extends SessionEnded {
 
     @Override
     public JSONObject toJSONObject() {
-        JSONObject json = super.toJSONObject();
-        return json;
+        return super.toJSONObject();
     }
 }
