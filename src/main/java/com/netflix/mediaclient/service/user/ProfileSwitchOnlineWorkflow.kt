@@ -6,7 +6,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MslAgent as MslClient
-import com.netflix.mediaclient.service.user.d.SystemMetricsLogger as ProfileSwitchRequest
+import com.netflix.mediaclient.service.user.d.ProfileSwitchRequest
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.StringUtils
 import kotlinx.coroutines.Dispatchers

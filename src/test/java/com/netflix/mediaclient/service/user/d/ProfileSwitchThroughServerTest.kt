@@ -61,7 +61,7 @@ class ProfileSwitchThroughServerTest {
 
     @Test
     fun aSwitchToAProfileHandsBackItsPlayerAndAFreshToken() = runBlocking {
-        val result = SystemMetricsLogger("P1", null, graphQl).switchProfile()
+        val result = ProfileSwitchRequest("P1", null, graphQl).switchProfile()
 
         assertTrue(result.status.isSucceeded)
         assertEquals("P1", result.profileInfo!!.gamerProfileId)
@@ -71,10 +71,10 @@ class ProfileSwitchThroughServerTest {
 
     @Test
     fun aLockedProfileNeedsItsPinAndAnUnknownProfileFails() = runBlocking {
-        val noPin = SystemMetricsLogger("P2", null, graphQl).switchProfile()
-        val wrongPin = SystemMetricsLogger("P2", "0000", graphQl).switchProfile()
-        val rightPin = SystemMetricsLogger("P2", "1234", graphQl).switchProfile()
-        val unknown = SystemMetricsLogger("P9", null, graphQl).switchProfile()
+        val noPin = ProfileSwitchRequest("P2", null, graphQl).switchProfile()
+        val wrongPin = ProfileSwitchRequest("P2", "0000", graphQl).switchProfile()
+        val rightPin = ProfileSwitchRequest("P2", "1234", graphQl).switchProfile()
+        val unknown = ProfileSwitchRequest("P9", null, graphQl).switchProfile()
 
         assertEquals(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR, noPin.status.statusCode)
         assertNull(noPin.profileInfo)

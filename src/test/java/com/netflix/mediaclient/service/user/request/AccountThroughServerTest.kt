@@ -9,7 +9,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.network.networkAgents
-import com.netflix.mediaclient.service.user.d.SystemMetricsLogger
+import com.netflix.mediaclient.service.user.d.ProfileSwitchRequest
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
@@ -65,7 +65,7 @@ class AccountThroughServerTest {
 
     @Test
     fun theSignedInAccountComesBackWithItsProfiles() = runBlocking {
-        SystemMetricsLogger("A1", null, graphQl).switchProfile()
+        ProfileSwitchRequest("A1", null, graphQl).switchProfile()
 
         val result = RefreshAccountRequest(graphQl).refreshAccount()
 
@@ -93,7 +93,7 @@ class AccountThroughServerTest {
      */
     @Test
     fun aLogoutSignsTheAccountOutAndASecondOneIsRefused() = runBlocking {
-        SystemMetricsLogger("A1", null, graphQl).switchProfile()
+        ProfileSwitchRequest("A1", null, graphQl).switchProfile()
 
         LogoutRequest(graphQl).logout()
         val second = LogoutRequest(graphQl).logout()

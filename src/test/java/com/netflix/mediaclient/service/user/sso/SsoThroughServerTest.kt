@@ -10,7 +10,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.network.networkAgents
-import com.netflix.mediaclient.service.user.d.SystemMetricsLogger
+import com.netflix.mediaclient.service.user.d.ProfileSwitchRequest
 import com.netflix.mediaclient.service.user.request.LogoutRequest
 import com.netflix.mediaclient.service.user.requests.CreateSsoTokenRequest
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -65,7 +65,7 @@ class SsoThroughServerTest {
 
     @Test
     fun aSignedInAccountGetsATokenTheServerKeepsForIt() = runBlocking {
-        SystemMetricsLogger("A1", null, graphQl).switchProfile()
+        ProfileSwitchRequest("A1", null, graphQl).switchProfile()
 
         val result = CreateSsoTokenRequest(graphQl).execute()
 
@@ -83,7 +83,7 @@ class SsoThroughServerTest {
 
     @Test
     fun aTokenSignsItsAccountInOnce() = runBlocking {
-        SystemMetricsLogger("A1", null, graphQl).switchProfile()
+        ProfileSwitchRequest("A1", null, graphQl).switchProfile()
         val token = CreateSsoTokenRequest(graphQl).execute().token!!
         LogoutRequest(graphQl).logout()
 

@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesEr
 import com.netflix.nfgsdk.internal.graphql.data.type.GamerProfileIdAccess
 import com.netflix.nfgsdk.internal.graphql.data.type.ControllerNbr as ProfileSwitchError
 
-class SystemMetricsLogger(
+class ProfileSwitchRequest(
     private val gamerProfileId: String,
     accessToken: String?,
     private val client: GraphQLClient
