@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
 /**
  * The `ngpPlayers` query (players by id with their profile, presence, friendship, social evidence
  * and block, as NgpPlayerByHandle selects one player), written here from its response adapters
- * (`Adapters.10.kt`) and selections (`Selections.2.kt`); the callers (`SocialPlayerRequest`) name
+ * (`NgpPlayersAdapters.kt`) and selections (`NgpPlayersSelections.kt`); the callers (`SocialPlayerRequest`) name
  * it `ProcFileReader`. The operation's name and document are chosen from those of its siblings.
  */
 class ProcFileReader(

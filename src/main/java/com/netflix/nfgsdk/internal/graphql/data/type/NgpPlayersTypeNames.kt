@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledType
 
-// The names `Selections.2.kt` (the ngpPlayers operation) gives the schema types and the argument it
+// The names `NgpPlayersSelections.kt` (the ngpPlayers operation) gives the schema types and the argument it
 // selects with, pointing at the holders the other NGPPlayer operations use.
 
 object Types {

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.BlockedFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.FriendshipFragment
 
-// The names `Selections.2.kt` (the ngpPlayers operation) gives the five NGPPlayer fragments'
+// The names `NgpPlayersSelections.kt` (the ngpPlayers operation) gives the five NGPPlayer fragments'
 // selection sets, in the order of its adapters and of NgpPlayerByHandle's document: playerFields,
 // presenceFields, friendshipFields, socialEvidenceFields, blockFields.
 
