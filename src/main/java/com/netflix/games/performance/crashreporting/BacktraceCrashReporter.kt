@@ -102,7 +102,7 @@ class BacktraceCrashReporter : CrashReporterBase("nf_BacktraceCrashReporter") {
     private fun sendHeadlessEvent(context: Context, backtraceData: BacktraceData): BacktraceData {
         Log.d(TAG, "BacktraceEvent ${backtraceData.report.exception.message}")
 
-        val intent = Intent("com.netflixgames.HEADLESS_BACKTRACE_SEND")
+        val intent = Intent("com.netflixgames.HEADLESS_BACKTRACE_SEND").setPackage(context.packageName)
         val messageKey = arrayOfNulls<Any>(1)
         decryptString("", 6 - TextUtils.indexOf("", '0', 0), messageKey)
         intent.putExtra((messageKey[0] as String).intern(), backtraceData.report.exception.message)
