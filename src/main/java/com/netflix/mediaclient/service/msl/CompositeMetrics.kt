@@ -146,9 +146,9 @@ class CompositeMetrics : ServiceAgent, DeviceAuthCallback, MslService {
             decodeLookupKey(messageOffset, messageLength, messageSeed, messageOut)
             Log.info(tag, (messageOut[0] as String).intern())
             val args = arrayOf<Any?>(this, true)
-            val firstKey = (null as Sysconf.KeyProvider?)!!.key()
-            val secondKey = (null as Sysconf.KeyProvider?)!!.key()
-            dispatch(args, -647754402, (null as Sysconf.KeyProvider?)!!.key(), (null as Sysconf.KeyProvider?)!!.key(),
+            val firstKey = Sysconf.Key.value()
+            val secondKey = Sysconf.Key.value()
+            dispatch(args, -647754402, Sysconf.Key.value(), Sysconf.Key.value(),
                     647754404, secondKey, firstKey)
             return
         }
@@ -191,10 +191,10 @@ class CompositeMetrics : ServiceAgent, DeviceAuthCallback, MslService {
     private fun statusForError(e: MslErrorException): Status {
         // Arguments are packed as [this, e], the same layout that reportBadChallenge unpacks.
         val args = arrayOf<Any?>(this, e)
-        val firstKey = (null as Sysconf.KeyProvider?)!!.key()
-        val secondKey = (null as Sysconf.KeyProvider?)!!.key()
-        return dispatch(args, -1071329609, (null as Sysconf.KeyProvider?)!!.key(),
-                (null as Sysconf.KeyProvider?)!!.key(), 1071329615, secondKey, firstKey) as Status
+        val firstKey = Sysconf.Key.value()
+        val secondKey = Sysconf.Key.value()
+        return dispatch(args, -1071329609, Sysconf.Key.value(),
+                Sysconf.Key.value(), 1071329615, secondKey, firstKey) as Status
     }
 
     /**

@@ -107,10 +107,10 @@ class MslAgent(platformContext: PlatformClientContext,
 
   private fun isJsonAccepted(json: com.netflix.android.org.json.getMetric, flag: Boolean): Boolean {
     val args = arrayOf<Any?>(this, json, flag)
-    val first = (null as Sysconf.Field?)!!.getValue()
-    val second = (null as Sysconf.Field?)!!.getValue()
-    return dispatch(args, 624501216, (null as Sysconf.Field?)!!.getValue(),
-      (null as Sysconf.Field?)!!.getValue(), -624501211, second, first) as Boolean
+    val first = Sysconf.Key.value()
+    val second = Sysconf.Key.value()
+    return dispatch(args, 624501216, Sysconf.Key.value(),
+      Sysconf.Key.value(), -624501211, second, first) as Boolean
   }
 
   // Builds the MSL client; failures are logged, reported and mapped to an error status.
