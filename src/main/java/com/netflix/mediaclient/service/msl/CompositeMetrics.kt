@@ -123,14 +123,13 @@ class CompositeMetrics : ServiceAgent, DeviceAuthCallback, MslService {
     private fun checkSession() {
         var toggle = stateToggle
         stateCounter = (toggle + 37) % 128
-        // This check only adjusts the counters and does not guard the isValid call below, so
-        // mslSession must be assigned before checkSession runs; reading an unassigned lateinit
-        // property throws UninitializedPropertyAccessException.
+        // A session that was never assigned counts as not valid and takes the same path as one
+        // that lapsed.
         if (!this::mslSession.isInitialized) {
             toggle += 49
             stateCounter = toggle % 128
         }
-        if (mslSession.isValid()) {
+        if (this::mslSession.isInitialized && mslSession.isValid()) {
             stateToggle = (stateCounter + 21) % 128
             val tagOffset = 7 - TextUtils.lastIndexOf("", '0', 0)
             val tagLength = (KeyEvent.getMaxKeyCode() shr 16) + 12
