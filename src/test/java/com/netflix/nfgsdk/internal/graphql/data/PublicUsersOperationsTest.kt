@@ -1,9 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DefaultFakeResolver
+import com.apollographql.apollo.api.buildData
 import com.apollographql.apollo.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo.api.parseResponse
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPublicUsersQuery_ResponseAdapter
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,5 +34,14 @@ class PublicUsersOperationsTest {
     assertEquals("u-2", users[1].onNGPPublicUserNotFoundError?.userId)
     assertEquals("no such user", users[1].onNGPPublicUserNotFoundError?.localizedDescription?.value)
     assertNull(users[1].onNGPPublicUser)
+  }
+
+  /** A found user built from the query's selections, as Apollo's data builders build one, reads back its id. */
+  @Test
+  fun aFoundUserBuiltFromTheSelectionsKeepsItsId() {
+    val data = buildData(NgpPublicUsersQuery_ResponseAdapter.Data, NgpPublicUsersQuery(listOf("u-1")).rootField().selections, "Query",
+        mapOf("__typename" to "Query", "ngpPublicUsers" to listOf(mapOf("__typename" to "NGPPublicUser", "id" to "u-1", "publicIdentity" to null))),
+        DefaultFakeResolver(emptyList()), CustomScalarAdapters.Empty)
+    assertEquals("u-1", data.ngpPublicUsers!![0].onNGPPublicUser?.id)
   }
 }

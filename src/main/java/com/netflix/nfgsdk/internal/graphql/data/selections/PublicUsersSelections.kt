@@ -26,7 +26,7 @@ object PublicUsersSelections {
   )
 
   private val publicUserSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
     CompiledField.Builder("publicIdentity", PublicIdentity.type).selections(handleSelections).build()
   )
 
