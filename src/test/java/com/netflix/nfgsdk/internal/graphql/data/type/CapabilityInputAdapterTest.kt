@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.MapJsonWriter
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NavigationLevelCollectorAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PresenceStatusAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,5 +24,14 @@ class CapabilityInputAdapterTest {
     assertEquals(
         mapOf("base" to null),
         write(PresenceStatus(base = Optional.present(null))))
+  }
+
+  /** PinotCapabilitiesEpisodicPodcastEntityTreatmentInput: a base the caller sets is sent. */
+  @Test
+  fun writesTheBaseACallerGivesAnEpisodicPodcastTreatment() {
+    val base = PinotCapabilitiesEntityTreatmentBaseInput(Optional.present(emptyList()))
+    assertEquals(
+        mapOf("base" to mapOf("canHandleEntityKinds" to emptyList<Any>())),
+        MapJsonWriter().also { NavigationLevelCollectorAdapter.obj().toJson(it, CustomScalarAdapters.Empty, NavigationLevelCollector(Optional.present(base))) }.root())
   }
 }
