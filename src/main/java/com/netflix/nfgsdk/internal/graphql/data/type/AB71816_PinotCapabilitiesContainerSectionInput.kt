@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput as CapabilitiesBaseInput
 
-class AB71816_PinotCapabilitiesContainerSectionInput private constructor(
+class AB71816_PinotCapabilitiesContainerSectionInput(
   val base: Optional<CapabilitiesBaseInput?>
 ) {
   // Without arguments, base is left absent.

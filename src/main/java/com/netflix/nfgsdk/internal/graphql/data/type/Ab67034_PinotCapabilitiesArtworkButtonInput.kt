@@ -2,11 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-data class Ab67034_PinotCapabilitiesArtworkButtonInput private constructor(
+data class Ab67034_PinotCapabilitiesArtworkButtonInput(
     val base: Optional<AuthType?>
 ) {
     /**
-     * The no-argument constructor is the public entry point; base starts as Optional.Absent.
+     * The no-argument constructor leaves base as Optional.Absent.
      */
     constructor() : this(Optional.Absent)
 

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBas
  * @param base the base capabilities
  * @param canHandleInfiniteScroll the canHandleInfiniteScroll field
  */
-data class BridgeMessageDirection private constructor(
+data class BridgeMessageDirection(
   @get:JvmName("putMetric") val base: Optional<getBlobStoreApi>,
   @get:JvmName("getMetric") val canHandleInfiniteScroll: Optional<Boolean>
 ) {

@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
  * Input object: an Absent base is left out of the variables, which is not the same as sending
  * null.
  */
-public class ContextListener private constructor(
+public class ContextListener(
   public val `base`: Optional<BaseInput?> = Optional.Absent,
 ) {
   public constructor() : this(Optional.Absent)

@@ -3,13 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as BaseInput
 
-public class ControllerCharacteristics private constructor(
+public class ControllerCharacteristics(
   public val `base`: Optional<BaseInput?> = Optional.Absent,
   public val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
 ) {
   /**
-   * This is the only public constructor, so outside code gets only the instance with every field
-   * Absent.
+   * Builds the instance with every field Absent.
    */
   public constructor() : this(Optional.Absent, Optional.Absent)
 

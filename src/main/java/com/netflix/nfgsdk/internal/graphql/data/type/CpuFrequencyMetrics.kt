@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as BaseInput
 
-public class CpuFrequencyMetrics private constructor(
+public class CpuFrequencyMetrics(
   public val `base`: Optional<BaseInput> = Optional.Absent,
 ) {
   public constructor() : this(Optional.Absent)

@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as BaseInput
 
-public class CpuMetricsCollector private constructor(
+public class CpuMetricsCollector(
   public val `base`: Optional<BaseInput?> = Optional.Absent,
   public val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
 ) {
   /**
-   * Only all-Absent instances can be built here, because the full constructor is private.
+   * Builds the instance with both fields Absent.
    */
   public constructor() : this(Optional.Absent, Optional.Absent)
 

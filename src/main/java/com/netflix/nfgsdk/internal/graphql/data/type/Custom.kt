@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-class Custom private constructor(
+class Custom(
   val set: Optional<NetflixGames?>,
 ) {
   /**

@@ -4,10 +4,9 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as TreatmentValue
 
 /**
- * The primary constructor is private, so outside code builds this only through the empty
- * constructor below.
+ * The empty constructor below leaves base Absent.
  */
-data class DiscoveryCl private constructor(
+data class DiscoveryCl(
   val base: Optional<TreatmentValue>
 ) {
   /**

@@ -2,11 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-data class DiscoveryRepo private constructor(
+data class DiscoveryRepo(
   val metric: Optional<NetflixGames>
 ) {
   /**
-   * The primary constructor is private, so this creates it with metric Absent.
+   * Creates it with metric Absent.
    */
   constructor() : this(Optional.Absent)
 

@@ -2,11 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-data class DiscoveryUiAgent private constructor(
+data class DiscoveryUiAgent(
   val value: Optional<AuthType>
 ) {
   /**
-   * The only public constructor; value starts as Optional.Absent.
+   * Without arguments, value starts as Optional.Absent.
    */
   constructor() : this(Optional.Absent)
 

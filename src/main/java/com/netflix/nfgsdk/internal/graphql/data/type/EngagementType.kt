@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPrePostPla
 /**
  * Ten optional button capabilities, each Absent unless set.
  */
-data class EngagementType private constructor(
+data class EngagementType(
   val playback: Optional<FirebaseCredentials>,
   val addToList: Optional<PlayerIdentityServiceStatus>,
   val textWithChevron: Optional<DiscoveryUiAgent>,
@@ -23,7 +23,7 @@ data class EngagementType private constructor(
   val artwork: Optional<ArtworkInfo>
 ) {
   /**
-   * The only public constructor; every field starts as Optional.Absent.
+   * Without arguments, every field starts as Optional.Absent.
    */
   constructor() : this(Optional.Absent, Optional.Absent, Optional.Absent, Optional.Absent, Optional.Absent,
       Optional.Absent, Optional.Absent, Optional.Absent, Optional.Absent, Optional.Absent)

@@ -3,11 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as TreatmentValue
 
-data class ErrorCodes private constructor(
+data class ErrorCodes(
   val value: Optional<TreatmentValue?>
 ) {
   /**
-   * The only public constructor; value starts as Optional.Absent.
+   * Without arguments, value starts as Optional.Absent.
    */
   constructor() : this(Optional.Absent)
 

@@ -3,11 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as TreatmentValue
 
-data class ErrorCodesAchievements private constructor(
+data class ErrorCodesAchievements(
   val base: Optional<TreatmentValue>
 ) {
   /**
-   * The only public constructor; base starts as Optional.Absent.
+   * Without arguments, base starts as Optional.Absent.
    */
   constructor() : this(Optional.Absent)
 

@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as EntityTreatmentBaseInput
 
 /**
- * Private constructor, so instances cannot be created directly from outside this class.
+ * base defaults to Absent.
  */
-data class ErrorCodesDeepLinks private constructor(
+data class ErrorCodesDeepLinks(
   val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent
 ) {
   override fun toString(): String =

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 /**
  * base defaults to Absent, which differs from an explicitly sent null.
  */
-data class ErrorCodesLeaderboards private constructor(
+data class ErrorCodesLeaderboards(
   val base: Optional<NetflixGames?> = Optional.Absent
 ) {
   override fun toString(): String =

@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
 /**
  * Both fields default to Absent, so each is sent only when explicitly set.
  */
-data class ErrorReason private constructor(
+data class ErrorReason(
   val base: Optional<EntityTreatmentBaseInput?> = Optional.Absent,
   val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 ) {

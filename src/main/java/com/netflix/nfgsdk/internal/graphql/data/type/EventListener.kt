@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 /**
- * Private constructor; the single base field defaults to Absent, not null.
+ * The single base field defaults to Absent, not null.
  */
-data class EventListener private constructor(
+data class EventListener(
   val base: Optional<AuthType?> = Optional.Absent
 ) {
   override fun toString(): String =

@@ -3,10 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 /**
- * The public constructor always leaves base Absent, so instances built outside this class carry no
- * value.
+ * The no-argument constructor leaves base Absent.
  */
-class FirebaseCredentials private constructor(val base: Optional<AuthType?>) {
+class FirebaseCredentials(val base: Optional<AuthType?>) {
 
     constructor() : this(Optional.Absent)
 

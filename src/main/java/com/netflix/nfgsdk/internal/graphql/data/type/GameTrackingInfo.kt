@@ -4,10 +4,9 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as TrailerWithAppIconBaseInput
 
 /**
- * The public constructor always leaves base Absent, so instances built outside this class carry no
- * value.
+ * The no-argument constructor leaves base Absent.
  */
-class GameTrackingInfo private constructor(val base: Optional<TrailerWithAppIconBaseInput?>) {
+class GameTrackingInfo(val base: Optional<TrailerWithAppIconBaseInput?>) {
 
     constructor() : this(Optional.Absent)
 

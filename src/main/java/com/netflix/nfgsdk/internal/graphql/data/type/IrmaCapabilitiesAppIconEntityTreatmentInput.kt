@@ -3,11 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as EntityTreatmentCapabilitiesInput
 
-data class IrmaCapabilitiesAppIconEntityTreatmentInput private constructor(
+data class IrmaCapabilitiesAppIconEntityTreatmentInput(
     val base: Optional<EntityTreatmentCapabilitiesInput?>
 ) {
     /**
-     * Only the no-argument form is public; base is Absent, not present with null.
+     * The no-argument form leaves base Absent, not present with null.
      */
     constructor() : this(Optional.Absent)
 

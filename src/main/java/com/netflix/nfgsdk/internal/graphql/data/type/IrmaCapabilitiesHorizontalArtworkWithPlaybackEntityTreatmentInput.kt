@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as HorizontalArtworkBaseInput
 
 /**
- * Only the no-argument constructor is public, so every instance holds Optional.Absent for base.
+ * The no-argument constructor holds Optional.Absent for base.
  */
-class IrmaCapabilitiesHorizontalArtworkWithPlaybackEntityTreatmentInput private constructor(
+class IrmaCapabilitiesHorizontalArtworkWithPlaybackEntityTreatmentInput(
   val base: Optional<HorizontalArtworkBaseInput>,
 ) {
   constructor() : this(Optional.Absent)

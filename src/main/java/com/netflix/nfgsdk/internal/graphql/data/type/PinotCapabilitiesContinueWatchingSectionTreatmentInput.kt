@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 /**
- * Public construction goes through the no-argument constructor, which leaves base Absent.
+ * The no-argument constructor leaves base Absent.
  */
-data class PinotCapabilitiesContinueWatchingSectionTreatmentInput private constructor(
+data class PinotCapabilitiesContinueWatchingSectionTreatmentInput(
     val base: Optional<NetflixGames?>
 ) {
     constructor() : this(Optional.Absent)

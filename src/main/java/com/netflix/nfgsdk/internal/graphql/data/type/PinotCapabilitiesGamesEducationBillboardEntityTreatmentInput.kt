@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as EntityTreatmentCapabilitiesInput
 
-data class PinotCapabilitiesGamesEducationBillboardEntityTreatmentInput private constructor(
+data class PinotCapabilitiesGamesEducationBillboardEntityTreatmentInput(
     val base: Optional<EntityTreatmentCapabilitiesInput?>,
     val capabilitiesByButton: Optional<EngagementType?>
 ) {

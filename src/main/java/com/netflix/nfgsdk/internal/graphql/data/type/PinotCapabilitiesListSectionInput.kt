@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput as ListSectionBaseInput
 
 /**
- * The constructor is private, so base is always Optional.Absent and cannot be set.
+ * The no-argument constructor leaves base Optional.Absent.
  */
-class PinotCapabilitiesListSectionInput private constructor(
+class PinotCapabilitiesListSectionInput(
   val base: Optional<ListSectionBaseInput>,
 ) {
   constructor() : this(Optional.Absent)

@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as LevelInput
 
 /**
- * Input with an optional base treatment; only the no-argument constructor is public.
+ * Input with an optional base treatment; the no-argument constructor leaves it absent.
  */
-data class PinotCapabilitiesMobileAppIconDetailCardEntityTreatmentInput private constructor(
+data class PinotCapabilitiesMobileAppIconDetailCardEntityTreatmentInput(
   val base: Optional<LevelInput?> = Optional.Absent
 ) {
   /**
-   * Only public constructor, so callers outside the class always get base as Optional.Absent.
+   * Leaves base as Optional.Absent.
    */
   constructor() : this(Optional.Absent)
 }

@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBas
 /**
  * The no-argument constructor leaves base Absent rather than present with null.
  */
-data class PinotCapabilitiesNestedCarouselSectionInput private constructor(
+data class PinotCapabilitiesNestedCarouselSectionInput(
     val base: Optional<NestedCarouselCapabilitiesInput?>
 ) {
     constructor() : this(Optional.Absent)

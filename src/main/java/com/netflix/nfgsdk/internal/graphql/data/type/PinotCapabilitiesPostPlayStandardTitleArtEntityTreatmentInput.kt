@@ -3,11 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as EntityTreatmentCapabilitiesInput
 
-data class PinotCapabilitiesPostPlayStandardTitleArtEntityTreatmentInput private constructor(
+data class PinotCapabilitiesPostPlayStandardTitleArtEntityTreatmentInput(
     val base: Optional<EntityTreatmentCapabilitiesInput?>
 ) {
     /**
-     * This public constructor leaves base as Optional.Absent, which is distinct from an explicit
+     * This constructor leaves base as Optional.Absent, which is distinct from an explicit
      * null.
      */
     constructor() : this(Optional.Absent)

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-data class PinotMessagingCapabilitiesHeaderSectionTreatmentInput private constructor(
+data class PinotMessagingCapabilitiesHeaderSectionTreatmentInput(
     val base: Optional<NetflixGames?>
 ) {
     /**

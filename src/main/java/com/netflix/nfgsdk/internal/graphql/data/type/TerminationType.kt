@@ -4,10 +4,9 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput as TreatmentBaseInput
 
 /**
- * Only the no-argument constructor is public, so callers can only create instances whose base is
- * Absent.
+ * The no-argument constructor creates an instance whose base is Absent.
  */
-class TerminationType private constructor(
+class TerminationType(
   val base: Optional<TreatmentBaseInput?>
 ) {
   constructor() : this(Optional.Absent)
