@@ -287,13 +287,12 @@ class OAuth2LoginWebViewActivity(private val clLogger: ClLogger = CompositeMetri
     }
 
     /**
-     * Runs on every start, so the login page is reloaded each time the activity returns to the
-     * foreground.
+     * Loads the login page on the first start only; a restart keeps the page the player is on.
      */
     override fun onStart() {
         super.onStart()
         val intent = getIntent()
-        loadUrlFromIntent(intent)
+        if (binding.webView.url == null) loadUrlFromIntent(intent)
     }
 
     fun proceedWithCodeAndState(
