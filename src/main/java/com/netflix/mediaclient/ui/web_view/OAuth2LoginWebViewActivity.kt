@@ -383,9 +383,12 @@ class OAuth2LoginWebViewActivity(private val clLogger: ClLogger = CompositeMetri
             super.onReceivedHttpError(view, request, errorResponse)
 
             val additionalInfo = "onReceivedHttpError code=${errorResponse.statusCode}"
-            // Every HTTP error reported here ends the flow, whether or not it is for the main
-            // frame.
-            setErrorAndFinish(resolveErrorCode(), additionalInfo)
+            // An HTTP error of the main frame ends the flow; one of a subresource is only logged.
+            if (request.isForMainFrame) {
+                setErrorAndFinish(resolveErrorCode(), additionalInfo)
+            } else {
+                logClError(resolveErrorCode(), additionalInfo)
+            }
         }
 
         override fun onReceivedSslError(

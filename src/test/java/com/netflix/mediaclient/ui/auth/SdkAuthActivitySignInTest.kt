@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -356,6 +357,44 @@ class SdkAuthActivitySignInTest {
         shadowOf(activity).receiveResult(pageIntent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         idleUntil { activity.isFinishing }
         assertEquals("A1", server.signedInAccount())
+    }
+
+    /** A request of the page's main frame or, when [mainFrame] is false, of one of its parts. */
+    private fun pageRequest(url: String, mainFrame: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun theOAuth2PageKeepsItsPageThroughAMissingIconAReturnAndANewLink() {
+        enableOAuth2()
+        val activity = signInScreen()
+        idleUntil { tap("Next") }
+        val pageIntent = oAuth2Page(activity)
+        val screen = Robolectric.buildActivity(OAuth2LoginWebViewActivity::class.java, pageIntent).setup()
+        val webView = screen.get().findViewById<WebView>(R.id.login_webview)!!
+        // The page's icon is not found: the page stays open.
+        shadowOf(webView).webViewClient.onReceivedHttpError(
+            webView, pageRequest("https://www.netflix.com/favicon.ico", false), WebResourceResponse("image/x-icon", null, 404, "Not Found", null, null),
+        )
+        assertFalse(screen.get().isFinishing)
+        // The player goes on to the next page, opens a link in the browser and comes back to that page.
+        shadowOf(webView).pushEntryToHistory("https://www.netflix.com/login/password")
+        screen.pause().stop().restart().resume()
+        assertEquals("https://www.netflix.com/login/password", webView.url)
+        // A new link handed to the open page stays loaded after a return.
+        screen.newIntent(Intent(pageIntent).putExtra(OAuth2LoginWebViewActivity.PARAM_URL, "https://www.netflix.com/login?step=2"))
+        screen.pause().stop().restart().resume()
+        assertTrue(webView.url!!.startsWith("https://www.netflix.com/login?step=2"))
+        // The page itself failing still ends the flow.
+        shadowOf(webView).webViewClient.onReceivedHttpError(
+            webView, pageRequest(webView.url!!, true), WebResourceResponse("text/html", null, 500, "Server Error", null, null),
+        )
+        assertTrue(screen.get().isFinishing)
     }
 
     @Test
