@@ -22,7 +22,7 @@ class ModerationViewModel(
     message: ModerationMessage,
     private val userAgent: UserAgent?,
     private val moderationCL: ModerationCL,
-    val handler: ModerationActionHandler,
+    var handler: ModerationActionHandler,
     cachedGamesLogoUrl: String?,
 ) : ViewModel() {
 

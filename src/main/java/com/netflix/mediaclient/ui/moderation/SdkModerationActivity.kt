@@ -156,6 +156,8 @@ class SdkModerationActivity : SdkBaseActivity(), ModerationActionHandler {
             getConfigString(application, "netflixGameLogoUrlForDiscoveryMenu", null),
         )
         viewModel = ViewModelProvider(this, factory).get(ModerationViewModel::class.java)
+        // A view model kept over a recreation acts on this activity, not the destroyed one.
+        viewModel.handler = this
 
         // Bound to this activity's lifecycle and enabled from the start, so every back press goes
         // to the view model, not the default finish.

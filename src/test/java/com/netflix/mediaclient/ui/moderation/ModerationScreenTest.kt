@@ -84,6 +84,16 @@ class ModerationScreenTest {
     }
 
     @Test
+    fun afterARotationBackLeavesTheWarningThatShows() {
+        show(ModerationMessage.Warning("Please be kind"))
+        screen.recreate()
+        compose.waitForIdle()
+
+        screen.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.get().isFinishing)
+    }
+
+    @Test
     fun aBanKeepsTheScreenAndClosingSendsTheGameAway() {
         val activity = show(ModerationMessage.Ban())
         compose.onNodeWithText(text(R.string.moderation_ban_title)).assertIsDisplayed()
