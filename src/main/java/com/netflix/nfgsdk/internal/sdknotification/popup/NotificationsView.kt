@@ -90,7 +90,9 @@ abstract class NotificationsView @JvmOverloads constructor(
         visibility = VISIBLE
 
         with(animate()) {
-            // Stops any running animation on this view so it does not fight the new targets.
+            // Stops any running animation on this view so it does not fight the new targets. The
+            // slide-out's listener is cleared first, so its end callback does not hide the view.
+            setListener(null)
             cancel()
             translationX(0f)
             translationY(0f)

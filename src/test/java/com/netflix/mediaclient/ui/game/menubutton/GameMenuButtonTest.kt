@@ -104,4 +104,16 @@ class GameMenuButtonTest {
         assertEquals(View.INVISIBLE, view.visibility)
         assertEquals(200f, view.translationX)
     }
+
+    @Test
+    fun notificationShownAgainWhileSlidingOutStaysVisible() {
+        val view = GameMenuButtonViewRightAligned(game)
+        view.animationOut(300L, animationEndX = 200)
+
+        view.animationIn(300L, animationStartX = 200)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300L))
+
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals(0f, view.translationX)
+    }
 }
