@@ -11,6 +11,8 @@ import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.typography.heading.Heading1
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -59,5 +61,25 @@ class MarkdownTest {
         }
         compose.waitForIdle()
         assertEquals("House rules\n\nBe kind", result!!.text.trim())
+    }
+
+    /** Heading and link styles that the caller passes are the ones the text gets. */
+    @Test
+    fun passedHeadingAndLinkStylesAreUsed() {
+        var result: AnnotatedString? = null
+        compose.setContent {
+            val styles = MarkdownStyleDefaults.markdownStyles(
+                Theme.Dark, TextColor.Link,
+                TextStyle(fontSize = 40.sp), TextStyle(), TextStyle(), TextStyle(), TextStyle(), TextStyle(),
+                SpanStyle(color = Color.Red),
+            )
+            result = toAnnotatedMarkdown("# Rules\n\n[read more](https://example.com/rules)", styles, {}, { false })
+        }
+        compose.waitForIdle()
+        val text = result!!
+        val heading = text.spanStyles.first { text.text.substring(it.start, it.end) == "Rules" }
+        assertEquals(40.sp, heading.item.fontSize)
+        val link = text.spanStyles.first { text.text.substring(it.start, it.end) == "read more" }
+        assertEquals(Color.Red, link.item.color)
     }
 }

@@ -22,8 +22,8 @@ import com.netflix.hawkins.consumer.tokens.typography.heading.Heading6
 object MarkdownStyleDefaults {
   /**
    * Builds [MarkdownStyles] whose heading styles come from the heading typography tokens and whose
-   * link style uses the color of [linkColor] under [theme] with a text decoration.
-   * The style parameters are not read, and no strong style is set.
+   * link style uses the color of [linkColor] under [theme] with a text decoration. What the style
+   * parameters set is merged over these, and no strong style is set.
    */
   @Composable
   fun markdownStyles(
@@ -39,19 +39,19 @@ object MarkdownStyleDefaults {
   ): MarkdownStyles {
     // Each heading style is resolved once per call, so every read of a property on the returned
     // object gives the same value.
-    val resolvedHeading1 = textStyleOf(Heading1)
-    val resolvedHeading2 = textStyleOf(Heading2)
-    val resolvedHeading3 = textStyleOf(Heading3)
-    val resolvedHeading4 = textStyleOf(Heading4)
-    val resolvedHeading5 = textStyleOf(Heading5)
-    val resolvedHeading6 = textStyleOf(Heading6)
-    // Only color and decoration are set. Other fields stay unspecified, so link text keeps the
-    // font of the span around it. The color depends on theme, so one linkColor can differ per
-    // theme.
+    val resolvedHeading1 = textStyleOf(Heading1).merge(heading1Style)
+    val resolvedHeading2 = textStyleOf(Heading2).merge(heading2Style)
+    val resolvedHeading3 = textStyleOf(Heading3).merge(heading3Style)
+    val resolvedHeading4 = textStyleOf(Heading4).merge(heading4Style)
+    val resolvedHeading5 = textStyleOf(Heading5).merge(heading5Style)
+    val resolvedHeading6 = textStyleOf(Heading6).merge(heading6Style)
+    // Only color and decoration are set, then what linkSpanStyle sets. Other fields stay
+    // unspecified, so link text keeps the font of the span around it. The color depends on theme,
+    // so one linkColor can differ per theme.
     val resolvedLink = SpanStyle(
       color = resolveColor(TextColors.token(linkColor), theme),
       textDecoration = TextDecoration.Underline,
-    )
+    ).merge(linkSpanStyle)
     return object : MarkdownStyles {
       override val heading1: TextStyle = resolvedHeading1
       override val heading2: TextStyle = resolvedHeading2
