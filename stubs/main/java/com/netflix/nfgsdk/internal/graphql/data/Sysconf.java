@@ -8,14 +8,6 @@ public final class Sysconf {
     private Sysconf() {
     }
 
-    public interface Field {
-        int getValue();
-    }
-
-    public interface KeyProvider {
-        int key();
-    }
-
     public static final class Key {
         private Key() {
         }
