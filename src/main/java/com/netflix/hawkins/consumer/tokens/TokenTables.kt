@@ -244,6 +244,8 @@ object Token {
         TextSecondary(0xFFB3B3B3, 0xFF595959),
         Title(0xFFFFFFFF, 0xFF000000),
         ToolbarBackground(0xFF141414, 0xFFFFFFFF),
+        WarningBorder(0xFFF5C518, 0xFF8A6D00),
+        WarningHint(0xFFF5C518, 0xFF8A6D00),
         badgeForeground(0xFFFFFFFF, 0xFF000000),
         badgeSecondary(0xFFB3B3B3, 0xFF595959),
     }

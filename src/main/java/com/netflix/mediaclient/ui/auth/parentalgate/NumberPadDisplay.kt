@@ -62,8 +62,8 @@ fun NumberPadDisplay(
     }
     val text = internalValue.text
     
-    // Only Neutral has a distinct active border. Error, Success and Disabled reuse their plain
-    // border color, so the focused digit is not highlighted in those states.
+    // Only Neutral has a distinct active border. Error, Success, Warning and Disabled reuse their
+    // plain border color, so the focused digit is not highlighted in those states.
     val (messageColor, borderColor, activeBorderColor) = when (validation) {
         is HawkinsInputPinCodeValidation.Neutral -> Triple(
             Token.Color.NeutralHint,
@@ -79,6 +79,11 @@ fun NumberPadDisplay(
             Token.Color.SuccessHint,
             Token.Color.SuccessBorder,
             Token.Color.SuccessBorder
+        )
+        is HawkinsInputPinCodeValidation.Warning -> Triple(
+            Token.Color.WarningHint,
+            Token.Color.WarningBorder,
+            Token.Color.WarningBorder
         )
         is HawkinsInputPinCodeValidation.Disabled -> Triple(
             Token.Color.DisabledHint,
@@ -190,5 +195,24 @@ fun NumberPadDisplay(
                  )
             }
         }
+    }
+}
+
+/**
+ * The display above for a given [pinEntry] of [pinLength] digits (what is typed into it reaches no
+ * caller), with [description] under it; [onPositiveClick] runs on the keyboard's Done.
+ */
+@Composable
+fun NumberPadDisplay(
+    pinLength: Int,
+    pinEntry: String,
+    inputPinCodeSize: HawkinsInputPinCodeSize = HawkinsInputPinCodeSize.Standard,
+    inputPinCodeValidation: HawkinsInputPinCodeValidation = HawkinsInputPinCodeValidation.Neutral,
+    description: String? = null,
+    onPositiveClick: () -> Unit
+) = Column {
+    NumberPadDisplay({}, maxLength = pinLength, value = pinEntry, size = inputPinCodeSize, validation = inputPinCodeValidation, onDone = onPositiveClick)
+    description?.let {
+        ThemedText(it, Modifier.padding(top = 6.dp).align(Alignment.CenterHorizontally), Token.Color.SecondaryText, typography = Token.Typography.Caption, textAlign = TextAlign.Center)
     }
 }
