@@ -6,6 +6,7 @@ import com.netflix.games.progression.achievements.db.AchievementDbManager
 import com.netflix.games.progression.achievements.logging.ClAchievementLogger
 import com.netflix.games.progression.achievements.remote.RemoteAchievementSource
 import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.collector.MetricCollectorProvider
 import com.netflix.nfgsdk.internal.playeridentity.AutoHandleStore
@@ -39,13 +40,13 @@ class GameFeaturesAgent(platformContext: PlatformClientContext, clLogger: ClLogg
 
     /**
      * The agent that suggests handles to a profile (the user agent asks it for one after a sign-in
-     * that sets a handle; the identity screen for suggestions), on this agent's GraphQL client.
+     * that sets a handle; the identity screen for suggestions), through the user agent's GraphQL client.
      */
     private val autoHandleAgentInstance by lazy {
         val sessions = object : MetricCollectorProvider {
             override fun collectorId(): String? = NetflixPlatformProvider.gamePlaySessionId
         }
-        PlayerAutoHandleAgent(context, { runCatching { graphQlClient }.getOrNull() }, AutoHandleStore(context, sessions))
+        PlayerAutoHandleAgent(context, { getAgentRegistry().getAgent(UserAgent::class.java) }, AutoHandleStore(context, sessions))
     }
 
     fun getAutoHandleAgent(): PlayerAutoHandleAgent? = autoHandleAgentInstance

@@ -16,6 +16,7 @@ import com.netflix.nfgsdk.databinding.IdentityFragmentBinding
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
+import com.netflix.nfgsdk.internal.playeridentity.network.SuggestHandleRequest
 
 // The names the identity screen calls these members by.
 
@@ -33,6 +34,7 @@ internal val IdentityFragmentBinding.progressBar: ProgressBar get() = loadingInd
 
 internal val CheckHandleAvailabilityRequest.Result.alertFields: AlertFields? get() = alert
 internal val SetHandleRequest.Result.alertFields: AlertFields? get() = alert
+internal val SuggestHandleRequest.Result.delayMillis: Long get() = retryMs.toLong()
 
 /** The account's profiles and the current one, as the identity repository reads them. */
 internal val UserAgent.metrics: Array<UserProfile>? get() = getAllProfiles()

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.playeridentity
 import android.content.Context
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SuggestHandleRequest
 
@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.playeridentity.network.SuggestHandleRequest
  */
 class AutoHandleAgent(
     private val context: Context,
-    private val client: () -> GraphQLClient?,
+    private val userAgent: () -> UserAgent?,
     private val store: AutoHandleStore,
 ) : GameFeaturesAgent.AutoHandleAgent {
 
@@ -39,8 +39,8 @@ class AutoHandleAgent(
     fun isSuggestHandleTooltipShown(): Boolean = PreferenceUtils.getBooleanPref(context, TOOLTIP_SHOWN, false)
 
     private suspend fun suggest(prefetch: Boolean): SuggestHandleRequest.Result? {
-        val graphQLClient = client() ?: return null
-        return SuggestHandleRequest(graphQLClient, prefetch).suggestHandle().also { result ->
+        val agent = userAgent() ?: return null
+        return SuggestHandleRequest(agent, prefetch, agent.currentProfileGuid.orEmpty()).setHandle().also { result ->
             result.handle?.let { store.add(it) }
         }
     }

@@ -24,6 +24,7 @@ import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
+import com.netflix.nfgsdk.internal.playeridentity.SuggestHandleStatus
 import host.server.GameServer
 import java.time.Duration
 import kotlinx.coroutines.CoroutineStart
@@ -31,6 +32,7 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -171,5 +173,14 @@ class IdentityScreenTest {
         activity.field().text = ""
         assertFalse(activity.save().isEnabled)
         assertEquals(null, server.handleOf("P1"))
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    @Test
+    fun aSuggestionCarriesTheServersPauseBeforeTheNext() {
+        val asked = GlobalScope.async(Dispatchers.IO) { IdentityRepositoryImpl().fetchSuggestedHandle() }
+        idleUntil { asked.isCompleted }
+        val result = runBlocking { asked.await() }
+        assertEquals(listOf<Any?>(SuggestHandleStatus.Ok, "Tester1", 1000), listOf(result.status, result.handle, result.retryMs))
     }
 }
