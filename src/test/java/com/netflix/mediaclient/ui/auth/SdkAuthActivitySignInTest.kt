@@ -25,6 +25,10 @@ import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialog
 import com.netflix.nfgsdk.internal.graphql.data.type.Device
 import com.netflix.mediaclient.ui.sign_up.SignUpInfoActivity
+import com.netflix.mediaclient.ui.sign_up.SignUpCopyUrlDialogFragment
+import com.netflix.mediaclient.ui.sign_up.SignUpCopyUrlViewModel
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.runBlocking
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.R
 import host.server.GameServer
@@ -262,6 +266,18 @@ class SdkAuthActivitySignInTest {
         val userAgent = platform.agentRegistry.getAgent(UserAgent::class.java)!!
         assertEquals("B1", userAgent.accountGuid)
         assertFalse(com.netflix.mediaclient.service.user.UserType.isMember(userAgent.userType))
+    }
+
+    @Test
+    fun aFailedRefreshAtTheCopyLinkKeepsTheStoredAccount() {
+        startPlatform()
+        val activity = signInScreen()
+        toTheCopyLink()
+        server.close()
+        // The copy-link step asks again whether the account has become a member; the fetch fails.
+        val fragment = activity.supportFragmentManager.findFragmentByTag(SignUpCopyUrlDialogFragment.TAG)!!
+        runBlocking { ViewModelProvider(fragment)[SignUpCopyUrlViewModel::class.java].refreshProfile() }
+        assertNotNull(PreferenceUtils.getStringPref(app, "useragent_user_data", null))
     }
 
     @Test
