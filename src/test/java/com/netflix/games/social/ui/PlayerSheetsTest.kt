@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -86,6 +87,20 @@ class PlayerSheetsTest {
         assertEquals(true, report.get("isInappropriateBehavior").asBoolean)
         assertEquals(false, report.get("isInappropriateGameHandle").asBoolean)
         world.until { compose.waitForIdle(); sheet.isFinishing }
+    }
+
+    // The report's words field grows with its lines (from one up to five).
+    @Test
+    fun theReportWordsFieldGrowsWithItsLines() {
+        store(SocialRelationship.NONE)
+        open { world.social.showReportPlayerModal("P2") }
+        world.until { shown("Report this player?") }
+        val field = compose.onNodeWithTag("test_tag_report_confirmation_bottom_sheet_additional_info")
+        field.performTextInput("Rude")
+        val oneLine = field.fetchSemanticsNode().size.height
+        field.performTextInput("\nin\nchat")
+        compose.waitForIdle()
+        assertTrue(field.fetchSemanticsNode().size.height > oneLine)
     }
 
     // The back key closes the block panel (its bottom sheet's dialog) without blocking, and with it the panel.

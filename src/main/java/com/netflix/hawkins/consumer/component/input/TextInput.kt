@@ -127,6 +127,7 @@ fun TextInput(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     theme: Theme = LocalTheme.current,
     maxCharacters: Int? = null,
+    lines: TextInputLines = TextInputLines.SingleLine,
 ) {
     // This is the error flag read by the label, icons and supporting text.
     val isError = remember(validationState is ValidationState.Error) {
@@ -207,9 +208,9 @@ fun TextInput(
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
-        singleLine = true,
-        maxLines = 1,
-        minLines = 1,
+        singleLine = lines == TextInputLines.SingleLine,
+        maxLines = (lines as? TextInputLines.Multiline)?.maxLines ?: 1,
+        minLines = (lines as? TextInputLines.Multiline)?.minLines ?: 1,
         interactionSource = interactionSource,
         colors = colors,
     )

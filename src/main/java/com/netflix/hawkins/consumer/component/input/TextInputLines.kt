@@ -35,4 +35,5 @@ fun TextInput(
     enabled = enabled,
     keyboardOptions = keyboardOptions,
     keyboardActions = keyboardActions,
+    lines = lines,
 )
