@@ -36,6 +36,8 @@ class PlayerGateDialog : DialogFragment(), PlayerGateViewModel.Listener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A view model kept over a recreation answers through this dialog, not the destroyed one.
+        viewModel.listener = this
         if (savedInstanceState == null) viewModel.startNavigationLevel(requireActivity())
         viewModel.uiEvent.observe(viewLifecycleOwner) { event ->
             if (event is PlayerGateViewModel.Event.OnDismiss) dismissAllowingStateLoss()
@@ -65,7 +67,8 @@ class PlayerGateDialog : DialogFragment(), PlayerGateViewModel.Listener {
 
         /**
          * Shows the gate for [location] when the config enables it there; otherwise answers
-         * [onPinResponse] at once (with 0: no year was asked).
+         * [onPinResponse] at once (with 0: no year was asked). A caller that is created again with
+         * the gate (as PlayerGateDialogActivity is) calls it again to answer through the same gate.
          */
         fun showIfConfigured(
             fragmentManager: FragmentManager?,
@@ -78,6 +81,12 @@ class PlayerGateDialog : DialogFragment(), PlayerGateViewModel.Listener {
                 return
             }
             val manager = fragmentManager ?: return
+            // A gate the system recreated (rotated or restored) takes the callbacks; no second one shows.
+            (manager.findFragmentByTag(TAG) as? PlayerGateDialog)?.let {
+                it.onBirthYearValidationFailed = onBirthYearValidationFailed
+                it.onPinResponse = onPinResponse
+                return
+            }
             PlayerGateDialog().apply {
                 arguments = bundleOf(
                     "PlayerGateDialog_app_view" to AppView.parentalControlsModal,

@@ -24,7 +24,7 @@ class PlayerGateViewModel(
     private val playerGateCl: PlayerGateCl,
     private val appView: AppView? = null,
     private val gateLocation: PlayerGateLocation? = null,
-    private val listener: Listener? = null
+    var listener: Listener? = null
 ) : ViewModel() {
     val birthYearValidator = BirthYearValidator(playerGateConfig.getBirthYearRange())
 

@@ -140,6 +140,19 @@ class ParentalGateModalTest {
     }
 
     @Test
+    fun aGateRecreatedByARotationStillAnswersTheGame() {
+        platformWithGateAt("IN_GAME_MENU")
+        val result = showParentalGate(PlayerGateLocation.IN_GAME_MENU)
+        val gate = openStartedGate().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        typeOnPad(year - 40)
+        idleUntil { gate.get().isFinishing }
+        gate.pause().stop().destroy()
+        assertEquals(ParentalGateResult.Passed, result.getCompleted())
+    }
+
+    @Test
     fun runningOutOfAttemptsFailsTheGate() {
         platformWithGateAt("IN_GAME_MENU")
         val result = showParentalGate(PlayerGateLocation.IN_GAME_MENU)
