@@ -151,6 +151,16 @@ class PlayerAccessThroughGameTest {
     }
 
     @Test
+    fun aHeadlessGuestAccountsPlayerIdGoesToTheAppOnly() {
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT"))
+        val done = "com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE"
+        idleUntil { shadowOf(app).broadcastIntents.let { synchronized(it) { it.any { it.action == done } } } }
+        val reply = shadowOf(app).broadcastIntents.let { synchronized(it) { it.last { it.action == done } } }
+        assertTrue(reply.getBooleanExtra("success", false))
+        assertEquals(app.packageName, reply.`package`)
+    }
+
+    @Test
     fun aPlayerWithAccessSeesThePopupOverTheGameWhenTheGameUnlocksAnAchievement() {
         server.defineAchievement("first-win", "First win")
         signInMember()

@@ -22,6 +22,7 @@ class GuestAccountCallback(private val userAgent: UserAgent, private val context
 
     private fun reply(success: Boolean) {
         context.sendBroadcast(Intent("com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE").apply {
+            setPackage(context.packageName)
             putExtra("success", success)
             putExtra("ucid", if (success) userAgent.getCurrentPlayerId() else null)
         })

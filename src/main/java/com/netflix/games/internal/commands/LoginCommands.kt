@@ -67,6 +67,7 @@ internal object LoginCommands :
                 val ucid = login(userAgent, email, password)
                 Log.d(logTag, "Headless login success: ${ucid != null}, sending broadcast")
                 context.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGIN_COMPLETE").apply {
+                    setPackage(context.packageName)
                     putExtra("success", ucid != null)
                     putExtra("requestId", requestId)
                     putExtra("ucid", ucid)
@@ -84,6 +85,7 @@ internal object LoginCommands :
                 val pin = intent.getStringExtra("profilePin")
                 val selectProfileResult = userAgent.selectProfile(guid, pin)
                 context.sendBroadcast(Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE").apply {
+                    setPackage(context.packageName)
                     putExtra("success", selectProfileResult.status.statusCode == StatusCode.OK)
                     putExtra("requestId", requestId)
                     putExtra("ucid", selectProfileResult.profile?.ucid)
