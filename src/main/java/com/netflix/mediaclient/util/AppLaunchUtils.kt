@@ -2,6 +2,7 @@ package com.netflix.mediaclient.util
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 
 object AppLaunchUtils {
     private const val NETFLIX_APP_PACKAGE = "com.netflix.mediaclient"
@@ -19,4 +20,10 @@ object AppLaunchUtils {
     @JvmStatic
     fun netflixAppIntent(): Intent =
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(NETFLIX_APP_PACKAGE)
+
+    /** Opens the Netflix app at the page of the game [gameId]: the game link that [DeeplinkLaunchUtils] builds. */
+    @JvmStatic
+    fun netflixAppIntent(gameId: Int): Intent =
+        Intent(Intent.ACTION_VIEW, Uri.parse("https://www.netflix.com/game/$gameId"))
+            .setPackage(NETFLIX_APP_PACKAGE)
 }

@@ -35,7 +35,7 @@ object NflxHandler : LogTag("NflxHandler") {
 
     @JvmStatic
     fun openInNetflixApp(context: Context, gameId: Int, parentSessionId: Long?, trackId: Int?) {
-        start(context, AppLaunchUtils.netflixAppIntent())
+        start(context, AppLaunchUtils.netflixAppIntent(gameId))
     }
 
     @JvmStatic

@@ -8,6 +8,7 @@ import com.netflix.games.discovery.uiInfra.provider.ServicesVerificationViaNccpG
 import com.netflix.mediaclient.ui.NetflixActivityResultTest
 import com.netflix.mediaclient.ui.gdp.GdpActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
+import com.netflix.mediaclient.util.NflxHandler
 import host.server.GameServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,5 +70,13 @@ class DiscoveryViewModelTest {
         assertEquals(2, opened.getIntExtra("GdpActivity_ARG_KEY_GAME_ID", 0))
         SignedInPlatform.idleUntil { records("gameDetails").isNotEmpty() }
         menu.pause().stop().destroy()
+    }
+
+    @Test
+    fun aCardForTheNetflixAppOpensItAtTheGame() {
+        val app = RuntimeEnvironment.getApplication()
+        NflxHandler.openInNetflixApp(app, 2, null, 7)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals("com.netflix.mediaclient" to "https://www.netflix.com/game/2", opened.`package` to opened.dataString)
     }
 }
